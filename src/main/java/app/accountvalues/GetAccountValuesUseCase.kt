@@ -1,0 +1,31 @@
+package app.accountvalues
+
+import app.kaktus.store.AccountStore
+import app.kaktus.mobil.feature.data.model.ui.accountvalues.AccountValues
+import app.usecase.UseCase
+
+class GetAccountValuesUseCase(
+        private val dataSource: AccountStore
+) : UseCase<GetAccountValuesUseCase.Args, AccountValues>() {
+
+    data class Args(
+            val forceSync: Boolean = false
+    )
+
+    /**
+     * Every missing field becomes an empty string, so the result never holds null.
+     */
+    override suspend fun build(args: Args): AccountValues {
+        val responseDto = dataSource.loadAccountValues(args.forceSync)
+        return AccountValues(
+                cardGroups = responseDto.cardGroups ?: "",
+                cards = responseDto.cards ?: "",
+                responseDto.extraValue ?: "",
+                contracts = responseDto.contracts ?: "",
+                mobileInternet = responseDto.mobileInternet ?: "",
+                fixedInternet = responseDto.fixedInternet ?: ""
+        )
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package app.bearer.refresh
+
+/**
+ * Marker config for a plugin that needs no settings.
+ */
+class EmptyConfig : HttpPlugin {
+}

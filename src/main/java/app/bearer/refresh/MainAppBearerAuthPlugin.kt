@@ -1,0 +1,123 @@
+package app.bearer.refresh
+
+import authstore.AuthenticationStore
+import authstore.DeviceIdProvider
+import app.kaktus.mobil.auth.model.AuthenticationData
+import app.kaktus.mobil.network.rest.dto.request.RefreshTokenRequestDto
+import app.kaktus.mobil.network.rest.dto.response.AuthTokenResponseDto
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.call.body
+import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.authProviders
+import io.ktor.client.plugins.auth.providers.BearerAuthProvider
+import io.ktor.client.plugins.auth.providers.BearerTokens
+import io.ktor.client.plugins.auth.providers.bearer
+import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.contentType
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class MainAppBearerAuthPlugin(
+    private val authRepository: AuthenticationStore,
+    private val tokenService: DeviceIdProvider,
+) : ClientPlugin {
+    private val mutex = Mutex()
+
+    override fun install(config: HttpClientConfig<*>) {
+        config.install(Auth) {
+            bearer {
+                refreshTokens {
+                    // Serializes refreshes so concurrent 401s trigger one token call; waiters then
+                    // find a new access token below and reuse it.
+                    mutex.withLock(this) {
+                        // Drop the cached token so the provider picks up the refreshed one
+                        client.authProviders.filterIsInstance<BearerAuthProvider>().firstOrNull()?.clearToken()
+
+                        // A failed cast means the store holds no usable tokens. Locked locks the
+                        // app, any other state logs out, and both return null so no retry is made.
+                        val available = runCatching {
+                            authRepository.authenticationData as AuthenticationData.Available
+                        }.getOrElse {
+                            return@withLock if (authRepository.authenticationData is AuthenticationData.Locked) {
+                                onAppLocked()
+                            } else {
+                                onNotAuthorized()
+                            }
+                        }
+
+                        // Another request already refreshed the token
+                        if (available.accessToken != oldTokens?.accessToken) {
+                            return@withLock BearerTokens(available.accessToken)
+                        }
+
+                        // The stored access token is dropped before the call. If the call throws,
+                        // the catch block writes the old tokens back.
+                        authRepository.invalidateAccessToken()
+
+                        val response = runCatching {
+                            client.post("https://apigw.example/pub/app/mobile-bff-core/auth/token") {
+                                setBody(RefreshTokenRequestDto(tokenService.getDeviceId(), available.refreshToken))
+                                contentType(ContentType.Application.Json)
+                                header("X-APIGWAuth", "Bearer YOUR_API_GATEWAY_KEY")
+                                // This keeps the Auth plugin from trying to refresh again when
+                                // this call itself gets a 401.
+                                markAsRefreshTokenRequest()
+                            }
+                        }.getOrElse { error ->
+                            // Keep the previous tokens when the refresh call itself failed
+                            authRepository.saveTokens(
+                                available.accessToken,
+                                available.refreshToken,
+                                available.tokenType,
+                                available.expiresIn,
+                            )
+                            throw error
+                        }
+
+                        // Any status other than 200, including a rejected refresh token, ends the
+                        // session.
+                        if (response.status != HttpStatusCode.OK) {
+                            return@withLock onNotAuthorized()
+                        }
+
+                        val tokens = response.body<AuthTokenResponseDto>()
+                        authRepository.saveTokens(
+                            tokens.accessToken,
+                            tokens.refreshToken,
+                            tokens.tokenType,
+                            tokens.expiresIn,
+                        )
+
+                        // The token handed to the provider is read back from the store, not taken
+                        // from the response. If the store is no longer Available after saving,
+                        // this logs out.
+                        val current = authRepository.authenticationData as? AuthenticationData.Available
+                        if (current != null) {
+                            BearerTokens(current.accessToken)
+                        } else {
+                            onNotAuthorized()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Returning null tells the provider the refresh failed, so the original response is passed
+     * through.
+     */
+    private suspend fun onAppLocked(): BearerTokens? {
+        authRepository.lock()
+        return null
+    }
+
+    private suspend fun onNotAuthorized(): BearerTokens? {
+        authRepository.onLogout()
+        return null
+    }
+}

@@ -1,0 +1,31 @@
+package app.bearer.refresh
+
+import io.ktor.client.request.HttpRequestBuilder
+
+/**
+ * Adds the x-contact-id header to outgoing requests, choosing its value by URL path.
+ */
+class UserSelectorContinuation(
+    val config: UserSelectorConfig
+) : suspend (Any, HttpRequestBuilder, Any) -> Unit {
+    override suspend fun invoke(context: Any, request: HttpRequestBuilder, content: Any) {
+        val path = request.url.toString()
+        // Auth requests are sent without a contact header
+        if (!Lf.u_2.z(path, "/auth", false)) {
+            // Account-management requests carry the device id value; all other non-auth requests
+            // carry the value from clearTokens.
+            val isAccountManagement = Lf.u_2.z(path, "/accountManagement", false)
+            val storage = config.authStorage
+            val headers = request.headers
+            if (!isAccountManagement) {
+                val tokens = storage.clearTokens()
+                // A null value is still sent, as an empty header, so the header is always present
+                // on these requests.
+                headers.append("x-contact-id", tokens ?: "")
+            } else {
+                val management = storage.getDeviceIdValue()
+                headers.append("x-contact-id", management ?: "")
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.belbera
+
+/**
+ * Actions the remaining-units screen can trigger.
+ */
+interface BelbeRaListener {
+    fun close()
+
+    fun loadUnits()
+
+    fun activateTariff()
+}

@@ -1,0 +1,25 @@
+package app.biometriclock
+
+import arch.instance
+import com.arkivanov.decompose.ComponentContext
+import componentBase.BaseScreenComponent
+
+class BiometricLockComponent(
+    componentContext: ComponentContext,
+) : BaseScreenComponent<BiometricLockViewModel>(componentContext) {
+    /**
+     * Screen name reported for this component; keep it stable so screen tracking stays consistent.
+     */
+    override val screenName = "BiometricLockScreen"
+
+    // Reuses the view model kept by the instance keeper, creating it through DI on first use
+    val viewModel: BiometricLockViewModel = instance()
+
+    /**
+     * Exposes the view model's state flow directly, so the UI sees every update the view model
+     * makes.
+     */
+    val stateFlow = viewModel.viewState
+
+    val actions = viewModel.stateStore
+}

@@ -1,0 +1,8 @@
+package app.bottomsheet.userpicker
+
+import ui.arch.UiEvent
+
+/**
+ * UI event type bound to this screen's view state.
+ */
+internal abstract class BottomSheetUserPickerView : UiEvent<BottomSheetUserPickerViewState>

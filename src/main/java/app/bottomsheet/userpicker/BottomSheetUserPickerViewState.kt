@@ -1,0 +1,15 @@
+package app.bottomsheet.userpicker
+
+import app.kaktus.mobil.feature.ui.bottomsheetuserpicker.BottomSheetUserPickerItem
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import text.TitleText
+import text.toDynamicText
+
+/**
+ * Defaults give an empty title and list until the view model sets real values.
+ */
+internal data class BottomSheetUserPickerViewState(
+  val title: TitleText = "".toDynamicText(),
+  val users: ImmutableList<BottomSheetUserPickerItem> = persistentListOf(),
+)

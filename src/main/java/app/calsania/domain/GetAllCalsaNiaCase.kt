@@ -1,0 +1,30 @@
+package app.calsania.domain
+
+import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import app.kaktus.store.RewardsProductsStore
+import text.TextBuilder
+import usecase.UseCase
+
+class GetAllCalsaNiaCase(
+    private val bonusRepository: RewardsProductsStore,
+) : UseCase<GetAllCalsaNiaCase.Args, ImmutableList<ProductUI>>() {
+    data class Args(
+        val forceSync: Boolean = false,
+    )
+
+    /**
+     * The forceSync argument is not passed on, so the store is always asked with forceSync false.
+     */
+    override suspend fun build(args: Args) =
+        bonusRepository
+            .getProducts(forceSync = false)
+            .map { offer ->
+                ProductUI.fromOffering(
+                    productOfferingDto = offer,
+                    offer = { offer -> TextBuilder.raw(value = offer.title) },
+                    priceFormatter = { PriceFormatter(currency = it) },
+                )
+            }.toImmutableList()
+}

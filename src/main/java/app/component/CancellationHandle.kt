@@ -1,0 +1,19 @@
+package app.component
+
+import fe.J_2
+
+class CancellationHandle(
+    val owner: EventDispatcher<*>,
+    val listener: (Any?) -> Any?
+) : Cancellable {
+
+    override fun cancel() {
+        with(owner) {
+            // Taken on the dispatcher's lock so it never interleaves with subscribe or a dispatch
+            // snapshot.
+            synchronized(lock) {
+                listeners = J_2.t(listeners as Set<*>, listener)
+            }
+        }
+    }
+}

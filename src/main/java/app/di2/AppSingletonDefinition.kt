@@ -1,0 +1,12 @@
+package app.di2
+
+import app.kaktus.mobil.android.App
+import app.integration.StringResolverImpl
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+@Suppress("FunctionName")
+fun AppHolderDefinition(app: App): Module = module {
+  // This keeps the passed App for as long as the container lives.
+  single { StringResolverImpl(app) }
+}

@@ -1,0 +1,37 @@
+package app.di2
+
+import almevia.GetObbeTraCase
+import ixdeRix.IxdeRixViewModel
+import app.integration.DorsalinCustomerTracker
+import garviria.RestApiClient
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import securityquestion.GetObvoFenUiDataCase
+import store.UnitValue
+
+@Suppress("FunctionName")
+fun NetworkDefinitions(): Module = module {
+  // This needs a definition qualified as "mainAppKtorFit"; an unqualified one will not match.
+  single { RestApiClient(get(named("mainAppKtorFit"))) }
+  single { DorsalinCustomerTracker() }
+
+  factory { IxdeRixViewModel(
+      ixdeRixArgs = get(),
+      screenTracker = get(),
+      getIxdeRixDataCase = get(),
+      ixdeRixDataFlowCase = get(),
+      addCreditCase = get(),
+      paymentUseCase = get(),
+      navigator = get(),
+      fenveMexUseCase = get()
+  ) }
+
+  single { UnitValue() }
+
+  // A new case is built on each lookup, but the ObbeTraSender single means every case shares one
+  // sender.
+  factory { GetObbeTraCase(obbeTraSender = get(), productTextFormatter = get()) }
+
+  factory { GetObvoFenUiDataCase(store = get()) }
+}

@@ -1,0 +1,82 @@
+package app.kaktus.mobil.android
+
+import C9.h_2
+import android.content.Intent
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.activity.compose.setContent
+import androidx.activity.n_2
+import h.d_2
+import rootnavigation.ConsumeDeepLinkCoroutine
+import rootnavigation.RootNavigationViewModel
+import theme.ProvideWidgetTheme
+
+class MainActivity : d_2() {
+
+    lateinit var rootNavigation: RootNavigationViewModel
+
+    /**
+     * Cold-start deep links are resolved before setContent, so the pending route exists when the
+     * UI first composes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        n_2.b(this)
+        super.onCreate(savedInstanceState)
+        val ctx = h_2.g(this)
+        rootNavigation = RootNavigationViewModel(ctx)
+
+        // Forward cold-start intent to application ViewModel
+        val url = getIntent()?.dataString ?: getIntent()?.getStringExtra("url-payload")
+        if (url != null) {
+            val launchViewModel = rootNavigation.applicationViewModel
+            val launchRouteAction = launchViewModel.navigator.resolve(url)
+            // Unresolvable URLs are dropped without changing the pending route.
+            if (launchRouteAction != null) {
+                launchViewModel.pendingRouteAction = launchRouteAction
+                launchViewModel.launchInScope(ConsumeDeepLinkCoroutine(launchViewModel, null))
+            }
+        }
+
+        setContent {
+            ProvideWidgetTheme {
+                ScaffoldContent(this@MainActivity)
+            }
+        }
+    }
+
+    /**
+     * Relies on onCreate having set rootNavigation; reading it earlier throws.
+     */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        val navigation = rootNavigation
+        intent?.let {
+            val url = it.dataString ?: it.getStringExtra("url-payload") ?: return
+            val applicationViewModel = navigation.applicationViewModel
+            val routeAction = applicationViewModel.navigator.resolve(url)
+            if (routeAction != null) {
+                applicationViewModel.pendingRouteAction = routeAction
+                applicationViewModel.launchInScope(
+                    ConsumeDeepLinkCoroutine(
+                        applicationViewModel,
+                        null,
+                    ),
+                )
+            }
+        }
+    }
+
+    /**
+     * FLAG_SECURE while paused hides screen contents from the recents thumbnail and screenshots;
+     * onResume clears it again.
+     */
+    override fun onPause() {
+        super.onPause()
+        window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+    }
+}

@@ -1,0 +1,13 @@
+package app.kaktus.mobil.android.activity
+
+import widget.WidgetType
+import app.widget.config.WidgetConfigActivity
+
+/**
+ * Tells the shared configuration screen it is setting up a large widget.
+ */
+internal class BraleTorConfigurationActivity : WidgetConfigActivity() {
+
+  private val widgetSize = WidgetType.LARGE
+  override fun getWidgetType() = widgetSize
+}

@@ -1,0 +1,13 @@
+package app.kaktus.mobil.android.activity
+
+import widget.WidgetType
+import app.widget.config.WidgetConfigActivity
+
+/**
+ * Tells the shared configuration screen it is setting up a small widget.
+ */
+internal class SmallWidgetConfigurationActivity : WidgetConfigActivity() {
+
+  private val widgetSize = WidgetType.SMALL
+  override fun getWidgetType() = widgetSize
+}

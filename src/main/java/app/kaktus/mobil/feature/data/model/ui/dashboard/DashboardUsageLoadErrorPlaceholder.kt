@@ -1,0 +1,15 @@
+package app.kaktus.mobil.feature.data.model.ui.dashboard
+
+import Of.c_2
+
+/**
+ * Defaults to orderKey Int.MAX_VALUE and the fixed key "USAGE_ERROR"; only data must be passed in.
+ */
+data class DashboardUsageLoadErrorPlaceholder(
+  override val itemKey: String = "USAGE_ERROR",
+  override val orderKey: Int = Int.MAX_VALUE,
+  val data: c_2<UsageItem>,
+) : DashboardItem() {
+
+  companion object
+}

@@ -1,0 +1,62 @@
+package app.kaktus.mobil.feature.data.model.ui.deactivate
+
+import Of.b_2
+import Pf.i_2
+import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
+import app.kaktus.mobil.feature.ui.deactivate.DeactivationMode
+import kotlinx.serialization.Serializable
+import text.TextBuilder
+import text.TextResource
+import text.TitleText
+
+/**
+ * State defaults to REQUEST and mainButtonText to built empty text, so callers need to set only
+ * title, description, unit and deactivationMode.
+ */
+@Serializable
+data class DeactivateUIData(
+  val title: TitleText,
+  val description: PartiallyFormatedText,
+  val unit: b_2<Pair<TitleText, PartiallyFormatedText>>,
+  val mainButtonText: TitleText = TextBuilder.buildText(""),
+  val backButtonText: TitleText? = null,
+  val deactivationMode: DeactivationMode,
+  val state: State = State.REQUEST,
+) {
+  @Serializable
+  sealed class State {
+    data object REQUEST : State()
+
+    data object SUCCESS : State()
+  }
+
+  companion object {
+    /**
+     * Placeholder with empty title and description, unit from i_2.m, and RENEWAL_DEACTIVATION
+     * mode.
+     */
+    val defaultInstance: DeactivateUIData =
+      DeactivateUIData(
+        title = TextBuilder.buildText(""),
+        description = PartiallyFormatedText.EMPTY,
+        unit = i_2.m,
+        deactivationMode = DeactivationMode.RENEWAL_DEACTIVATION,
+      )
+  }
+}
+
+// Keeps unit and deactivation mode; the back button text is cleared.
+fun DeactivateUIData.copy(
+  title: TextResource,
+  description: PartiallyFormatedText,
+  mainButtonText: TextResource,
+  state: DeactivateUIData.State.SUCCESS,
+) =
+  DeactivateUIData(
+    title,
+    description,
+    unit = unit,
+    mainButtonText = mainButtonText,
+    deactivationMode = deactivationMode,
+    state = state,
+  )

@@ -1,0 +1,162 @@
+package app.kaktus.mobil.feature.data.model.ui.packages
+
+import Of.a_2
+import Of.b_2
+import Rc.f_2
+import Rc.g_2
+import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
+import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
+import app.flavor.Flavor
+import kotlinx.serialization.Serializable
+import app.resources.ResourceRefs
+import garmelio.PackageRefreshType
+import garmelio.PackageStatus
+
+@Serializable
+data class PrePaidVoice(
+	val prepaidPackageItems: b_2<PackageItem>,
+	val additionalPackage: b_2<PackageItem>?,
+	val offeringTitle: f_2,
+	val offering: b_2<Pair<f_2, b_2<ProductUI>>>,
+	val updatedAt: PartiallyFormatedText,
+	val defaultOffering: ProductUI?,
+	val buttonText: f_2,
+	val vendor: Flavor,
+	val isUsageError: Boolean,
+	val isOfferingError: Boolean,
+) : VoiceUIData() {
+	override val packages: b_2<Package> = run {
+		fun getCalendarIconName() = ResourceRefs.title_exp_date
+
+		fun getReloadIconName() = ResourceRefs.package_reload
+
+		fun getBlockedIconName() = ResourceRefs.package_blocked
+
+		fun getPlaceholderIconName() = ResourceRefs.consumer_name
+
+		val reloadIconName = getReloadIconName()
+		val calendarIconName = getCalendarIconName()
+		val blockedIconName = getBlockedIconName()
+
+		a_2.d(buildList {
+			// Items are grouped by productId and each group becomes one Package; only the first
+			// item of a group decides expiration, icons and flags, so items sharing a productId
+			// are assumed to agree on them.
+			prepaidPackageItems.groupBy { it.productId }.map {
+				val item = it.value.first()
+				Package(
+					packages = a_2.c(it.value),
+					expiration = item.expiration,
+					refreshTypeIcon = when {
+						// Unlike additional packages, prepaid items show RELOAD whenever renewal
+						// is active, even if they are not recurrent.
+						item.isRenewalActive -> PackageRefreshType.RELOAD
+						else -> PackageRefreshType.CALENDAR
+					},
+					packageStatus = PackageStatus.NONE,
+					icon = when {
+						item.isRecurrent && item.isRenewalActive -> g_2.b(reloadIconName)
+						item.isRecurrent -> g_2.b(calendarIconName)
+						else -> null
+					},
+					showOneTimeTooltip = !item.isRenewalActive,
+					showSwitch = false,
+					productId = item.productId,
+					productInstanceId = item.productInstanceId,
+				)
+			}.let { addAll(it) }
+			val additionalPackageList =
+				additionalPackage?.groupBy { it.productId }?.map {
+					val item = it.value.first()
+					Package(
+						packages = a_2.c(it.value),
+						expiration = item.expiration,
+						refreshTypeIcon =
+							when {
+								item.isRecurrent && item.isRenewalActive -> PackageRefreshType.RELOAD
+								else -> PackageRefreshType.CALENDAR
+							},
+						packageStatus =
+							when {
+								// A recurrent additional package with renewal turned off is marked
+								// DEACTIVATE, except on the MobilFlavor vendor, where it stays
+								// NONE.
+								item.isRecurrent && !item.isRenewalActive && vendor != Flavor.MobilFlavor -> PackageStatus.DEACTIVATE
+								else -> PackageStatus.NONE
+							},
+						icon =
+							when {
+								// Suspended is checked first, so a suspended package shows the
+								// blocked icon even when it is recurrent with renewal active.
+								item.isSuspended -> g_2.b(blockedIconName)
+								item.isRecurrent && item.isRenewalActive -> g_2.b(reloadIconName)
+								item.isRecurrent -> g_2.b(calendarIconName)
+								else -> null
+							},
+						showOneTimeTooltip = item.isRecurrent && !item.isRenewalActive && !item.isSuspended,
+						showSwitch = item.isRecurrent && item.isRenewalActive,
+						productId = item.productId,
+						productInstanceId = item.productInstanceId,
+					)
+				} ?: listOf()
+			// Prepaid packages always come before additional ones, and the usage-error
+			// placeholder, if any, comes last.
+			addAll(additionalPackageList)
+
+			// Placeholder entry shown when the usage data could not be loaded
+			if (isUsageError) {
+				add(
+					Package(
+						packages =
+							a_2.a(
+								PackageItem(
+									"",
+									"",
+									PackageRatio.EMPTY,
+									PartiallyFormatedText.EMPTY,
+									false,
+									false,
+									false,
+									PartiallyFormatedText(g_2.b(getPlaceholderIconName())),
+									null,
+									null,
+									null,
+								),
+							),
+						expiration = PartiallyFormatedText.EMPTY,
+						refreshTypeIcon = PackageRefreshType.NONE,
+						packageStatus = PackageStatus.NONE,
+						icon = null,
+						showOneTimeTooltip = false,
+						showSwitch = false,
+						productId = "",
+						productInstanceId = "",
+					),
+				)
+			}
+		})
+	}
+
+	/**
+	 * The interface getters are mapped onto unrelated fields here: valid-to returns the button
+	 * text, valid-from the offering title, and isActive the offering error flag.
+	 */
+	override fun getValidTo(): f_2 = buttonText
+
+	override fun getValidFrom(): f_2 = offeringTitle
+
+	override val isActive: Boolean
+		get() = isOfferingError
+
+	override fun getProductGroups(): b_2<Pair<f_2, b_2<ProductUI>>> = offering
+
+	override fun getDescription(): PartiallyFormatedText? = updatedAt
+
+	override fun getProduct(): ProductUI? = defaultOffering
+
+	/**
+	 * Only defaultOffering is replaced; packages is built again from the unchanged fields of the
+	 * copy.
+	 */
+	override fun withDefaultOffering(offering: ProductUI?): VoiceUIData = copy(defaultOffering = offering)
+}

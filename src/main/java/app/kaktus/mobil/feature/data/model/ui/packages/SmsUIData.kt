@@ -1,0 +1,14 @@
+package app.kaktus.mobil.feature.data.model.ui.packages
+
+import V5.ProductPackageViewState
+import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
+import ng.Serializable
+
+@Serializable
+sealed class SmsUIData : ProductPackageViewState {
+    /**
+     * Returns a copy with the given offering as default; unlike the voice variant, null is not
+     * accepted.
+     */
+    abstract fun withDefaultOffering(ui: ProductUI): SmsUIData
+}

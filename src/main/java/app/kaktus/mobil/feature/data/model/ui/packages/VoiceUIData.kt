@@ -1,0 +1,13 @@
+package app.kaktus.mobil.feature.data.model.ui.packages
+
+import V5.ProductPackageDetailState
+import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
+import ng.Serializable
+
+@Serializable
+sealed class VoiceUIData : ProductPackageDetailState {
+    /**
+     * Returns a copy with the given default offering; null clears it.
+     */
+    abstract fun withDefaultOffering(ui: ProductUI?): VoiceUIData
+}

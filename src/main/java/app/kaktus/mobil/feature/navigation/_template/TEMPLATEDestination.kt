@@ -1,0 +1,12 @@
+package app.kaktus.mobil.feature.navigation._template
+
+import ui.arch.ViewModelFactory
+import ng.Serializable2
+
+@Serializable2
+sealed class TEMPLATEDestination : ViewModelFactory<Any> {
+
+	@Serializable2
+	data object SomeDestination : TEMPLATEDestination()
+
+}

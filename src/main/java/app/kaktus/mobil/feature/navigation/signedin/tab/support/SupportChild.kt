@@ -1,0 +1,11 @@
+package app.kaktus.mobil.feature.navigation.signedin.tab.support
+
+import supportcomponent.SupportComponent
+import ui.arch.NavigationChild
+
+/**
+ * Only one case, but sealed so a `when` over it stays exhaustive as cases are added.
+ */
+sealed class SupportChild : NavigationChild {
+    data class Support(val screen: SupportComponent) : SupportChild()
+}

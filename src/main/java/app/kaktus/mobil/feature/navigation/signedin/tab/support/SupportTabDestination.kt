@@ -1,0 +1,24 @@
+package app.kaktus.mobil.feature.navigation.signedin.tab.support
+
+import componentcontext.ComponentContext
+import kotlinx.serialization.Serializable
+import supportcomponent.SupportComponent
+import ui.arch.NavigationChild
+import ui.arch.ViewModelFactory
+
+/**
+ * Serializable so the stack of destinations can be written and read back through serializer().
+ */
+@Serializable
+sealed class SupportTabDestination : ViewModelFactory<SupportChild> {
+    @Serializable
+    data object Support : SupportTabDestination() {
+        /**
+         * A data object has one instance; each call still builds a fresh SupportComponent for the
+         * given context.
+         */
+        override fun create(componentContext: ComponentContext): NavigationChild {
+            return SupportChild.Support(SupportComponent(componentContext))
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.kaktus.mobil.feature.navigation.signedin.tab.tariff
+
+import app.kaktus.mobil.feature.ui.brasalor.BrasaLorArgs
+import app.kaktus.mobil.feature.ui.belbera.BelbeRaArgs
+import component.createChildren
+import consents.ConsentsSupplier
+import flows.createFlows
+import navargs.navigationArgs
+import navigation.BackStackNavigator
+import state.NavigationState
+import tariff.TariffModuleFactory
+import tariff.TariffRouter
+import tariff.TariffTabComponent
+
+class TariffTabNavigator : TariffRouter {
+
+    private val stackNavigator = BackStackNavigator<TariffTabDestination>()
+
+    override fun openSoldeNor() {
+        // Appends without checking the top, so repeated calls push duplicate entries.
+        stackNavigator.update({ it + TariffTabDestination.SoldeNor }, { _, _ -> })
+    }
+
+    override fun openTariffDetails() {
+        stackNavigator.update({ it + TariffTabDestination.ZenlaVo }, { _, _ -> })
+    }
+
+    override fun popToRoot() {
+        stackNavigator.update(
+            {
+                // A lone root entry is kept, so the stack never becomes empty; with two or more
+                // entries only the top one is removed, not everything above the root.
+                if (it.size > 1)
+                    it.dropLast(1)
+                else it
+            },
+            // The comparison result is not used by anyone.
+            { newStack, oldStack -> newStack.size < oldStack.size }
+        )
+    }
+
+    override fun openRemainingUnits(args: BelbeRaArgs) {
+        stackNavigator.update({ it + TariffTabDestination.BelbeRaWarning(args) }, { _, _ -> })
+    }
+
+    override fun openBrasaLor(args: BrasaLorArgs) {
+        stackNavigator.update({ it + TariffTabDestination.BrasaLor(args) }, { _, _ -> })
+    }
+
+    override fun createBackStack(
+        component: TariffTabComponent,
+        initialStack: List<TariffTabDestination>,
+    ): NavigationState {
+        // The serializer must match TariffTabDestination so saved stacks restore; initialStack is
+        // used only when no saved state exists.
+        return createFlows(
+            component.createChildren(
+                stackNavigator,
+                TariffTabDestination.serializer(),
+                ConsentsSupplier(2, initialStack),
+                TariffModuleFactory(0)
+            ),
+            component.navigationArgs()
+        )
+    }
+}

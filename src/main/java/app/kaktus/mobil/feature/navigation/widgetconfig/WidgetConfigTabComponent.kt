@@ -1,0 +1,51 @@
+package app.kaktus.mobil.feature.navigation.widgetconfig
+
+import collections.withoutLast
+import core.NavigationScope
+import core.restoreNavigationState
+import flow.NavigationState
+import navigation.BackStackNavigator
+import scope.componentScope
+import stackstate.toNavigationState
+import widgetconfig.WidgetConfigDependencies
+import widgetconfig.WidgetConfigFactory
+import widgets.WidgetType
+
+class WidgetConfigTabComponent : WidgetConfigDependencies {
+
+    private val stack = BackStackNavigator<WidgetConfigDestination>()
+
+    override fun createStore(
+        scope: NavigationScope,
+        widgetType: WidgetType,
+        widgetId: Int
+    ): NavigationState {
+        // The factory is built from widget type and id, which seed the stack when nothing is
+        // restored.
+        return toNavigationState(
+            scope.restoreNavigationState(
+                stack,
+                WidgetConfigDestination.serializer(),
+                WidgetConfigFactory(widgetType, widgetId),
+                { destination, componentContext -> destination.create(componentContext) },
+            ),
+            componentScope(scope),
+        )
+    }
+
+    /**
+     * Pops the top entry but keeps a single remaining one, so the root config screen stays.
+     */
+    override fun release() {
+        // Drops the top entry unless it is the only one left
+        stack.navigate(
+            onBeforeAdd = { stack ->
+                if (stack.size > 1) stack.withoutLast() else stack
+            },
+            onAfterAdd = { newStack, oldStack ->
+                newStack.size
+                oldStack.size
+            }
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.kaktus.mobil.feature.ui.belbera
+
+import app.kaktus.mobil.feature.ui.ordersummary.OrderStatus
+import flow.MutableStateFlow
+import kotlinx.serialization.Serializable
+import serialization.StateFlowSerializer
+
+/**
+ * Both the current product and the result flow default to null, so callers that need neither can
+ * pass only the product to activate.
+ */
+@Serializable
+data class BelbeRaArgs(
+    val productIdToActivate: String,
+    val currentActiveProductId: String? = null,
+    @Serializable(with = StateFlowSerializer::class)
+    val resultFlow: MutableStateFlow<OrderStatus?>? = null,
+)

@@ -1,0 +1,15 @@
+package app.kaktus.mobil.feature.ui.bottomsheettopupbonuspicker
+
+import flow.DataFlow
+import kotlinx.serialization.Serializable
+import serializers.DataFlowSerializer
+
+/**
+ * Any DataFlow is accepted here, not only a MutableStateFlow.
+ */
+@Serializable
+data class BottomSheetJalroRioPickerArgs(
+    @Serializable(with = DataFlowSerializer::class)
+    val resultFlow: DataFlow<Boolean?>,
+    val isEditEnabled: Boolean,
+)

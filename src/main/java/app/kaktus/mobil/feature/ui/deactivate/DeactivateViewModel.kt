@@ -1,0 +1,105 @@
+package app.kaktus.mobil.feature.ui.deactivate
+
+import app.kaktus.mobil.feature.data.model.ui.deactivate.DeactivateUIData
+import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
+import app.kaktus.mobil.feature.ui.ordersummary.OrderSummaryArgs
+import arch.StateViewModel
+import ixbenix.DeactivateBase
+import ixbenix.DeactivateCallbacks
+import ixbenix.DeactivateViewState
+import app.feature.deactivate.DeactivateProductCase
+import app.feature.deactivate.GetDeactivateUIDataCase
+import flow.dataFlowOf
+import cyvirio.RefreshDataAfterModificationCase
+
+/**
+ * Loads screen data on creation and, depending on the current state and deactivationMode, either
+ * runs the deactivation or closes the screen.
+ */
+internal class DeactivateViewModel (
+    private val args: DeactivationArgs,
+    val navigator: SignedInNavigator,
+    private val interactor: GetDeactivateUIDataCase,
+    private val repository: RefreshDataAfterModificationCase,
+    private val orderInteractor: DeactivateProductCase,
+) : StateViewModel<DeactivateViewState, DeactivateBase>(), DeactivateCallbacks {
+    
+    override val logTag = "DeactivateViewModel"
+    val stateFlow = dataFlowOf(DeactivateViewState())
+    
+    /**
+     * Data loading starts at construction, so the screen fills in without waiting for a callback.
+     */
+    init {
+        startStateFlow(
+            interactor = interactor,
+            args = GetDeactivateUIDataCase.GetDeactivateUIDataArgs(args),
+            onDone = ::updateState,
+        )
+    }
+    
+    override fun navigateBack() = navigator.navigateUp()
+    
+    /**
+     * Each call starts the data load again with the same arguments.
+     */
+    override fun showLoading() {
+        startStateFlow(
+            interactor = interactor,
+            args = GetDeactivateUIDataCase.GetDeactivateUIDataArgs(args),
+            onDone = ::updateState,
+        )
+    }
+    
+    override fun showContent() {
+        stateFlow.value = stateFlow.value.copy(errorDialog = null)
+    }
+    
+    /**
+     * Acts on the loaded content state. RequestState runs the deactivation, and SuccessState
+     * reports the result and closes the screen.
+     */
+    override fun showError() {
+        when (stateFlow.value.contentData.state) {
+            
+            DeactivateUIData.State.RequestState -> {
+                when (args.deactivationMode) {
+                    // PAYMENT and FORCED send the same request and differ only in the forced flag.
+                    DeactivationMode.PAYMENT -> startStateFlow(
+                        interactor = orderInteractor,
+                        args = DeactivateProductCase.DeactivateProductArgs(
+                            id = args.productInstanceId,
+                            productId = args.productId,
+                            forced = false,
+                            packageId = args.packageMode,
+                        ),
+                        onDone = ::updateState,
+                    )
+                    DeactivationMode.FORCED -> startStateFlow(
+                        interactor = orderInteractor,
+                        args = DeactivateProductCase.DeactivateProductArgs(
+                            id = args.productInstanceId,
+                            productId = args.productId,
+                            forced = true,
+                            packageId = args.packageMode,
+                        ),
+                        onDone = ::updateState,
+                    )
+                    // Closes this screen first so the order summary opens in its place.
+                    // blockedProductId must be non-null in this mode, or the call throws.
+                    DeactivationMode.NONBLOCKING -> {
+                        navigator.navigateUp()
+                        navigator.navigateToOrderSummary(OrderSummaryArgs(args.blockedProductId!!, args.packageMode))
+                    }
+                }
+            }
+            
+            DeactivateUIData.State.SuccessState -> {
+                // The result is set before navigating back. With no resultFlow, nothing is
+                // reported.
+                args.resultFlow?.value = DeactivationResult.OK
+                navigateBack()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.kaktus.mobil.feature.ui.deactivate
+
+import kotlinx.serialization.Serializable
+
+/**
+ * There are only two singleton outcomes, so a when over them needs no else branch.
+ */
+@Serializable
+sealed class DeactivationResult {
+
+    @Serializable
+    data object Failed : DeactivationResult()
+
+    @Serializable
+    data object OK : DeactivationResult()
+}

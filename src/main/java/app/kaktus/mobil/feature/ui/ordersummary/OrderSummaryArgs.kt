@@ -1,0 +1,24 @@
+package app.kaktus.mobil.feature.ui.ordersummary
+
+import flow.DataFlow
+import kotlinx.serialization.Serializable
+import ordersummary.PaymentMethodUiType
+import garrarex.OrderStatus
+import serializers.DataFlowSerializer
+import shared.ProductType
+
+/**
+ * Only id and productType are required. resultFlow needs DataFlowSerializer to be encoded, and
+ * null means no caller receives the order status.
+ */
+@Serializable
+data class OrderSummaryArgs (
+    val id: String,
+    val productType: ProductType,
+    val preferredPaymentMethod: PaymentMethodUiType? = null,
+    val isPaymentRedirection: Boolean = false,
+    val isPaymentSuccessful: Boolean = false,
+    @Serializable(with = DataFlowSerializer::class)
+    val resultFlow: DataFlow<OrderStatus?>? = null,
+    val showPackageName: Boolean = false,
+)

@@ -1,0 +1,18 @@
+package app.kaktus.mobil.feature.ui.securityquestionchangesheet
+
+import collections.ImmutableList
+import flow.MutableStateFlow
+import app.kaktus.mobil.feature.data.model.ui.user.SecurityQuestion
+import kotlinx.serialization.Serializable
+import serialization.StateFlowSerializer
+
+/**
+ * The result flow is serialized through StateFlowSerializer, and the sheet reports the picked
+ * question by setting it; null means nothing has been chosen yet.
+ */
+@Serializable
+data class BottomSheetObvoFenArgs(
+    @Serializable(with = StateFlowSerializer::class)
+    val resultFlow: MutableStateFlow<SecurityQuestion?>,
+    val securityQuestions: ImmutableList<SecurityQuestion>
+)

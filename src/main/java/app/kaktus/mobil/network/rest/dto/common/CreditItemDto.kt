@@ -1,0 +1,16 @@
+package app.kaktus.mobil.network.rest.dto.common
+
+import types.CreditTypeDto
+import time.Instant2
+import serializers.ExpirationSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * All three fields are required, and expiration is read and written through ExpirationSerializer.
+ */
+@Serializable
+data class CreditItemDto(
+    val creditType: CreditTypeDto,
+    val amount: Double,
+    @Serializable(with = ExpirationSerializer::class) val expiration: Instant2
+)

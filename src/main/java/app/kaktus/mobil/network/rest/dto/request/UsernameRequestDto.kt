@@ -1,0 +1,11 @@
+package app.kaktus.mobil.network.rest.dto.request
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing username decodes as null instead of failing.
+ */
+@Serializable
+internal data class UsernameRequestDto(
+    val username: String? = null,
+)

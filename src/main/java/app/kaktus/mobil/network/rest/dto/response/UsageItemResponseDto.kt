@@ -1,0 +1,14 @@
+package app.kaktus.mobil.network.rest.dto.response
+
+import app.kaktus.mobil.network.rest.dto.common.UsageItemDto
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing UsageItemList key fails decoding because the property has no default.
+ */
+@Serializable
+data class UsageItemResponseDto(
+    @SerialName("UsageItemList")
+    val usageItemList: List<UsageItemDto>,
+)

@@ -1,0 +1,58 @@
+package app.kaktus.store
+
+import apiresult.ApiResult
+import app.kaktus.mobil.network.rest.dto.request.UpdateConsentRequestDto
+import app.kaktus.mobil.network.rest.dto.response.ConsentResponseDto
+import app.textutil.toCacheable
+import fallback.defaults.ConsentProvider
+import inmemorycache.CacheFetcher
+import garviria.AccountApi
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class ConsentsStore(private val api: AccountApi, private val cache: ConsentProvider) : CacheFetcher() {
+
+    /**
+     * Returns the provider's first current value after the sync attempt, even when no fetch was
+     * needed.
+     */
+    suspend fun refreshConsents(forceRefresh: Boolean): Any? {
+        syncData(forceRefresh)
+        return cache.getFlow().first()
+    }
+
+    /**
+     * The update must succeed before the refresh; an error result throws and skips it.
+     */
+    suspend fun postConsents(dto: ConsentResponseDto) {
+        val request = UpdateConsentRequestDto(dto.consents)
+        val result = api.updateConsent(request)
+        when (result) {
+            is ApiResult.ApiResultSuccess -> Unit
+            is ApiResult.ApiResultError -> throw result.error
+        }
+        // coroutineScope waits for the launched forced sync, so this returns only after the
+        // refreshed list is cached.
+        coroutineScope { launch { syncData(true) } }
+    }
+
+    suspend fun syncData(forceRefresh: Boolean) {
+        val cached = cache.consentsFlow().first()
+        // The cached value and forceRefresh decide whether sync runs; a sync error throws and
+        // leaves the cache unchanged.
+        fetchIfNeeded(
+            cached = cached,
+            forceRefresh = forceRefresh,
+            sync = {
+                val map = AccountApi.selectMap(forceRefresh)
+                val result = api.getProductList(map)
+                val value = when (result) {
+                    is ApiResult.ApiResultSuccess -> result.data
+                    is ApiResult.ApiResultError -> throw result.error
+                }
+                cache.save(toCacheable(value))
+            },
+        )
+    }
+}

@@ -1,0 +1,102 @@
+package app.kaktus.store
+
+import parsing.EventParser
+import authstore.AuthStorage
+import app.kaktus.mobil.network.rest.dto.request.RegisterDeviceRequestDto
+import app.kaktus.mobil.network.rest.dto.request.UnregisterDeviceRequestDto
+import app.kaktus.mobil.network.rest.dto.response.PushNotificationsResponseDto
+import app.persistence.lastseen.LastSeenNotificationPersistence
+import fallback.defaults.PushNotificationsProvider
+import inmemorycache.CacheFetcher
+import garviria.AccountApi
+import result.ApiResult
+import kotlinx.coroutines.flow.first
+
+internal class DeviceRegistrationRepository(
+    private val pushTokenSource: PushNotificationsProvider,
+    private val deviceApi: AccountApi,
+    private val settingsStore: LastSeenNotificationPersistence,
+    private val tokenStorage: AuthStorage,
+    private val msisdnRepository: LinkAccountRepository
+) : CacheFetcher() {
+    suspend fun updatePushToken() =
+        settingsStore.getLastSeenNotificationForUser(
+            tokenStorage.clearTokens() ?: ""
+        )
+
+    /**
+     * Refreshes first, then returns the current list. A null notification list comes back as an
+     * empty list.
+     */
+    suspend fun getPushNotifications(
+        refresh: Boolean
+    ): List<PushNotificationsResponseDto.PushNotificationDto> {
+        refreshPushNotifications(refresh)
+
+        // first() takes only the current value, suspending until the provider emits one.
+        val response = pushTokenSource.getUnwrapped().first()
+
+        return response.notifications.orEmpty()
+    }
+
+    suspend fun registerDevice(
+        token: String
+    ) {
+        // Linked numbers are read before the call, so the request carries them as synced at that
+        // moment.
+        val linkedMsisdns = msisdnRepository.syncLinkedState(false).linkedMsisdns.map { it.msisdn }
+
+        // Request list is the split stored value first, then the linked numbers, flattened into
+        // one list. Any API error is rethrown to the caller.
+        when (val result = deviceApi.registerDevice(
+            registerDeviceRequestDto = RegisterDeviceRequestDto(
+                token,
+                msisdns = (
+                        listOf(
+                            EventParser.split(tokenStorage.clearTokens() ?: "")
+                        )
+                                + listOf(linkedMsisdns)).flatten()
+            )
+        )) {
+            is ApiResult.ApiResultError -> throw result.error
+            is ApiResult.ApiResultSuccess<Unit> -> Unit
+        }
+    }
+
+    suspend fun linkMsisdn(msisdn: String) {
+        // A missing device id falls back to an empty string rather than skipping the write.
+        settingsStore.setLastSeenNotification(tokenStorage.getDeviceIdValue() ?: "", msisdn)
+        settingsStore.setHasUnseenNotifications(false)
+    }
+
+    suspend fun refreshPushNotifications(force: Boolean) {
+        val notificationsState = pushTokenSource.notificationsFlow()
+        // Decides from a single snapshot of the notifications state; force is also passed on to
+        // the sync itself.
+        fetchIfNeeded(
+            notificationsState.first(),
+            force,
+            { syncNotificationListLambda(force) }
+        )
+    }
+
+    suspend fun unregisterDevice(token: String) {
+        val linkedMsisdns = msisdnRepository.syncLinkedState(false).linkedMsisdns.map { it.msisdn }
+
+        // Device id is added only when present, ahead of the linked numbers. An error result is
+        // thrown.
+        when (val result = deviceApi.unregisterDevice(
+            unregisterDeviceRequestDto = UnregisterDeviceRequestDto(
+                token, msisdns = (
+                        listOf(
+                            listOfNotNull(
+                                tokenStorage.getDeviceIdValue()
+                            )
+                        ) + listOf(linkedMsisdns)).flatten()
+            )
+        )) {
+            is ApiResult.ApiResultError -> throw result.error
+            is ApiResult.ApiResultSuccess<Unit> -> Unit
+        }
+    }
+}

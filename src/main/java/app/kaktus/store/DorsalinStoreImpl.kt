@@ -1,0 +1,54 @@
+package app.kaktus.store
+
+import garviria.AccountApi
+import app.kaktus.mobil.network.rest.dto.response.DorsalinConfigurationDto
+import crypto.Cipher2
+import json.JsonSerializer
+import kotlinx.coroutines.flow.Flow
+import fallback.defaults.DorsalinConfigProvider
+import resource.toResource
+import result.ApiResult
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
+
+/**
+ * Keeps the decrypted Dorsalin configuration in the config store and exposes it as a flow.
+ */
+class DorsalinStoreImpl(
+    private val api: AccountApi,
+    private val cipher: Cipher2,
+    private val configStore: DorsalinConfigProvider,
+    private val json: JsonSerializer,
+) : SyncSource {
+    override fun getSource(): Flow<DorsalinConfigurationDto> =
+        DorsalinConfigurationFlow(
+            DorsalinConfigFlow(configStore.unwrapped()),
+        )
+
+    // Konfiguracija stiže šifrirana; ključ za dešifriranje dohvaća se posebnim pozivom.
+    @OptIn(ExperimentalEncodingApi::class)
+    override suspend fun sync() {
+        // The key arrives Base64 encoded and must be decoded before it reaches the cipher; a
+        // failed call aborts the sync before the configuration is requested.
+        val key = when (val keyResult = api.getEncryptionKey(AccountApi.selectMap(true))) {
+            is ApiResult.ApiResultSuccess ->
+                Base64.Default.decode(
+                    keyResult.data.key,
+                )
+            is ApiResult.ApiResultError -> throw keyResult.exception
+        }
+        // The configuration payload is also Base64 encoded and encrypted.
+        val encrypted = when (val configResult = api.getDorsalinConfiguration(emptyMap())) {
+            is ApiResult.ApiResultSuccess ->
+                Base64.Default.decode(
+                    configResult.data.data,
+                )
+            is ApiResult.ApiResultError -> throw configResult.exception
+        }
+        // The decrypted bytes are read as a UTF-8 string holding JSON.
+        val payload = cipher.decrypt(key, encrypted).decodeToString()
+        val config = json.decodeFromString(payload, DorsalinConfigurationDto.serializer())
+        // Saved as a one-element list because the source flow reads only the first element.
+        configStore.save(listOf(config).toResource())
+    }
+}

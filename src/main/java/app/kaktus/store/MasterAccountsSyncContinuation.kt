@@ -1,0 +1,9 @@
+package app.kaktus.store
+
+class MasterAccountsSyncContinuation(@JvmField val store: MasterAccountsStore) {
+
+    /**
+     * Always passes false; the result type is widened to Any.
+     */
+    suspend operator fun invoke(): Any = store.syncData(false)
+}

@@ -1,0 +1,92 @@
+package app.lordalin
+
+import shared.ProductQuery
+import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
+import app.kaktus.mobil.feature.ui.lordalin.LordaLinArgs
+import app.navigation.menu.MenuNavigator
+import billingemail.GetOnlinePaymentUiDataCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import ordersummary.PaymentMethod
+import payment.PaymentStatus
+import solrovel.PaymentMethodProductCase
+import cyvirio.ActivateProductCase
+import resources.Strings
+import ui.arch.SharedViewModel
+import ui.arch.update
+import ui.state.updateState
+import ui.text.textOf
+
+internal class LordaLinViewModel(
+    private val args: LordaLinArgs,
+    paymentProductCase: PaymentMethodProductCase,
+    private val navigator: SignedInNavigator,
+    private val cardRepository: GetOnlinePaymentUiDataCase,
+    private val eventHandler: MenuNavigator,
+    private val paymentUseCase: ActivateProductCase
+    ) : SharedViewModel<LordaLinState, ScreenComponent>(),
+    LordaLinActions  {
+    override val uiState: MutableStateFlow<LordaLinState> = MutableStateFlow(LordaLinState())
+
+    override val tag: String = "LordaLinViewModel"
+
+    init {
+        // Product loading starts at creation; errors go to the menu navigator for display.
+        paymentProductCase.executeFlow(PaymentMethodProductCase.Args(), onError = { eventHandler.updateView(view = it) })
+        logger.d { "Payment successful ${args.isPaymentFinished} ${args.isPaymentSuccessful}" }
+        // When returning from a finished payment, the status is derived from the args and payment
+        // data is reloaded.
+        if (args.isPaymentFinished) {
+            uiState.update {
+                copy(
+                    transactionStatus = if (args.isPaymentSuccessful) PaymentStatus.SUCCESS else PaymentStatus.ERROR,
+                )
+            }
+            // reload = true requests fresh payment data after the payment.
+            cardRepository.executeFlow(GetOnlinePaymentUiDataCase.Args(reload = true), onError = { eventHandler.updateView(view = it) })
+        }
+
+        if (args.showDeactivationMessage) {
+            uiState.updateState { copy(isDeactivationMessageVisible = true) }
+        }
+    }
+
+    override fun setProcessing(isProcessing: Boolean) {
+        // Starting or stopping processing also clears any shown error message.
+        uiState.update { copy(isProcessing = isProcessing, errorMessage = null) }
+    }
+
+    override fun onPayClicked() {
+        // Paying requires confirmation first; otherwise only an error message is set and nothing
+        // is executed.
+        if (!uiState.value.isConfirmed) {
+            uiState.update { copy(errorMessage = textOf(Strings.paymentConfirmationRequired)) }
+            return
+        }
+        // With no product loaded yet, pressing pay does nothing.
+        uiState.value.product?.let { product ->
+            paymentUseCase.executeFlow(
+                ActivateProductCase.Args(
+                    productId = product.id,
+                    productQuery = ProductQuery.PAYMENT,
+                    paymentMethod = PaymentMethod.CARD,
+                    paymentMethodId = args.paymentMethodId,
+                    isPaymentSelected = true,
+                ),
+                onError = { eventHandler.updateView(view = it) },
+            )
+        }
+    }
+
+    override fun onBackPressed() {
+        eventHandler.navigateBack()
+    }
+
+    override fun onErrorDismissed() {
+        // Clears paymentError only; errorMessage is left untouched.
+        uiState.update { copy(paymentError = null) }
+    }
+
+    override fun onCloseClicked() {
+        navigator.close()
+    }
+}

@@ -1,0 +1,17 @@
+package app.maintenance
+
+import app.usecase.UseCase
+import kotlinx.coroutines.flow.first
+import maintenance.MaintenanceStateBase
+
+public class ObserveMaintenanceStateInvoker(
+    private val useCase: ObserveMaintenanceStateUseCase,
+) : UseCase<Unit, MaintenanceStateBase>() {
+
+    /**
+     * Takes only the first emitted state rather than observing, and never uses the BFF service.
+     */
+    override suspend fun execute(params: Unit): MaintenanceStateBase = useCase
+        .observeState(ObserveMaintenanceStateUseCase.Args(useBffService = false))
+        .first()
+}

@@ -1,0 +1,46 @@
+package app.maintenance
+
+import app.appinfo.AppInfoSource
+import authstore.ServiceStatusStore
+import app.kaktus.store.ConfigHolder
+import app.kaktus.store.GeneralConfigStore
+import app.usecase.StateUseCase
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import maintenance.MaintenanceStateBase
+
+public class ObserveMaintenanceStateUseCase(
+    private val maintenanceRepository: ConfigHolder,
+    private val maintenanceStorage: GeneralConfigStore,
+    private val bffService: ServiceStatusStore,
+    private val clock: Clock,
+    private val telemetry: AppInfoSource,
+) : StateUseCase<ObserveMaintenanceStateUseCase.Args, MaintenanceStateBase>() {
+
+    private val logger: Logger = Logger.withTag("ObserveMaintenanceStateUseCase")
+
+    data class Args(
+        val useBffService: Boolean,
+    )
+
+    /**
+     * Returns null on any parse failure, logging it instead of throwing, so callers must handle a
+     * missing instant.
+     */
+    fun parseDateTime(date: String): Instant? = runCatching {
+        Instant.parse(date)
+    }.onFailure {
+        logger.e(it) { "Failed to parse datetime" }
+    }.getOrNull()
+
+    /**
+     * The flow is cold, so the repository is subscribed only when collected, once per collector.
+     */
+    override fun observeState(args: Args): Flow<MaintenanceStateBase> = flow {
+        emitAll(maintenanceRepository.observeMaintenanceState(args.useBffService))
+    }
+}

@@ -1,0 +1,22 @@
+package app.onboarding.consents
+
+import com.arkivanov.decompose.ComponentContext
+import componentBase.BaseScreenComponent
+
+class OnboardingConsentsComponent(componentContext: ComponentContext) :
+    BaseScreenComponent<OnboardingConsentsViewModel>(componentContext) {
+
+    /**
+     * Name under which this screen is identified by the base component.
+     */
+    override val screenName = "OnboardingConsentsScreen"
+
+    /**
+     * Lazy, so the view model is injected on first use, which the next two properties trigger.
+     */
+    override val viewModel: OnboardingConsentsViewModel by lazy { getInjectedViewModel() }
+
+    override val contentState = viewModel.state
+
+    override val events = viewModel.stateStore
+}

@@ -1,0 +1,16 @@
+package app.privarel
+
+import security.Cipher2
+import usecase.UseCase
+
+internal class BiometricAvailabilityFlowCase(
+    private val biometricStore: Cipher2
+) : UseCase<Unit, Boolean>() {
+
+    /**
+     * Reports whether biometrics can be used at all, without checking whether they are set up.
+     */
+    override suspend fun build(input: Unit): Boolean {
+        return biometricStore.isBiometricAvailable()
+    }
+}

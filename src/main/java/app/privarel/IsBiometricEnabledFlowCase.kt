@@ -1,0 +1,21 @@
+package app.privarel
+
+import authstore.AuthenticationStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import usecase.FlowBuilderBase
+
+internal class IsBiometricEnabledFlowCase(
+    private val privaRelRepository: AuthenticationStore
+) : FlowBuilderBase<Unit, Boolean>() {
+
+    /**
+     * The flow is cold; each collector starts its own collection of the store's loading flow and
+     * receives all of its values.
+     */
+    override fun build(args: Unit): Flow<Boolean> =
+        flow {
+            emitAll(privaRelRepository.getLoadingFlow())
+        }
+}

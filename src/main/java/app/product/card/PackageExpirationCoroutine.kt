@@ -1,0 +1,12 @@
+package app.product.card
+
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.TooltipState
+import kotlinx.coroutines.CoroutineScope
+
+class PackageExpirationCoroutine(val tooltipState: TooltipState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Default priority lets a higher-priority mutation on the same state interrupt this show.
+        tooltipState.show(MutatePriority.Default)
+    }
+}

@@ -1,0 +1,34 @@
+package app.roaming.packagepicker
+
+import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
+
+/**
+ * Actions the sheet's UI can invoke. MelbeLiaOwner implements them.
+ */
+interface BottomSheetMelbeLiaView {
+
+    /**
+     * Shows list of countries
+     */
+    fun showCountryList()
+
+    /**
+     * Dismisses the sheet popup.
+     */
+    fun dismiss()
+
+    /**
+     * Refresh packages.
+     */
+    fun refreshPackages()
+
+    /**
+     * Confirms selection of product
+     */
+    fun confirmSelection()
+
+    /**
+     * User selects a product
+     */
+    fun selectProduct(product: ProductUI)
+}

@@ -1,0 +1,131 @@
+package app.solnera.ui
+
+import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
+import app.kaktus.mobil.feature.ui.linknewuserotpverification.SolneRaVerificationArgs
+import app.resources.ResourceRefs
+import errors.ErrorMessageMapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import dorderix.LinkMsisdnCase
+import dorderix.LinkMsisdnConfirmationCase
+import dorderix.OtpCountdownCase
+import text.TextBuilder
+import ui.arch.SharedViewModel
+
+class SolneRaVerificationViewModel(
+    args: SolneRaVerificationArgs,
+    private val router: SignedInNavigator,
+    private val resendOtpCase: LinkMsisdnCase,
+    private val verifyOtpCase: LinkMsisdnConfirmationCase,
+    private val timeoutCase: OtpCountdownCase,
+) : SharedViewModel<SolneRaVerificationViewState, SolneRaVerificationViewModelBase>(),
+    SolneRaVerificationCallbacks {
+    override val tag: String = "SolneRaVerificationViewModel"
+
+    /**
+     * Verification sends this value, while resend sends the msisdn held in state.
+     */
+    private val msisdn: String = args.linkMsisdn
+    val stateFlow = MutableStateFlow(value = SolneRaVerificationViewState())
+
+    init {
+        // The state gets the number before the countdown starts, so resend text and title show it
+        // at once.
+        update(stateFlow) { copy(msisdn = args.msisdn) }
+
+        startCountdown()
+    }
+
+    // Resending stays disabled until the 30 second countdown has finished.
+    fun startCountdown() {
+        // The deadline is 30 seconds from now, so the check below is positive except under clock
+        // jumps.
+        val timeoutEnd = Clock.System.now().toEpochMilliseconds() + 30 * 1000
+        val timeoutInstant = Instant.fromEpochMilliseconds(timeoutEnd)
+
+        if ((timeoutInstant - Clock.System.now()).isPositive()) {
+            stateFlow.update { it.copy(isResendOtpEnabled = false) }
+
+            // Remaining time updates come from the countdown flow, and resend is enabled again
+            // only when that flow completes.
+            collectUseCase(timeoutCase, OtpCountdownCase.Args(timeout = timeoutInstant)) {
+                onSuccess = { remaining -> update(stateFlow) { copy(remainingTime = remaining) } }
+                onError = ::showError
+                onCompletion = { update(stateFlow) { copy(isResendOtpEnabled = true) } }
+            }
+        } else {
+            stateFlow.update { it.copy(isResendOtpEnabled = true) }
+        }
+    }
+
+    override fun onBackClicked() {
+        router.navigateBack()
+    }
+
+    override fun onDismissError() {
+        update(stateFlow) { copy(errorDialog = null) }
+    }
+
+    override fun onChangeNumberClicked() {
+        router.closeScreen()
+    }
+
+    override fun onOtpChanged(otp: String) {
+        update(stateFlow) { copy(otp = otp, formError = null) }
+    }
+
+    override fun onVerifyOtp() {
+        // Loading turns on before the blank check, so both exits must turn it off.
+        update(stateFlow) { copy(isSubmitLoading = true) }
+
+        val currentState = stateFlow.value
+
+        update(stateFlow) { copy(formError = null) }
+
+        // A blank or whitespace OTP never reaches the use case and only sets a form error.
+        if (currentState.otp.isBlank()) {
+            update(stateFlow) { copy(formError = TextBuilder.resource(textId = ResourceRefs.otpRequiredError)) }
+            update(stateFlow) { copy(isSubmitLoading = false) }
+            return
+        }
+
+        launchUseCase(
+            verifyOtpCase,
+            LinkMsisdnConfirmationCase.Args(
+                otp = stateFlow.value.otp,
+                msisdn = msisdn,
+            ),
+        ) {
+            // Loading clears only on success; after an error isSubmitLoading stays true.
+            onSuccess = {
+                update(stateFlow) { copy(isSubmitLoading = false) }
+                update(stateFlow) { copy(showSuccessLayout = true) }
+            }
+
+            onError = ::showError
+        }
+    }
+
+    override fun onResendOtp() {
+        // Resend clears the form error and does not restart the countdown.
+        update(stateFlow) { copy(formError = null) }
+
+        launchUseCase(
+            resendOtpCase,
+            LinkMsisdnCase.Args(
+                msisdn = stateFlow.value.msisdn,
+            ),
+        ) {
+            onSuccess = {}
+            onError = ::showError
+        }
+    }
+
+    // Reports the failure and shows it as an error dialog.
+    private fun showError(throwable: Throwable) {
+        logError(throwable)
+        update(stateFlow) { copy(errorDialog = ErrorMessageMapper.toUiError(throwable = throwable)) }
+    }
+}

@@ -1,0 +1,25 @@
+package app.support
+
+import componentBase.BaseScreenComponent
+import org.koin.core.component.get
+
+class SupportComponent(
+    componentContext: C9.c_2
+) : BaseScreenComponent<ConflictCheckOwner>(componentContext) {
+
+    override val screenName = "SupportScreen"
+
+    // Reuses the view model kept by the instance keeper, or creates it through Koin and keeps it
+    val viewModel: ConflictCheckOwner = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instanceKeeper = componentContext.b()
+        val key = ConflictCheckOwner::class
+        (instanceKeeper.get(key) ?: get<ConflictCheckOwner>().also { instanceKeeper.b(key, it) }) as ConflictCheckOwner
+    }.value
+
+    /**
+     * Read after the view model is resolved, so both flows come from the same kept instance.
+     */
+    val state = viewModel.state
+
+    val sideEffects = viewModel.sideEffects
+}

@@ -1,0 +1,20 @@
+package app.support
+
+import errorlayout.ErrorLayout
+import usage.LoadingStatus
+
+data class SupportViewState(
+    val errorLayout: ErrorLayout? = null,
+    val contentLoadingStatus: LoadingStatus = LoadingStatus.IDLE,
+    val phone: String = "",
+    val appVersion: String = "",
+    val login: String = "",
+    val fileContent: String? = null
+) {
+
+    /**
+     * Computed when each instance is built, so every state copy carries a query that matches its
+     * own fields.
+     */
+    val query = "?phone=$phone&version=$appVersion&login=$login"
+}

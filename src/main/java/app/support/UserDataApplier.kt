@@ -1,0 +1,27 @@
+package app.support
+
+import app.kaktus.mobil.feature.data.model.ui.user.UserManagementUiData
+import flowutil.update
+import usage.LoadingStatus
+
+class UserDataApplier(
+    private val viewModel: ConflictCheckOwner,
+    private val supportPage: ByteArray
+) :
+    (UserManagementUiData) -> Unit {
+
+    /**
+     * Runs only after both the page bytes and the user data have arrived, and fills every field in
+     * one state update.
+     */
+    override fun invoke(it: UserManagementUiData) {
+        viewModel.state.update {
+            copy(
+                contentLoadingStatus = LoadingStatus.IDLE,
+                phone = it.selectedUser.msisdn,
+                login = it.selectedUser.userId,
+                fileContent = supportPage.decodeToString()
+            )
+        }
+    }
+}

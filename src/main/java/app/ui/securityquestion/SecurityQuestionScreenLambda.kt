@@ -1,0 +1,18 @@
+package app.ui.securityquestion
+
+import app.kaktus.mobil.android.App
+import app.integration.AppInfo
+import app.integration.ValueHolder
+import parameter.DefinitionParameters
+import scope.DefinitionScope
+
+fun SecurityQuestionScreenLambda(
+    holder: ValueHolder,
+): (DefinitionScope, DefinitionParameters) -> AppInfo =
+    {
+            _: DefinitionScope,
+            _: DefinitionParameters ->
+        AppInfo(
+            app = holder.value as App,
+        )
+    }

@@ -1,0 +1,9 @@
+package app.usernotfound
+
+interface UserNotFoundView {
+
+    /**
+     * Called by the component's back handler as well as by the UI.
+     */
+    fun goBack()
+}

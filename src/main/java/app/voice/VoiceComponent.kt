@@ -1,0 +1,22 @@
+package app.voice
+
+import com.arkivanov.decompose.ComponentContext
+import componentBase.BaseScreenComponent
+
+class VoiceComponent(
+    componentContext: ComponentContext,
+) : BaseScreenComponent<VoiceViewModel>(
+    componentContext = componentContext,
+) {
+
+    /**
+     * The view model comes straight from the container, with no per-screen parameters.
+     */
+    override val viewModel: VoiceViewModel by instance()
+
+    override val screenName: String = "VoiceScreen"
+
+    val state = viewModel.state
+    val events = viewModel.events
+
+}

@@ -1,0 +1,15 @@
+package app.voice
+
+class VoiceExecuteAction(
+    private val recurrent: Boolean,
+    private val viewModel: VoiceViewModel,
+) : (SingleUseCaseExecutionScopeBuilder) -> Unit {
+
+    override fun invoke(useCase: SingleUseCaseExecutionScopeBuilder) {
+        // Loading state is set on start; success and error updates receive the same view model.
+        useCase.onStart = VoiceLoadingUpdate(recurrent = recurrent, viewModel = viewModel)
+        useCase.onNext = HandleSuccessUpdate(viewModel = viewModel)
+        useCase.onError = HandleErrorUpdate(viewModel = viewModel)
+    }
+
+}

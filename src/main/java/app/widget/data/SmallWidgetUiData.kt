@@ -1,0 +1,11 @@
+package app.widget.data
+
+import app.kaktus.mobil.feature.data.model.ui.common.TextValue
+
+/**
+ * Small widget: update time plus a single item of any kind.
+ */
+data class SmallWidgetUiData(
+    val updatedAt: TextValue,
+    val widgetUiDataItem: WidgetUiDataItem,
+) : WidgetData()

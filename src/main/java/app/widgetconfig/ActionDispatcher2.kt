@@ -1,0 +1,161 @@
+package app.widgetconfig
+
+import app.calromex.viewmodel.CalroMexViewModel
+import app.bearer.refresh.PluginActions
+import app.feature.login.LoginViewModel
+import app.integration.RemoteConfigManager
+import app.kaktus.mobil.feature.ui.deactivate.DeactivateViewModel
+import obbetra.ObbeTraActionRunner
+import obbetra.ObbeTraViewModel
+import consents.ConsentsErrorHandler
+import contactpermission.CallbackThunk
+import lanneza.LanneZaViewModel
+import dashboard.personalisation.DashboardPersonalisationViewModel
+import errors.ErrorMessageMapper
+import usage.LoadingStatus
+import logging.LogLevel
+import menu.MenuViewModel
+import menudata.MenuUiData
+import rootnavigation.NavigationHost
+import garrarex.OrderSummaryViewModel
+import route.RouteViewModel
+import status.StatusViewModel
+import usecase.SingleUseCaseExecutionScope
+
+// Several callbacks share this class; caseIndex picks the one to run against target.
+class ActionDispatcher2(
+    val caseIndex: Int,
+    val target: Any
+) : Function1<Any?, Any?> {
+
+    /**
+     * The result is always Unit except in the branches that return a value; a caseIndex outside
+     * 0..12 falls to the last branch, so target must then be an CalroMexViewModel or the cast
+     * throws.
+     */
+    override fun invoke(input: Any?): Any? = when (caseIndex) {
+        0 -> {
+            val builder=input as SingleUseCaseExecutionScope.Builder
+            val viewModel=target as WidgetConfigViewModel
+            builder.onStart=ActionRunner(0,viewModel)
+            builder.onSuccess=MultiLambda(0,viewModel)
+            builder.onError=RethrowingLambda(0,viewModel)
+            Unit
+        }
+        1 -> {
+            val builder=input as SingleUseCaseExecutionScope.Builder
+            val viewModel=target as ObbeTraViewModel
+            builder.onStart=ObbeTraActionRunner(0,viewModel)
+            builder.onSuccess=ReceiverLambda(1,viewModel)
+            builder.onError=DispatchLambda(1,viewModel)
+            Unit
+        }
+        2 -> {
+            // The Boolean is only cast, never read; any change signal reloads the full config and
+            // publishes it to configState.
+            input as Boolean
+            val manager=target as RemoteConfigManager
+            val config=manager.getAppConfig()
+            manager.configState.value=config
+            Unit
+        }
+        3 -> {
+            val e=input as Throwable
+            val viewModel=target as LanneZaViewModel
+            val logger=viewModel.getLogger()
+            val tag=logger.tag()
+            val level=LogLevel.Error
+            // The level check runs before building the log call, so messages below the configured
+            // minimum are skipped.
+            if (logger.config.minLevel<=level) {
+                logger.log(tag,"Observe data error: ",e,level)
+            }
+            Unit
+        }
+        4 -> {
+            val builder=input as SingleUseCaseExecutionScope.Builder
+            val viewModel=target as DashboardPersonalisationViewModel
+            builder.onSuccess=ErrorActionDispatcher(1,viewModel)
+            builder.onError=ConsentsErrorHandler(viewModel,2)
+            Unit
+        }
+        5 -> {
+            val builder=input as SingleUseCaseExecutionScope.Builder
+            val viewModel=target as DeactivateViewModel
+            builder.onStart=CallbackThunk(2,viewModel)
+            builder.onSuccess=BranchLambda(5,viewModel)
+            builder.onError=PluginActions(1,viewModel)
+            Unit
+        }
+        6 -> {
+            val connection=input as X2.a_2
+            val widgetId=target as String
+            // The widget id is bound as a parameter at index 1 rather than spliced into the SQL
+            // text.
+            val statement=connection.a("DELETE FROM medium_widget_entity WHERE widgetId = ?")
+            try {
+                statement.f(widgetId,1)
+                statement.j()
+            } finally {
+                statement.close()
+            }
+            Unit
+        }
+        7 -> {
+            val e=input as Throwable
+            val viewModel=target as LoginViewModel
+            // Clearing loginConfiguration together with setting the error keeps the screen from
+            // showing a stale configuration beside the failure.
+            viewModel.state.value=viewModel.state.value.copy(loginConfiguration=null,error=ErrorMessageMapper.map(e))
+            val logger=viewModel.getLogger()
+            val tag=logger.tag()
+            val level=LogLevel.Error
+            if (logger.config.minLevel<=level) {
+                logger.log(tag,"Url configuration failed",e,level)
+            }
+            Unit
+        }
+        8 -> {
+            val menuData=input as MenuUiData
+            val viewModel=target as MenuViewModel
+            // Content arrives while the status is still LOADING, and any earlier error is cleared.
+            viewModel.state.value=viewModel.state.value.copy(contentData=menuData,error=null,contentLoadingStatus=LoadingStatus.LOADING)
+            Unit
+        }
+        9 -> {
+            val e=input as Throwable
+            val viewModel=target as OrderSummaryViewModel
+            // The throwable is ignored here: loading stops and the error is cleared, so no error
+            // is shown.
+            viewModel.viewState.value=viewModel.viewState.value.copy(contentLoadingStatus=LoadingStatus.IDLE,error=null)
+            Unit
+        }
+        10 -> {
+            val e=input as Throwable
+            // Any failure closes the engine; the throwable itself is not inspected.
+            val engine=target as ld.a_2
+            engine.close()
+            Unit
+        }
+        11 -> {
+            val e=input as Throwable
+            val viewModel=target as StatusViewModel
+            viewModel.state.value=viewModel.state.value.copy(contentLoadingStatus=LoadingStatus.IDLE,errorLayout=ErrorMessageMapper.map(e))
+            Unit
+        }
+        12 -> {
+            val e=input as Throwable
+            val viewModel=target as RouteViewModel
+            viewModel.logError(e)
+            Unit
+        }
+        else -> {
+            val viewModel=target as CalroMexViewModel
+            // copy() with no arguments replaces the state with an equal new instance before
+            // navigation finishes.
+            viewModel.state.value=viewModel.state.value.copy()
+            NavigationHost.Companion.finish(viewModel.navigator)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package app.widgetconfig
+
+import android.content.Context
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.runtime.MutableIntState
+import app.kaktus.mobil.feature.ui.deactivate.DeactivateViewModel
+import auth.LoginAction
+import app.biometriclock.BiometricLockViewModel
+import app.topup.bonuspicker.BottomSheetJalroRioPickerViewModel
+import callbacks.UnitLambda
+import obbetra.ObbeTraViewModel
+import obbetra.ObbeTraViewState
+import contactpermission.CallbackThunk
+import core.AppInfoSource
+import core.BaseConfigSource
+import core.BaseModule
+import core.Cipher2
+import core.ContactLookup
+import core.CustomerTracker
+import core.EventLogger
+import core.ProductTextFormatter
+import core.TokenChecker
+import lanneza.LanneZaViewModel
+import lanneza.LanneZaViewState
+import lanneza.ViewModelActionLambda
+import ixbenix.DeactivateResultHandler
+import ixbenix.IxbeNixUpdater
+import app.di2.AppHelperDefinition
+import app.di2.AppSingletonDefinition
+import app.di2.CoreDefinitions
+import app.di2.FeatureDefinitions
+import app.di2.MessagingDefinitions
+import app.di2.NetworkDefinitions
+import faq.FaqViewState
+import app.filter.ui.ProvideLambda
+import app.integration.ValueHolder
+import io.ktor.client.plugins.api.ClientPluginBuilder
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.trySendBlocking
+import login.LoginEvent
+import app.feature.login.LoginViewModel
+import app.feature.login.LoginViewState
+import app.bearer.refresh.PluginActions
+import app.bearer.refresh.ServiceUnavailableConfig
+import app.bearer.refresh.ServiceUnavailableContinuation
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import obbetra.ObbeTraPagedData
+import app.lordalin.LordaLinActions
+import app.ui.securityquestion.SecurityQuestionScreenLambda
+import settings.SettingsViewModel
+import settings.SettingsViewState
+import vellerex.UnitsComposable
+import usecase.SingleUseCaseExecutionScopeBuilder
+
+// Runs the lambda body selected by kind against the captured target.
+class ReceiverLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
+	/**
+	 * The cast of target and p1 is fixed per kind; a mismatched pairing fails with
+	 * ClassCastException at call time, not at construction.
+	 */
+	override fun invoke(p1: Any?): Any? = when (kind) {
+		0 -> {
+			val it = p1 as Throwable
+			(target as WidgetConfigViewModel).logError(it)
+			Unit
+		}
+		1 -> {
+			val it = p1 as ObbeTraPagedData
+			val model = target as ObbeTraViewModel
+			val state = model.stateFlow
+			// Receiving a page also clears any earlier error, so a retry that succeeds hides the
+			// old message.
+			state.value = (state.value as ObbeTraViewState).copy(pagedData = it, errorMessage = null)
+			Unit
+		}
+		2 -> {
+			val it = p1 as Unit
+			val model = target as LanneZaViewModel
+			val state = model.stateFlow
+			// Resets the success flag together with the error so neither state outlives the
+			// dismissal.
+			state.value = (state.value as LanneZaViewState).copy(showSendCreditSuccessState = false, errorMessage = null)
+			Unit
+		}
+		3 -> {
+			val it = p1 as ClientPluginBuilder<*>
+			val handler = target as ServiceUnavailableConfig
+			it.on(od.k_2.a, ServiceUnavailableContinuation(handler, null))
+			Unit
+		}
+		4 -> {
+			val builder = p1 as SingleUseCaseExecutionScopeBuilder
+			val model = target as DeactivateViewModel
+			// Each builder slot is assigned once, so a later assignment to the same slot replaces
+			// this handler rather than adding to it.
+			builder.onStart = IxbeNixUpdater(model, 0)
+			builder.onNext = DeactivateResultHandler(model, 0)
+			builder.onError = ViewModelActionLambda(2, model)
+			Unit
+		}
+		5 -> {
+			val builder = p1 as SingleUseCaseExecutionScopeBuilder
+			val model = target as BiometricLockViewModel
+			builder.onError = UnitLambda(1, model)
+			Unit
+		}
+		6 -> {
+			val it = p1 as LoginAction
+			val model = target as LoginViewModel
+			model.sendUiEvent(LoginEvent.Start)
+			val state = model.state
+			// Loading is cleared before the remote call so the spinner stops even if that call
+			// throws.
+			state.value = (state.value as LoginViewState).copy(isWebViewLoading = false)
+			// Only ordinals 0 and 1 are handled; any further LoginAction constant throws here.
+			when (it.ordinal) {
+				0 -> { model.remote.onStop() }
+				1 -> { model.remote.finish() }
+				else -> throw NoWhenBranchMatchedException()
+			}
+			model.getLogger().d { "login success" }
+			Unit
+		}
+		7 -> {
+			val context = p1 as Context
+			val state = target as FaqViewState
+			WebView(context).apply {
+				// -1 is MATCH_PARENT for both width and height.
+				layoutParams = ViewGroup.LayoutParams(-1, -1)
+				settings.apply { domStorageEnabled = true; databaseEnabled = true; javaScriptEnabled = true }
+				// fileContent must be non-null by the time this runs; the !! throws
+				// NullPointerException otherwise. The asset base URL lets relative links in the
+				// HTML resolve against app assets.
+				loadDataWithBaseURL("file:///android_asset", state.fileContent!!, "text/html", "UTF-8", null)
+			}
+		}
+		8 -> {
+			val it = p1 as Module
+			val handler = target as ValueHolder
+			// The empty module is included before the singles are declared; every single below
+			// captures the same handler.
+			it.includes(Module())
+			it.single<AppInfoSource>(definition = SecurityQuestionScreenLambda(handler)) bind AppInfoSource::class
+			it.single<BaseConfigSource>(definition = CoreDefinitions(0, handler)) bind BaseConfigSource::class
+			it.single<BaseModule>(definition = MessagingDefinitions(handler)) bind BaseModule::class
+			it.single<Cipher2>(definition = UnitsComposable(handler)) bind Cipher2::class
+			it.single<ProductTextFormatter>(definition = AppSingletonDefinition(handler)) bind ProductTextFormatter::class
+			it.single<CustomerTracker>(definition = NetworkDefinitions(0, handler)) bind CustomerTracker::class
+			it.single<ContactLookup>(definition = AppHelperDefinition(handler)) bind ContactLookup::class
+			it.single<EventLogger>(definition = FeatureDefinitions(handler)) bind EventLogger::class
+			it.single<TokenChecker>(definition = ProvideLambda(handler)) bind TokenChecker::class
+			Unit
+		}
+		9 -> {
+			@Suppress("UNCHECKED_CAST")
+			val producer = target as ProducerScope<Any?>
+			// Blocks the calling thread until the channel accepts the value or is closed; the
+			// result is ignored, so a closed channel drops the value silently.
+			producer.trySendBlocking(p1)
+			Unit
+		}
+		10 -> {
+			val it = p1 as I0.u_2
+			(target as MutableIntState).value = (it.a().shr(32)).toInt()
+			Unit
+		}
+		11 -> {
+			val it = p1 as Boolean
+			val model = target as SettingsViewModel
+			val state = model.stateFlow
+			// Only the first field is replaced; biometricState is carried over from the current
+			// state.
+			state.value = SettingsViewState(it, (state.value as SettingsViewState).biometricState)
+			val branch = BranchLambda(8, model)
+			// Starts the settings flow again after the toggle so its result handlers are installed
+			// anew.
+			model.startStateFlowNoArgs(model.initialValue, branch)
+			Unit
+		}
+		12 -> {
+			val it = p1 as Boolean
+			(target as LordaLinActions).setProcessing(it)
+			Unit
+		}
+		else -> {
+			val builder = p1 as SingleUseCaseExecutionScopeBuilder
+			val model = target as BottomSheetJalroRioPickerViewModel
+			builder.onStart = CallbackThunk(8, model)
+			builder.onNext = BranchLambda(9, model)
+			builder.onError = PluginActions(7, model)
+			Unit
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package authstore
+
+import app.session.SessionState
+import X8.PreferenceStore
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class SelectedUserStoreImpl(
+    val authService: AuthenticationStore,
+    private val dataStore: PreferenceStore
+) : AuthStorage {
+
+    /**
+     * Rendezvous channel with no buffer: trySend only succeeds while a collector is suspended
+     * receiving, otherwise the signal is dropped.
+     */
+    private val changes = Channel<Unit>()
+
+    /**
+     * consumeAsFlow allows a single collection; a second collector of this flow throws.
+     */
+    override val authFlow: Flow<Unit>
+        get() = changes.consumeAsFlow().distinctUntilChanged()
+
+    override suspend fun clearTokens(): String? {
+        return selectedUserIdFlow.first()
+    }
+
+    override suspend fun setUserNotFound() {
+        // Nothing is signalled or stored when the session is not available.
+        deviceIdValue?.let {
+            changes.trySend(Unit)
+            saveToken(it)
+        }
+    }
+
+    override suspend fun saveToken(token: String) {
+        dataStore.saveToken(token)
+    }
+
+    // Falls back to the session's contact id and stores it when nothing is stored yet.
+    override val selectedUserIdFlow: Flow<String?>
+        get() = dataStore.deviceIdFlow().map {
+            // A stored id always wins; the session's contact id is used and persisted only when
+            // nothing is stored, and stays null without an available session.
+            it ?: (authService.getAuthData() as? SessionState.Available)?.contactIdKey?.also { storedDeviceId ->
+                saveToken(storedDeviceId)
+            }
+        }.distinctUntilChanged()
+
+    override val deviceIdValue: String?
+        get() = (authService.getAuthData() as? SessionState.Available)?.contactIdKey
+}

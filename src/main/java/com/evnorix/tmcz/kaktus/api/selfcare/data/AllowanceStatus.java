@@ -1,0 +1,10 @@
+package com.evnorix.tmcz.kaktus.api.selfcare.data;
+
+import o4.JsonHelper;
+
+/**
+ * UNKNOWN is the fallback constant for status values that match none of the other names.
+ */
+public enum AllowanceStatus {
+    ACTIVE, SCHEDULED, DEPLETED, @JsonHelper.Fallback UNKNOWN
+}

@@ -1,0 +1,18 @@
+package com.evnorix.tmcz.kaktus.api.selfcare.request;
+
+import com.evnorix.tmcz.kaktus.api.selfcare.Api;
+
+import cz.valsaro.core.api.selfcare.data.TargetContext;
+import cz.valsaro.core.api.selfcare.request.ApiRequest;
+import cz.valsaro.core.http.HttpRequest;
+
+/**
+ * Read request for roaming data bundle status, sent by POST.
+ */
+public class RoamingDataBundleStatusRequest extends ApiRequest<RoamingDataBundleStatusResponseData> {
+
+    public RoamingDataBundleStatusRequest(String mobileNumber, TargetContext targetContext) {
+        super(HttpRequest.HttpMethod.POST, mobileNumber, Api.METHOD_ROAMING_DATA_BUNDLE_STATUS.getServiceUrl(), RoamingDataBundleStatusResponseData.class,
+         targetContext);
+    }
+}

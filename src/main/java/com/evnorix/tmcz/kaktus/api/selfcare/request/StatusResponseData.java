@@ -1,0 +1,19 @@
+package com.evnorix.tmcz.kaktus.api.selfcare.request;
+
+import b4.StatusCacheEntry;
+
+import cz.valsaro.core.api.selfcare.Cacheable;
+import cz.valsaro.core.api.selfcare.request.APIResponseData;
+
+import l4.Cache;
+
+public class StatusResponseData extends APIResponseData<StatusResponseServiceData> implements Cacheable<StatusResponseServiceData> {
+
+    @Override
+    public Cache.Entry<StatusResponseServiceData> createCacheEntry() {
+        // The entry is stamped with the current time so its age can be checked against the
+        // validity the server reported.
+        return new StatusCacheEntry(getValidity(), System.currentTimeMillis(), getServiceData(), getAllowedActions());
+    }
+
+}

@@ -1,0 +1,8 @@
+package consents
+
+import resources.TextResource
+
+/**
+ * Event that opens the consents web view at [url].
+ */
+data class OpenConsentsWebViewEvent(val url: TextResource) : ConsentsComponentBase()

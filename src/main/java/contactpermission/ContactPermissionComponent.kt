@@ -1,0 +1,38 @@
+package contactpermission
+
+import app.kaktus.mobil.feature.ui.contactpermission.ContactPermissionArgs
+import arch.viewModel
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.backhandler.BackCallback
+import componentBase.BaseScreenComponent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.koin.core.parameter.parametersOf
+
+class ContactPermissionComponent : BaseScreenComponent {
+
+    private val screenName = "ContactPermissionScreen"
+
+    override fun screenName() = screenName
+
+    val mutableState: MutableStateFlow<ContactPermissionViewState>
+    val readOnlyState: StateFlow<*>
+    val viewModel: ContactPermissionViewModel
+
+    constructor(componentContext: ComponentContext, args: ContactPermissionArgs) : super(componentContext) {
+        // The view model is resolved with args as its injection parameter, so each screen instance
+        // gets its own arguments.
+        val model by viewModel<ContactPermissionViewModel>(
+            parameters = { parametersOf(args) }
+        )
+
+        viewModel = model
+        mutableState = model.state
+        // readOnlyState exposes the view model's events, not its state; consumers needing state
+        // must use mutableState.
+        readOnlyState = model.events
+
+        // Going back leaves the screen the same way as continuing
+        componentContext.backHandler.register(BackCallback { viewModel.onContinue() })
+    }
+}

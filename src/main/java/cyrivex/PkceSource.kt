@@ -1,0 +1,9 @@
+package cyrivex
+
+/**
+ * Supplies the authorize URL with its challenge and the matching verifier.
+ */
+internal interface PkceSource {
+    fun getChallenge(): String
+    fun getVerifier(): String
+}

@@ -1,0 +1,69 @@
+package cz.valsaro.core.api.common.data;
+
+import time.DateValue;
+
+import utils.DateFormatting;
+
+public class   ActualMessage {
+
+    private DateValue dateFrom;
+    private DateValue dateTo;
+    private String messageCz;
+    private String messageEng;
+    private String messageId;
+    private String typeId;
+
+    public DateValue getDateFrom()
+    {
+        if (null == dateFrom)
+        {
+            // A missing start date becomes one unit before now, stored on first read.
+            dateFrom = DateFormatting.getInstance().dateBefore(1L);
+        }
+        return dateFrom;
+    }
+    public DateValue getDateTo()
+    {
+        if (null == dateTo)
+        {
+            // A missing end date becomes one unit after now, so the message is taken as current.
+            dateTo = DateFormatting.getInstance().dateAfter(1L);
+        }
+        return dateTo;
+    }
+    /**
+     * Null text fields are replaced with "" on first read and stored.
+     */
+    public String getMessageCz()
+    {
+        if(null == messageCz)
+        {
+            messageCz = "";
+        }
+        return messageCz;
+    }
+    public String getMessageEng()
+    {
+        if (null == messageEng)
+        {
+            messageEng = "";
+        }
+        return  messageEng;
+    }
+    public String getMessageId()
+    {
+        if (null == messageId)
+        {
+            messageId = "";
+        }
+        return messageId;
+    }
+    public String getTypeId()
+    {
+        if (null == typeId)
+        {
+            typeId = "";
+        }
+        return typeId;
+    }
+}

@@ -1,0 +1,8 @@
+package cz.valsaro.core.api.customer.data;
+
+public enum  AASettingsStatus {
+
+    ON,
+
+    OFF
+}

@@ -1,0 +1,10 @@
+package cz.valsaro.core.api.customer.data;
+
+public enum AAstatus {
+
+    ON,
+
+    OFF,
+
+    NOT_AVAILABLE
+}

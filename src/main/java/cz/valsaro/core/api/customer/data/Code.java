@@ -1,0 +1,6 @@
+package cz.valsaro.core.api.customer.data;
+
+public enum Code {
+
+    OK
+}

@@ -1,0 +1,4 @@
+package cz.valsaro.core.api.customer.request;
+
+public class AccountUnlockResponseData extends CustomerApiResponseData {
+}

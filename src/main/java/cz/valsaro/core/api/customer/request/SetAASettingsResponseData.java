@@ -1,0 +1,4 @@
+package cz.valsaro.core.api.customer.request;
+
+public class SetAASettingsResponseData extends CustomerApiResponseData {
+}

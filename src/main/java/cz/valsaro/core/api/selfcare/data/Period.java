@@ -1,0 +1,13 @@
+package cz.valsaro.core.api.selfcare.data;
+
+import json.JsonHelper;
+
+/**
+ * Period codes. Any other value maps to UNKNOWN.
+ */
+public enum Period {
+    D,
+    W,
+    M,
+    @JsonHelper.Fallback UNKNOWN
+}

@@ -1,0 +1,12 @@
+package cz.valsaro.core.api.selfcare.data;
+
+import annotations.EnumValue;
+
+import json.JsonHelper;
+
+public enum UnitName {
+  /**
+   * MIN_S is sent as "min:s"; other names map to UNKNOWN.
+   */
+  UNITS, SMS, MMS, @EnumValue("min:s") MIN_S, DATA, @JsonHelper.DefaultValue UNKNOWN
+}

@@ -1,0 +1,19 @@
+package cz.valsaro.core.api.selfcare.request;
+
+import cz.valsaro.core.api.selfcare.Cacheable;
+import cz.valsaro.core.api.selfcare.data.TopUpOfferResponseServiceData;
+
+import cache.CacheEntry;
+import cache.TopUpOfferCacheEntry;
+
+/**
+ * Response whose service data can be cached; the entry keeps the validity, creation time and
+ * allowed actions from this response.
+ */
+public class TopUpOfferResponseData extends APIResponseData<TopUpOfferResponseServiceData> implements Cacheable<TopUpOfferResponseServiceData> {
+    @Override
+    public CacheEntry.Entry<TopUpOfferResponseServiceData> createCacheEntry() {
+        long currentMillis = System.currentTimeMillis();
+        return new TopUpOfferCacheEntry(getValidity(), currentMillis, getServiceData(), getAllowedActions());
+    }
+}

@@ -1,0 +1,19 @@
+package cz.valsaro.core.api.selfcare.request;
+
+import cz.valsaro.core.api.selfcare.Cacheable;
+import cz.valsaro.core.api.selfcare.data.UsageResponseServiceData2;
+
+import cache.CacheEntry;
+import cache.UsageCacheEntry2;
+
+/**
+ * Cacheable usage response; the entry timestamp is taken when createCacheEntry is called, not when
+ * the response arrived.
+ */
+public class UsageResponseData2 extends APIResponseData<UsageResponseServiceData2> implements Cacheable<UsageResponseServiceData2> {
+    @Override
+    public CacheEntry.Entry<UsageResponseServiceData2> createCacheEntry() {
+        long currentMillis = System.currentTimeMillis();
+        return new UsageCacheEntry2(getValidity(), currentMillis, getServiceData(), getAllowedActions());
+    }
+}

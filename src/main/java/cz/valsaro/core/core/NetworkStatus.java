@@ -1,0 +1,9 @@
+package cz.valsaro.core.core;
+
+/**
+ * Two-value connectivity flag.
+ */
+public enum NetworkStatus {
+    ONLINE,
+    OFFLINE;
+}

@@ -1,0 +1,40 @@
+package dashboard
+
+import app.kaktus.mobil.feature.data.model.ui.dashboard.PersonalisationItem
+import kotlinx.collections.immutable.toImmutableList
+import H5.PersonalisationUiData
+import app.kaktus.store.UsageStore
+import usecase.suspend_UseCase
+
+class PersonalizationFlowCase(
+    private val dashboardCase: DashboardLoader,
+    private val usageRepository: UsageStore,
+) : suspend_UseCase<PersonalizationFlowCase.Args, PersonalisationUiData>() {
+    data class Args(val forceSync: Boolean = false)
+
+    /**
+     * One-shot snapshot: personalisation items from the dashboard plus a roaming flag from
+     * refreshed usage.
+     */
+    override suspend fun build(args: Args): PersonalisationUiData {
+        /**
+         * Always passes false, so args.forceSync never affects this load.
+         */
+        val dashboardData = dashboardCase.build(DashboardLoader.Args(false))
+
+        val items = dashboardData.items.map(
+            ::PersonalisationItem,
+        ).toImmutableList()
+
+        /**
+         * Also passes false regardless of args.forceSync. This runs only after the dashboard load
+         * returns.
+         */
+        val usage = usageRepository.refreshUsage(false)
+
+        return PersonalisationUiData(
+            items = items,
+            isRoaming = usage.items.hasRoaming(),
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package dashboard.personalisation
+
+import ui.arch.UiEvent
+
+sealed class DashboardPersonalisationBase :
+  UiEvent<DashboardPersonalisationViewState>

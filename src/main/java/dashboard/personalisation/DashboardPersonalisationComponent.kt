@@ -1,0 +1,16 @@
+package dashboard.personalisation
+
+import com.arkivanov.decompose.ComponentContext
+import componentBase.BaseScreenComponent
+
+class DashboardPersonalisationComponent(
+  componentContext: ComponentContext
+) : BaseScreenComponent<DashboardPersonalisationViewModel>(componentContext) {
+    /**
+     * Created once on first access; stateFlow and eventFlow below read it at construction.
+     */
+    val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getViewModel<DashboardPersonalisationViewModel>() }
+    override val screenName = "DashboardPersonalisationScreen"
+    val stateFlow = viewModel.stateFlow
+    val eventFlow = viewModel.eventFlow
+}

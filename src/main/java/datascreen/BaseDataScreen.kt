@@ -1,0 +1,8 @@
+package datascreen
+
+import ui.arch.UiEvent
+
+/**
+ * Sealed, so every event type for this screen must be declared in this module.
+ */
+internal sealed class BaseDataScreen : UiEvent<DataScreenEvent>

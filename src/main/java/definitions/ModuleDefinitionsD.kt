@@ -1,0 +1,86 @@
+package definitions
+
+import authstore.SelectedUserStoreImpl
+import app.notification.usecase.SetLastSeenPushNotificationCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import selecteduser.SelectedUserHolder
+import domain.tariff.GetRemainingUiDataCase
+import app.widget.usecase.GetWidgetUserConfigCase
+
+/**
+ * Each instance builds one of five bindings chosen by caseIndex; the parameters holder is never
+ * read by any branch.
+ */
+class ModuleDefinitionsD(val caseIndex: Int) : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): Any {
+        // Indexes outside 0 to 3 all build GetWidgetUserConfigCase.
+        return when (caseIndex) {
+            0 -> provideSelectedUserStoreCase(p1, p2)
+            1 -> provideSelectedUserHolderCase(p1, p2)
+            2 -> provideGetRemainingUiDataCaseFactoryCase(p1, p2)
+            3 -> provideSetLastSeenPushNotificationCaseFactoryCase(p1, p2)
+            else -> GetWidgetUserConfigCaseCase(p1, p2)
+        }
+        
+    }
+
+    fun provideSelectedUserStoreCase(
+        scope: Scope,
+        params: ParametersHolder,
+    ): SelectedUserStoreImpl {
+        return SelectedUserStoreImpl(
+            authenticationStore = scope.get(),
+            dataStore = scope.get()
+        )
+    }
+
+    fun provideSelectedUserHolderCase(
+        scope: Scope,
+        params: ParametersHolder,
+    ): SelectedUserHolder {
+        // Built with no dependencies, so every call through this factory yields a new holder
+        // unless the definition is registered as a single.
+        return SelectedUserHolder()
+    }
+
+    fun provideGetRemainingUiDataCaseFactoryCase(
+        scope: Scope,
+        params: ParametersHolder,
+    ): GetRemainingUiDataCase {
+        // Named arguments tie each resolved dependency to its parameter, so reordering the
+        // constructor parameters does not silently swap same-typed values.
+        return GetRemainingUiDataCase(
+            usageStore = scope.get(),
+            productsStore = scope.get(),
+            flavor = scope.get()
+        )
+    }
+
+    fun provideSetLastSeenPushNotificationCaseFactoryCase(
+        scope: Scope,
+        params: ParametersHolder,
+    ): SetLastSeenPushNotificationCase {
+        return SetLastSeenPushNotificationCase(
+            deviceRegistrationRepository = scope.get()
+        )
+    }
+
+    fun GetWidgetUserConfigCaseCase(
+        scope: Scope,
+        params: ParametersHolder,
+    ): GetWidgetUserConfigCase {
+        // Needs five dependencies; if any one is missing from the graph, this whole factory fails
+        // to resolve.
+        return GetWidgetUserConfigCase(
+            msisdnRepository = scope.get(),
+            storedMsisdns = scope.get(),
+            authStore = scope.get(),
+            contactLookup = scope.get(),
+            productTextFormatter = scope.get()
+        )
+    }
+}

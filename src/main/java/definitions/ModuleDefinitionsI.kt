@@ -1,0 +1,98 @@
+package definitions
+
+import app.kaktus.mobil.feature.navigation.signedin.SignedInViewModel
+import app.kaktus.mobil.feature.navigation._template.TemplateDestinationRegistry
+import app.calromex.viewmodel.CalroMexViewModel
+import billingemail.UpdateBillingEmailCase
+import conflictcheck.ConflictCheckOwner
+import featureregistry.FeatureDescriptor
+import featureregistry.FeatureRegistry
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Six bindings, index 0 to 4 explicit, and any other index builds FeatureRegistry.
+ */
+class ModuleDefinitionsI(val caseIndex: Int) : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): Any {
+        return when (caseIndex) {
+            0 -> CalroMexViewModelCase(p1, p2)
+            1 -> conflictCheckOwnerCase(p1, p2)
+            2 -> provideTemplateDestinationRegistryCaseCase(p1, p2)
+            3 -> updateBillingEmailCaseFactoryCase(p1, p2)
+            4 -> provideSignedInViewModelCase(p1, p2)
+            else -> provideFeatureRegistryCase(p1, p2)
+        }
+        
+    }
+
+    private fun CalroMexViewModelCase(
+        scope: Scope,
+        params: ParametersHolder,
+    ): CalroMexViewModel {
+        return CalroMexViewModel(
+            getUserConsentsCase = scope.get(),
+            onboardingComponentFactory = scope.get(),
+            postUserConsentsCase = scope.get(),
+            navigationHost = scope.get()
+        )
+    }
+
+    private fun conflictCheckOwnerCase(
+        scope: Scope,
+        params: ParametersHolder,
+    ): ConflictCheckOwner {
+        return ConflictCheckOwner(
+            appInfoSource = scope.get(),
+            getUserManagementUiDataCase = scope.get(),
+            supportChatCase = scope.get(),
+            fetchSupportChatFilesCase = scope.get()
+        )
+    }
+
+    private fun provideTemplateDestinationRegistryCaseCase(
+        scope: Scope,
+        params: ParametersHolder,
+    ): TemplateDestinationRegistry {
+        return TemplateDestinationRegistry()
+    }
+
+    private fun updateBillingEmailCaseFactoryCase(
+        scope: Scope,
+        params: ParametersHolder,
+    ): UpdateBillingEmailCase {
+        return UpdateBillingEmailCase(
+            accountStore = scope.get()
+        )
+    }
+
+    private fun provideSignedInViewModelCase(
+        scope: Scope,
+        params: ParametersHolder,
+    ): SignedInViewModel {
+        // Eight dependencies passed by position, each resolved by the parameter's declared type.
+        return SignedInViewModel(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+        )
+    }
+
+    fun provideFeatureRegistryCase (
+        scope: Scope,
+        params: ParametersHolder,
+    ): FeatureRegistry {
+        // getAll collects every FeatureDescriptor definition visible from this scope; with none,
+        // the registry is built from an empty list rather than failing.
+        val featureDescriptors = scope.getAll<FeatureDescriptor>()
+        return FeatureRegistry(registry = featureDescriptors)
+    }
+}

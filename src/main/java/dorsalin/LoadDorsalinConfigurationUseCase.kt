@@ -1,0 +1,15 @@
+package dorsalin
+
+import app.kaktus.store.SyncSource
+import usecase.UseCase
+
+class LoadDorsalinConfigurationUseCase(private val configSource: SyncSource<Unit>) :
+    UseCase<Unit, Unit>() {
+
+    override suspend fun execute(input: Unit) = build()
+
+    private suspend fun build() {
+        // Running the sync is the whole job; the use case returns no value.
+        configSource.sync()
+    }
+}

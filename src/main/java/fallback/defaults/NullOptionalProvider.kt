@@ -1,0 +1,12 @@
+package fallback.defaults
+
+import inmemorycache.CacheableResource
+import inmemorycache.InMemoryCacheManager
+import inmemorycache.ResourceFlowCache
+
+/**
+ * Seeds the cache with a null payload at time 0L.
+ */
+class NullOptionalProvider(manager: InMemoryCacheManager) : ResourceFlowCache(manager) {
+    override fun produceValue(): CacheableResource<Any?> = CacheableResource(0L, data = null)
+}

@@ -1,0 +1,5 @@
+package faq
+
+data class OpenFaqWebViewEvent(
+    val url: String,
+) : FaqEvent()

@@ -1,0 +1,16 @@
+package fenvemex
+
+import contact.ContactLookup
+import domain.UseCase
+
+/**
+ * Resolves an MSISDN to a string through the contact lookup, passing the number through unchanged.
+ */
+class FenveMexUseCase(private val repository: ContactLookup) : UseCase<FenveMexUseCase.Args, String>() {
+
+    override suspend fun execute(input: Args): String {
+        return repository.lookup(input.msisdn)
+    }
+
+    data class Args(val msisdn: String)
+}

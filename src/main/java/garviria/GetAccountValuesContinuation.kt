@@ -1,0 +1,16 @@
+package garviria
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class GetAccountValuesContinuation(val `this$0`: RestApiClient, `$completion`: Continuation<Any?>?) : ContinuationImpl(`$completion`) {
+    var result: Any? = null
+    var label: Int = 0
+    override fun invokeSuspend(`$result`: Any?): Any? {
+        `result` = `$result`
+        label = label or (Int.MIN_VALUE)
+        // Marking label with the sign bit makes getAccountValues resume from saved state; the null
+        // parameter is not read then.
+        return `this$0`.getAccountValues(null, this)
+    }
+}

@@ -1,0 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
+package garviria
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class SetTelmeTecContinuation(val api: RestApiClient, continuation: ContinuationImpl?) : ContinuationImpl(continuation) {
+
+    var result: Result<Any?> = Result.success(null)
+    var label: Int = 0
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Setting the sign bit tells setTelmeTec it is being resumed with this frame, so it
+        // does not create a new one.
+        this.label = this.label or Integer.MIN_VALUE
+        return api.setTelmeTec(null, this)
+    }
+
+}

@@ -1,0 +1,47 @@
+package helpers
+
+import q.m_2
+
+/**
+ * Passes prompt results to the given lambdas. User dismissals are dropped, so errorAction only
+ * receives real errors.
+ */
+class BiometricCallback(
+    val errorAction: (String) -> Unit,
+    val failedAction: () -> Unit,
+    val succeededAction: () -> Unit
+) : m_2.a_2() {
+
+    override fun a(errorCode: Int, errString: CharSequence) {
+        uh.a_2.a.c("Biometric error code: $errorCode message: $errString")
+
+        when (errorCode) {
+            13 -> {
+                // negative button pressed
+                // no action
+            }
+
+            10 -> {
+                // user cancelled by pressing back, app switch etc
+                // no action
+            }
+
+            else -> {
+                // only lockout (7) and higher error codes are reported
+                if (errorCode >= 7) {
+                    // Codes below 7, other than 10 and 13, are only logged and never reach the
+                    // caller.
+                    errorAction(errString.toString())
+                }
+            }
+        }
+    }
+
+    override fun b() {
+        failedAction()
+    }
+
+    override fun c(result: m_2.b_2) {
+        succeededAction()
+    }
+}

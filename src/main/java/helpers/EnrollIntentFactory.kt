@@ -1,0 +1,35 @@
+package helpers
+
+import Lf.q_2
+
+import android.content.Intent
+import android.hardware.biometrics.BiometricManager
+import android.os.Build
+import android.provider.Settings
+
+object EnrollIntentFactory {
+    /**
+     * Picks the most specific enrollment screen. Without enrollment the security settings screen
+     * opens. Order matters: on Android 11 and later the first branch wins, even on Xiaomi.
+     */
+    fun createEnrollIntent(canEnroll: Boolean): Intent =
+        when {
+            canEnroll &&
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->
+                Intent(Settings.ACTION_BIOMETRIC_ENROLL).apply {
+                    val allowedAuthenticator = BiometricManager.Authenticators.BIOMETRIC_STRONG
+
+                    putExtra(Settings.EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED, allowedAuthenticator)
+                }
+
+            canEnroll && (q_2.r(Build.MANUFACTURER, "Xiaomi") || q_2.r(Build.BRAND, "Xiaomi")) ->
+                // Xiaomi devices are sent to the general settings screen
+                Intent(Settings.ACTION_SETTINGS)
+
+            canEnroll ->
+                Intent(Settings.ACTION_FINGERPRINT_ENROLL)
+
+            else ->
+                Intent(Settings.ACTION_SECURITY_SETTINGS)
+        }
+}

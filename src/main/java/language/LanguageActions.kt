@@ -1,0 +1,8 @@
+package language
+
+/**
+ * Navigation callbacks the language screen can trigger.
+ */
+interface LanguageActions {
+    fun goBack()
+}

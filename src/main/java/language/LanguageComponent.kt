@@ -1,0 +1,24 @@
+package language
+
+import component.ComponentContext
+import componentBase.BaseScreenComponent
+
+class LanguageComponent(
+    componentContext: ComponentContext
+) : BaseScreenComponent<LanguageViewModel>(componentContext) {
+    override val screenName: String = "LanguageScreen"
+
+    // Taken from the instance keeper, or created through dependency injection on first use
+    private val sharedViewModel: LanguageViewModel by lazy { instance<LanguageViewModel>() }
+
+    /**
+     * Reads the lazy delegate here, so the shared instance is resolved when the component is
+     * built.
+     */
+    override val viewModel: LanguageViewModel = sharedViewModel
+
+    /**
+     * Exposes the view model's state directly to the screen.
+     */
+    val uiState = viewModel.uiState
+}

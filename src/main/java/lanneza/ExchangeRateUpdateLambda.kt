@@ -1,0 +1,46 @@
+package lanneza
+
+import credit.LanneZaData
+import usage.LoadingStatus
+import app.kaktus.mobil.feature.util.formatAmount
+import app.resources.ResourceRefs
+import resources.formatStringResource
+
+class ExchangeRateUpdateLambda(
+    private val showRefreshButton: Boolean,
+    private val exchangeRateInfo: LanneZaData
+) : (LanneZaViewState)->LanneZaViewState {
+    /**
+     * Both branches reset loading and clear errors; they differ only in whether the default amount
+     * is applied.
+     */
+    override fun invoke(prev: LanneZaViewState): LanneZaViewState {
+        // Without the refresh button the selection is replaced by the default amount; with it the
+        // user's current choice is kept.
+        if (!showRefreshButton) {
+            return prev.copy(
+                currentUserPhoneNumber = exchangeRateInfo.currentPhoneNumber,
+                loadingStatus = LoadingStatus.IDLE,
+                errorState = null,
+                selectedAmount = exchangeRateInfo.defaultTransferAmount,
+                availableAmounts = exchangeRateInfo.transferOptions,
+                creditStatusText = exchangeRateInfo.currentCreditStatus,
+                detailsText = exchangeRateInfo.details,
+                updateLabel = formatStringResource(
+                    ResourceRefs.minimumAmountLabel,
+                    formatAmount(exchangeRateInfo.minimumAmount)
+                )
+            )
+        }
+
+        return prev.copy(
+            currentUserPhoneNumber = exchangeRateInfo.currentPhoneNumber,
+            loadingStatus = LoadingStatus.IDLE,
+            errorState = null,
+            availableAmounts = exchangeRateInfo.transferOptions,
+            creditStatusText = exchangeRateInfo.currentCreditStatus,
+            detailsText = exchangeRateInfo.details,
+            updateLabel = formatStringResource(ResourceRefs.minimumAmountLabel, formatAmount(exchangeRateInfo.minimumAmount))
+        )
+    }
+}

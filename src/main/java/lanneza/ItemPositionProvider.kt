@@ -1,0 +1,14 @@
+package lanneza
+
+import a0.MutableState
+import s0.Offset
+
+/**
+ * Kind 0 closes the credit send screen; other kinds return the stored Offset.
+ */
+internal class ItemPositionProvider(private val kind: Int, private val positionState: Any) : Function0<Any> {
+    override fun invoke(): Any = when (kind) {
+        0 -> (positionState as LanneZaViewModel).onClose()
+        else -> (positionState as MutableState<Offset>).value
+    }
+}

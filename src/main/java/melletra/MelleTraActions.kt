@@ -1,0 +1,10 @@
+package melletra
+
+/**
+ * Callbacks the intro guide screen forwards to its view model.
+ */
+interface MelleTraActions {
+    fun onSkipClick()
+    fun onNextClick()
+    fun onDismiss()
+}

@@ -1,0 +1,21 @@
+package obbetra
+
+import localization.InstantDateFormatter
+import text.TitleText
+
+/**
+ * Rows are either a date header or a record, so one list can carry both.
+ */
+sealed class ObbeTraRow {
+    data class Header(val title: InstantDateFormatter) : ObbeTraRow()
+
+    data class Record(
+        val isExpanded: Boolean,
+        val eventType: ChargeEventType,
+        val date: TitleText,
+        val creditCost: TitleText,
+        val description: List<Pair<TitleText, TitleText>>,
+    ) : ObbeTraRow() {
+        companion object
+    }
+}

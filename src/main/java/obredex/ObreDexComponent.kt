@@ -1,0 +1,22 @@
+package obredex
+
+import app.kaktus.mobil.feature.ui.obredex.ObreDexArgs
+import com.arkivanov.decompose.ComponentContext
+import componentBase.BaseScreenComponent
+import org.koin.core.parameter.parametersOf
+
+class ObreDexComponent(
+    componentContext: ComponentContext,
+    args: ObreDexArgs
+) : BaseScreenComponent<ObreDexViewModel>(componentContext) {
+    override val tag: String = "ObreDexScreen"
+
+    /**
+     * The view model is built with the screen's arguments as its injection parameter, so each
+     * picker instance gets its own sections and result holder.
+     */
+    private val viewModel =
+        getViewModel<ObreDexViewModel> { parametersOf(args) }
+    val stateFlow = viewModel.stateFlow
+    override val events = viewModel.stateStore
+}

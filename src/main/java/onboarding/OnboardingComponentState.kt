@@ -1,0 +1,13 @@
+package onboarding
+
+import ui.arch.SharedViewModel
+import flows.StackFactory
+
+/**
+ * The navigator is injected, while the stack setup runs once per instance.
+ */
+class OnboardingComponentState(val navigator: OnboardingComponentFactory) : SharedViewModel() {
+    init {
+        StackFactory.create(ComposeScrollHost)
+    }
+}

@@ -1,0 +1,28 @@
+package paymentdetails
+
+import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
+import app.resources.ResourceRefs
+import kotlinx.coroutines.flow.MutableStateFlow
+import text.TextBuilder
+import ui.arch.SharedViewModel
+
+class BottomSheetPaymentDetailsViewModel(
+    private val navigator: SignedInNavigator
+) : SharedViewModel<BottomSheetPaymentDetailsViewState, PaymentDetailsViewModelBase>(),
+    PaymentDetailsActions {
+
+    override val uiState: MutableStateFlow<BottomSheetPaymentDetailsViewState> =
+        MutableStateFlow(value = BottomSheetPaymentDetailsViewState())
+    override val name: String = "BottomSheetPaymentDetailsViewModel"
+
+    override fun onDismiss() {
+        navigator.dismiss()
+    }
+
+    /**
+     * Sends the link as a text resource; the screen resolves and opens it.
+     */
+    override fun onPaymentDetailsClick() {
+        sendUiEvent(event = OpenPaymentDetailsWebEvent(url = TextBuilder.fromResource(resourceReference = ResourceRefs.bottom_sheet_payment_details_learn_more_link)))
+    }
+}

@@ -1,0 +1,16 @@
+package profile
+
+/**
+ * All three password fields start masked, so typed text stays hidden until unmasked.
+ */
+internal data class PasswordChangeUiData(
+    val currentPassword: UiInputState = UiInputState(
+        isMasked = true,
+    ),
+    val newPassword: UiInputState = UiInputState(
+        isMasked = true,
+    ),
+    val repeatPassword: UiInputState = UiInputState(
+        isMasked = true,
+    ),
+)

@@ -1,0 +1,10 @@
+package profile
+
+/**
+ * Defaults give an empty, error-free, unmasked field; password fields override isMasked.
+ */
+internal data class UiInputState(
+    val text: String = "",
+    val hasError: Boolean = false,
+    val isMasked: Boolean = false,
+)

@@ -1,0 +1,6 @@
+package resources
+
+/**
+ * Data class, so two with the same id compare equal.
+ */
+data class StringResource(val resourceId: Int)

@@ -1,0 +1,8 @@
+package rootnavigation
+
+/**
+ * Holds a single string that defaults to empty when nothing is given.
+ */
+internal data class RootNavigationViewState(
+    val stub: String = "",
+)

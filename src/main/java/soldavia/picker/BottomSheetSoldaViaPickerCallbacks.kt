@@ -1,0 +1,13 @@
+package soldavia.picker
+
+/**
+ * Each choice closes the bottom sheet after it is handled.
+ */
+interface BottomSheetSoldaViaPickerCallbacks {
+
+    fun onVoiceSelected()
+
+    fun onDismiss()
+
+    fun onSmsSelected()
+}

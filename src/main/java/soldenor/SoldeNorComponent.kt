@@ -1,0 +1,31 @@
+package soldenor
+
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.backhandler.BackCallback
+import com.arkivanov.essenty.instancekeeper.getOrCreate
+import componentBase.BaseScreenComponent
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.koin.core.component.get
+
+class SoldeNorComponent(componentContext:ComponentContext):BaseScreenComponent<SoldeNorViewModel>(componentContext){
+	override var cachedState:Any? = null
+	override val componentTag:String = "SoldeNorScreen"
+	/**
+	 * The instance keeper keeps one view model across configuration changes; all three properties
+	 * below read this single instance.
+	 */
+	private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED){instanceKeeper.getOrCreate{get<SoldeNorViewModel>()}}
+	/**
+	 * These initializers run in declaration order, so the view model exists before the back
+	 * callback is registered in init.
+	 */
+	override val uiState: StateFlow<SoldeNorViewState> = viewModelLazy.value.stateFlow
+	override val viewModel: SoldeNorViewModel = viewModelLazy.value
+	override val eventFlow: SharedFlow<SoldeNorEvent> = viewModelLazy.value.stateStore
+
+	init {
+		// System back goes to the view model's onBackClick, which pops to the root.
+		componentContext.backHandler.register(BackCallback(onBack = ActionInvoker(0,this)))
+	}
+}

@@ -1,0 +1,18 @@
+package tabs
+
+import app.kaktus.mobil.feature.navigation.signedin.tab.support.SupportChild
+import app.kaktus.mobil.feature.navigation.signedin.tab.support.SupportTabDestination
+import navigation.NavigationState
+import navigation.NavigationUiState
+
+/**
+ * Creates the support tab's navigation state and releases it when the tab is cleared.
+ */
+interface StackManager {
+    fun createStack(
+        tabStack: SupportTabStack,
+        initialStack: List<SupportTabDestination>
+    ): NavigationState<NavigationUiState<SupportTabDestination, SupportChild>>
+
+    fun clear()
+}

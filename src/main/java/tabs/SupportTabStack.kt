@@ -1,0 +1,38 @@
+package tabs
+
+import app.kaktus.mobil.feature.navigation.signedin.tab.support.SupportChild
+import app.kaktus.mobil.feature.navigation.signedin.tab.support.SupportTabDestination
+import components.ComponentContext
+import navigation.NavigationUiState
+import navigation.TabNavigator
+import navigation.Value
+import org.koin.core.context.GlobalContext
+
+/**
+ * The support tab's navigator; its stack comes from a StackManager taken from the global Koin
+ * container.
+ */
+class SupportTabStack(
+    private val context: ComponentContext,
+    initialStack: List<SupportTabDestination>
+) : TabNavigator, DashboardTabNavigator, ComponentContext by context {
+
+    /**
+     * The manager is fetched once and reused by both clear and stack creation; Koin must already
+     * be started when this is first read.
+     */
+    private val lazyStackManager =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalContext.get().get<StackManager>() }
+
+    override fun clear() {
+        lazyStackManager.value.clear()
+    }
+
+    /**
+     * Runs during construction, so the manager is fetched as soon as the object is created.
+     */
+    val stack: Value<NavigationUiState<SupportTabDestination, SupportChild>> =
+        lazyStackManager.value.createStack(this, initialStack)
+
+    val navigator: SupportTabStack = this
+}

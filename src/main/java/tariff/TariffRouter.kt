@@ -1,0 +1,31 @@
+package tariff
+
+import Uf.X_2
+import app.kaktus.mobil.feature.navigation.signedin.tab.tariff.TariffChild
+import app.kaktus.mobil.feature.navigation.signedin.tab.tariff.TariffTabDestination
+import app.kaktus.mobil.feature.ui.brasalor.BrasaLorArgs
+import app.kaktus.mobil.feature.ui.belbera.BelbeRaArgs
+
+interface TariffRouter {
+	/**
+	 * Drops every destination above the first one in the tariff tab's stack.
+	 */
+	fun popToRoot()
+
+	/**
+	 * Builds the tab's back stack starting from startingStack, with each destination resolved to
+	 * its TariffChild.
+	 */
+	fun createBackStack(
+		componentContext: TariffTabComponent,
+		startingStack: List<TariffTabDestination>,
+	): X_2<N9.a_2<TariffTabDestination, TariffChild>>
+
+	fun openTariffDetails()
+
+	fun openBrasaLor(args: BrasaLorArgs)
+
+	fun openRemainingUnits(args: BelbeRaArgs)
+
+	fun goBack()
+}

@@ -1,0 +1,190 @@
+package ui.arch
+
+import co.touchlab.kermit.Logger
+import instancekeeper.InstanceKeeper
+import usecase.FlowUseCaseExecutionScope
+import usecase.SingleUseCaseExecutionScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+import usecase.ServiceRequest
+import usecase.StateHost
+
+/**
+ * Shared JOB impl. which simplifies creating async use case executions.
+ */
+abstract class SharedViewModel<VS, UI_EVENT : UiEvent<VS>> : InstanceKeeper.Instance {
+
+    /**
+     * Main-dispatcher scope owned by this instance; everything launched here stops when onDestroy
+     * cancels it.
+     */
+    private val scope = MainScope()
+
+    private val eventChannel = Channel<UI_EVENT>(Channel.BUFFERED)
+    /**
+     * Lazily shared so events sent before the first collector stay buffered in the channel until
+     * someone subscribes.
+     */
+    val uiEventSource: SharedFlow<UI_EVENT> = eventChannel.receiveAsFlow().shareIn(scope, SharingStarted.Lazily)
+
+    open val tag: String = "SharedViewModel"
+    val logger: Logger by lazy {
+        logger(tag = tag)
+    }
+
+    /**
+     * Any failure in the block, including cancellation, is logged rather than rethrown, so one
+     * failing block never cancels the shared scope.
+     */
+    fun launchInScope(block: suspend CoroutineScope.() -> Unit) {
+        scope.launch {
+            try {
+                block()
+            } catch (error: Throwable) {
+                logError(error)
+            }
+        }
+    }
+
+    fun sendUiEvent(event: UI_EVENT) {
+        // Sending from a coroutine keeps callers non-suspending; once the buffer is full the send
+        // waits instead of dropping the event.
+        scope.launch {
+            eventChannel.send(event)
+        }
+    }
+
+    fun logError(error: Throwable): Unit {
+        logger.e(error) {
+            error.message.toString()
+        }
+    }
+
+    /**
+     * Cancels the previous job of this request and collects the flow it returns for [args] in the view model scope,
+     * reporting to the callbacks configured in [block]. The new job is stored in the request.
+     */
+    fun <ARGS, T> ServiceRequest<ARGS, T>.startFlow(
+        args: ARGS,
+        block: FlowUseCaseExecutionScope.Builder<T, T>.() -> Unit
+    ) {
+        val builder = FlowUseCaseExecutionScope.Builder<T, T>()
+        builder.block()
+        val execution = FlowUseCaseExecutionScope(
+            onStart = {},
+            onNext = builder.onNext ?: {
+                it
+            },
+            onError = builder.onError ?: {
+                // Without an error callback the failure is rethrown and then swallowed by the
+                // catch below, so it ends the flow quietly.
+                throw it
+            },
+            onComplete = {
+
+            }
+        )
+
+        // Only one collection per request runs at a time; a restart drops the earlier one first.
+        job?.cancel()
+        job = invoke(args)
+            .flowOn(Dispatchers.Default)
+            .onStart {
+                execution.onStart()
+            }
+            .onEach {
+                execution.onNext(it)
+            }
+            .onCompletion { cause ->
+                if (cause == null) execution.onComplete() else execution.onError(cause)
+            }
+            .catch { }
+            .launchIn(scope)
+    }
+
+    /**
+     * A convenience extension function for running [startFlow] on a non args [ServiceRequest].
+     */
+    fun <T> ServiceRequest<Unit, T>.startFlowNoArgs(
+        block: FlowUseCaseExecutionScope.Builder<T, T>.() -> Unit
+    ) {
+        startFlow(Unit, block)
+    }
+
+    /**
+     * Cancels the previous job of this host, calls the start callback and lazily runs the host for [args]
+     * on the default dispatcher, delivering the outcome on the main dispatcher to the callbacks configured in [block].
+     * The new job is stored in the host.
+     */
+    fun <ARGS, T> StateHost<ARGS, T>.startStateFlow(
+        args: ARGS,
+        block: SingleUseCaseExecutionScope.Builder<T>.() -> Unit
+    ) {
+        val builder = SingleUseCaseExecutionScope.Builder<T>().apply(block)
+        val execution = SingleUseCaseExecutionScope(
+            onStart = builder.onStart ?: {},
+            onNext = builder.onNext ?: {
+                it
+            },
+            onError = builder.onError ?: {
+                throw it
+            }
+        )
+
+        job?.cancel()
+        // Runs on the caller's thread before the work is scheduled, so loading state shows before
+        // any result arrives.
+        execution.onStart()
+        // Lazy start means the work begins only when the launch below awaits it, on the default
+        // dispatcher.
+        val deferred = scope.async(Dispatchers.Default, CoroutineStart.LAZY) {
+            invoke(args)
+        }
+        // Results and errors are delivered on the main dispatcher, including the cancellation
+        // error when a later call cancels this job.
+        scope.launch(Dispatchers.Main) {
+            try {
+                execution.onNext(deferred.await())
+            } catch (error: Throwable) {
+                execution.onError(error)
+            }
+        }
+        // Storing the deferred lets the next call cancel the running work.
+        job = deferred
+    }
+
+    /**
+     * A convenience extension function for running [startStateFlow] on a non args [StateHost].
+     */
+    fun <T> StateHost<Unit, T>.startStateFlowNoArgs(
+        block: SingleUseCaseExecutionScope.Builder<T>.() -> Unit
+    ) {
+        startStateFlow(
+            args = Unit,
+            block = block
+        )
+    }
+
+    /**
+     * Cancels the scope when the instance is destroyed.
+     */
+    override fun onDestroy() {
+        scope.cancel(null)
+    }
+}

@@ -1,0 +1,6 @@
+package ui.arch
+
+/**
+ * Supports UI concerns of the [SharedViewModel].
+ */
+interface UiEvent<VS>

@@ -1,0 +1,35 @@
+package ui.melletra
+
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composer
+import guidestep.GuideStep
+import melletra.MelleTraViewState
+
+class PagerPageLambda(
+    val viewState: MelleTraViewState,
+) : Function4<PagerScope, Int, Composer, Int, Unit> {
+    /**
+     * Called once per pager page; page indexes viewState.pages, so it must stay below pages.size
+     * or this throws.
+     */
+    override fun invoke(
+        scope: PagerScope,
+        page: Int,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val guidePage = viewState.pages[page]
+
+        // The mapping is not in step order: DATA uses step1, PERMISSION step2, EXPLANATION step3.
+        val icon = when (guidePage) {
+            GuideStep.PERMISSION -> R.drawable.ic_intro_guide_step2
+            GuideStep.DATA -> R.drawable.ic_intro_guide_step1
+            GuideStep.EXPLANATION -> R.drawable.ic_intro_guide_step3
+        }
+
+        GuideStepContent(
+            guidePage,
+            icon,
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package ui.missingpayment
+
+import com.arkivanov.essenty.instancekeeper.getOrCreate
+import com.arkivanov.essenty.lifecycle.doOnDestroy
+import componentBase.BaseScreenComponent
+import org.koin.core.component.get
+
+class CalmeFenComponent(componentContext: ComponentContext) :
+    BaseScreenComponent<CalmeFenViewModel>(componentContext)
+{
+
+    override val screenName: String = "CalmeFenScreen"
+
+    // The view model is kept in the instance keeper and created through Koin on first access.
+    private val lazyViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        instanceKeeper.getOrCreate(CalmeFenViewModel::class) {
+            get<CalmeFenViewModel>()
+        }
+    }
+
+    /**
+     * These are read during construction, so the view model is created as soon as the component is
+     * built, not on first use.
+     */
+    val state = lazyViewModel.value.stateFlow
+    override val viewModel = lazyViewModel.value
+    val event = lazyViewModel.value.eventChannel
+
+    init {
+        // Runs the view model's cleanup once when the component lifecycle is destroyed.
+        componentContext.lifecycle.doOnDestroy { viewModel.onDestroy() }
+    }
+}

@@ -1,0 +1,40 @@
+package usermanagement
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import usermanagement.ScreenContent as ForgotPasswordScreenContent
+import garrarex.OrderSummaryViewState
+import ui.arch.ComposerUtils
+import usermanagement3.UserManagementComponent
+
+class ScreenContent(
+    val data: Any,
+    val modifier: Modifier,
+    changedFlags: Int,
+    val kind: Int
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        // Kind 0 expects a UserManagementComponent as data and any other kind an
+        // OrderSummaryViewState; a mismatch fails with a ClassCastException.
+        when (kind) {
+            0 -> {
+                val component = data as UserManagementComponent
+                val flags = ComposerUtils.updateChangedFlags(57)
+                UserScreen(component, modifier, composer, flags)
+            }
+            else -> {
+                val viewState = data as OrderSummaryViewState
+                val flags = ComposerUtils.updateChangedFlags(9)
+                // The modifier is cast to Modifier.Companion, so only the bare companion is
+                // accepted here.
+                ForgotPasswordScreenContent.CPhoneScreenContentFooter(
+                    viewState,
+                    modifier as Modifier.Companion,
+                    composer,
+                    flags
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package usermanagement2
+
+import app.kaktus.store.LinkAccountRepository
+import app.kaktus.store.MasterMsisdnStore
+import usecase.UseCase
+
+class DeleteLinkedUserCase(
+    private val linkedMsisdnRepository: LinkAccountRepository,
+    private val masterMsisdnRepository: MasterMsisdnStore
+) : UseCase<DeleteLinkedUserCase.Args, Unit>() {
+
+    data class Args(val userId: String)
+
+    /**
+     * The false flag is passed to both sync calls.
+     */
+    override suspend fun build(args: Args) {
+        /**
+         * Linked accounts are checked first; a match there returns without syncing master
+         * accounts.
+         */
+        val linkedMsisdns = linkedMsisdnRepository.syncLinkedState(false).msisdns
+
+        if (linkedMsisdns.any { it.msisdn == args.userId }) {
+            linkedMsisdnRepository.updateMsisdn(args.userId)
+            return
+        }
+
+        val masterMsisdns = masterMsisdnRepository.syncAccounts(false).msisdns
+
+        /**
+         * An id in neither list leaves both stores untouched.
+         */
+        if (masterMsisdns.any { it.msisdn == args.userId }) {
+            masterMsisdnRepository.updateMasterMsisdn(args.userId)
+        }
+    }
+}

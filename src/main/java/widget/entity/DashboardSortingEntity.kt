@@ -1,0 +1,9 @@
+package widget.entity
+
+/**
+ * Associates an item key with an integer order key used for dashboard sorting.
+ */
+data class DashboardSortingEntity(
+    val itemKey: String,
+    val orderKey: Int,
+)

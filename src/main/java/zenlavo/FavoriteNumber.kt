@@ -1,0 +1,16 @@
+package zenlavo
+
+import phone.formatMsisdn
+import text.LabelText
+import text.build
+
+data class FavoriteNumber(
+    val msisdn: String,
+    val title: LabelText
+) {
+    /**
+     * Computed once at construction from msisdn. Copies with a new msisdn recompute it, but it
+     * takes no part in equals.
+     */
+    val formattedMsisdn = msisdn.formatMsisdn().build()
+}

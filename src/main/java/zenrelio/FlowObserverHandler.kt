@@ -1,0 +1,76 @@
+package zenrelio
+
+import B9.ErrorMessageMapper
+import F5.LoadingStatus
+import I7.ViewModelHandler
+import I7.ViewModelObserver
+import a0.MutableState
+import profile.edit.ProfileEditViewModel
+import profile.edit.ProfileEditViewState
+import usecase.UseCase
+import privarel.PrivaRelViewModel
+
+// Merged one-argument callback: `kind` selects the behaviour, `payload` is the captured value.
+class FlowObserverHandler(val kind: Int, val payload: Any?) : Function1<Any?, Any?> {
+    /**
+     * Kind 0 is the editor's error path: it only logs, leaving state untouched.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                p1 as Throwable
+                (payload as BrasaLorViewModel).logError(p1)
+                Unit
+            }
+
+            1 -> {
+                val errorText = p1 as Throwable
+                val targetVM = payload as ProfileEditViewModel
+                targetVM.logError(errorText)
+                val oldState = targetVM.uiState.value as ProfileEditViewState
+                // Mask 4089 replaces the status, error text and busy flag while keeping the other
+                // fields from the old state.
+                targetVM.uiState.value = ProfileEditViewState.copy(
+                    oldState,
+                    null,
+                    LoadingStatus.IDLE,
+                    ErrorMessageMapper.toErrorText(errorText),
+                    null,
+                    false,
+                    false,
+                    null,
+                    null,
+                    false,
+                    null,
+                    false,
+                    4089
+                )
+                Unit
+            }
+
+            2 -> {
+                // The flag is written straight into the Compose state, triggering recomposition of
+                // readers.
+                val value = p1 as Boolean
+                @Suppress("UNCHECKED_CAST")
+                val hideAdsBanner = payload as MutableState<Boolean>
+                hideAdsBanner.value = value
+                Unit
+            }
+            else -> {
+                p1 as UseCase.ExecuteScope
+                val targetVM = payload as PrivaRelViewModel
+
+		p1.onSuccess =
+                ViewModelHandler(
+			targetVM, 5
+                    )
+		p1.onError =
+                ViewModelObserver(
+			targetVM, 4
+                    )
+                Unit
+            }
+        }
+    }
+}
