@@ -3,7 +3,7 @@ package A4
 import app.kaktus.mobil.network.rest.dto.request.UnregisterDeviceRequestDto
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
 import java.nio.ByteBuffer
 import java.nio.channels.ReadableByteChannel

@@ -14,8 +14,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.telmetec.TelmeTecUIData
-import components.ActionButton
-import components.TopBarWithBack
+import app.textfield.ActionButton
+import app.textfield.AppTopBar as TopBarWithBack
 import dialog.showDialog
 import usage.LoadingStatus
 import mappers.createFromError
@@ -25,10 +25,10 @@ import elnolix.TelmeTecViewState
 import states.ErrorBanner
 import states.LoadingIndicator
 import text.resolveText
-import theme.LocalAppColors
-import theme.LocalAppTypography
-import theme.ScreenPadding
-import theme.SectionSpacing
+import app.theme2.LocalWidgetColors as LocalAppColors
+import app.theme2.LocalWidgetTypography as LocalAppTypography
+import app.theme2.Dimens.screenPadding as ScreenPadding
+import app.theme2.Dimens.sectionSpacing as SectionSpacing
 import usagecard.UsageCard
 
 @Composable

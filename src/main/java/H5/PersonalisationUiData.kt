@@ -1,6 +1,6 @@
 package H5
 
-import Of.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.kaktus.mobil.feature.data.model.ui.dashboard.PersonalisationItem
 
 /**

@@ -4,7 +4,7 @@ import app.kaktus.mobil.network.rest.dto.request.UpdateContactEmailRequestDto
 import app.kaktus.mobil.network.rest.dto.request.UpdateContactPhoneRequestDto
 import app.kaktus.mobil.network.rest.dto.request.UsernameRequestDto
 import app.kaktus.store.AccountStore
-import h9.UseCase
+import usecase.UseCase
 
 data class ProfileEditCase(
     private val accountValuesStore: AccountStore,

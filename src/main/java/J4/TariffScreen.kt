@@ -1,14 +1,14 @@
 package J4
 
-import Ad.ComposeStrings
-import F5.LoadingStatus
-import Ha.collectAsState
-import J3.ActionButton
-import J3.OutlinedActionButton
-import S4.Dimens
-import S4.LocalColors
-import S4.LocalTypography
-import S4.bodyBold
+import lambdas.ComposeStrings
+import usage.LoadingStatus
+import androidx.compose.runtime.collectAsState
+import app.textfield.ActionButton
+import app.textfield.OutlinedActionButton
+import app.theme2.Dimens
+import app.theme2.LocalWidgetColors as LocalColors
+import app.theme2.LocalWidgetTypography as LocalTypography
+import app.theme2.bodyBold
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -136,7 +136,7 @@ fun TariffDetails(
                 text = ComposeStrings.resource(ResourceRefs.remainingUnitsTitle),
                 modifier = Modifier.padding(top = Dimens.padding2Extra, bottom = Dimens.paddingDefault),
                 color = LocalColors.current.textPrimary,
-                style = LocalTypography.current.titleBig,
+                style = LocalTypography.current.headline,
             )
             // Plain description text uses the secondary color, and its bold spans are switched to
             // the primary color for emphasis.
@@ -148,7 +148,7 @@ fun TariffDetails(
                 ),
                 modifier = Modifier.padding(bottom = Dimens.paddingDefault),
                 color = LocalColors.current.textSecondary,
-                style = LocalTypography.current.bodyDefault,
+                style = LocalTypography.current.body,
             )
             Text(
                 text = ComposeStrings.resource(ResourceRefs.remainingUnitsSubtitle),

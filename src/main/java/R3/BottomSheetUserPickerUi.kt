@@ -22,8 +22,8 @@ import app.bottomsheet.userpicker.BottomSheetUserPickerScreenComponent
 import app.bottomsheet.userpicker.BottomSheetUserPickerView
 import app.bottomsheet.userpicker.BottomSheetUserPickerViewState
 import app.resources.ResourceRefs
-import app.resources.compose.stringResource
-import app.textfield.BaseButton
+import text.stringResource
+import app.textfield.ActionButton as BaseButton
 import app.textfield.CheckableDoubleRowItem
 import app.textfield.CustomModalBottomSheet
 import app.textfield.ui.InitialTextField

@@ -15,12 +15,11 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import app.kaktus.mobil.android.R
 import app.resources.ResourceRefs
-import app.resources.compose.stringResource
+import text.stringResource
 import app.theme2.Dimens
 import app.theme2.LocalWidgetColors
 import app.theme2.LocalWidgetShapes
 import app.theme2.LocalWidgetTypography
-import app.theme2.caption
 
 /**
  * Holds the composable lambdas as single object properties, so each call site reuses the same

@@ -7,11 +7,11 @@ import obbetra.ObbeTraPagedData
 import obbetra.ObbeTraRow
 import formatting.formatAmount
 import kotlinx.collections.immutable.toPersistentList
-import localization.DatePattern
+import formatting.DatePattern
 import localization.createInstantFormatter
-import text.textPlain
-import text.textResource
-import textformat.ProductTextFormatter
+import text.rawText as textPlain
+import text.resourceText as textResource
+import formatting.ProductTextFormatter
 import time.Instant2
 import usecase.UseCase
 

@@ -1,6 +1,6 @@
 package attributes
 
-import Of.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 import app.theme2.Dimens
 import app.theme2.WidgetTheme
@@ -46,7 +46,7 @@ fun AttributeRow(
     ) {
         val label = ComposeStrings.resolve(attribute.label)
 
-        val uiColors = WidgetTheme.LocalWidgetColors.current
+        val uiColors = WidgetTheme.typography
 
         Text(
             text = label,
@@ -65,7 +65,7 @@ fun AttributeRow(
             null,
         )
 
-        val uiColor = WidgetTheme.LocalWidgetColors.current
+        val uiColor = WidgetTheme.typography
 
         // The value is kept to one line, so a long value is cut off with an ellipsis instead of
         // making the row taller.
@@ -87,10 +87,10 @@ fun AttributeRow(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun AttributeFlow(
-    attributes: b_2<ProductEntry>,
+    attributes: ImmutableList<ProductEntry>,
     modifier: Modifier = Modifier,
-    labelColor: Color = WidgetTheme.LocalWidgetTypography.current.color26,
-    valueColor: Color = WidgetTheme.LocalWidgetTypography.current.color0
+    labelColor: Color = WidgetTheme.colors.color26,
+    valueColor: Color = WidgetTheme.colors.color0
 ) {
     // Each row holds two attributes with a divider between them
     FlowRow(
@@ -120,7 +120,7 @@ fun AttributeFlow(
                         .padding(bottom = Dimens.dividerBottomPadding)
                         .width(Dimens.dividerWidth),
                     thickness = 0.0f.dp,
-                    color = WidgetTheme.LocalWidgetTypography.current.color0.copy(alpha = 0.05f)
+                    color = WidgetTheme.colors.color0.copy(alpha = 0.05f)
                 )
             }
         }

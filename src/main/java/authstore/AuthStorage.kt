@@ -1,22 +1,24 @@
 package authstore
 
-import authmodel.AuthenticationData
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Gives access to auth data, the device id and the stored refresh token.
+ * Which of the customer's lines the app shows (the selected contact id), next to the main line of
+ * the session. The names are those the callers use: clearTokens reads the selected id, saveToken
+ * selects one, getDeviceIdValue is the main line's contact id.
  */
 interface AuthStorage {
 
-    val authFlow: Flow<AuthenticationData>
+    /** Emits each time the selected line turned out to be no longer available. */
+    fun getAuthFlow(): Flow<Unit>
 
-    val deviceIdFlow: Flow<String?>
+    val selectedUserIdFlow: Flow<String?>
 
-    val deviceIdValue: String?
+    fun getDeviceIdValue(): String?
 
-    suspend fun clearTokens()
+    suspend fun clearTokens(): String?
 
-    suspend fun getStoredRefreshToken(): String?
+    suspend fun setUserNotFound()
 
     suspend fun saveToken(token: String)
 }

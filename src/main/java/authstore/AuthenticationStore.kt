@@ -1,7 +1,7 @@
 package authstore
 
-import authmodel.AuthenticationData
-import authmodel.SessionEvent
+import app.session.SessionEvent
+import app.session.SessionState as AuthenticationData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 

@@ -1,7 +1,7 @@
 package authstore
 
-import authmodel.AuthenticationData
-import authmodel.SessionEvent
+import app.session.SessionEvent
+import app.session.SessionState as AuthenticationData
 import biometric.PrivaRelPersistence
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.runBlocking
-import logging.Logger3
-import session.SessionRepository
-import storage.Cipher2
+import co.touchlab.kermit.Logger
+import kotlinx.datetime.Clock
+import platform.Cipher2
 import store.BaseStore
 import store.StoreContext
 
@@ -20,10 +20,10 @@ class AuthenticationStoreImpl(
     context: StoreContext,
     private val storage: Cipher2,
     private val tokenApi: PrivaRelPersistence,
-    private val sessionRepository: SessionRepository
+    private val clock: Clock
 ) : BaseStore(context), AuthenticationStore {
 
-    private val logger = Logger3.create("AuthenticationStoreImpl")
+    private val logger = Logger.withTag("AuthenticationStoreImpl")
 
     /**
      * Starts as true only when a refresh token is already stored. The first read blocks on
@@ -31,7 +31,7 @@ class AuthenticationStoreImpl(
      */
     private val isBiometryEnabled by lazy {
         runBlocking {
-            MutableStateFlow(storage.contains(KEY_REFRESH_TOKEN))
+            MutableStateFlow(storage.hasEncryptedDataInSecureStorage(KEY_REFRESH_TOKEN))
         }
     }
 
@@ -41,7 +41,7 @@ class AuthenticationStoreImpl(
      */
     private val authData by lazy {
         val defaultValue = runBlocking {
-            if (storage.contains(KEY_REFRESH_TOKEN)) {
+            if (storage.hasEncryptedDataInSecureStorage(KEY_REFRESH_TOKEN)) {
                 AuthenticationData.Locked
             } else {
                 AuthenticationData.NotAvailable
@@ -68,7 +68,7 @@ class AuthenticationStoreImpl(
         tokenApi.disablePrivaRelOffer()
 
         // Declining also deletes any stored refresh token, so the flag and storage agree.
-        storage.delete(KEY_REFRESH_TOKEN)
+        storage.removeSecureValue(KEY_REFRESH_TOKEN)
         isBiometryEnabled.value = false
     }
 
@@ -79,7 +79,7 @@ class AuthenticationStoreImpl(
     override suspend fun clear() {
         resetAuthData()
 
-        storage.delete(KEY_REFRESH_TOKEN)
+        storage.removeSecureValue(KEY_REFRESH_TOKEN)
         isBiometryEnabled.value = false
     }
 
@@ -89,11 +89,11 @@ class AuthenticationStoreImpl(
         encContactId: String,
         accessTokenTtlSec: Long
     ) {
-        val timeStampMillis = sessionRepository.now().toEpochMilliseconds()
+        val timeStampMillis = clock.now().toEpochMilliseconds()
 
         val incomingAuthData = AuthenticationData.Available.create(
-            encAccessToken = encAccessToken,
-            encRefreshToken = encRefreshToken,
+            accessToken = encAccessToken,
+            refreshToken = encRefreshToken,
             contactId = encContactId,
             accessTokenTtlSec = accessTokenTtlSec,
             timeStampMillis = timeStampMillis
@@ -112,10 +112,10 @@ class AuthenticationStoreImpl(
         authData.value = incomingAuthData
 
         // The refresh token is persisted only while one is already stored.
-        if (storage.contains(KEY_REFRESH_TOKEN)
+        if (storage.hasEncryptedDataInSecureStorage(KEY_REFRESH_TOKEN)
             && encRefreshToken.isNotBlank()
         ) {
-            storage.save(KEY_REFRESH_TOKEN, encRefreshToken)
+            storage.storeEncryptedValue(KEY_REFRESH_TOKEN, encRefreshToken)
         }
     }
 
@@ -124,12 +124,12 @@ class AuthenticationStoreImpl(
     }
 
     override suspend fun onLogout() {
-        logoutChannel.send(SessionEvent.LOGOUT)
+        logoutChannel.send(SessionEvent.LOGGED_OUT)
         logger.d { "Logout triggered" }
     }
 
     override suspend fun lock() {
-        logoutChannel.send(SessionEvent.LOCK)
+        logoutChannel.send(SessionEvent.LOCKED)
     }
 
     /**
@@ -142,16 +142,16 @@ class AuthenticationStoreImpl(
     }
 
     override suspend fun getRefreshToken(): String? {
-        return storage.get(KEY_REFRESH_TOKEN)
+        return storage.decryptValue(KEY_REFRESH_TOKEN)
     }
 
     override suspend fun setBiometricEnabled() {
         isBiometryEnabled.value = true
         // Requires authData to be Available with a non-null refreshTokenKey, otherwise it throws.
         // A blank token sets the flag without being stored.
-        val refreshToken = (authData.value as AuthenticationData.Available).refreshTokenKey!!
+        val refreshToken = (authData.value as AuthenticationData.Available).refreshTokenKey
         if (refreshToken.isNotBlank()) {
-            storage.save(KEY_REFRESH_TOKEN, refreshToken)
+            storage.storeEncryptedValue(KEY_REFRESH_TOKEN, refreshToken)
         }
         isBiometryEnabled.value = true
     }

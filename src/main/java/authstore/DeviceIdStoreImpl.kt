@@ -1,6 +1,6 @@
 package authstore
 
-import storage.Cipher2
+import platform.Cipher2
 
 class DeviceIdStoreImpl(
     private val storage: Cipher2,
@@ -12,12 +12,12 @@ class DeviceIdStoreImpl(
         // The in-memory copy avoids repeated storage reads after the first call.
         deviceId?.let { return it }
 
-        val newDeviceId = if (storage.get(KEY_DEVICE_ID) != null) {
-            storage.get(KEY_DEVICE_ID)
+        val newDeviceId = if (storage.decryptValue(KEY_DEVICE_ID) != null) {
+            storage.decryptValue(KEY_DEVICE_ID)
         } else {
             // A new id is saved before it is returned, so the next start reads the same value.
-            storage.generateId().let { id ->
-                storage.save(KEY_DEVICE_ID, id)
+            storage.generateUuid().let { id ->
+                storage.storeEncryptedValue(KEY_DEVICE_ID, id)
                 deviceId = id
                 return id
             }

@@ -1,7 +1,8 @@
 package authstore
 
 import app.session.SessionState
-import X8.PreferenceStore
+import androidx.datastore.preferences.core.stringPreferencesKey
+import persistence.PreferenceStore
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.consumeAsFlow
@@ -23,8 +24,7 @@ class SelectedUserStoreImpl(
     /**
      * consumeAsFlow allows a single collection; a second collector of this flow throws.
      */
-    override val authFlow: Flow<Unit>
-        get() = changes.consumeAsFlow().distinctUntilChanged()
+    override fun getAuthFlow(): Flow<Unit> = changes.consumeAsFlow()
 
     override suspend fun clearTokens(): String? {
         return selectedUserIdFlow.first()
@@ -32,19 +32,19 @@ class SelectedUserStoreImpl(
 
     override suspend fun setUserNotFound() {
         // Nothing is signalled or stored when the session is not available.
-        deviceIdValue?.let {
+        getDeviceIdValue()?.let {
             changes.trySend(Unit)
             saveToken(it)
         }
     }
 
     override suspend fun saveToken(token: String) {
-        dataStore.saveToken(token)
+        dataStore.put(SELECTED_USER_ID, token)
     }
 
     // Falls back to the session's contact id and stores it when nothing is stored yet.
     override val selectedUserIdFlow: Flow<String?>
-        get() = dataStore.deviceIdFlow().map {
+        get() = dataStore.flow(SELECTED_USER_ID).map {
             // A stored id always wins; the session's contact id is used and persisted only when
             // nothing is stored, and stays null without an available session.
             it ?: (authService.getAuthData() as? SessionState.Available)?.contactIdKey?.also { storedDeviceId ->
@@ -52,6 +52,10 @@ class SelectedUserStoreImpl(
             }
         }.distinctUntilChanged()
 
-    override val deviceIdValue: String?
-        get() = (authService.getAuthData() as? SessionState.Available)?.contactIdKey
+    override fun getDeviceIdValue(): String? =
+        (authService.getAuthData() as? SessionState.Available)?.contactIdKey
+
+    companion object {
+        private val SELECTED_USER_ID = stringPreferencesKey("SELECTED_USER_ID")
+    }
 }

@@ -1,13 +1,13 @@
 package authstore
 
 import app.session.SessionState
-import b9.Cipher2
-import dg.Clock
-import V8.BaseStore
-import V8.StoreConfig
+import kotlinx.datetime.Clock
+import platform.Cipher2
+import store.BaseStore
+import store.StoreContext
 
 class WidgetAuthenticationStoreImpl(
-    cfg: StoreConfig,
+    cfg: StoreContext,
     private val clock: Clock,
     private val secureStorage: Cipher2,
 ) : BaseStore(cfg), WidgetAuthenticationStore {
@@ -19,7 +19,7 @@ class WidgetAuthenticationStoreImpl(
 
     override suspend fun clear() {
         // Removes the persisted token as well, unlike clearSession.
-        secureStorage.remove(REFRESH)
+        secureStorage.removeSecureValue(REFRESH)
         session = null
     }
 
@@ -30,14 +30,14 @@ class WidgetAuthenticationStoreImpl(
         accessTokenTtlSec: Long,
     ) {
         // Creation time in epoch seconds, so the token TTL can later be measured from it.
-        val createdAtSec = clock.current().epochSeconds()
+        val createdAtSec = clock.now().epochSeconds
         session = SessionState.Available.create(encAccessToken, encRefreshToken, encContactId, accessTokenTtlSec, createdAtSec)
-        secureStorage.save(REFRESH, encRefreshToken)
+        secureStorage.storeEncryptedValue(REFRESH, encRefreshToken)
     }
 
     override fun getSession(): SessionState.Available? = session
 
-    override suspend fun loadRefreshToken(): String? = secureStorage.load(REFRESH)
+    override suspend fun loadRefreshToken(): String? = secureStorage.decryptValue(REFRESH)
 
     override suspend fun clearSession() {
         // Keeps the stored refresh token so loadRefreshToken still returns it.

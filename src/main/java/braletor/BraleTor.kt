@@ -9,7 +9,7 @@ import androidx.glance.appwidget.SizeMode
 import androidx.glance.appwidget.provideContent
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import theme.WidgetTheme
+import app.theme2.AppThemeContent as WidgetTheme
 import widgetstate.AppWidgetStateFlow
 import widgetstate.WidgetLoadingState
 import widgetstate.WidgetViewStateStore

@@ -7,6 +7,7 @@ import androidx.glance.Image
 import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
 import androidx.glance.action.actionParametersOf
+import androidx.glance.action.actionStartActivity
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.CircularProgressIndicator
 import androidx.glance.appwidget.components.Scaffold
@@ -24,11 +25,10 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
 import components.MessageText
 import components.ProgressIndicator
-import dateformat.DateTimeFormat
-import formatting.formatDateTime
+import app.kaktus.mobil.android.MainActivity
 import app.theme2.Dimens
-import theme.LocalWidgetColors
-import theme.LocalWidgetTypography
+import app.theme2.LocalGlanceColors as LocalWidgetColors
+import app.theme2.LocalGlanceTypography as LocalWidgetTypography
 import app.widget.data.CreditInfoWidgetUiDataItem
 import app.widget.data.BraleTorUiData
 import app.widget.data.UsageWidgetUiDataItem
@@ -41,13 +41,13 @@ import widgetstate.WidgetViewStateSuccess
 fun content(state: WidgetState) {
     // The whole widget surface is one click target, whatever state it is in.
     Scaffold(
-        modifier = GlanceModifier.fillMaxSize().clickable(n2.h_2(actionParametersOf())),
+        modifier = GlanceModifier.fillMaxSize().clickable(actionStartActivity<MainActivity>(actionParametersOf())),
         backgroundColor = LocalWidgetColors.current.background,
         horizontalPadding = 0.dp
     ) {
         Box(modifier = GlanceModifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             when (state) {
-                is WidgetViewStateError -> MessageText(state.errorMessage, null)
+                is WidgetViewStateError -> MessageText(state.errorMessage)
                 WidgetLoadingState -> CircularProgressIndicator(
                     modifier = GlanceModifier.size(Dimens.iconSize),
                     color = LocalWidgetColors.current.normalColor
@@ -109,7 +109,7 @@ fun blockList(block: BraleTorUiData, modifier: GlanceModifier) {
             )
             // Both header texts take an equal weight, so the label and the update time each get
             // half the width, with the time aligned to the end.
-            val updatedAt = formatDateTime(DateTimeFormat.DEFAULT, block.lastUpdated).toString(context)
+            val updatedAt = block.updatedAt.resolve(context)
             Text(
                 text = updatedAt,
                 modifier = GlanceModifier.defaultWeight(),
@@ -151,7 +151,7 @@ fun blockList(block: BraleTorUiData, modifier: GlanceModifier) {
                                     },
                                     context.getString(2131821281),
                                     item.wholePart,
-                                    "${item.fractionPart ?: ""} ${item.unit.toString(context)}",
+                                    "${item.fractionPart ?: ""} ${item.unit.resolve(context)}",
                                     GlanceModifier.defaultWeight()
                                 )
                             }
@@ -168,9 +168,9 @@ fun blockList(block: BraleTorUiData, modifier: GlanceModifier) {
                                             GlanceModifier.size(Dimens.iconSize)
                                         )
                                     },
-                                    item.title.toString(context),
-                                    item.remainingUnits.toString(context),
-                                    " ${item.unitType.toString(context)}",
+                                    item.title.resolve(context),
+                                    item.remainingUnits.resolve(context),
+                                    " ${item.unitType.resolve(context)}",
                                     GlanceModifier.defaultWeight()
                                 )
                             }

@@ -22,6 +22,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.theme2.Dimens
+import app.theme2.LocalWidgetColors as LocalAppColors
+import app.theme2.LocalWidgetTypography as LocalAppTypography
+import app.theme2.highlight
+import app.theme2.highlightStyle
+import app.textfield.ActionButton
 
 @Composable
 fun showEditorScreen(
@@ -71,23 +77,23 @@ fun showEditorScreen(
                 Text(
                     text = buildHighlightedText(
                         state.infoText,
-                        LocalAppTypography.current.secondaryHighlight().toSpanStyle()
+                        LocalAppTypography.current.highlightStyle.toSpanStyle()
                             .copy(color = LocalAppColors.current.highlightColor),
                         LocalContext.current,
                         null,
                     ),
                     color = LocalAppColors.current.descriptionTextColor,
-                    style = LocalAppTypography.current.descriptionStyle,
+                    style = LocalAppTypography.current.body,
                 )
             }
 
             ActionButton(
-                buttonText = R.string.favorite_number_editor_save.stringValue(),
+                text = R.string.favorite_number_editor_save.stringValue(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = Dimens.iconSize),
                 isLoading = state.isSaveButtonLoading,
-                onClickFunction = actions::onSave,
+                onClick = actions::onSave,
             )
         }
 
@@ -110,14 +116,14 @@ fun showErrorLayout(
         // relies on the highlight being found.
         val firstStart = description.indexOf(firstHighlight)
         addStyle(
-            style = LocalAppTypography.current.primaryHighlight().toSpanStyle()
+            style = LocalAppTypography.current.highlight.toSpanStyle()
                 .copy(color = LocalAppColors.current.highlightColor),
             start = firstStart,
             end = firstStart + firstHighlight.length,
         )
         val secondStart = description.indexOf(secondHighlight)
         addStyle(
-            style = LocalAppTypography.current.primaryHighlight().toSpanStyle()
+            style = LocalAppTypography.current.highlight.toSpanStyle()
                 .copy(color = LocalAppColors.current.highlightColor),
             start = secondStart,
             end = secondStart + secondHighlight.length,

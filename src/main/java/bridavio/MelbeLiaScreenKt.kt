@@ -17,12 +17,12 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.core.asString
-import app.formattedtext.toAnnotatedString
+import text.asString
+import formattedtext.toAnnotatedString
 import app.textfield.ActionButton
 import app.textfield.CustomModalBottomSheet
 import app.roaming.packagepicker.MelbeLiaComponent
-import app.textfield.ShowItemCard
+import app.textfield.showItemCard as ShowItemCard
 import app.theme2.Dimens
 import app.theme2.WidgetTheme
 import app.theme2.highlight
@@ -89,11 +89,11 @@ fun MelbeLiaContent(
             content.packageItems.forEach { data ->
                 ShowItemCard(
                     title = data.name.asString(),
-                    amount = data.description?.asString() ?: data.price.asString(),
+                    description = data.description?.asString() ?: data.price.asString(),
                     selected = viewState.selectedProduct == data,
-                    isEnable = true,
+                    enabled = true,
                     onClick = { actions.selectProduct(data) },
-                    period = data.duration?.asString()
+                    subtitle = data.duration?.asString()
 
                 )
                 Spacer(Modifier.padding(top = Dimens.space))

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import card.TextCard
 import com.dorsalin.sdk.Dorsalin
 import com.dorsalin.sdk.models.RenroLinBlockPlaceholderConfiguration
-import components.CustomCard
+import app.textfield.CustomCard
 import contentblock.ContentBlock
 import app.renrolin.ContentBlockCallbackHandler
 import dialog.ActionDialog
@@ -34,11 +34,11 @@ import menu.MenuViewModel
 import menu.MenuViewState
 import app.resources.ResourceRefs
 import componentBase.BaseScreenComponent
-import strings.localizedString
+import text.stringResource as localizedString
 import app.theme2.Dimens
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppTypography
+import app.theme2.LocalWidgetColors as LocalAppColors
+import app.theme2.LocalWidgetShapes as LocalAppShapes
+import app.theme2.LocalWidgetTypography as LocalAppTypography
 
 /**
  * Builds the bundle screen body from the menu state; every user action is forwarded to the given
@@ -153,7 +153,7 @@ fun PackageInfoContent(state: MenuViewState, actions: MenuActions, modifier: Mod
  * a class cast exception.
  */
 @Composable
-fun PackageScreen(screen: BaseScreenComponent, modifier: Modifier) {
+fun PackageScreen(screen: BaseScreenComponent<*>, modifier: Modifier) {
     val state = screen.state.collectAsState()
     val context = LocalContext.current
 

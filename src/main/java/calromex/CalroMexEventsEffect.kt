@@ -1,11 +1,11 @@
 package calromex
 
-import Uf.Flow
-import Uf.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import android.content.Context
 import android.net.Uri
 import ui.arch.UiEvent
-import r.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsIntent
 import app.calromex.viewmodel.CalroMexEvent
 import app.calromex.viewmodel.OpenConsentsWebViewEvent
 

@@ -28,23 +28,23 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import app.kaktus.mobil.R as MobileR
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
-import components.ContentCard
-import components.ContinueButton
+import app.textfield.CustomCard as ContentCard
+import app.textfield.ActionButton as ContinueButton
 import app.textfield.LabeledCheckbox
 import flows.collectState
-import formatting.buildFormattedText
-import resources.localized
-import resources.localizedTitle
+import formattedtext.toAnnotatedString
+import text.stringResource as localized
+import text.resolveText as localizedTitle
 import lanneza.ScreenComponent
 import status.ComponentStatus
 import strings.Strings
 import tags.TestTags
-import texts.TitleText
+import text.TitleText
 import app.theme2.Dimens
-import theme.LocalAppColors
-import theme.LocalAppTypography
-import theme.rowTitle
-import theme.warning
+import app.theme2.LocalWidgetColors as LocalAppColors
+import app.theme2.LocalWidgetTypography as LocalAppTypography
+import app.theme2.rowTitle
+import app.theme2.warning
 import app.calromex.viewmodel.CalroMexActions
 import app.calromex.viewmodel.CalroMexViewModel
 import app.calromex.viewmodel.CalroMexViewState
@@ -150,7 +150,7 @@ fun ContinueContent(
                 // A null click handler is passed, so the error text is only styled like links and
                 // reacts to no taps.
                 Text(
-                    text = buildFormattedText(missingConsentError, linkStyle.spanStyle, context, null),
+                    text = missingConsentError.toAnnotatedString(linkStyle.spanStyle, context, null),
                     modifier = Modifier.padding(start = Dimens.contentPadding, end = Dimens.contentPadding),
                     style = LocalAppTypography.current.note.copy(color = LocalAppColors.current.warningText)
                 )
@@ -193,7 +193,7 @@ fun FormattedTextBlock(
             val linkStyle = LocalAppTypography.current.label.copy(textDecoration = TextDecoration.Underline)
             val context = LocalContext.current
             Text(
-                text = buildFormattedText(text, linkStyle.spanStyle, context, onPartiallyFormattedTextClicked),
+                text = text.toAnnotatedString(linkStyle.spanStyle, context, onPartiallyFormattedTextClicked),
                 color = LocalAppColors.current.bodyText,
                 style = LocalAppTypography.current.label
             )

@@ -7,7 +7,7 @@ import ui.error.UiError
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import usage.LoadingStatus
-import strings.format
+import resources.format
 import text.TextBuilder
 
 /**

@@ -14,20 +14,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
-import components.ActionButton
-import components.CustomCard
+import app.textfield.ActionButton
+import app.textfield.CustomCard
 import images.ResourceIcon
-import localization.resolveText
-import localization.resolveTitle
-import localization.stringResource
+import text.resolveText
+import text.resolveText as resolveTitle
+import text.stringResource
 import strings.Strings
-import texts.TextResource
-import texts.TitleText
+import text.TextResource
+import text.TitleText
 import app.theme2.Dimens
-import theme.LocalWidgetColors
-import theme.LocalWidgetTypography
+import app.theme2.LocalWidgetColors
+import app.theme2.LocalWidgetTypography
 import usage.UsageType
 import dashboardui.UsageGroupPlaceholderClick
+import app.theme2.captionStyle
 
 @Composable
 fun PackageCard(
@@ -67,10 +68,10 @@ fun PackageCard(
                 Text(
                     text = resolveTitle(packageName),
                     color = LocalWidgetColors.current.color31,
-                    style = LocalWidgetTypography.current.subtitleStyle
+                    style = LocalWidgetTypography.current.subtitle
                 )
                 Text(
-                    text = resolveText(packageInfo),
+                    text = packageInfo?.let { resolveText(it) }.orEmpty(),
                     color = LocalWidgetColors.current.color32,
                     style = LocalWidgetTypography.current.captionStyle
                 )

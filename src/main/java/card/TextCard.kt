@@ -13,15 +13,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
-import components.ActionButton
-import components.CustomCard
-import formatting.toAnnotatedString
-import localization.stringResource
+import app.textfield.ActionButton
+import app.textfield.CustomCard
+import formattedtext.toAnnotatedString
+import text.stringResource
 import strings.Strings
 import app.theme2.Dimens
-import theme.LocalWidgetColors
-import theme.LocalWidgetTypography
-import theme.titleStyle
+import app.theme2.LocalWidgetColors
+import app.theme2.LocalWidgetTypography
+import app.theme2.titleStyle
+import app.theme2.bodyStyle
 
 @Composable
 fun TextCard(

@@ -1,8 +1,8 @@
 package consents
 
 import app.kaktus.mobil.network.rest.dto.common.ProductOfferingDto
-import logging.Logger
-import ui.text.TextBuilder
+import co.touchlab.kermit.Logger
+import text.TextBuilder
 
 // Single-argument callback; `kind` selects the action.
 class ConsentsCallback(

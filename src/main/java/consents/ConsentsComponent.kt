@@ -1,7 +1,8 @@
 package consents
 
 import componentBase.BaseScreenComponent
-import context.ComponentContext
+import componentBase.withViewModel
+import com.arkivanov.decompose.ComponentContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -11,10 +12,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class ConsentsComponent(componentContext: ComponentContext) :
     BaseScreenComponent<ConsentsViewModel>(componentContext) {
-    private val screenName = "ConsentsScreen"
-    override fun screenName() = screenName
+    override val screenName = "ConsentsScreen"
 
-    private val viewModel: ConsentsViewModel = getStateVmInstance()
+    private val viewModel: ConsentsViewModel = withViewModel()
     /**
      * The same flow the view model writes to, so the UI sees every state update.
      */

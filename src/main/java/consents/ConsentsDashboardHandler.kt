@@ -15,8 +15,7 @@ import app.widgetconfig.MultiResultLambda
 import model.personalisation.PersonalisationSettings
 import ui.arch.update
 import usage.LoadingStatus
-import usecase.FlowUseCaseExecutionScopeBuilder
-import usecase.SingleUseCaseExecutionScopeBuilder
+import usecase.UseCaseExecutionScopeBuilder
 
 // Single-argument callback; `kind` selects the owner it serves and the action.
 class ConsentsDashboardHandler(
@@ -28,7 +27,7 @@ class ConsentsDashboardHandler(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val scope = p1 as FlowUseCaseExecutionScopeBuilder<Any?, Any?>
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val vm = owner as ConsentsViewModel
             scope.onStart = MultiHandlerLambda(vm, 1)
             scope.onNext = MultiResultLambda(1, vm)
@@ -66,7 +65,7 @@ class ConsentsDashboardHandler(
             vm.reload()
         }
         4 -> {
-            val scope = p1 as SingleUseCaseExecutionScopeBuilder<Any?, Any?>
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val vm = owner as TelmeTecViewModel
             scope.onStart = SupportEventLambda(2, vm)
             scope.onNext = DataLambda(5, vm)
@@ -75,7 +74,7 @@ class ConsentsDashboardHandler(
         }
         else -> {
             // Any kind other than 0 to 4 expects a UserManagementViewModel owner.
-            val scope = p1 as SingleUseCaseExecutionScopeBuilder<Any?, Any?>
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val vm = owner as UserManagementViewModel
             scope.onStart = SettingsLambda(6, vm)
             scope.onNext = MultiHandlerLambda(vm, 7)

@@ -13,8 +13,7 @@ import usermanagement3.UserManagementViewModel
 import errors.ErrorMessageMapper
 import ui.arch.update
 import usage.LoadingStatus
-import usecase.FlowUseCaseExecutionScopeBuilder
-import usecase.SingleUseCaseExecutionScopeBuilder
+import usecase.UseCaseExecutionScopeBuilder
 
 // Single-argument callback; `kind` selects the owner it serves and the action.
 class ConsentsErrorHandler(
@@ -33,13 +32,13 @@ class ConsentsErrorHandler(
             update(vm.state) {
                 copy(
                     contentLoadingStatus = LoadingStatus.IDLE,
-                    errorLayout = ErrorMessageMapper.toErrorLayout(error),
+                    errorLayout = ErrorMessageMapper.map(error),
                 )
             }
         }
         1 -> {
             // Flow scope for the dashboard; the start handler stores each emitted dashboard data.
-            val scope = p1 as FlowUseCaseExecutionScopeBuilder<Any?, Any?>
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val vm = owner as DashboardViewModel
             scope.onStart = ConsentsDashboardHandler(vm, 1)
             scope.onNext = DashboardErrorHandler(0, vm)
@@ -54,7 +53,7 @@ class ConsentsErrorHandler(
             (owner as FaqViewModel).loadContent()
         }
         4 -> {
-            val scope = p1 as SingleUseCaseExecutionScopeBuilder<Any?, Any?>
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val vm = owner as IdentifierViewModel
             // The returned identifier is stored and the screen reloads.
             scope.onNext = ConsentsDashboardHandler(vm, 3)
@@ -62,7 +61,7 @@ class ConsentsErrorHandler(
             Unit
         }
         5 -> {
-            val scope = p1 as SingleUseCaseExecutionScopeBuilder<Any?, Any?>
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val vm = owner as TelmeTecViewModel
             scope.onStart = CoreLambda(2, vm)
             scope.onNext = ScreenLambda(5, vm)

@@ -3,7 +3,7 @@ package consents
 import app.consent.UserConsent
 import garviria.UsernameRequestLambda
 import kotlinx.collections.immutable.ImmutableList
-import usecase.SingleUseCaseExecutionScopeBuilder
+import usecase.UseCaseExecutionScopeBuilder
 
 // Configures the call that saves an updated consent list; the previous list
 // is handed to the error callback.
@@ -16,7 +16,7 @@ class ConsentsListUpdater(
      * change so it can be restored.
      */
     override fun invoke(p1: Any?): Any? {
-        val scope = p1 as SingleUseCaseExecutionScopeBuilder<Any?, Any?>
+        val scope = p1 as UseCaseExecutionScopeBuilder<*>
         val vm = viewModel
         val old = oldList
         scope.onNext = ConsentsCallback(0)

@@ -16,8 +16,7 @@ import app.widgetconfig.MultiHandlerLambda
 import kotlinx.collections.immutable.toImmutableList
 import ui.arch.update
 import usage.LoadingStatus
-import usecase.FlowUseCaseExecutionScopeBuilder
-import usecase.SingleUseCaseExecutionScopeBuilder
+import usecase.UseCaseExecutionScopeBuilder
 
 // Single-argument callback; `kind` selects the owner it serves and the action.
 class ConsentsResultHandler(
@@ -48,7 +47,7 @@ class ConsentsResultHandler(
             (owner as DashboardViewModel).logError(p1 as Throwable)
         }
         2 -> {
-            val scope = p1 as SingleUseCaseExecutionScopeBuilder<Any?, Any?>
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val vm = owner as DashboardPersonalisationViewModel
             scope.onStart = LoadingAction(0, vm)
             scope.onNext = MultiActionLambda(3, vm)
@@ -56,7 +55,7 @@ class ConsentsResultHandler(
             Unit
         }
         3 -> {
-            val scope = p1 as SingleUseCaseExecutionScopeBuilder<Any?, Any?>
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val vm = owner as FaqViewModel
             // On success the content is reloaded rather than taken from the result; errors go to
             // processError.
@@ -65,7 +64,7 @@ class ConsentsResultHandler(
             Unit
         }
         4 -> {
-            val scope = p1 as SingleUseCaseExecutionScopeBuilder<Any?, Any?>
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val vm = owner as IdentifierViewModel
             scope.onNext = DashboardErrorHandler(3, vm)
             scope.onError = MultiHandlerLambda(vm, 3)
@@ -73,7 +72,7 @@ class ConsentsResultHandler(
         }
         5 -> {
             // A flow scope, not a single-call scope, so only start and next handlers are set here.
-            val scope = p1 as FlowUseCaseExecutionScopeBuilder<Any?, Any?>
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val vm = owner as TelmeTecViewModel
             scope.onStart = DashboardErrorHandler(5, vm)
             scope.onNext = MultiHandlerLambda(vm, 5)

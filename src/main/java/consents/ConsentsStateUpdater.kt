@@ -11,7 +11,7 @@ import errors.ErrorMessageMapper
 import ui.arch.update
 import usage.LoadingStatus
 import uidata.UiDataHolder
-import usecase.SingleUseCaseExecutionScopeBuilder
+import usecase.UseCaseExecutionScopeBuilder
 
 // Single-argument callback; `kind` selects the owner it serves and the action.
 class ConsentsStateUpdater(
@@ -26,7 +26,7 @@ class ConsentsStateUpdater(
         0 -> {
             // Wires the consents load call: loading state on start, list on next, error layout on
             // failure.
-            val scope = p1 as SingleUseCaseExecutionScopeBuilder<Any?, Any?>
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val vm = owner as ConsentsViewModel
             scope.onStart = ConsentsSupplier(0, vm)
             scope.onNext = ConsentsResultHandler(vm, 0)
@@ -41,7 +41,7 @@ class ConsentsStateUpdater(
             update(vm.stateFlow) {
                 copy(
                     contentLoadingStatus = LoadingStatus.IDLE,
-                    errorLayout = ErrorMessageMapper.toErrorLayout(error),
+                    errorLayout = ErrorMessageMapper.map(error),
                 )
             }
         }

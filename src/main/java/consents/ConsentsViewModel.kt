@@ -25,7 +25,7 @@ class ConsentsViewModel(
 
     override val state: MutableStateFlow<ConsentsViewState> = MutableStateFlow(ConsentsViewState())
 
-    private val tag = "ConsentsViewModel"
+    override val tag = "ConsentsViewModel"
     override fun logTag() = tag
 
     init {

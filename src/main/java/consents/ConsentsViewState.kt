@@ -1,6 +1,6 @@
 package consents
 
-import Of.b_2
+import kotlinx.collections.immutable.ImmutableList
 import app.consent.UserConsent
 import persistent.EmptyText
 import ui.error.UiError
@@ -15,5 +15,5 @@ import usage.LoadingStatus
 data class ConsentsViewState(
     val contentLoadingStatus: LoadingStatus = LoadingStatus.IDLE,
     val errorLayout: UiError? = null,
-    val contentData: b_2<UserConsent> = EmptyText.EMPTY
+    val contentData: ImmutableList<UserConsent> = EmptyText.EMPTY
 )

@@ -1,6 +1,6 @@
 package consents
 
-import resources.TextResource
+import text.TextResource
 
 /**
  * Event that opens the consents web view at [url].

@@ -21,25 +21,26 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import components.ActionButton
-import components.CustomCard
+import app.textfield.ActionButton
+import app.textfield.CustomCard
 import app.textfield.LabeledCheckbox
-import components.TitleWithSubtitle
+import app.textfield.AppTopBar as TitleWithSubtitle
 import consents.ConsentsActions
 import consents.ConsentsComponent
 import consents.ConsentsComponentBase
 import consentsfeature.ConsentsData
 import effects.EventsEffect
 import usage.LoadingStatus
-import localization.asString
-import localization.stringResource
+import text.asString
+import text.stringResource
 import app.resources.ResourceRefs
 import app.errorui.ErrorAction
 import statescreens.ErrorContent
 import app.theme2.Dimens
-import theme.LocalColors
-import theme.LocalTypography
-import theme.labelStyle
+import app.theme2.LocalWidgetColors as LocalColors
+import app.theme2.LocalWidgetTypography as LocalTypography
+import app.theme2.labelStyle
+import app.theme2.bodyStyle
 
 @Composable
 fun ConsentsScreenUi(

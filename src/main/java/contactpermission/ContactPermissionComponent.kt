@@ -1,19 +1,18 @@
 package contactpermission
 
 import app.kaktus.mobil.feature.ui.contactpermission.ContactPermissionArgs
-import arch.viewModel
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.backhandler.BackCallback
 import componentBase.BaseScreenComponent
+import componentBase.withViewModel
+import ui.arch.SharedViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.parameter.parametersOf
 
-class ContactPermissionComponent : BaseScreenComponent {
+class ContactPermissionComponent : BaseScreenComponent<SharedViewModel<*, *>> {
 
-    private val screenName = "ContactPermissionScreen"
-
-    override fun screenName() = screenName
+    override val screenName = "ContactPermissionScreen"
 
     val mutableState: MutableStateFlow<ContactPermissionViewState>
     val readOnlyState: StateFlow<*>
@@ -22,7 +21,7 @@ class ContactPermissionComponent : BaseScreenComponent {
     constructor(componentContext: ComponentContext, args: ContactPermissionArgs) : super(componentContext) {
         // The view model is resolved with args as its injection parameter, so each screen instance
         // gets its own arguments.
-        val model by viewModel<ContactPermissionViewModel>(
+        val model = withViewModel<ContactPermissionViewModel>(
             parameters = { parametersOf(args) }
         )
 

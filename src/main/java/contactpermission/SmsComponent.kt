@@ -1,17 +1,16 @@
 package contactpermission
 
-import arch.viewModel
 import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
+import componentBase.withViewModel
+import ui.arch.SharedViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import sms.SmsViewModel
 
-class SmsComponent : BaseScreenComponent {
+class SmsComponent : BaseScreenComponent<SharedViewModel<*, *>> {
 
-    private val screenName = "SmsScreen"
-
-    override fun screenName() = screenName
+    override val screenName = "SmsScreen"
 
     /**
      * Typed as a star projection, so callers cannot write to this flow without casting.
@@ -25,7 +24,7 @@ class SmsComponent : BaseScreenComponent {
      * so default handling applies.
      */
     constructor(componentContext: ComponentContext) : super(componentContext) {
-        val model by viewModel<SmsViewModel>()
+        val model = withViewModel<SmsViewModel>()
 
         mutableState = model.state
         viewModel = model

@@ -2,10 +2,11 @@ package crashreporting
 
 import app.eventprocessing.CrashlyticsWrapper
 import app.kaktus.mobil.app.logging.LoggingException
-import errorfilter.ShouldLogException
-import logging.BaseLogger
-import logging.DefaultFormatter
-import logging.LogLevel
+import co.touchlab.kermit.LogWriter
+import co.touchlab.kermit.DefaultFormatter
+import co.touchlab.kermit.Message
+import co.touchlab.kermit.Tag
+import co.touchlab.kermit.Severity
 
 /**
  * Forwards log lines at Info and above to the crash reporter; entries at Warn and above are also
@@ -14,12 +15,12 @@ import logging.LogLevel
 class CrashlyticsLogger(
     // FirebaseCrashlytics
     private val crashlyticsWrapper: CrashlyticsWrapper,
-    private val shouldRecord: ShouldLogException,
-) : BaseLogger() {
+    private val shouldRecord: (Throwable) -> Boolean,
+) : LogWriter() {
 
-    private val minSeverity: LogLevel = LogLevel.Info
+    private val minSeverity: Severity = Severity.Info
 
-    private val minCrashSeverity: LogLevel = LogLevel.Warn
+    private val minCrashSeverity: Severity = Severity.Warn
 
     private val formatter: DefaultFormatter = DefaultFormatter
 
@@ -33,16 +34,16 @@ class CrashlyticsLogger(
 
     override fun isLoggable(
         tag: String,
-        severity: LogLevel,
+        severity: Severity,
     ): Boolean {
         return severity >= minSeverity
     }
 
     override fun log(
+        severity: Severity,
         message: String,
         tag: String,
         throwable: Throwable?,
-        severity: LogLevel,
     ) {
 
         // A filtered throwable drops the whole entry, message included, not just the exception
@@ -51,7 +52,7 @@ class CrashlyticsLogger(
             return
         }
 
-        val formattedMessage = formatter.format(severity, tag, message)
+        val formattedMessage = formatter.formatMessage(severity, Tag(tag), Message(message))
 
         with(crashlyticsWrapper.reporter) {
             log(formattedMessage)

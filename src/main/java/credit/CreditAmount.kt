@@ -1,8 +1,8 @@
 package credit
 
-import formatting.toFormattedText
+import formatting.formatAmount
 
-import uitext.FormattedText
+import text.FormattedText
 
 /**
  * Represents a credit amount that can be either picked from preset options or entered manually by the user.
@@ -19,7 +19,7 @@ sealed class CreditAmount(
         /**
          * Formatted once when the object is created.
          */
-        val formattedAmount: FormattedText = pickedAmount.toFormattedText()
+        val formattedAmount: FormattedText = pickedAmount.formatAmount()
     }
 
     /**

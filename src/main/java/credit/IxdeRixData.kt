@@ -1,6 +1,6 @@
 package credit
 
-import formatting.toFormattedText
+import formatting.formatAmount
 
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
@@ -11,17 +11,18 @@ import app.kaktus.mobil.network.rest.dto.response.OcpStatusDto
 
 import jalrorio.JalroRioAmounts
 
-import credittype.CreditItemType
+import app.kaktus.mobil.network.rest.dto.common.CreditItemType
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 
-import stringres.formatStringResource
+import resources.formatStringResource
+import resources.format as formatStringResource
 
 import strings.Res
 
-import uitext.TextBuilder
+import text.TextBuilder
 
 /**
  * Data required for credit top up card content.
@@ -64,7 +65,7 @@ data class IxdeRixData(
                         .filter { it.type == CreditItemType.CREDIT }
                         .sumOf { it.amount }
                 // The formatted credit is used both in the status text and as its highlighted tag.
-                val formattedCredit = credit.toFormattedText()
+                val formattedCredit = credit.formatAmount()
 
                 val products =
                     calsaNia.map {

@@ -1,16 +1,17 @@
 package credit
 
-import formatting.toFormattedText
+import formatting.formatAmount
 
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.network.rest.dto.response.CreditResponseDto
 
 import jalrorio.JalroRioAmounts
 
-import credittype.CreditItemType
+import app.kaktus.mobil.network.rest.dto.common.CreditItemType
 
-import stringres.formatStringResource
-import stringres.toText
+import resources.formatStringResource
+import resources.format as formatStringResource
+import text.toText
 
 import strings.Res
 
@@ -78,7 +79,7 @@ data class LanneZaData(
                 val correctedAmount = (credit - bonusCredit)
                 // The same formatted text is used both in the message and as its tag, so the tag
                 // matches the text shown.
-                val formattedAmount = correctedAmount.toFormattedText()
+                val formattedAmount = correctedAmount.formatAmount()
 
                 LanneZaData(
                     availableAmount = correctedAmount,

@@ -8,11 +8,9 @@ import app.bearer.refresh.ServiceFactories
 
 import app.kaktus.mobil.network.rest.dto.common.ProductOfferingDto
 
-import io.ktor.client.engine.cio.s_2
+import io.ktor.client.plugins.HttpRequestRetryConfig
 
-import httpretry.RetryConfig
-
-import uitext.TextBuilder
+import text.TextBuilder
 
 /**
  * switchingId selects the behaviour, and value must be of the type that case casts to, or the cast
@@ -26,12 +24,13 @@ class ProductPageLambda(private val switchingId: Int) : (Any?) -> Any? {
                 return TextBuilder.build((value as ProductOfferingDto).title)
             }
             1 -> {
-                val config = value as RetryConfig
+                val config = value as HttpRequestRetryConfig
                 // Retries up to 3 times, only when the condition allows it.
                 val condition = RetryOn5xxCondition()
-                config.maxRetries = 3
-                config.shouldRetry = condition
-                config.delayMillis = s_2(1, ServiceFactories(0))
+                config.retryIf(3, condition)
+                // A Retry-After header of the response may lengthen the delay.
+                val delay = ServiceFactories(0)
+                config.delayMillis(true) { retry -> delay(this, retry) as Long }
                 // Configures the retry settings in place and returns Unit.
                 return Unit
             }

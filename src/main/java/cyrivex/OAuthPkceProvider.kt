@@ -3,7 +3,11 @@ package cyrivex
 import crypto.CryptoUtils
 import io.ktor.http.URLBuilder
 
-internal class OAuthPkceProvider(val config: CryptoUtils) : PkceSource {
+internal class OAuthPkceProvider(
+    val config: CryptoUtils,
+    // The sign-in page is a setting (ApiProvider.ssoUrl).
+    private val ssoUrl: String,
+) : PkceSource {
 
     private val pkce: Lazy<Any>
 
@@ -13,7 +17,7 @@ internal class OAuthPkceProvider(val config: CryptoUtils) : PkceSource {
     }
 
     override fun getChallenge(): String {
-        val base = URLBuilder("https://sso.carrier.example")
+        val base = URLBuilder(ssoUrl)
         base.parameters.append("response_type", "code")
         base.parameters.append("client_id", "YOUR_CLIENT_ID")
         base.parameters.append("redirect_uri", "app://carrier.example/")

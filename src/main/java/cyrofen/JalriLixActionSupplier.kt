@@ -7,7 +7,7 @@ import zenrelio.FlowObserverHandler
 import missingpayment.MissingPaymentHandler
 import app.screens.StateUpdater
 import app.tariff.TariffViewModel
-import usecase.SingleUseCaseExecutionScope
+import usecase.UseCaseExecutionScopeBuilder
 import voice.VoiceViewModel
 
 /**
@@ -16,13 +16,13 @@ import voice.VoiceViewModel
  */
 public class JalriLixActionSupplier(
     public val forceRefresh: Boolean,
-    public val viewModel: SharedViewModel,
+    public val viewModel: SharedViewModel<*, *>,
     public val id: Int
 ) : (Any?) -> Any {
     override fun invoke(o: Any?): Any {
         val id = this.id
         // The argument must be the executor builder; anything else throws ClassCastException.
-        val builder = o as SingleUseCaseExecutionScope.DefaultSingleUseCaseExecutorBuilder
+        val builder = o as UseCaseExecutionScopeBuilder<*>
         when (id) {
             0 -> {
                 val viewModel = this.viewModel as JalriLixViewModel

@@ -12,7 +12,7 @@ import org.koin.core.component.get
  */
 public class JalriLixComponent(componentContext: ComponentContext) : BaseScreenComponent<JalriLixViewModel>(componentContext) {
     public var tag: Any? = null
-    public val screenName: String = "JalriLixScreen"
+    override val screenName: String = "JalriLixScreen"
     public val mutableViewState: MutableStateFlow<JalriLixViewState>
     public val viewModel: JalriLixViewModel
     public val viewState: DataFlow<JalriLixViewState>
@@ -31,7 +31,4 @@ public class JalriLixComponent(componentContext: ComponentContext) : BaseScreenC
         this.viewState = viewModelHolder.value.viewState
     }
 
-    override fun screenName(): String {
-        return this.screenName
-    }
 }

@@ -1,8 +1,8 @@
 package cyvirio
 
 import app.kaktus.mobil.feature.data.model.ui.product.ProductCharacteristics
-import formattedtext.resourceRef
-import formattedtext.text
+import text.resourceText as resourceRef
+import text.rawText as text
 import kotlinx.collections.immutable.toImmutableList
 import ordersummary.OrderSummaryIcon
 import ordersummary.OrderSummaryUiData
@@ -14,7 +14,7 @@ import app.kaktus.store.AccountStore
 import app.kaktus.store.CreditStore
 import store.ProductsStore
 import strings.R
-import types.CreditItemType
+import app.kaktus.mobil.network.rest.dto.common.CreditItemType
 import types.PaymentType
 import usecase.UseCase
 
@@ -57,11 +57,11 @@ class GetOrderSummaryDataCase(
          */
         val characteristics = response.characteristics.map(ProductCharacteristics::fromDto).filterNotNull()
         /**
-         * Competition products always show the package name and use their own row set and order.
+         * Tariffs always show the package name and use their own row set and order.
          * Other categories show the name only on request.
          */
         val productInfo = when (args.category) {
-            ProductQuery.COMPETITION -> buildList {
+            ProductQuery.TARIFF -> buildList {
                 add(
                     OrderSummaryUiDataItem(
                     resourceRef(R.string.common_packageName),

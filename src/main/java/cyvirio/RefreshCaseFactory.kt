@@ -8,7 +8,7 @@ import app.kaktus.mobil.feature.navigation.signedin.tab.menu.MenuTabDestination
 import app.kaktus.mobil.feature.ui.deactivate.DeactivationResult
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
-import logging.Logger
+import co.touchlab.kermit.Logger
 
 /**
  * Index-selected factory used as a lazy initializer; each index yields a different singleton-like

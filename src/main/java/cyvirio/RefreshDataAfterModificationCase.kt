@@ -3,8 +3,8 @@ package cyvirio
 import repository.ProductsStore
 import app.kaktus.store.UsageStore
 import app.kaktus.store.CreditStore
-import logging.LogLevel
-import logging.Logger
+import co.touchlab.kermit.Severity
+import co.touchlab.kermit.Logger
 import shared.ProductQuery
 import usecase.UseCase
 
@@ -34,17 +34,17 @@ internal class RefreshDataAfterModificationCase(
         runCatching { usageItemSource.refreshUsage(forceUpdate = true) }.onFailure { error ->
             val log = logger as Logger
             val tag = log.tag
-            if (log.config.minLevel <= LogLevel.Error) {
+            if (log.config.minSeverity <= Severity.Error) {
                 // A null message is logged as an empty string; the throwable still carries
                 // details.
-                log.log(tag, error.message ?: "", error, LogLevel.Error)
+                log.processLog(Severity.Error, tag, error, error.message ?: "")
             }
         }
         runCatching { creditSource.getCredit(forceUpdate = true) }.onFailure { error ->
             val log = logger as Logger
             val tag = log.tag
-            if (log.config.minLevel <= LogLevel.Error) {
-                log.log(tag, error.message ?: "", error, LogLevel.Error)
+            if (log.config.minSeverity <= Severity.Error) {
+                log.processLog(Severity.Error, tag, error, error.message ?: "")
             }
         }
     }

@@ -13,7 +13,7 @@ internal class CombineFlagsUseCase(
      * Reads the biometric unlock flag first, then builds the missing payment method value. Both
      * are returned together in one result object.
      */
-    override suspend fun invoke(params: Unit): ShowBiometricOrCalmeFenData {
+    override suspend fun build(params: Unit): ShowBiometricOrCalmeFenData {
         val isBiometricUnlockEnabled: Boolean =
             biometricUnlockUseCase.unlockRepository.isBiometricUnlockEnabled()
         return ShowBiometricOrCalmeFenData(

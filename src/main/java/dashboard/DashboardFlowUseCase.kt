@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import H5.PersonalisationUiData
 import app.kaktus.store.UsageStore
-import usecase.UseCase
+import usecase.FlowUseCase
 
 /**
  * Combines the dashboard items with the roaming flag derived from the usage flow.
@@ -14,7 +14,7 @@ import usecase.UseCase
 class DashboardFlowUseCase(
     private val dashboardCase: DashboardUiDataFlowCase,
     private val usageRepository: UsageStore,
-) : UseCase<Unit, Flow<PersonalisationUiData>>() {
+) : FlowUseCase<Unit, PersonalisationUiData>() {
     override fun build(args: Unit): Flow<PersonalisationUiData> {
         val dashboardFlow = dashboardCase.build(args)
         val roamingFlow = RoamingFlow(usageRepository.usageFlow())

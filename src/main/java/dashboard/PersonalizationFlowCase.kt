@@ -4,12 +4,12 @@ import app.kaktus.mobil.feature.data.model.ui.dashboard.PersonalisationItem
 import kotlinx.collections.immutable.toImmutableList
 import H5.PersonalisationUiData
 import app.kaktus.store.UsageStore
-import usecase.suspend_UseCase
+import usecase.UseCase
 
 class PersonalizationFlowCase(
     private val dashboardCase: DashboardLoader,
     private val usageRepository: UsageStore,
-) : suspend_UseCase<PersonalizationFlowCase.Args, PersonalisationUiData>() {
+) : UseCase<PersonalizationFlowCase.Args, PersonalisationUiData>() {
     data class Args(val forceSync: Boolean = false)
 
     /**

@@ -4,11 +4,11 @@ import app.kaktus.mobil.feature.data.model.ui.dashboard.PersonalisationItem
 import db.UIPersonalisation
 import kotlinx.collections.immutable.ImmutableList
 import app.kaktus.store.OrderingMapLoader
-import usecase.suspend_UseCase
+import usecase.UseCase
 
 class SavePersonalisationCase(
     private val personalisationRepository: OrderingMapLoader,
-) : suspend_UseCase<SavePersonalisationCase.Args, Unit>() {
+) : UseCase<SavePersonalisationCase.Args, Unit>() {
     data class Args(
         val items: ImmutableList<PersonalisationItem>,
     )

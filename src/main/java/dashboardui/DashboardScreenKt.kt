@@ -53,10 +53,10 @@ import errorui.ErrorContent
 import app.renrolin.ContentBlockCallbackHandler
 import permissions.rememberPermissions
 import app.theme2.Dimens
-import theme.LocalWidgetColors
-import theme.LocalWidgetTypography
-import theme.initialsStyle
-import theme.userNameStyle
+import app.theme2.LocalWidgetColors
+import app.theme2.LocalWidgetTypography
+import app.theme2.initialsStyle
+import app.theme2.userNameStyle
 import usage.LoadingStatus
 import usage.UsageType
 

@@ -21,21 +21,21 @@ import card.PackageCard
 import card.TextCard
 import com.dorsalin.sdk.models.RenroLinBlockCallback
 import com.dorsalin.sdk.view.RenroLinBlockPlaceholderView
-import components.CreditInfoBoxCard
-import components.CustomCard
-import components.PrimaryButton
+import app.textfield.CreditInfoBoxCard
+import app.textfield.CustomCard
+import app.textfield.ActionButton as PrimaryButton
 import app.textfield.SwitchLambda
 import creditinfo.ActionButton
 import app.dashboard.DashboardView
 import app.dashboard.DashboardViewState
 import app.renrolin.ContentBlockHelper
-import localization.localizedString
+import text.stringResource as localizedString
 import support.NavigateActionReference
 import soldatix.PresenterActionReference
 import resources.Strings
 import text.TextBuilder
 import app.theme2.Dimens
-import usage.SpecialUsageList
+import usagecard.SpecialUsageList
 import usagecard.UsageComposables
 import usagecard.UsageSections
 import widgets.IconWithTwoTexts

@@ -10,10 +10,7 @@ internal class DataScreenComponent(
 ) : BaseScreenComponent<DataViewModel>(componentContext) {
     private var state: DataUiState? = null
 
-    private val screenName = "DataScreen"
-    override fun screenName(): String {
-        return screenName
-    }
+    override val screenName = "DataScreen"
 
     // The view model is kept in the instance keeper and created through Koin only when missing.
     private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

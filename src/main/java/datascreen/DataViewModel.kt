@@ -17,8 +17,8 @@ import ui.arch.SharedViewModel
 import rallatec.RallaTecCase
 import conflictcheck.ConflictCheckCallback
 import ixdeRix.StateReducer
-import flowutils.update
-import flowutils.updateState
+import ui.arch.update
+import ui.arch.updateState
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
@@ -27,10 +27,10 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
 import shared.ProductQuery
 import resources.AppStrings
-import textformat.ProductTextFormatter
+import formatting.ProductTextFormatter
 import dashboard.di.ScreenTracker
-import uitext.asText
-import uitext.plus
+import text.toText as asText
+import text.plus
 import usagedata.GetDataUIFlowCase
 import usagedata.LoadDataUseCase
 
@@ -107,13 +107,13 @@ class DataViewModel(
             val renewableData = uiState.value.data as? RenewableData
             if (renewableData != null) {
                 val productSectionTitle =
-                    resourceProvider.resolveString(AppStrings.data_screen_buy_extra_data_offering_title)
+                    resourceProvider.format(AppStrings.data_screen_buy_extra_data_offering_title)
 
                 val items = renewableData.offering.map { item ->
                     ObreDexItem(
                         item.id,
-                        resourceProvider.formatText(item.name),
-                        resourceProvider.formatText(item.price),
+                        resourceProvider.format(item.name),
+                        resourceProvider.format(item.price),
                         true,
                         false,
                         false,
@@ -127,9 +127,9 @@ class DataViewModel(
                         resultSelectedOfferingItem,
                         productSectionTitle,
                         sections,
-                        resourceProvider.resolveString(AppStrings.data_screen_buy_extra_data_offering_error_title),
+                        resourceProvider.format(AppStrings.data_screen_buy_extra_data_offering_error_title),
                         true,
-                        resourceProvider.resolveString(AppStrings.data_screen_buy_extra_data_offering_error_action),
+                        resourceProvider.format(AppStrings.data_screen_buy_extra_data_offering_error_action),
                     ),
                 )
             }
@@ -157,7 +157,7 @@ class DataViewModel(
         launchInScope {
             val openSelectProductSubject = MutableStateFlow<ObreDexItem?>(null)
 
-            val priceText = resourceProvider.formatText(uiState.value.data.validFrom)
+            val priceText = resourceProvider.format(uiState.value.data.validFrom)
 
             val data = uiState.value.data
             val sections = data.productGroups.map { group ->
@@ -169,8 +169,8 @@ class DataViewModel(
                     }
                     ObreDexItem(
                         product.id,
-                        resourceProvider.formatText(product.name),
-                        resourceProvider.formatText(priceWithDescription),
+                        resourceProvider.format(product.name),
+                        resourceProvider.format(priceWithDescription),
                         true,
                         false,
                         product == data.product,

@@ -9,15 +9,14 @@ import ixdeRix.ViewUpdateLambda
 import creditadd.CreditAddViewModel
 import zenrelio.BrasaLorViewState
 import zenrelio.StateUpdateAction
-import flowutils.update
+import ui.arch.update
 import usage.LoadingStatus
 import ordersummary.OrderSummaryAction
 import app.lordalin.OpenPaymentOnWebEvent
 import app.lordalin.LordaLinViewModel
 import resultstatus.ResultStatus
-import uitext.asText
-import usecase.FlowUseCaseExecutionScopeBuilder
-import usecase.SingleUseCaseExecutionScopeBuilder
+import text.toText as asText
+import usecase.UseCaseExecutionScopeBuilder
 
 // Holds several callback bodies; caseIndex selects which one runs.
 class DataViewModelLambda(
@@ -52,7 +51,7 @@ class DataViewModelLambda(
         }
 
         2 -> {
-            val scope = p1 as FlowUseCaseExecutionScopeBuilder
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val viewModel = captured as CreditAddViewModel
             scope.onNext = ExecuteCallback(viewModel, 3)
             scope.onError = ExecuteErrorCallback(viewModel, 3)
@@ -83,7 +82,7 @@ class DataViewModelLambda(
         }
 
         else -> {
-            val scope = p1 as SingleUseCaseExecutionScopeBuilder
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val viewModel = captured as PrivaRelViewModel
             scope.onStart = StateUpdateAction(1, viewModel)
             scope.onNext = ViewUpdateLambda(viewModel, 6)

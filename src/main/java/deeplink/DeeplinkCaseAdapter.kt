@@ -1,9 +1,9 @@
 package deeplink
 
 import app.kaktus.mobil.feature.navigation.deeplink.DeepLinkDestination
-import domain.CaseAdapter
 import kotlinx.coroutines.flow.Flow
 import app.kaktus.store.EventChannelHolder
+import usecase.FlowUseCase
 
 /**
  * Exposes the holder's shared event stream of deeplink destinations as this case's flow; the
@@ -11,6 +11,6 @@ import app.kaktus.store.EventChannelHolder
  */
 class DeeplinkCaseAdapter(
   val caseProvider: EventChannelHolder
-) : CaseAdapter<Unit, DeepLinkDestination>() {
-  override fun createFlow(args: Unit): Flow<DeepLinkDestination> = caseProvider.events
+) : FlowUseCase<Unit, DeepLinkDestination>() {
+  override fun build(args: Unit): Flow<DeepLinkDestination> = caseProvider.events
 }

@@ -1,7 +1,7 @@
 package deeplink
 
 import app.kaktus.mobil.feature.navigation.deeplink.DeepLinkDestination
-import domain.UseCase
+import usecase.UseCase
 import app.kaktus.store.EventChannelHolder
 
 class InsertDeeplinkCase(

@@ -1,15 +1,12 @@
 package definitions
 
 import app.accountvalues.GetAccountValuesUseCase
-import apiclient.ApiClient
-import clients.NoAuthClientProvider
 import app.flavor.Flavor
 import inmemorycache.InMemoryCacheManager
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import providers.MsisdnProviderImpl
-import providers.ProductOfferingsReserveProviderImpl
+import fallback.defaults.MsisdnProvider
+import fallback.defaults.ProductOfferingsReserveProvider
 import app.roaming.usecase.GetRoamingUiDataCase
 import app.kaktus.store.AccountStore
 import store.ProductsStore
@@ -20,17 +17,17 @@ internal class AuthClientDefinitions (
     private val definitionIndex: Int,
 ) : (Scope, ParametersHolder) -> Any {
     /**
-     * Indices 0 to 3 are explicit; any other value yields NoAuthClientProvider.
+     * Indices 0 to 2 are explicit; any other value yields GetRoamingUiDataCase.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         when (definitionIndex) {
             
     // Depends only on the cache manager.
-    0 -> ProductOfferingsReserveProviderImpl(
+    0 -> ProductOfferingsReserveProvider(
             scope.get<InMemoryCacheManager>())
         
     // Same dependency as the reserve provider above.
-    1 -> MsisdnProviderImpl(
+    1 -> MsisdnProvider(
             scope.get<InMemoryCacheManager>())
         
     // Reads only AccountStore.
@@ -39,7 +36,7 @@ internal class AuthClientDefinitions (
         
     // The dependencies are resolved into locals first because the constructor takes them in a
     // different order: flavor, products, usage.
-    3 -> {
+    else -> {
             // Resolved before usageStore and flavor, so a missing ProductsStore fails first.
             val productsStore = scope.get<ProductsStore>()
             val usageStore = scope.get<UsageStore>()
@@ -49,7 +46,5 @@ internal class AuthClientDefinitions (
                 productsStore,
                 usageStore)
         }
-        else -> NoAuthClientProvider(
-            scope.get<ApiClient>(qualifier = StringQualifier("NoAuth")))
         }
 }

@@ -1,15 +1,12 @@
 package definitions
 
-import apiclient.ApiClient
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.navigation.widgetconfig.WidgetConfigTabComponentImpl
 import soldavia.picker.BottomSheetSoldaViaPickerViewModel
-import clients.NetworkClients
 import inmemorycache.InMemoryCacheManager
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import providers.LinkedMsisdnSecondaryProviderImpl
+import fallback.defaults.LinkedMsisdnSecondaryProvider
 import app.roaming.usecase.GetRoamingUiDataCase
 import app.roaming.usecase.GetRoamingUiDataFlowCase
 import dashboard.di.ScreenTracker
@@ -21,7 +18,7 @@ internal class ClientDefinitions (
     private val definitionIndex: Int,
 ) : (Scope, ParametersHolder) -> Any {
     /**
-     * Every index past 3, and any negative one, builds NetworkClients.
+     * Every index past 2, and any negative one, builds GetRoamingUiDataFlowCase.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         when (definitionIndex) {
@@ -32,19 +29,16 @@ internal class ClientDefinitions (
             scope.get<SignedInNavigator>())
         
     // Shares the InMemoryCacheManager type with the other providers.
-    1 -> LinkedMsisdnSecondaryProviderImpl(
+    1 -> LinkedMsisdnSecondaryProvider(
             scope.get<InMemoryCacheManager>())
         
     // Has no dependencies.
     2 -> WidgetConfigTabComponentImpl()
         
     // The data case is resolved from the scope; AuthClientDefinitions index 3 builds it.
-    3 -> GetRoamingUiDataFlowCase(
+    else -> GetRoamingUiDataFlowCase(
             scope.get<ProductsStore>(),
             scope.get<UsageStore>(),
             scope.get<GetRoamingUiDataCase>())
-        else -> NetworkClients(
-            scope.get<ApiClient>(qualifier = StringQualifier("mainAppClient")),
-            scope.get<ApiClient>(qualifier = StringQualifier("widgetClient")))
         }
 }

@@ -1,7 +1,7 @@
 package definitions
 
 import app.bearer.refresh.ClientConfigPlugin
-import app.kaktus.mobil.feature.ui.deactivate.DeactivationViewModel
+import app.kaktus.mobil.feature.ui.deactivate.DeactivateViewModel
 import rallatec.GetConflictingProductsCase
 import consents2.UpdateUserConsentsCase
 import dorderix.LinkUsernameCase
@@ -22,7 +22,7 @@ class DeactivationDefinitions(@JvmField val index: Int) : (Scope, ParametersHold
 
             0 ->
 
-                DeactivationViewModel(
+                DeactivateViewModel(
                     scope.get(),
                     scope.get(),
                     scope.get(),

@@ -6,7 +6,7 @@ import logout.ObserveLogoutCase
 import app.bearer.refresh.UserAgentProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import store.OcpStatusStore
+import app.kaktus.store.OcpStatusStore
 
 // Koin definition factories, picked by kind.
 class LanguageDefinitions(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
@@ -26,10 +26,8 @@ class LanguageDefinitions(private val kind: Int) : Function2<Scope, ParametersHo
                 scope.get(),
                 scope.get()
             )
-            // Eight dependencies are resolved by type in the order the constructor declares them.
+            // Six dependencies are resolved by type in the order the constructor declares them.
             2 -> ObserveLogoutCase(
-                scope.get(),
-                scope.get(),
                 scope.get(),
                 scope.get(),
                 scope.get(),

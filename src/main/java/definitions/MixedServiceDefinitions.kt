@@ -5,12 +5,12 @@ import inmemorycache.InMemoryCacheManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import paymentdetails.BottomSheetPaymentDetailsViewModel
-import providers.ExponeaConfigProviderImpl
-import providers.PushNotificationsProviderImpl
+import fallback.defaults.DorsalinConfigProvider
+import fallback.defaults.PushNotificationsProvider
 import tariff.TariffRouter
 import domain.tariff.GetZenlaVoDataCase
 import domain.tariff.GetZenlaVoDataFlowCase
-import zenlavo.ZenlaVoViewModel
+import app.zenlavo.ZenlaVoViewModel
 
 // Koin definitions, the one to build is chosen by definitionIndex.
 internal class MixedServiceDefinitions (
@@ -34,9 +34,9 @@ internal class MixedServiceDefinitions (
         
     // This and the push notifications provider resolve the same InMemoryCacheManager type from the
     // scope.
-    2 -> ExponeaConfigProviderImpl(
+    2 -> DorsalinConfigProvider(
             scope.get<InMemoryCacheManager>())
-        else -> PushNotificationsProviderImpl(
+        else -> PushNotificationsProvider(
             scope.get<InMemoryCacheManager>())
         }
 }

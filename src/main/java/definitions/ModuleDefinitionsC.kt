@@ -1,6 +1,6 @@
 package definitions
 
-import authstore.DeviceIdProviderImpl
+import authstore.DeviceIdStoreImpl
 import fallback.defaults.ProductOfferingsAltProvider
 import fallback.defaults.ProductOfferingsExtraProvider
 import fallback.defaults.ProductOfferingsProvider
@@ -32,10 +32,10 @@ class ModuleDefinitionsC(val caseIndex: Int) : Function2<Scope, ParametersHolder
     private fun provideDeviceIdProviderCase(
         scope: Scope,
         params: ParametersHolder,
-    ): DeviceIdProviderImpl {
+    ): DeviceIdStoreImpl {
         // scope.get() infers the wanted type from the parameter, so each dependency must already
         // be defined in the Koin graph or resolution throws at injection time.
-        return DeviceIdProviderImpl(cipher = scope.get())
+        return DeviceIdStoreImpl(storage = scope.get())
     }
 
     private fun provideBellaNoViewModelCase(

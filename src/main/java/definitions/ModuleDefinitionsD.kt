@@ -4,12 +4,11 @@ import authstore.SelectedUserStoreImpl
 import app.notification.usecase.SetLastSeenPushNotificationCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import selecteduser.SelectedUserHolder
 import domain.tariff.GetRemainingUiDataCase
 import app.widget.usecase.GetWidgetUserConfigCase
 
 /**
- * Each instance builds one of five bindings chosen by caseIndex; the parameters holder is never
+ * Each instance builds one of four bindings chosen by caseIndex; the parameters holder is never
  * read by any branch.
  */
 class ModuleDefinitionsD(val caseIndex: Int) : Function2<Scope, ParametersHolder, Any?> {
@@ -17,10 +16,9 @@ class ModuleDefinitionsD(val caseIndex: Int) : Function2<Scope, ParametersHolder
         p1: Scope,
         p2: ParametersHolder
     ): Any {
-        // Indexes outside 0 to 3 all build GetWidgetUserConfigCase.
+        // Indexes 1 and outside 0 to 3 all build GetWidgetUserConfigCase.
         return when (caseIndex) {
             0 -> provideSelectedUserStoreCase(p1, p2)
-            1 -> provideSelectedUserHolderCase(p1, p2)
             2 -> provideGetRemainingUiDataCaseFactoryCase(p1, p2)
             3 -> provideSetLastSeenPushNotificationCaseFactoryCase(p1, p2)
             else -> GetWidgetUserConfigCaseCase(p1, p2)
@@ -33,18 +31,9 @@ class ModuleDefinitionsD(val caseIndex: Int) : Function2<Scope, ParametersHolder
         params: ParametersHolder,
     ): SelectedUserStoreImpl {
         return SelectedUserStoreImpl(
-            authenticationStore = scope.get(),
-            dataStore = scope.get()
+            scope.get(),
+            scope.get()
         )
-    }
-
-    fun provideSelectedUserHolderCase(
-        scope: Scope,
-        params: ParametersHolder,
-    ): SelectedUserHolder {
-        // Built with no dependencies, so every call through this factory yields a new holder
-        // unless the definition is registered as a single.
-        return SelectedUserHolder()
     }
 
     fun provideGetRemainingUiDataCaseFactoryCase(

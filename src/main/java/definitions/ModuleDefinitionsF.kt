@@ -34,9 +34,9 @@ class ModuleDefinitionsF(val caseIndex: Int) : Function2<Scope, ParametersHolder
         params: ParametersHolder,
     ): WidgetAuthenticationStoreImpl {
         return WidgetAuthenticationStoreImpl(
-            tokenStore = scope.get(),
-            secureStorage = scope.get(),
-            cipher2 = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 

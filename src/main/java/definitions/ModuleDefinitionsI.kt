@@ -4,14 +4,12 @@ import app.kaktus.mobil.feature.navigation.signedin.SignedInViewModel
 import app.kaktus.mobil.feature.navigation._template.TemplateDestinationRegistry
 import app.calromex.viewmodel.CalroMexViewModel
 import billingemail.UpdateBillingEmailCase
-import conflictcheck.ConflictCheckOwner
-import featureregistry.FeatureDescriptor
-import featureregistry.FeatureRegistry
+import app.support.ConflictCheckOwner
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Six bindings, index 0 to 4 explicit, and any other index builds FeatureRegistry.
+ * Five bindings, index 0 to 3 explicit, and any other index builds SignedInViewModel.
  */
 class ModuleDefinitionsI(val caseIndex: Int) : Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(
@@ -23,8 +21,7 @@ class ModuleDefinitionsI(val caseIndex: Int) : Function2<Scope, ParametersHolder
             1 -> conflictCheckOwnerCase(p1, p2)
             2 -> provideTemplateDestinationRegistryCaseCase(p1, p2)
             3 -> updateBillingEmailCaseFactoryCase(p1, p2)
-            4 -> provideSignedInViewModelCase(p1, p2)
-            else -> provideFeatureRegistryCase(p1, p2)
+            else -> provideSignedInViewModelCase(p1, p2)
         }
         
     }
@@ -84,15 +81,5 @@ class ModuleDefinitionsI(val caseIndex: Int) : Function2<Scope, ParametersHolder
             scope.get(),
             scope.get(),
         )
-    }
-
-    fun provideFeatureRegistryCase (
-        scope: Scope,
-        params: ParametersHolder,
-    ): FeatureRegistry {
-        // getAll collects every FeatureDescriptor definition visible from this scope; with none,
-        // the registry is built from an empty list rather than failing.
-        val featureDescriptors = scope.getAll<FeatureDescriptor>()
-        return FeatureRegistry(registry = featureDescriptors)
     }
 }

@@ -50,7 +50,7 @@ class ModuleDefinitionsJ(val caseIndex: Int) : Function2<Scope, ParametersHolder
         params: ParametersHolder,
     ): RootNavigatorImpl {
         return RootNavigatorImpl(
-            authStore = scope.get()
+            securedStorage = scope.get()
         )
     }
 

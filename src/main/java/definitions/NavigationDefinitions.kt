@@ -1,8 +1,5 @@
 package definitions
 
-import app.api.ApiClientSetup
-import app.api.ApiModule
-import app.widgetconfig.BranchLambda
 import obbetra.ObbeTraViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,12 +7,9 @@ import telmetec.GetTelmeTecUIDataCase
 
 /**
  * Each instance is one Koin definition factory; index picks which object invoke builds, and any
- * index outside 0 to 3 falls through to the client setup branch.
+ * index outside 0 to 2 falls through to the TelmeTec data case.
  */
 class NavigationDefinitions(@JvmField val index: Int) : (Scope, ParametersHolder) -> Any? {
-
-    // The module argument is not kept; this constructor always selects the client setup definition.
-    constructor(module: ApiModule) : this(4)
 
     override fun invoke(
         scope: Scope,
@@ -42,28 +36,12 @@ class NavigationDefinitions(@JvmField val index: Int) : (Scope, ParametersHolder
                     scope.get(),
 
                     )
-            3 ->
+            else ->
                 GetTelmeTecUIDataCase(
                     scope.get(),
                     scope.get()
 
                 )
-            else -> {
-                val clientSetup = ApiClientSetup(
-                    scope.get(),
-                    scope.get(),
-                    scope.get(),
-                    scope.get(),
-                    scope.get(),
-                    scope.get(),
-                    scope.get(),
-                    scope.get(),
-                    scope.get(),
-                )
-                // The built setup is wrapped in a BranchLambda with branch 1 and passed on, so
-                // this branch returns that call's result rather than the setup itself.
-                id.f_2.a(md.a_2.a, BranchLambda(1, clientSetup))
-            }
         }
     }
 }

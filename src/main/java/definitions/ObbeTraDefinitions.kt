@@ -1,21 +1,16 @@
 package definitions
 
-import app.api.ApiModule
 import app.kaktus.store.AccountStore
-import app.widgetconfig.BranchLambda
 import mitano.MitaNoViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import telmetec.GetTelmeTecUIFlowCase
 
 /**
- * Index 0 to 3 selects a fixed definition; every other value, including negatives, builds the
- * widget config branch.
+ * Index 0 and 1 select a fixed definition; every other value, including negatives, builds the
+ * TelmeTec flow case.
  */
 class ObbeTraDefinitions(@JvmField val index: Int) : (Scope, ParametersHolder) -> Any? {
-
-    // The module argument is not kept; this constructor always selects the widget config definition.
-    constructor(module: ApiModule) : this(4)
 
     override fun invoke(
         scope: Scope,
@@ -38,24 +33,11 @@ class ObbeTraDefinitions(@JvmField val index: Int) : (Scope, ParametersHolder) -
                     scope.get(),
                     scope.get()
                 )
-            2 ->
-                app.privarel.BiometricEnabledFlowBuilder(
-                    scope.get(),
-                )
-            3 ->
+            else ->
                 GetTelmeTecUIFlowCase(
                     scope.get(),
                     scope.get()
                 )
-            else -> {
-                val widgetConfig = app.widgetconfig.WidgetConfigFunction1(
-                    scope.get(),
-                    scope.get()
-                )
-                // The branch returns the result of this call with a BranchLambda wrapping the
-                // widget config, not the config object directly.
-                id.f_2.a(md.a_2.a, BranchLambda(1, widgetConfig))
-            }
         }
     }
 }

@@ -3,7 +3,7 @@ package definitions
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.navigation.signedin.tab.menu.MenuNavigatorImpl
 import app.kaktus.mobil.feature.ui.obredex.ObreDexArgs
-import base.ProductTextFormatter
+import formatting.ProductTextFormatter
 import obredex.ObreDexViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -17,5 +17,5 @@ val ProviderDefinitions = module {
     // Declared with singleOf, so every caller shares this one instance.
     singleOf(::ActivateJalroRioCase)
     factoryOf(::ExtraPersonalizationFlowCase)
-    factoryOf(::RewardsProductsStore)
+    singleOf(::RewardsProductsStore)
 }

@@ -1,15 +1,12 @@
 package definitions
 
-import app.common.DispatcherProvider
 import app.kaktus.store.GeneralConfigStore
-import app.store.SmsStore
-import app.store.SubscriptionStore
 import fenvemex.FenveMexUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Index 0 to 3 selects one definition each; every other value creates a new TimeoutConfig with no
+ * Index 0 to 2 selects one definition each; every other value creates a new TimeoutConfig with no
  * dependencies.
  */
 class RepositoryDefinitions2(@JvmField val index: Int) : (Scope, ParametersHolder) -> Any? {
@@ -33,18 +30,6 @@ class RepositoryDefinitions2(@JvmField val index: Int) : (Scope, ParametersHolde
                 FenveMexUseCase(
                     scope.get(),
                 )
-            3 -> {
-                // Named locals fix which resolved object goes to which slot, since the
-                // verification case takes them in a different order than they are fetched.
-                val smsStore: SmsStore = scope.get()
-                val subscriptionStore: SubscriptionStore = scope.get()
-                val dispatchers: DispatcherProvider = scope.get()
-                app.sms.SmsVerificationCase(
-                    dispatchers,
-                    smsStore,
-                    subscriptionStore
-                )
-            }
 
             else -> {
                 app.bearer.refresh.TimeoutConfig()

@@ -5,13 +5,13 @@ import app.kaktus.mobil.feature.ui.bottomsheetroamingpackagepicker.BottomSheetMe
 import base.BaseModule
 import app.bearer.refresh.WidgetBearerPlugin
 import usermanagement2.DeleteLinkedUserCase
-import logout.RedirectUrlMapperImpl
+import logout.RedirectUrlMapper
 import menunavigation.MenuNavigator
 import cyrivex.PkceSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import pushtoken.RegisterPushTokenCaseImpl
-import roamingpackagepicker.MelbeLiaOwner
+import pushtoken.RegisterPushTokenCase
+import app.roaming.packagepicker.MelbeLiaOwner
 import melbelia.MelbeLiaUseCase
 import app.kaktus.store.DeviceRegistrationRepository
 import usermanagement3.UserManagementViewModel
@@ -47,11 +47,11 @@ internal class RoamingAndTopUpDefinitions (
             scope.get<DeleteLinkedUserCase>())
         
     // The mapper is built around a PkceSource taken from the scope.
-    2 -> RedirectUrlMapperImpl(
+    2 -> RedirectUrlMapper(
             scope.get<PkceSource>())
         
     // Takes the same two dependencies as the unregister case in TariffDefinitions.
-    3 -> RegisterPushTokenCaseImpl(
+    3 -> RegisterPushTokenCase(
             scope.get<DeviceRegistrationRepository>(),
             scope.get<BaseModule>())
         else -> WidgetBearerPlugin(

@@ -5,7 +5,6 @@ import app.feature.login.LoginViewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import products.ProductsStore
 import app.kaktus.store.ConfigHolder
 
 /**
@@ -13,7 +12,6 @@ import app.kaktus.store.ConfigHolder
  * container.
  */
 val ServiceDefinitions = module {
-    factoryOf(::ProductsStore)
     singleOf(::ConfigHolder)
     factoryOf(::DashboardLoaderProxy)
     factoryOf(::LoginViewModel)

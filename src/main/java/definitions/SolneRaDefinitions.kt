@@ -4,7 +4,7 @@ import dashboard.DashboardFlowUseCase
 import app.solnera.ui.SolneRaVerificationViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import store.ProductsStore
+import app.kaktus.store.ProductsStore
 import domain.tariff.GetTariffDataFlowCase
 
 // Koin definition factories, picked by kind.

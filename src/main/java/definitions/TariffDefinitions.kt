@@ -4,15 +4,12 @@ import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.navigation.signedin.tab.tariff.TariffTabNavigatorImpl
 import app.kaktus.mobil.feature.ui.bottomsheettopupbonuspicker.BottomSheetJalroRioPickerArgs
 import base.BaseModule
-import base.ProductTextFormatter
+import formatting.ProductTextFormatter
 import rallatec.RallaTecCase
-import factory.ModuleFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import pushtoken.UnregisterPushTokenCaseImpl
+import pushtoken.UnregisterPushTokenCase
 import dashboard.di.ScreenTracker
-import setup.ModuleContext
-import setup.ModuleLambda
 import app.kaktus.store.DeviceRegistrationRepository
 import app.calsania.domain.ActivateJalroRioCase
 import app.calsania.domain.GetAllCalsaNiaCase
@@ -25,11 +22,8 @@ import voice.VoiceLoader
 internal class TariffDefinitions (
     private val definitionIndex: Int,
 ) : (Scope, ParametersHolder) -> Any {
-    // Always selects the app service definition; the context is not used.
-    constructor(moduleContext: ModuleContext): this(definitionIndex = 4)
     /**
-     * The ModuleContext constructor fixes the index at 4, so that path always reaches the else
-     * branch.
+     * Any index outside 0 to 2 builds UnregisterPushTokenCase.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         when (definitionIndex) {
@@ -56,10 +50,9 @@ internal class TariffDefinitions (
     // Has no dependencies.
     2 -> TariffTabNavigatorImpl()
         
-    // Pairs with RegisterPushTokenCaseImpl, taking the same repository and BaseModule.
-    3 -> UnregisterPushTokenCaseImpl(
+    // Pairs with RegisterPushTokenCase, taking the same repository and BaseModule.
+    else -> UnregisterPushTokenCase(
             scope.get<DeviceRegistrationRepository>(),
             scope.get<BaseModule>())
-        else -> ModuleFactory.createAppService(ModuleLambda(0))
         }
 }

@@ -4,12 +4,10 @@ import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.navigation.signedin.tab.calsania.CalsaNiaTabComponentImpl
 import app.kaktus.mobil.feature.ui.bottomsheetuserpicker.BottomSheetUserPickerArgs
 import app.kaktus.mobil.feature.ui.widgetconfig.WidgetConfigArgs
-import app.kaktus.mobil.network.rest.result.RestResultAdapterFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import restmapper.RestResultMapper
 import app.roaming.usecase.ActivateDeactivateRoamingCase
-import store.ProductsStore
+import app.kaktus.store.ProductsStore
 import app.bottomsheet.userpicker.BottomSheetUserPickerViewModel
 import app.widget.usecase.AddBraleTorCase
 import app.widget.usecase.AddSmallOrMediumWidgetCase
@@ -23,8 +21,7 @@ internal class WidgetConfigDefinitions (
     private val definitionIndex: Int,
 ) : (Scope, ParametersHolder) -> Any {
     /**
-     * Any index outside 0 to 3 yields RestResultMapper, whose adapter factory must already be
-     * resolvable from the scope.
+     * Any index outside 0 to 2 yields ActivateDeactivateRoamingCase.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         when (definitionIndex) {
@@ -48,9 +45,7 @@ internal class WidgetConfigDefinitions (
     2 -> CalsaNiaTabComponentImpl()
         
     // Reads only ProductsStore.
-    3 -> ActivateDeactivateRoamingCase(
+    else -> ActivateDeactivateRoamingCase(
             scope.get<ProductsStore>())
-        else -> RestResultMapper(
-            scope.get<RestResultAdapterFactory>())
         }
 }

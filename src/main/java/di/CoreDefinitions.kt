@@ -2,13 +2,12 @@ package di
 
 import android.content.Context
 import app.kaktus.mobil.feature.navigation.deeplink.DeepLinkResolverImpl
-import datastore.DataStore
-import keys.AccountPersistenceKeysImpl
-import keys.AuthPersistenceKeysImpl
 import cyvirio.ActivateProductCase
-import product.DeactivateProductCase
-import product.ProductRepository
-import usecase.GetTariffFlowCase
+import java.io.File
+import okio.Path.Companion.toPath
+import app.feature.deactivate.DeactivateProductCase
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Core definitions (non-feature-specific, or singleton infrastructure)
@@ -16,36 +15,28 @@ import usecase.GetTariffFlowCase
 
 class CoreDefinitions(
     val kind: Int
-) : (fh.a_2, ch.a_2) -> Any {
+) : (Scope, ParametersHolder) -> Any {
 
     /**
-     * Any kind other than 0 to 4 falls through to DeactivateProductCase.
+     * Any kind other than 0, 3 and 4 falls through to DeactivateProductCase.
      */
-    override operator fun invoke(scope: fh.a_2, params: ch.a_2): Any = when (kind) {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): Any = when (kind) {
         0 -> { // DataStore file path
-            Kg.A_2.m
             // Needs Context registered in the scope; filesDir is the app-private files directory.
-            val filesDir = scope.a<Context>(Context::class, null, null).filesDir
+            val filesDir = scope.get<Context>().filesDir
             // The file sits directly in that directory, for example
             // <filesDir>/settings.preferences_pb.
-            val absolutePath = qe.b_2.q(filesDir, "settings.preferences_pb").absolutePath
-            Kg.A_2.a_2.a(absolutePath, false)
-        }
-        // Both key implementations resolve the same unqualified DataStore.
-        1 -> { // authPersistenceKeys
-            AuthPersistenceKeysImpl(scope.a<DataStore>(DataStore::class, null, null))
-        }
-        2 -> { // accountPersistenceKeys
-            AccountPersistenceKeysImpl(scope.a<DataStore>(DataStore::class, null, null))
+            val absolutePath = File(filesDir, "settings.preferences_pb").absolutePath
+            absolutePath.toPath(false)
         }
         3 -> { // deepLinkResolver
             DeepLinkResolverImpl()
         }
         4 -> { // activateProductCase
-            ActivateProductCase(scope.a<GetTariffFlowCase>(GetTariffFlowCase::class, null, null))
+            ActivateProductCase(scope.get())
         }
         else -> { // deactivateProductCase
-            DeactivateProductCase(scope.a<ProductRepository>(ProductRepository::class, null, null))
+            DeactivateProductCase(scope.get())
         }
     }
 }

@@ -1,13 +1,12 @@
 package di
 
 import android.content.Context
-import androidx.room.RoomDatabase
+import androidx.room.Room
 import app.kaktus.mobil.feature.navigation.onboarding.OnboardingNavigator
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.privarel.PrivaRelArgs
 import app.kaktus.mobil.persistence.database.AppDatabase
 import privarel.PrivaRelViewModel
-import onboarding.OnboardingViewModel
 import cyvirio.GetOrderSummaryDataCase
 import app.missingpayment.domain.ShouldShowCalmeFenCase
 import tariff.TariffRouter
@@ -16,14 +15,11 @@ import app.privarel.SecurityStateFlowCase
 import app.privarel.SetBiometricUnlockCase
 import app.tariff.TariffViewModel
 import domain.tariff.GetTariffDataCase
-import tariffdata.GetTariffStatusesCase
-import usecase.GetMsisdnCase
-import usecase.GetOrderSummaryFlowCase
-import usecase.GetTariffFlowCase
+import domain.tariff.GetTariffDataFlowCase
+import org.koin.core.scope.Scope
 
 /**
- * Koin definitions for the Room database builder, view models, use cases and navigators,
- * plus a Compose content lambda.
+ * Koin definitions for the Room database builder, view models, use cases and navigators.
  */
 
 class DatabaseAndFeatureDefinitions(
@@ -31,65 +27,45 @@ class DatabaseAndFeatureDefinitions(
     marker: Byte
 ) : (Any, Any) -> Any {
 
-    // Always the Compose content lambda.
-    constructor(arity: Int) : this(1, 0)
-
     /**
-     * The marker is never read; any kind not matched below builds OnboardingViewModel.
+     * The marker is never read; any kind not matched below builds GetOrderSummaryDataCase.
      */
     override operator fun invoke(p1: Any, p2: Any): Any = when (kind) {
         0 -> { // Room database builder
-            val scope = p1 as fh.a_2
-            val context = scope.a<Context>(Context::class, null, null)
+            val scope = p1 as Scope
+            val context = scope.get<Context>()
             // Room receives the absolute path of acmeapp.db inside the app's database directory.
             val dbPath = context.getDatabasePath("acmeapp.db").absolutePath
-            if (Lf.u_2.J(dbPath)) {
-                throw IllegalArgumentException("Cannot build a database with empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder().")
-            }
-            // The name ':memory:' is reserved for in-memory databases, which need
-            // Room.inMemoryDatabaseBuilder() instead.
-            if (dbPath == ":memory:") {
-                throw IllegalArgumentException("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder().")
-            }
             // Only the builder is registered; DatabaseProvider is passed as the factory for
             // AppDatabase.
-            RoomDatabase.Builder<AppDatabase>(
-                AppDatabase::class,
+            Room.databaseBuilder<AppDatabase>(
+                context,
                 dbPath,
-                DatabaseProvider,
-                context
+                DatabaseProvider
             )
-        }
-
-        1 -> { // Compose content
-            // Here p1 is a composer and p2 an Int; p2's value goes unused beyond the cast.
-            val composer = p1 as a0.i_2
-            p2 as Int
-            V3.b_2.c(B9.c_2.G(1), composer)
-            Unit
         }
 
         2 -> { // biometric setup view model
             // Every dependency is resolved unqualified, so PrivaRelArgs must itself be
             // registered in the scope.
-            p1 as fh.a_2
+            p1 as Scope
             PrivaRelViewModel(
-                p1.a<PrivaRelArgs>(PrivaRelArgs::class, null, null),
-                p1.a<SignedInNavigator>(SignedInNavigator::class, null, null),
-                p1.a<SecurityStateFlowCase>(SecurityStateFlowCase::class, null, null),
-                p1.a<BiometricAvailabilityFlowCase>(BiometricAvailabilityFlowCase::class, null, null),
-                p1.a<SetBiometricUnlockCase>(SetBiometricUnlockCase::class, null, null),
-                p1.a<ShouldShowCalmeFenCase>(ShouldShowCalmeFenCase::class, null, null)
+                p1.get<PrivaRelArgs>(),
+                p1.get<SignedInNavigator>(),
+                p1.get<SecurityStateFlowCase>(),
+                p1.get<BiometricAvailabilityFlowCase>(),
+                p1.get<SetBiometricUnlockCase>(),
+                p1.get<ShouldShowCalmeFenCase>()
             )
         }
 
         3 -> { // tariff view model
-            p1 as fh.a_2
+            p1 as Scope
             TariffViewModel(
-                p1.a<GetTariffDataCase>(GetTariffDataCase::class, null, null),
-                p1.a<GetTariffStatusesCase>(GetTariffStatusesCase::class, null, null),
-                p1.a<SignedInNavigator>(SignedInNavigator::class, null, null),
-                p1.a<TariffRouter>(TariffRouter::class, null, null)
+                p1.get<GetTariffDataCase>(),
+                p1.get<GetTariffDataFlowCase>(),
+                p1.get<SignedInNavigator>(),
+                p1.get<TariffRouter>()
             )
         }
 
@@ -98,17 +74,13 @@ class DatabaseAndFeatureDefinitions(
             OnboardingNavigator()
         }
 
-        5 -> { // order summary case
-            p1 as fh.a_2
+        else -> { // order summary case
+            p1 as Scope
             GetOrderSummaryDataCase(
-                p1.a<GetTariffFlowCase>(GetTariffFlowCase::class, null, null),
-                p1.a<GetMsisdnCase>(GetMsisdnCase::class, null, null),
-                p1.a<GetOrderSummaryFlowCase>(GetOrderSummaryFlowCase::class, null, null)
+                p1.get(),
+                p1.get(),
+                p1.get()
             )
-        }
-
-        else -> { // viewModel (onboarding)
-            OnboardingViewModel()
         }
     }
 }

@@ -1,6 +1,7 @@
 package di
 
 import app.kaktus.mobil.persistence.database.AppDatabase
+import app.kaktus.mobil.persistence.database.AppDatabase_Impl
 
 /**
  * Room database factory for [AppDatabase].
@@ -8,7 +9,6 @@ import app.kaktus.mobil.persistence.database.AppDatabase
 
 object DatabaseProvider : Function0<AppDatabase> {
     override fun invoke(): AppDatabase {
-        // The cast throws if Af.C_2.i returns anything but an AppDatabase.
-        return Af.C_2.i(AppDatabase::class.java) as AppDatabase
+        return AppDatabase_Impl()
     }
 }

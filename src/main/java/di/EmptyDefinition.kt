@@ -1,13 +1,15 @@
 package di
 
-import json.JsonConfig
+import kotlinx.serialization.json.Json
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * Koin `single` definition creating [JsonConfig].
+ * Koin `single` definition creating [Json].
  */
-class EmptyDefinition(arity: Int) : Function2<fh.a_2, ch.a_2, Any> {
-    override fun invoke(scope: fh.a_2, params: ch.a_2): Any {
+class EmptyDefinition(arity: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Needs nothing from the scope; neither argument is read.
-        return JsonConfig()
+        return Json
     }
 }

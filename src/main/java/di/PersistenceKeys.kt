@@ -1,5 +1,7 @@
 package di
 
+import org.koin.core.qualifier.StringQualifier
+
 /**
  * Koin string qualifiers for persistence wiring.
  */
@@ -7,6 +9,6 @@ object PersistenceKeys {
     /**
      * Qualified and unqualified bindings of one type are separate; lookups must pass these.
      */
-    @JvmField val persistenceJsonQualifier = dh.a_2("PersistenceJson")
-    @JvmField val dataStoreFilePathQualifier = dh.a_2("DataStoreFilePath")
+    @JvmField val persistenceJsonQualifier = StringQualifier("PersistenceJson")
+    @JvmField val dataStoreFilePathQualifier = StringQualifier("DataStoreFilePath")
 }

@@ -1,14 +1,18 @@
 package di
 
-import preferences.PreferencesWrapper
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import persistence.PreferenceStore
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * Koin `single` definition creating [PreferencesWrapper].
+ * Koin `single` definition creating [PreferenceStore].
  */
-class PrimaryServiceDefinition(arity: Int) : Function2<fh.a_2, ch.a_2, Any> {
-    override fun invoke(scope: fh.a_2, params: ch.a_2): Any {
+class PrimaryServiceDefinition(arity: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The store is resolved by its class alone, with no qualifier.
-        val store = scope.a<b2.i_2>(b2.i_2::class, null, null)
-        return PreferencesWrapper(store)
+        val store = scope.get<DataStore<Preferences>>()
+        return PreferenceStore(store)
     }
 }

@@ -1,16 +1,14 @@
 package di
 
 import app.faq.FaqPersistenceImpl
-import json.JsonConfig
-import preferences.PreferencesWrapper
+import org.koin.core.scope.Scope
 
 /**
- * Koin `single` definition creating [FaqPersistenceImpl]; the second constructor
- * gives a two-argument no-op.
+ * Koin `single` definition creating [FaqPersistenceImpl].
  */
 class ServiceDefinitionC : Function2<Any?, Any?, Any> {
     /**
-     * Set once per constructor: 0 builds the FAQ persistence, and 1 makes invoke return Unit.
+     * 0 builds the FAQ persistence; any other value makes invoke return Unit.
      */
     val kind: Int
 
@@ -18,17 +16,11 @@ class ServiceDefinitionC : Function2<Any?, Any?, Any> {
         kind = 0
     }
 
-    constructor(owner: c7.p_2) {
-        kind = 1
-    }
-
     override fun invoke(p1: Any?, p2: Any?): Any = when (kind) {
         0 -> {
             // p1 must be a scope or the cast throws; p2 is ignored.
-            val scope = p1 as fh.a_2
-            val preferences = scope.a<PreferencesWrapper>(PreferencesWrapper::class, null, null)
-            val json = scope.a<JsonConfig>(JsonConfig::class, null, null)
-            FaqPersistenceImpl(preferences, json)
+            val scope = p1 as Scope
+            FaqPersistenceImpl(scope.get(), scope.get())
         }
         else -> Unit
     }

@@ -1,16 +1,15 @@
 package di
 
 import biometric.PrivaRelPersistenceImpl
-import preferences.PreferencesWrapper
+import persistence.PreferenceStore
+import org.koin.core.scope.Scope
 
 /**
- * Koin `single` definition creating [PrivaRelPersistenceImpl]; the second constructor
- * gives a two-argument no-op.
+ * Koin `single` definition creating [PrivaRelPersistenceImpl].
  */
 class SingleWrapperDefinition : Function2<Any?, Any?, Any> {
     /**
-     * 0 builds the biometric setup persistence; 1 comes from the owner constructor and returns
-     * Unit.
+     * 0 builds the biometric setup persistence; any other value makes invoke return Unit.
      */
     val kind: Int
 
@@ -18,15 +17,11 @@ class SingleWrapperDefinition : Function2<Any?, Any?, Any> {
         kind = 0
     }
 
-    constructor(owner: S4.i_2) {
-        kind = 1
-    }
-
     override fun invoke(p1: Any?, p2: Any?): Any = when (kind) {
         0 -> {
             // p1 must be a scope or the cast throws; no JSON config is needed.
-            val scope = p1 as fh.a_2
-            val preferences = scope.a<PreferencesWrapper>(PreferencesWrapper::class, null, null)
+            val scope = p1 as Scope
+            val preferences = scope.get<PreferenceStore>()
             PrivaRelPersistenceImpl(preferences)
         }
         else -> Unit

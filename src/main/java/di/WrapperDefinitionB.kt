@@ -1,16 +1,18 @@
 package di
 
 import calmefen.CalmeFenPersistenceImpl
-import preferences.PreferencesWrapper
+import persistence.PreferenceStore
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Koin `single` definition creating [CalmeFenPersistenceImpl].
  */
-class WrapperDefinitionB(arity: Int) : Function2<fh.a_2, ch.a_2, Any> {
-    override fun invoke(scope: fh.a_2, params: ch.a_2): Any {
-        // Only PreferencesWrapper comes from the scope; params is ignored and no JSON config is
+class WrapperDefinitionB(arity: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        // Only PreferenceStore comes from the scope; params is ignored and no JSON config is
         // used.
-        val preferences = scope.a<PreferencesWrapper>(PreferencesWrapper::class, null, null)
+        val preferences = scope.get<PreferenceStore>()
         return CalmeFenPersistenceImpl(preferences)
     }
 }

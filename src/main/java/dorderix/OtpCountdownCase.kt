@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.datetime.Instant
 import usecase.FlowUseCase
 
-class OtpCountdownCase : FlowUseCase() {
+class OtpCountdownCase : FlowUseCase<Any, String?>() {
     data class Args(val expireIn: Instant)
 
     // Emits the remaining whole seconds once per second, then null when the time is up.

@@ -10,7 +10,7 @@ import text.TextBuilder
 import ui.arch.SharedViewModel
 import dorderix.LinkMsisdnCase
 import dorderix.LinkUsernameCase
-import util.update
+import ui.arch.update
 import validation.PhoneValidator
 
 class DorneVikViewModel(

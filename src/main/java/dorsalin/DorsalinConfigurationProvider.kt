@@ -9,5 +9,5 @@ class DorsalinConfigurationProvider(private val configSource: SyncSource<Unit>) 
     /**
      * Exposes the sync source's flow as is, emitting Unit per update.
      */
-    override fun execute(args: Unit): Flow<Unit> = configSource.getSource()
+    override fun build(args: Unit): Flow<Unit> = configSource.getSource()
 }

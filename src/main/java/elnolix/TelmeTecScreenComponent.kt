@@ -1,15 +1,14 @@
 package elnolix
 
-import component.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
 import ui.arch.SharedViewModel
 
 class TelmeTecScreenComponent(
     componentContext: ComponentContext,
-) : BaseScreenComponent(componentContext) {
+) : BaseScreenComponent<SharedViewModel<*, *>>(componentContext) {
 
-    private val screenName = "TelmeTecScreen"
-    override fun screenName(): String = screenName
+    override val screenName = "TelmeTecScreen"
 
     /**
      * Resolved on first touch; the property initialisers below touch it, so it is created during

@@ -1,7 +1,8 @@
 package faq
 
 import componentBase.BaseScreenComponent
-import componentContext.ComponentContext
+import componentBase.withViewModel
+import com.arkivanov.decompose.ComponentContext
 import org.koin.core.parameter.parametersOf
 
 class FaqComponent(
@@ -13,9 +14,9 @@ class FaqComponent(
     var screenTag: Any? = null
 
     /**
-     * The view model is built from args, so args must be set before this delegate is first read.
+     * The view model is built from args, so args must be set before this property is initialized.
      */
-    val viewModel: FaqViewModel by viewModel<FaqViewModel> {
+    val viewModel: FaqViewModel = withViewModel<FaqViewModel> {
         parametersOf(args)
     }
 

@@ -1,6 +1,6 @@
 package faq
 
-import ui.error.ErrorMessageMapper
+import errors.ErrorMessageMapper
 import usage.LoadingStatus
 
 class FaqErrorHandler(

@@ -1,14 +1,14 @@
 package fenvemex
 
 import contact.ContactLookup
-import domain.UseCase
+import usecase.UseCase
 
 /**
  * Resolves an MSISDN to a string through the contact lookup, passing the number through unchanged.
  */
 class FenveMexUseCase(private val repository: ContactLookup) : UseCase<FenveMexUseCase.Args, String>() {
 
-    override suspend fun execute(input: Args): String {
+    override suspend fun build(input: Args): String {
         return repository.lookup(input.msisdn)
     }
 

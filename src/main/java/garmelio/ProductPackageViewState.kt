@@ -1,11 +1,10 @@
 package garmelio
 
-import Of.b_2
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.packages.Package
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
-import ee.l_2
-import uitext.TitleText
+import kotlinx.collections.immutable.ImmutableList
+import text.TitleText
 
 /**
  * Declares the same members, with the same types, as ProductPackageState and
@@ -13,8 +12,8 @@ import uitext.TitleText
  */
 interface ProductPackageViewState {
     val isActive: Boolean
-    val packages: b_2<Package>
-    val productGroups: b_2<l_2<TitleText, b_2<ProductUI>>>
+    val packages: ImmutableList<Package>
+    val productGroups: ImmutableList<Pair<TitleText, ImmutableList<ProductUI>>>
     val validFrom: TitleText
     val validTo: TitleText
     val description: PartiallyFormatedText

@@ -6,9 +6,9 @@ import app.kaktus.mobil.network.rest.dto.common.ProductOfferingDto
 import app.kaktus.mobil.network.rest.dto.request.ObbeTraRequestDto
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
-import uitext.asTitleText
+import text.toText as asTitleText
 
 /**
  * Several lambda bodies sharing one class; [instanceId] selects the body that runs.

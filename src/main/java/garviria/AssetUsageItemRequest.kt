@@ -1,7 +1,7 @@
 package garviria
 
 import io.ktor.client.request.HttpRequestBuilder
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
 
 internal class AssetUsageItemRequest(
@@ -15,7 +15,7 @@ internal class AssetUsageItemRequest(
      */
     override fun invoke(requestBuilder: HttpRequestBuilder) {
         requestBuilder.method = HttpMethod.Companion.parse("GET")
-        requestBuilder.url { takeFrom("${api.service.baseUrl}asset/usageItem") }
+        requestBuilder.url { takeFrom("${api.config.baseUrl}asset/usageItem") }
         requestBuilder.headers.append("x-contact-id", contactId)
         requestBuilder.headers.append("Cache-Control", "no-cache")
     }

@@ -3,7 +3,7 @@ package garviria
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
 import io.ktor.client.request.url
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 
 class ConfigurationC13Request(val api: RestApiClient, val headerMap: Map<String, String>) : (HttpRequestBuilder) -> Unit {
 

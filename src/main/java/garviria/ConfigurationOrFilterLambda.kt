@@ -3,7 +3,7 @@ package garviria
 import consent.Consent
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import kotlinx.collections.immutable.toImmutableList
 import onboarding.OnboardingState
 import onboarding.OnboardingViewModel

@@ -1,7 +1,7 @@
 package garviria
 
 import io.ktor.client.request.HttpRequestBuilder
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
 
 internal class CreditInfoRequest(
@@ -14,7 +14,7 @@ internal class CreditInfoRequest(
      */
     override fun invoke(requestBuilder: HttpRequestBuilder) {
         requestBuilder.method = HttpMethod.Companion.parse("GET")
-        requestBuilder.url { takeFrom("${api.service.baseUrl}credit/info") }
+        requestBuilder.url { takeFrom("${api.config.baseUrl}credit/info") }
         requestBuilder.headers.append("x-contact-id", contactId)
         requestBuilder.headers.append("Cache-Control", "no-cache")
     }

@@ -7,7 +7,7 @@ import io.ktor.client.engine.cio.Endpoint
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.network.sockets.InetSocketAddress
 import io.ktor.network.tls.TLSConfigBuilder
 

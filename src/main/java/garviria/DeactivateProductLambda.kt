@@ -3,7 +3,7 @@ package garviria
 import app.kaktus.mobil.network.rest.dto.request.DeactivateProductRequestDto
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 
 /**
  * Configures a POST request that deactivates a product, with the DTO as the body.

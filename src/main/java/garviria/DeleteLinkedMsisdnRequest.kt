@@ -2,7 +2,7 @@ package garviria
 
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.encodeURLPath
 
 /**

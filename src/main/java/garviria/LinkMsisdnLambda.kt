@@ -3,7 +3,7 @@ package garviria
 import app.kaktus.mobil.network.rest.dto.request.LinkMsisdnRequest
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 
 /**
  * Configures a POST request that links an MSISDN, with the DTO as the body.

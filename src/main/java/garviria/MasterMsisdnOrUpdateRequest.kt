@@ -1,7 +1,7 @@
 package garviria
 
 import io.ktor.client.request.HttpRequestBuilder
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
 import kotlinx.collections.immutable.toImmutableList
 import app.onboarding.consents.OnboardingConsentsViewState

@@ -2,7 +2,7 @@ package garviria
 
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 
 /**
  * Configures a GET for the push notification list, adding every header in headerMap.

@@ -3,7 +3,7 @@ package garviria
 import app.kaktus.mobil.network.rest.dto.request.RefreshTokenRequestDto
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 
 /**
  * Configures a POST to the token endpoint, sending the refresh token DTO as the body.

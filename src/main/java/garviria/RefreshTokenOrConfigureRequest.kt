@@ -3,7 +3,7 @@ package garviria
 import app.kaktus.mobil.network.rest.dto.request.RefreshTokenRequestDto
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
 
 internal class RefreshTokenOrConfigureRequest(

@@ -44,261 +44,205 @@ import app.kaktus.mobil.network.rest.dto.response.RegisterDeviceResponseDto
 import app.kaktus.mobil.network.rest.dto.response.TelmeTecResponseDto
 import app.kaktus.mobil.network.rest.dto.response.SetTelmeTecResponseDto
 import app.kaktus.mobil.network.rest.dto.response.UsageItemResponseDto
-import config.ApiConfig
-import http.RequestExecutor
-import model.ApiResponse
+import de.jensklingenberg.ktorfit.Ktorfit
+import de.jensklingenberg.ktorfit.converter.TypeData
+import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.util.reflect.typeInfo
+import network.result.converter.ApiResult
 
 /**
- * Each override follows one pattern. It hands the executor a type token plus a suspending lambda
- * that makes a single call on the service, and returns whatever the executor yields. Adding a call
- * means repeating that pattern with a token that matches the new return type.
+ * Each override follows one pattern, the one Ktorfit generates: it hands the executor a type token
+ * plus a request builder (method, path under the base URL, headers or body) and returns whatever
+ * the executor yields. Adding a call means repeating that pattern with a token that matches the
+ * new return type.
  */
 class RestApiClient(
-    private val service: ApiConfig
+    private val service: Ktorfit
 ) : AccountApi {
 
     /**
-     * The executor is built from the same ApiConfig that the lambdas call. Every request in this
-     * class therefore goes through one executor instance, created once per client.
+     * The executor is built from the same Ktorfit that holds the base URL and the client. Every
+     * request in this class therefore goes through one executor instance, created once per client.
      */
-    private val executor = RequestExecutor(service)
+    private val executor = KtorfitConverterHelper(service)
 
-    override suspend fun updateContactEmail(dto: UpdateContactEmailRequestDto): ApiResponse<Unit> {
-        // The type token must name exactly the declared return type, wrapper included. The type
-        // argument of ApiResponse is erased at runtime, so this token is the only place the
-        // executor can learn which body type to produce.
-        return executor.execute(typeInfo<ApiResponse<Unit>>()) {
-            // The lambda is passed to the executor rather than run here, so the request starts
-            // only when and as often as the executor invokes it.
-            service.updateContactEmail(dto)
-        }
+    /**
+     * The type token must name exactly the declared return type, wrapper included; the
+     * ApiResult converter reads the body type from its argument.
+     */
+    private suspend fun <T> execute(type: TypeInfo, builder: HttpRequestBuilder.() -> Unit): T =
+        executor.suspendRequest<T>(TypeData.createTypeData("", type), builder)!!
+
+    // GET of a path with the caller's header map (e.g. Cache-Control on a forced sync).
+    private fun get(path: String, headers: Map<String, String>): HttpRequestBuilder.() -> Unit = {
+        method = HttpMethod.Get
+        url { takeFrom(service.baseUrl + path) }
+        headers.forEach { (name, value) -> this.headers.append(name, value) }
     }
+
+    private inline fun <reified B> post(path: String, body: B): HttpRequestBuilder.() -> Unit = {
+        method = HttpMethod.Post
+        url { takeFrom(service.baseUrl + path) }
+        setBody(body, typeInfo<B>())
+    }
+
+    private fun send(method: HttpMethod, path: String): HttpRequestBuilder.() -> Unit = {
+        this.method = method
+        url { takeFrom(service.baseUrl + path) }
+    }
+
+    override suspend fun updateContactEmail(request: UpdateContactEmailRequestDto): ApiResult<Unit> =
+        execute(typeInfo<ApiResult<Unit>>(), post("accountManagement/contactEmail", request))
 
     /**
      * The response type token names RegisterDeviceResponseDto, the same body type used by
      * registerDevice.
      */
-    override suspend fun unregisterDevice(dto: UnregisterDeviceRequestDto): ApiResponse<RegisterDeviceResponseDto> =
-        executor.execute(typeInfo<ApiResponse<RegisterDeviceResponseDto>>()) {
-            service.unregisterDevice(dto)
-        }
+    override suspend fun unregisterDevice(request: UnregisterDeviceRequestDto): ApiResult<RegisterDeviceResponseDto> =
+        execute(typeInfo<ApiResult<RegisterDeviceResponseDto>>(), post("pushNotification/unregister", request))
 
-    /**
-     * The map is forwarded untouched, keys and null values included. Any defaults or filtering of
-     * entries has to happen in the caller or the service, not here.
-     */
-    override suspend fun getDorsalinConfiguration(map: Map<String, Any?>): ApiResponse<DorsalinConfigurationResponse> =
-        executor.execute(typeInfo<ApiResponse<DorsalinConfigurationResponse>>()) {
-            service.getDorsalinConfiguration(map)
-        }
+    override suspend fun getDorsalinConfiguration(params: Map<String, String>): ApiResult<DorsalinConfigurationResponse> =
+        execute(typeInfo<ApiResult<DorsalinConfigurationResponse>>(), get("configuration/c13", params))
 
-    override suspend fun changePassword(dto: PasswordChangeRequestDto): ApiResponse<Unit> {
-        return executor.execute(typeInfo<ApiResponse<Unit>>()) {
-            service.changePassword(dto)
-        }
-    }
+    override suspend fun changePassword(request: PasswordChangeRequestDto): ApiResult<Unit> =
+        execute(typeInfo<ApiResult<Unit>>(), post("accountManagement/changePassword", request))
 
     /**
      * The request object is passed through as given. Building it and checking its fields is left
      * to the caller.
      */
-    override suspend fun getAuthToken(request: AuthTokenRequest): ApiResponse<AuthTokenResponseDto> =
-        executor.execute(typeInfo<ApiResponse<AuthTokenResponseDto>>()) {
-            service.getAuthToken(request)
-        }
+    override suspend fun getAuthToken(request: AuthTokenRequest): ApiResult<AuthTokenResponseDto> =
+        execute(typeInfo<ApiResult<AuthTokenResponseDto>>(), post("auth/token", request))
 
-    override suspend fun getCustomerInfo(map: Map<String, Any?>): ApiResponse<MasterMsisdnResponseDto> =
-        executor.execute(typeInfo<ApiResponse<MasterMsisdnResponseDto>>()) {
-            service.getCustomerInfo(map)
-        }
+    override suspend fun getCustomerInfo(params: Map<String, String>): ApiResult<MasterMsisdnResponseDto> =
+        execute(typeInfo<ApiResult<MasterMsisdnResponseDto>>(), get("accountManagement/masterMsisdn", params))
 
-    override suspend fun linkUserName(dto: LinkUserNameRequestDto): ApiResponse<Unit> {
-        return executor.execute(typeInfo<ApiResponse<Unit>>()) {
-            service.linkUserName(dto)
-        }
-    }
+    override suspend fun linkUserName(request: LinkUserNameRequestDto): ApiResult<Unit> =
+        execute(typeInfo<ApiResult<Unit>>(), post("accountManagement/linkUsername", request))
 
-    override suspend fun updateConsent(dto: UpdateConsentRequestDto): ApiResponse<Unit> {
-        return executor.execute(typeInfo<ApiResponse<Unit>>()) {
-            service.updateConsent(dto)
-        }
-    }
+    override suspend fun updateConsent(request: UpdateConsentRequestDto): ApiResult<Unit> =
+        execute(typeInfo<ApiResult<Unit>>(), post("user/consent", request))
 
     /**
-     * The token and return type must change together. The body type here is
-     * TelmeTecResponseDto, and the executor is told to produce that.
+     * The token and return type must change together. The body type here is TelmeTecResponseDto,
+     * and the executor is told to produce that.
      */
-    override suspend fun getBalance(map: Map<String, Any?>): ApiResponse<TelmeTecResponseDto> =
-        executor.execute(typeInfo<ApiResponse<TelmeTecResponseDto>>()) {
-            service.getBalance(map)
-        }
+    override suspend fun getBalance(params: Map<String, String>): ApiResult<TelmeTecResponseDto> =
+        execute(typeInfo<ApiResult<TelmeTecResponseDto>>(), get("data/telmeTec", params))
 
-    override suspend fun getPromotions(map: Map<String, Any?>): ApiResponse<PushNotificationsResponseDto> =
-        executor.execute(typeInfo<ApiResponse<PushNotificationsResponseDto>>()) {
-            service.getPromotions(map)
-        }
+    override suspend fun getPromotions(params: Map<String, String>): ApiResult<PushNotificationsResponseDto> =
+        execute(typeInfo<ApiResult<PushNotificationsResponseDto>>(), get("pushNotification/list", params))
 
-    override suspend fun addCredit(dto: CreditAddRequestDto): ApiResponse<CreditAddResponseDto> =
-        executor.execute(typeInfo<ApiResponse<CreditAddResponseDto>>()) {
-            service.addCredit(dto)
-        }
+    override suspend fun addCredit(request: CreditAddRequestDto): ApiResult<CreditAddResponseDto> =
+        execute(typeInfo<ApiResult<CreditAddResponseDto>>(), post("credit/add", request))
 
     /**
-     * The token refresh goes through the same executor as every other call. Whatever the executor
+     * The token refresh goes through the same executor as every other call. Whatever the client
      * does around a request applies to it too.
      */
-    override suspend fun refreshToken(dto: RefreshTokenRequestDto): ApiResponse<AuthTokenResponseDto> =
-        executor.execute(typeInfo<ApiResponse<AuthTokenResponseDto>>()) { service.refreshToken(dto) }
+    override suspend fun refreshToken(request: RefreshTokenRequestDto): ApiResult<AuthTokenResponseDto> =
+        execute(typeInfo<ApiResult<AuthTokenResponseDto>>(), post("auth/token", request))
 
-    override suspend fun confirmLinkMsisdn(request: LinkMsisdnConfirmationRequest): ApiResponse<Unit> {
-        return executor.execute(typeInfo<ApiResponse<Unit>>()) {
-            service.confirmLinkMsisdn(request)
-        }
-    }
+    override suspend fun confirmLinkMsisdn(request: LinkMsisdnConfirmationRequest): ApiResult<Unit> =
+        execute(typeInfo<ApiResult<Unit>>(), post("accountManagement/confirmLinkMsisdn", request))
 
-    override suspend fun updateContactPhone(dto: UpdateContactPhoneRequestDto): ApiResponse<Unit> {
-        return executor.execute(typeInfo<ApiResponse<Unit>>()) {
-            service.updateContactPhone(dto)
-        }
-    }
+    override suspend fun updateContactPhone(request: UpdateContactPhoneRequestDto): ApiResult<Unit> =
+        execute(typeInfo<ApiResult<Unit>>(), post("accountManagement/contactPhone", request))
 
-    override suspend fun registerDevice(dto: RegisterDeviceRequestDto): ApiResponse<RegisterDeviceResponseDto> =
-        executor.execute(typeInfo<ApiResponse<RegisterDeviceResponseDto>>()) {
-            service.registerDevice(dto)
-        }
+    override suspend fun registerDevice(request: RegisterDeviceRequestDto): ApiResult<RegisterDeviceResponseDto> =
+        execute(typeInfo<ApiResult<RegisterDeviceResponseDto>>(), post("pushNotification/register", request))
 
-    override suspend fun updateBillingEmail(dto: UpdateBillingEmailRequestDto): ApiResponse<Unit> {
-        return executor.execute(typeInfo<ApiResponse<Unit>>()) {
-            service.updateBillingEmail(dto)
-        }
-    }
+    override suspend fun updateBillingEmail(request: UpdateBillingEmailRequestDto): ApiResult<Unit> =
+        execute(typeInfo<ApiResult<Unit>>(), post("accountManagement/billingEmail", request))
 
-    override suspend fun requestUsername(dto: UsernameRequestDto): ApiResponse<Unit> {
-        return executor.execute(typeInfo<ApiResponse<Unit>>()) {
-            service.requestUsername(dto)
-        }
-    }
+    override suspend fun requestUsername(request: UsernameRequestDto): ApiResult<Unit> =
+        execute(typeInfo<ApiResult<Unit>>(), post("accountManagement/username", request))
 
-    // Unlike the other calls, the result is read as plain Unit, without the response wrapper
-    override suspend fun deactivateOcp(): Unit {
-        // The token here must stay in step with the Unit return type. Wrapping it in ApiResponse
-        // without changing the signature would make the token and the declared result disagree.
-        return executor.execute(typeInfo<Unit>()) {
-            service.deactivateOcp()
-        }
-    }
+    // Takes no arguments at all; the request is built from the base URL and a fixed path.
+    override suspend fun deactivateOcp(): ApiResult<Unit> =
+        execute(typeInfo<ApiResult<Unit>>(), send(HttpMethod.Post, "asset/ocp/deactivate"))
 
-    override suspend fun getCreditInfo(map: Map<String, Any?>): ApiResponse<CreditResponseDto> =
-        executor.execute(typeInfo<ApiResponse<CreditResponseDto>>()) {
-            service.getCreditInfo(map)
-        }
+    override suspend fun getCreditInfo(params: Map<String, String>): ApiResult<CreditResponseDto> =
+        execute(typeInfo<ApiResult<CreditResponseDto>>(), get("credit/info", params))
 
-    override suspend fun getGeneralConfiguration(dto: GeneralConfigRequestDto): ApiResponse<GeneralConfigResponseDto> =
-        executor.execute(typeInfo<ApiResponse<GeneralConfigResponseDto>>()) {
-            service.getGeneralConfiguration(dto)
-        }
+    override suspend fun getGeneralConfiguration(request: GeneralConfigRequestDto): ApiResult<GeneralConfigResponseDto> =
+        execute(typeInfo<ApiResult<GeneralConfigResponseDto>>(), post("configuration/general", request))
 
     /**
-     * Setting the limit reads a different body type, SetTelmeTecResponseDto, from the one used
-     * by getBalance. The two tokens are not interchangeable.
+     * Setting the limit reads a different body type, SetTelmeTecResponseDto, from the one used by
+     * getBalance. The two tokens are not interchangeable.
      */
-    override suspend fun setTelmeTec(dto: TelmeTecRequestDto): ApiResponse<SetTelmeTecResponseDto> =
-        executor.execute(typeInfo<ApiResponse<SetTelmeTecResponseDto>>()) {
-            service.setTelmeTec(dto)
-        }
+    override suspend fun setTelmeTec(request: TelmeTecRequestDto): ApiResult<SetTelmeTecResponseDto> =
+        execute(typeInfo<ApiResult<SetTelmeTecResponseDto>>(), post("data/setTelmeTec", request))
 
-    override suspend fun getBellaNo(map: Map<String, Any?>): ApiResponse<OcpStatusAllResponse> =
-        executor.execute(typeInfo<ApiResponse<OcpStatusAllResponse>>()) {
-            service.getBellaNo(map)
-        }
+    // One-click payment (saved card) status of the line.
+    override suspend fun getBellaNo(params: Map<String, String>): ApiResult<OcpStatusAllResponse> =
+        execute(typeInfo<ApiResult<OcpStatusAllResponse>>(), get("asset/ocp/status", params))
 
-    override suspend fun getLinkedMsisdn(map: Map<String, Any?>): ApiResponse<LinkedMsisdnResponseDto> =
-        executor.execute(typeInfo<ApiResponse<LinkedMsisdnResponseDto>>()) {
-            service.getLinkedMsisdn(map)
-        }
+    override suspend fun getLinkedMsisdn(params: Map<String, String>): ApiResult<LinkedMsisdnResponseDto> =
+        execute(typeInfo<ApiResult<LinkedMsisdnResponseDto>>(), get("accountManagement/getLinkedMsisdn", params))
 
-    override suspend fun getObbeTra(dto: ObbeTraRequestDto): ApiResponse<ObbeTraResponseDto> =
-        executor.execute(typeInfo<ApiResponse<ObbeTraResponseDto>>()) {
-            service.getObbeTra(dto)
-        }
+    override suspend fun getObbeTra(request: ObbeTraRequestDto): ApiResult<ObbeTraResponseDto> =
+        execute(typeInfo<ApiResult<ObbeTraResponseDto>>(), post("callviewerint/chargeItems", request))
 
     /**
-     * The key arrives inside the ApiResponse wrapper like any other body. This client does not
-     * inspect or store it.
+     * The key arrives like any other body. This client does not inspect or store it.
      */
-    override suspend fun getEncryptionKey(map: Map<String, Any?>): ApiResponse<EncryptionKeyDto> =
-        executor.execute(typeInfo<ApiResponse<EncryptionKeyDto>>()) {
-            service.getEncryptionKey(map)
-        }
+    override suspend fun getEncryptionKey(params: Map<String, String>): ApiResult<EncryptionKeyDto> =
+        execute(typeInfo<ApiResult<EncryptionKeyDto>>(), get("configuration/c12", params))
 
-    override suspend fun linkMsisdn(request: LinkMsisdnRequest): ApiResponse<LinkMsisdnResponseDto> =
-        executor.execute(typeInfo<ApiResponse<LinkMsisdnResponseDto>>()) {
-            service.linkMsisdn(request)
-        }
+    override suspend fun linkMsisdn(request: LinkMsisdnRequest): ApiResult<LinkMsisdnResponseDto> =
+        execute(typeInfo<ApiResult<LinkMsisdnResponseDto>>(), post("accountManagement/linkMsisdn", request))
 
-    override suspend fun activateProduct(request: ActivateProductRequest): ApiResponse<ActivateProductResponseDto> =
-        executor.execute(typeInfo<ApiResponse<ActivateProductResponseDto>>()) {
-            service.activateProduct(request)
-        }
+    override suspend fun activateProduct(request: ActivateProductRequest): ApiResult<ActivateProductResponseDto> =
+        execute(typeInfo<ApiResult<ActivateProductResponseDto>>(), post("order/activateProduct", request))
 
-    override suspend fun getAccountValues(map: Map<String, Any?>): ApiResponse<AccountValuesResponseDto> =
-        executor.execute(typeInfo<ApiResponse<AccountValuesResponseDto>>()) {
-            service.getAccountValues(map)
-        }
+    override suspend fun getAccountValues(params: Map<String, String>): ApiResult<AccountValuesResponseDto> =
+        execute(typeInfo<ApiResult<AccountValuesResponseDto>>(), get("accountManagement/accountValues", params))
 
-    override suspend fun getListOfSecurityQuestions(map: Map<String, Any?>): ApiResponse<ListOfSecurityQuestionsResponseDto> =
-        executor.execute(typeInfo<ApiResponse<ListOfSecurityQuestionsResponseDto>>()) { service.getListOfSecurityQuestions(map) }
+    override suspend fun getListOfSecurityQuestions(params: Map<String, String>): ApiResult<ListOfSecurityQuestionsResponseDto> =
+        execute(typeInfo<ApiResult<ListOfSecurityQuestionsResponseDto>>(), get("accountManagement/listOfSecurityQuestions", params))
 
     /**
-     * The msisdn string is passed straight to the service with no trimming or format check here.
-     * An empty or malformed value reaches the service as is.
+     * The msisdn string is put into the path with no trimming or format check here. An empty or
+     * malformed value reaches the service as is.
      */
-    override suspend fun deleteMasterMsisdn(msisdn: String): ApiResponse<Unit> =
-        executor.execute(typeInfo<ApiResponse<Unit>>()) { service.deleteMasterMsisdn(msisdn) }
+    override suspend fun deleteMasterMsisdn(msisdn: String): ApiResult<Unit> =
+        execute(typeInfo<ApiResult<Unit>>(), send(HttpMethod.Delete, "accountManagement/masterMsisdn/$msisdn"))
 
-    override suspend fun setSecurityQuestion(dto: SecurityQuestionRequestDto): ApiResponse<Unit> =
-        executor.execute(typeInfo<ApiResponse<Unit>>()) { service.setSecurityQuestion(dto) }
+    override suspend fun setSecurityQuestion(request: SecurityQuestionRequestDto): ApiResult<Unit> =
+        execute(typeInfo<ApiResult<Unit>>(), post("accountManagement/securityQuestion", request))
 
     /**
-     * This behaves the same as deleteMasterMsisdn, forwarding the raw msisdn. Only the service
-     * method it calls differs.
+     * This behaves the same as deleteMasterMsisdn. Only the path differs.
      */
-    override suspend fun deleteLinkedMsisdn(msisdn: String): ApiResponse<Unit> =
-        executor.execute(typeInfo<ApiResponse<Unit>>()) {
-            service.deleteLinkedMsisdn(
-                msisdn
-            )
-        }
+    override suspend fun deleteLinkedMsisdn(msisdn: String): ApiResult<Unit> =
+        execute(typeInfo<ApiResult<Unit>>(), send(HttpMethod.Delete, "accountManagement/linkedMsisdn/$msisdn"))
 
-    override suspend fun deactivateProduct(dto: DeactivateProductRequestDto): ApiResponse<OrderResponseDto> =
-        executor.execute(typeInfo<ApiResponse<OrderResponseDto>>()) { service.deactivateProduct(dto) }
+    override suspend fun deactivateProduct(request: DeactivateProductRequestDto): ApiResult<OrderResponseDto> =
+        execute(typeInfo<ApiResult<OrderResponseDto>>(), post("order/deactivateProduct", request))
 
-    override suspend fun getProductByCategory(dto: ProductByCategoryRequestDto): ApiResponse<ProductByCategoryResponseDto> =
-        executor.execute(typeInfo<ApiResponse<ProductByCategoryResponseDto>>()) {
-            service.getProductByCategory(dto)
-        }
+    override suspend fun getProductByCategory(request: ProductByCategoryRequestDto): ApiResult<ProductByCategoryResponseDto> =
+        execute(typeInfo<ApiResult<ProductByCategoryResponseDto>>(), post("asset/productByCategory", request))
 
-    override suspend fun getSubscriptionDetails(map: Map<String, Any?>): ApiResponse<UsageItemResponseDto> =
-        executor.execute(typeInfo<ApiResponse<UsageItemResponseDto>>()) { service.getSubscriptionDetails(map) }
+    override suspend fun getSubscriptionDetails(params: Map<String, String>): ApiResult<UsageItemResponseDto> =
+        execute(typeInfo<ApiResult<UsageItemResponseDto>>(), get("asset/usageItem", params))
 
     /**
-     * The token is split over lines but still has to name the same ApiResponse<ConsentResponseDto>
-     * as the signature.
+     * Despite the name this reads the user's consents (GET user/consent).
      */
-    override suspend fun getProductList(map: Map<String, Any?>): ApiResponse<ConsentResponseDto> =
-        executor.execute(
-            typeInfo<ApiResponse<ConsentResponseDto>>()
-        ) {
-            service.getProductList(map)
-        }
+    override suspend fun getProductList(params: Map<String, String>): ApiResult<ConsentResponseDto> =
+        execute(typeInfo<ApiResult<ConsentResponseDto>>(), get("user/consent", params))
 
     /**
-     * The result type is ApiResponse<Unit>, so callers get only the wrapper and no body fields.
-     * Success or failure has to be read from the wrapper itself.
+     * The result type is ApiResult<Unit>, so callers get only success or failure and no body
+     * fields.
      */
-    override suspend fun transferCredit(dto: CreditTransferRequestDto): ApiResponse<Unit> {
-        return executor.execute(typeInfo<ApiResponse<Unit>>()) {
-            service.transferCredit(dto)
-        }
-    }
+    override suspend fun transferCredit(request: CreditTransferRequestDto): ApiResult<Unit> =
+        execute(typeInfo<ApiResult<Unit>>(), post("credit/transfer", request))
 }

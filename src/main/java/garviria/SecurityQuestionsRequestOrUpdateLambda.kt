@@ -2,12 +2,12 @@ package garviria
 
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import kotlinx.collections.immutable.ImmutableList
 import onboarding.OnboardingViewModel
 import startlambdas.OnStartLambda
 import successlambdas.OnSuccessLambda
-import usecase.SingleUseCase
+import usecase.UseCaseExecutionScopeBuilder
 
 /**
  * Variant 0 builds the security questions GET; other variants wire start, success and error
@@ -35,7 +35,7 @@ class SecurityQuestionsRequestOrUpdateLambda(val variant: Int, val first: Any?, 
                 }
             }
             else -> {
-                val scope = t as SingleUseCase.SingleUseCaseExecutionScopeBuilder
+                val scope = t as UseCaseExecutionScopeBuilder<*>
                 val viewModel = onboardingViewModelState as OnboardingViewModel
                 val newList = accountSettingsConsents as ImmutableList<*>
                 scope.run {

@@ -3,7 +3,7 @@ package garviria
 import ixdeRix.StateCallback
 import datascreen.DataViewModel
 import datascreen.SwitchedSupplier
-import usecase.SingleUseCase
+import usecase.UseCaseExecutionScopeBuilder
 
 /**
  * Wires the start, success and error callbacks for a use case run against one target id.
@@ -11,8 +11,8 @@ import usecase.SingleUseCase
 class TargetExecutionLambda(
     private val viewModel: DataViewModel,
     private val targetId: String,
-) : (SingleUseCase.ExecutionScopeBuilder) -> Unit {
-    override fun invoke(scope: SingleUseCase.ExecutionScopeBuilder) {
+) : (UseCaseExecutionScopeBuilder<*>) -> Unit {
+    override fun invoke(scope: UseCaseExecutionScopeBuilder<*>) {
         scope.onStart = SwitchedSupplier(0, viewModel)
         // Only the success callback receives targetId; the start and error callbacks get the view
         // model alone.

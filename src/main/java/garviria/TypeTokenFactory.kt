@@ -1,6 +1,6 @@
 package garviria
 
-import apiresult.ApiResult
+import network.result.converter.ApiResult
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection

@@ -4,7 +4,7 @@ import app.kaktus.mobil.network.rest.dto.request.UpdateBillingEmailRequestDto
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 
 /**
  * POST to the billing email endpoint; the DTO is handed to setBody unchanged, so serialisation

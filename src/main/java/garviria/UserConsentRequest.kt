@@ -1,7 +1,7 @@
 package garviria
 
 import io.ktor.client.request.HttpRequestBuilder
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
 
 internal class UserConsentRequest(

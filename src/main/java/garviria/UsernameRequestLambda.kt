@@ -5,7 +5,7 @@ import app.kaktus.mobil.network.rest.dto.request.UsernameRequestDto
 import errors.ErrorMessageMapper
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
 import kotlinx.collections.immutable.ImmutableList
 import usage.LoadingStatus

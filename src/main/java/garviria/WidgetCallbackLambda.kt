@@ -6,13 +6,13 @@ import app.kaktus.mobil.feature.data.model.ui.product.ProductCharacteristics
 import app.kaktus.mobil.network.rest.dto.common.ProductOfferingDto
 import errors.ErrorMessageMapper
 import io.ktor.client.request.HttpRequestBuilder
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.feature.login.LoginActions
 import app.feature.login.LoginViewState
 import app.removeuser.RemoveUserUiLayout
-import textresource.fromString
+import text.toText as fromString
 import usermanagement3.UserManagementViewState
 import vendor.Vendor
 import webview.AppWebViewClient

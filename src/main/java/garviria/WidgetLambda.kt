@@ -8,7 +8,7 @@ import app.widgetconfig.WidgetConfigView
 import app.widgetconfig.WidgetConfigViewState
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
 import ui.screen.IndexedItemLambda
 import ui.screen.ListToRecordLambda
@@ -17,11 +17,12 @@ import ui.screen.NullValueLambda
 import ui.screen.ReceiverInvokeHandler
 import ui.screen.WidgetConfigItemLambda
 import ui.screen.WidgetConfigListLambda
-import uiformat.formatStringResource
+import resources.formatStringResource
+import resources.format as formatStringResource
 import uiresources.R
-import uitext.asStringResource
-import uitext.asTitleText
-import uitext.plus
+import text.toText as asStringResource
+import text.toText as asTitleText
+import text.plus
 import widgetconfigdata.BraleTorConfigUiData
 import widgetconfigdata.MediumWidgetConfigUiData
 import widgetconfigdata.SmallWidgetConfigUiData
@@ -67,7 +68,7 @@ class WidgetLambda(
                     items.size,
                     null,
                     IndexedItemLambda(NullValueLambda.INSTANCE, items, 0),
-                    i0.b_2(WidgetConfigListLambda(items, currentSelectedUser, onClick), -632812321, true),
+                    WidgetConfigListLambda(items, currentSelectedUser, onClick),
                 )
             }
 
@@ -83,7 +84,7 @@ class WidgetLambda(
                     items.size,
                     null,
                     ListToRecordLambda(0, NullResultLambda.INSTANCE, items),
-                    i0.b_2(WidgetConfigItemLambda(items, selectedItem, onSelect), -632812321, true),
+                    WidgetConfigItemLambda(items, selectedItem, onSelect),
                 )
             }
         }

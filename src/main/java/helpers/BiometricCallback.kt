@@ -1,6 +1,7 @@
 package helpers
 
-import q.m_2
+import androidx.biometric.BiometricPrompt
+import timber.log.Timber
 
 /**
  * Passes prompt results to the given lambdas. User dismissals are dropped, so errorAction only
@@ -10,10 +11,10 @@ class BiometricCallback(
     val errorAction: (String) -> Unit,
     val failedAction: () -> Unit,
     val succeededAction: () -> Unit
-) : m_2.a_2() {
+) : BiometricPrompt.AuthenticationCallback() {
 
-    override fun a(errorCode: Int, errString: CharSequence) {
-        uh.a_2.a.c("Biometric error code: $errorCode message: $errString")
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+        Timber.w("Biometric error code: $errorCode message: $errString")
 
         when (errorCode) {
             13 -> {
@@ -37,11 +38,11 @@ class BiometricCallback(
         }
     }
 
-    override fun b() {
+    override fun onAuthenticationFailed() {
         failedAction()
     }
 
-    override fun c(result: m_2.b_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         succeededAction()
     }
 }

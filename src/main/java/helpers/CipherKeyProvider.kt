@@ -6,6 +6,7 @@ import android.security.keystore.KeyProperties
 import java.security.KeyStore
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
+import timber.log.Timber
 
 class CipherKeyProvider {
 
@@ -30,7 +31,7 @@ class CipherKeyProvider {
             }
         }
 
-        uh.a_2.a.a("Creating new AES key")
+        Timber.d("Creating new AES key")
         val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore")
         val spec = KeyGenParameterSpec.Builder(CIPHER_KEY_ALIAS,
             KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
@@ -45,7 +46,7 @@ class CipherKeyProvider {
 
         KeyStore.getInstance("AndroidKeyStore")
             .load(null)
-        uh.a_2.a.a("Reloading keystore")
+        Timber.d("Reloading keystore")
 
         return key
     }

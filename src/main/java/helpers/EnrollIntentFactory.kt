@@ -1,7 +1,5 @@
 package helpers
 
-import Lf.q_2
-
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.os.Build
@@ -22,7 +20,7 @@ object EnrollIntentFactory {
                     putExtra(Settings.EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED, allowedAuthenticator)
                 }
 
-            canEnroll && (q_2.r(Build.MANUFACTURER, "Xiaomi") || q_2.r(Build.BRAND, "Xiaomi")) ->
+            canEnroll && (Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true) || Build.BRAND.equals("Xiaomi", ignoreCase = true)) ->
                 // Xiaomi devices are sent to the general settings screen
                 Intent(Settings.ACTION_SETTINGS)
 

@@ -1,6 +1,6 @@
 package ixbenix
 
-import Rc.b
+import text.toText as b
 import app.widgetconfig.ActionDispatcher
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.deactivate.DeactivateUIData
@@ -8,6 +8,7 @@ import app.kaktus.mobil.feature.ui.deactivate.DeactivateViewModel
 import app.kaktus.mobil.feature.ui.deactivate.DeactivationResult
 import ui.arch.SharedViewModel
 import execution.Executor
+import kotlinx.collections.immutable.persistentListOf
 import handlers.EventHandler
 import lambdas.StartCallback
 import listeners.ErrorListener
@@ -22,11 +23,11 @@ import app.resources.ResourceRefs
 import settings.SettingsViewModel
 import startup.StartupViewModel
 import summary.SummaryViewModel
-import uierror.ErrorType
+import ui.error.ErrorType
 import ui.error.UiError
 import usecase.FollowUpUseCase
 
-class DeactivateResultHandler(val target: SharedViewModel, val kind: Int) : (Any?) -> Any {
+class DeactivateResultHandler(val target: SharedViewModel<*, *>, val kind: Int) : (Any?) -> Any {
 
     /**
      * The kind chooses both the expected result type and the view model type, and a mismatch
@@ -44,7 +45,7 @@ class DeactivateResultHandler(val target: SharedViewModel, val kind: Int) : (Any
                                 errorDialog = UiError(
                                     title = ResourceRefs.deactivationErrorTitle.b(),
                                     message = ResourceRefs.deactivationErrorMessage.b(),
-                                    errorType = ErrorType.GENERIC
+                                    type = ErrorType.GENERIC
                                 )
                             )
                             Unit
@@ -61,7 +62,7 @@ class DeactivateResultHandler(val target: SharedViewModel, val kind: Int) : (Any
                                     title = ResourceRefs.deactivationSuccessTitle.b(),
                                     description = PartiallyFormatedText(
                                         text = ResourceRefs.deactivationSuccessDescription.b(),
-                                        highlightedText = Pf.i_2.m
+                                        highlightedText = persistentListOf()
                                     )
                                 )
                             )

@@ -5,7 +5,7 @@ import ui.arch.SharedViewModel
 import form.FormViewModel
 import usage.LoadingStatus
 
-class IxbeNixUpdater(val target: SharedViewModel, val kind: Int) : () -> Any {
+class IxbeNixUpdater(val target: SharedViewModel<*, *>, val kind: Int) : () -> Any {
     /**
      * Kind 0 also clears errorLayout, and any other kind treats the target as a FormViewModel and
      * only sets loading.

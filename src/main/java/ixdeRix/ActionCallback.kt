@@ -5,7 +5,7 @@ import app.kaktus.mobil.feature.navigation.signedin.SignedInHost
 import rootnavigation.ApplicationViewModel
 import privarel.PrivaRelViewModel
 import callbacks.FavoriteNumberCallback
-import errors.toErrorLayout
+import errors.toUiError
 import zenrelio.BrasaLorViewModel
 import zenrelio.BrasaLorViewState
 import zenrelio.StateResetAction
@@ -32,7 +32,7 @@ internal class ActionCallback(
                 val uiState = viewModel.uiState
                 // Clearing contentLoadingStatus together with setting errorLayout keeps the screen
                 // from showing a spinner over the error.
-                uiState.value = uiState.value.copy(contentLoadingStatus = LoadingStatus.IDLE, errorLayout = e.toErrorLayout())
+                uiState.value = uiState.value.copy(contentLoadingStatus = LoadingStatus.IDLE, errorLayout = e.toUiError())
                 Unit
             }
 

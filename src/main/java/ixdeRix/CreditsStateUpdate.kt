@@ -15,7 +15,7 @@ import text.TextBuilder
  * Selector 0 returns the updated credit top-up state, the other returns [Unit].
  */
 class CreditsStateUpdate(
-    @JvmField val owner: SharedViewModel,
+    @JvmField val owner: SharedViewModel<*, *>,
     @JvmField val selector: Int,
 ) : (Any?) -> Any {
 

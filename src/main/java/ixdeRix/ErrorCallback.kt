@@ -11,7 +11,7 @@ import ui.arch.SharedViewModel
  * the concrete subtype.
  */
 internal class ErrorCallback(
-    private val target: SharedViewModel,
+    private val target: SharedViewModel<*, *>,
     private val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? =

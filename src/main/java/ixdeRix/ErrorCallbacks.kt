@@ -1,11 +1,11 @@
 package ixdeRix
 
 import app.kaktus.mobil.feature.ui.roaming.RoamingViewModel
-import errormapping.ErrorMessageMapper
+import errors.ErrorMessageMapper
 import kotlinx.coroutines.DisposableHandle
 import usage.LoadingStatus
 import jalrilix.JalriLixViewModel
-import usecase.FlowUseCase
+import usecase.UseCaseExecutionScopeBuilder
 
 /**
  * Error callbacks for several screens; [selector] chooses which one runs.
@@ -18,7 +18,7 @@ class ErrorCallbacks(
     override fun invoke(p1: Any?) {
         when (selector) {
             0 -> {
-                val builder = p1 as FlowUseCase.ExecutionScopeBuilder
+                val builder = p1 as UseCaseExecutionScopeBuilder<*>
                 val viewModel = payload as IxdeRixViewModel
                 // No onStart is set, so whatever start handler the builder already has is left in
                 // place.

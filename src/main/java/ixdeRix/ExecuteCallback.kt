@@ -4,27 +4,27 @@ import privarel.PrivaRelViewModel
 import bonus.BonusCallback
 import bonus.BonusViewModel
 import datascreen.DataViewModel
-import errors.toErrorLayout
+import errors.toUiError
 import zenrelio.StateResetAction
 import kotlinx.coroutines.flow.update
 import usage.LoadingStatus
 import ui.payment.OnlinePaymentUiData
 import jalrilix.JalriLixViewModel
 import profile.edit.ProfileEditViewModel
-import usecase.SingleUseCase
+import usecase.UseCaseExecutionScopeBuilder
 import ui.arch.SharedViewModel
 
 /**
  * Kinds 0, 2 and 4 configure use-case scopes; the others handle a result or error value directly.
  */
 internal class ExecuteCallback(
-    private val target: SharedViewModel,
+    private val target: SharedViewModel<*, *>,
     private val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? =
         when (kind) {
             0 -> {
-                (value as SingleUseCase.ExecutionScopeBuilder).apply {
+                (value as UseCaseExecutionScopeBuilder<*>).apply {
                     onStart = StartCallback(target as IxdeRixViewModel, 0)
                     onNext = ErrorCallbackLambda(target as IxdeRixViewModel, 0)
                     onError = FinishCallback(0, target as IxdeRixViewModel)
@@ -38,12 +38,12 @@ internal class ExecuteCallback(
                 val uiState = viewModel.uiState
                 // Failure path used by StateReducer's onError: loading stops and the error layout
                 // is shown together.
-                uiState.value = uiState.value.copy(contentLoadingStatus = LoadingStatus.IDLE, errorLayout = e.toErrorLayout())
+                uiState.value = uiState.value.copy(contentLoadingStatus = LoadingStatus.IDLE, errorLayout = e.toUiError())
                 Unit
             }
 
             2 -> {
-                (value as SingleUseCase.ExecutionScopeBuilder).apply {
+                (value as UseCaseExecutionScopeBuilder<*>).apply {
                     onStart = StateResetAction(target as BonusViewModel, 1)
                     onNext = ObserveCallback(target as BonusViewModel, 1)
                     onError = BonusCallback(target as BonusViewModel, 0)
@@ -68,7 +68,7 @@ internal class ExecuteCallback(
             }
 
             4 -> {
-                (value as SingleUseCase.ExecutionScopeBuilder).apply {
+                (value as UseCaseExecutionScopeBuilder<*>).apply {
                     onStart = StateResetAction(target as ProfileEditViewModel, 2)
                     onNext = ObserveCallback(target as ProfileEditViewModel, 3)
                     onError = BonusCallback(target as ProfileEditViewModel, 3)

@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.update
 import usage.LoadingStatus
 import myaccount.MyAccountViewModel
 import jalrilix.JalriLixViewModel
-import usecase.FlowUseCase
-import usecase.SingleUseCase
+import usecase.UseCaseExecutionScopeBuilder
 import usermanagement.ActionClickHandler
 import ui.arch.SharedViewModel
 
@@ -17,14 +16,14 @@ import ui.arch.SharedViewModel
  * Public, unlike the sibling callbacks; dispatches on kind over Flow and Single use-case scopes.
  */
 class ExecuteErrorCallback(
-    private val target: SharedViewModel,
+    private val target: SharedViewModel<*, *>,
     private val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? =
         when (kind) {
             // Flow scopes set only onNext and onError here; no onStart hook is installed.
             0 -> {
-                (value as FlowUseCase.ExecutionScopeBuilder).apply {
+                (value as UseCaseExecutionScopeBuilder<*>).apply {
                     onNext = StackFactory(target as IxdeRixViewModel, 0)
                     onError = ObserveCallback(target as IxdeRixViewModel, 0)
                 }
@@ -32,17 +31,16 @@ class ExecuteErrorCallback(
             }
 
             1 -> {
-                (value as FlowUseCase.ExecutionScopeBuilder).apply {
+                (value as UseCaseExecutionScopeBuilder<*>).apply {
                     onNext = StackFactory(target as DataViewModel, 1)
                     onError = SwitchedLambda(target as DataViewModel, 0)
                 }
                 Unit
             }
 
-            // Unlike kinds 0 and 1, this kind casts value to a SingleUseCase scope, so it must be
-            // given a single-shot use case.
+            // Unlike kinds 0 and 1, this kind configures a single-shot use case run.
             2 -> {
-                (value as SingleUseCase.ExecutionScopeBuilder).apply {
+                (value as UseCaseExecutionScopeBuilder<*>).apply {
                     onStart = ActionClickHandler(2, target as MyAccountViewModel)
                     onNext = BonusCallback(target as MyAccountViewModel, 1)
                     onError = ErrorCallbackLambda(target as MyAccountViewModel, 3)

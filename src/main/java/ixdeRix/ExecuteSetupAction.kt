@@ -1,6 +1,6 @@
 package ixdeRix
 
-import usecase.FlowUseCase
+import usecase.UseCaseExecutionScopeBuilder
 
 /**
  * Wires the credit top-up callbacks into a flow use case execution scope.
@@ -14,7 +14,7 @@ class ExecuteSetupAction(
      * flag is passed to both the start and next handlers so they agree on the same refresh mode.
      */
     override fun invoke(p1: Any?) {
-        val builder = p1 as FlowUseCase.ExecutionScopeBuilder
+        val builder = p1 as UseCaseExecutionScopeBuilder<*>
         builder.onStart = SetRefreshingAction(owner, flag)
         builder.onNext = OnTokenDataAction(owner, flag)
         // Errors from this flow are handled by StateActions selector 0, not by this class.

@@ -1,7 +1,7 @@
 package ixdeRix
 
 import app.kaktus.mobil.feature.ui.ixderix.IxdeRixArgs
-import app.component.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.instancekeeper.getOrCreate
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import componentBase.BaseScreenComponent

@@ -1,8 +1,5 @@
 package ixdeRix
 
-import Fc.c_2
-import Lf.w_2
-import Rf.H0_2
 import app.onboarding.consents.OnboardingConsentsViewModel
 import erroraction.ErrorAction
 import errors.ErrorMessageMapper
@@ -10,12 +7,13 @@ import usage.LoadingStatus
 import garviria.MasterMsisdnOrUpdateRequest
 import elnolix.TelmeTecViewModel
 import app.ui.screens.LoadingAction
-import stateflow.update
+import ui.arch.update
 import successaction.SuccessAction
 import text.TextBuilder
 import ui.missingpayment.MissingPaymentViewModel
-import usecase.SingleUseCaseExecutionScope
-import vg.D_2
+import usecase.UseCaseExecutionScopeBuilder
+import java.io.Closeable
+import kotlinx.coroutines.Job
 
 // Callback shared by several screens; [selector] picks the behaviour and [receiver] holds the captured value.
 class IxdeRixLambda(
@@ -32,12 +30,12 @@ class IxdeRixLambda(
         when (selector) {
             0 -> {
                 val state = p1 as IxdeRixViewState
-                // Characters for which c_2.v returns true are dropped before the value is stored.
-                val phoneNumber = (receiver as String).filterNot { c_2.v(it) }
+                // Whitespace characters are dropped before the value is stored.
+                val phoneNumber = (receiver as String).filterNot { it.isWhitespace() }
                 // Editing the number clears any earlier phone error, so a stale message never sits
                 // next to new input.
                 return state.copy(
-                    phoneNumber = w_2.o0(phoneNumber, 9),
+                    phoneNumber = phoneNumber.takeLast(9),
                     phoneNumberErrorTextBuilder = TextBuilder.fromString(""),
                 )
             }
@@ -61,11 +59,11 @@ class IxdeRixLambda(
                 return Unit
             }
             3 -> {
-                (receiver as H0_2).l(null)
+                (receiver as Job).cancel(null)
                 return Unit
             }
             4 -> {
-                val builder = p1 as SingleUseCaseExecutionScope.SingleUseCaseExecutionScopeBuilder<*>
+                val builder = p1 as UseCaseExecutionScopeBuilder<*>
                 val vm = receiver as TelmeTecViewModel
                 // All three callbacks are set on the builder before it is used, so loading,
                 // success and error each reach the roaming limit view model.
@@ -75,7 +73,7 @@ class IxdeRixLambda(
                 return Unit
             }
             else -> {
-                (receiver as D_2?)?.close()
+                (receiver as Closeable?)?.close()
                 return Unit
             }
         }

@@ -1,6 +1,5 @@
 package ixdeRix
 
-import De.b_2
 import amountformat.AmountFormatter
 import app.ixderix.AddCreditCase
 import app.ixderix.IxdeRixDataFlowCase
@@ -12,13 +11,14 @@ import app.resources.R
 import credit.CreditAmount
 import dashboard.di.ScreenTracker
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import fenvemex.FenveMexUseCase
 import payment.PaymentStatus
-import stateflow.update
+import ui.arch.update
 import text.TextBuilder
-import textformat.FormattedText
+import resources.formatStringResource
 import ui.arch.SharedViewModel
 import validation.PhoneNumberValidator
 
@@ -54,7 +54,7 @@ public class IxdeRixViewModel(
             }
         scope.launch {
             // Look the number up again whenever it changes
-            b_2.h(uiState.map { it.phoneNumber }).collect {
+            uiState.map { it.phoneNumber }.distinctUntilChanged().collect {
                 startStateFlow(
                     fetchUseCase,
                     FenveMexUseCase.Args(uiState.value.phoneNumber),
@@ -102,7 +102,7 @@ public class IxdeRixViewModel(
         if (selectedAmount.amount < minAmount) {
             update(uiState) {
                 copy(
-                    customAmountErrorTextBuilder = FormattedText.of(
+                    customAmountErrorTextBuilder = formatStringResource(
                         R.string.str_ixderix_min_amount,
                         AmountFormatter.format(minAmount)
                     )
@@ -114,7 +114,7 @@ public class IxdeRixViewModel(
         if (selectedAmount.amount > maxAmount) {
             update(uiState) {
                 copy(
-                    customAmountErrorTextBuilder = FormattedText.of(
+                    customAmountErrorTextBuilder = formatStringResource(
                         R.string.str_ixderix_max_amount,
                         AmountFormatter.format(maxAmount)
                     )

@@ -11,6 +11,7 @@ import kotlinx.collections.immutable.persistentListOf
 import usage.LoadingStatus
 import payment.PaymentScreenState
 import resources.formatStringResource
+import resources.format as formatStringResource
 import text.TextBuilder
 import text.TitleText
 import ui.error.UiError

@@ -11,7 +11,7 @@ import jalrilix.JalriLixViewModel
 import profile.ProfileEditUiData
 import profile.edit.ProfileEditViewModel
 import renberio.GetRenbeRioFlowCase
-import usecase.SingleUseCase
+import usecase.UseCaseExecutionScopeBuilder
 import ui.arch.SharedViewModel
 
 /**
@@ -19,7 +19,7 @@ import ui.arch.SharedViewModel
  * error.
  */
 internal class ObserveCallback(
-    private val target: SharedViewModel,
+    private val target: SharedViewModel<*, *>,
     private val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? =
@@ -46,7 +46,7 @@ internal class ObserveCallback(
             }
 
             2 -> {
-                (value as SingleUseCase.ExecutionScopeBuilder).apply {
+                (value as UseCaseExecutionScopeBuilder<*>).apply {
                     onStart = UpdateMsisdnLambda(1, target as JalriLixViewModel)
                     onNext = BonusCallback(target as JalriLixViewModel, 2)
                     onError = ErrorCallbackLambda(target as JalriLixViewModel, 5)
@@ -73,7 +73,7 @@ internal class ObserveCallback(
             }
 
             else -> {
-                (value as SingleUseCase.ExecutionScopeBuilder).apply {
+                (value as UseCaseExecutionScopeBuilder<*>).apply {
                     onNext = ErrorCallback(target as PrivaRelViewModel, 3)
                     onError = ServiceErrorHandler(2, target as PrivaRelViewModel)
                 }

@@ -4,10 +4,10 @@ import app.kaktus.mobil.feature.ui.roaming.RoamingViewModel
 import privarel.PrivaRelView
 import privarel.PrivaRelViewModel
 import domain.bonus.MoreAboutJalroRioList
-import errormapping.ErrorMessageMapper
+import errors.ErrorMessageMapper
 import events.BiometricSetupDialogEvent
 import garviria.ConfigurationOrFilterLambda
-import flowutil.updateState
+import ui.arch.updateState
 import usage.LoadingStatus
 import ui.missingpayment.ActionHandler
 import missingpayment.MissingPaymentViewModel
@@ -16,8 +16,7 @@ import app.onboarding.consents.OnboardingConsentsViewModel
 import jalrilix.JalriLixViewModel
 import app.ui.SwitchAction
 import jalrorio.DataViewModel
-import usecase.FlowUseCase
-import usecase.SingleUseCase
+import usecase.UseCaseExecutionScopeBuilder
 
 /**
  * Result callbacks for several screens; [selector] chooses which one runs.
@@ -72,7 +71,7 @@ class ResultCallbacks(
                 )
             }
             4 -> {
-                val builder = p1 as SingleUseCase.ExecutionScopeBuilder
+                val builder = p1 as UseCaseExecutionScopeBuilder<*>
                 val viewModel = payload as MyAccountViewModel
                 builder.onSuccess = StateReducer2(4, viewModel)
                 builder.onError = ActionHandler(1, viewModel)
@@ -85,7 +84,7 @@ class ResultCallbacks(
                 viewModel.state.updateState(ConfigurationOrFilterLambda(1, consents, viewModel))
             }
             6 -> {
-                val builder = p1 as FlowUseCase.ExecutionScopeBuilder
+                val builder = p1 as UseCaseExecutionScopeBuilder<*>
                 val viewModel = payload as JalriLixViewModel
                 builder.onStart = SwitchAction(1, viewModel)
                 builder.onNext = ActionHandler(3, viewModel)

@@ -5,14 +5,16 @@ import rootnavigation.ApplicationViewModel
 import privarel.PrivaRelViewModel
 import co.touchlab.kermit.Logger
 import datascreen.DataViewModel
-import errors.toErrorLayout
+import errors.toUiError
+import kotlinx.collections.immutable.persistentListOf
 import zenrelio.BrasaLorViewModel
 import usage.LoadingStatus
 import garrarex.OrderSummaryCallbacks
 import passwordchange.PasswordChangeActions
 import app.lordalin.LordaLinViewModel
 import app.resources.ResourceRefs
-import stringres.formatStringResource
+import resources.formatStringResource
+import resources.format as formatStringResource
 
 /**
  * Kind-dispatched callback; kind selects both the expected argument type and the target type, and
@@ -38,7 +40,7 @@ internal class StateCallback(
                 val uiState = viewModel.uiState
                 // Error layout and idle action status are set in one write so the action button
                 // stops loading as the error appears.
-                uiState.value = uiState.value.copy(errorLayout = e.toErrorLayout(), actionLoadingStatus = LoadingStatus.IDLE)
+                uiState.value = uiState.value.copy(errorLayout = e.toUiError(), actionLoadingStatus = LoadingStatus.IDLE)
                 Logger.e("rallaTecCase failed", e)
                 Unit
             }
@@ -65,12 +67,12 @@ internal class StateCallback(
                             completeText,
                             ResourceRefs.detailFormat.formatStringResource(detail),
                         ),
-                        Of.a_2.a(arrayOf(completeText)),
+                        persistentListOf(completeText),
                     )
                 } else {
                     PartiallyFormatedText(
                         ResourceRefs.textOnlyFormat.formatStringResource(completeText),
-                        Of.a_2.a(arrayOf(completeText)),
+                        persistentListOf(completeText),
                     )
                 }
             }
@@ -84,7 +86,7 @@ internal class StateCallback(
                 val e = value as Throwable
                 val viewModel = target as LordaLinViewModel
                 val uiState = viewModel.uiState
-                uiState.value = uiState.value.copy(contentLoadingStatus = LoadingStatus.IDLE, errorLayout = e.toErrorLayout())
+                uiState.value = uiState.value.copy(contentLoadingStatus = LoadingStatus.IDLE, errorLayout = e.toUiError())
                 Unit
             }
 

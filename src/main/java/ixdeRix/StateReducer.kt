@@ -6,9 +6,10 @@ import datascreen.LoadingStateUpdater
 import formatting.formatAmount
 import usage.LoadingStatus
 import app.resources.ResourceRefs
-import stringres.formatStringResource
+import resources.formatStringResource
+import resources.format as formatStringResource
 import credit.IxdeRixData
-import usecase.SingleUseCase
+import usecase.UseCaseExecutionScopeBuilder
 
 /**
  * source is either IxdeRixData (kind 0) or DataViewModel (other kinds); flag changes meaning
@@ -62,7 +63,7 @@ internal class StateReducer(
                 // Configures the use-case hooks; flag here is forwarded to LoadingStateUpdater
                 // instead of choosing a state shape.
                 val viewModel = source as DataViewModel
-                (value as SingleUseCase.ExecutionScopeBuilder).apply {
+                (value as UseCaseExecutionScopeBuilder<*>).apply {
                     onStart = LoadingStateUpdater(flag, viewModel)
                     onNext = DataViewModelLambda(0, viewModel)
                     onError = ExecuteCallback(viewModel, 1)

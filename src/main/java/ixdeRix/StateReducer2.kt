@@ -3,13 +3,13 @@ package ixdeRix
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Dp
-import app.kaktus.mobil.feature.data.model.ui.user.UserUiModel
+import app.kaktus.mobil.feature.data.model.ui.user.MyAccountUiData
 import app.kaktus.mobil.network.rest.result.NetworkError
 import app.resources.ResourceRefs
 import privarel.PrivaRelViewModel
-import errormapping.ErrorMessageMapper
+import errors.ErrorMessageMapper
 import ui.error.UiError
-import errors.UiErrorType
+import ui.error.ErrorType
 import usage.LoadingStatus
 import missingpayment.MissingPaymentViewModel
 import myaccount.MyAccountViewModel
@@ -19,7 +19,7 @@ import profile.edit.ProfileEditViewModel
 import datascreen.SwitchedSupplier
 import text.TextBuilder
 import jalrorio.DataViewModel
-import usecase.FlowUseCase
+import usecase.UseCaseExecutionScopeBuilder
 
 /**
  * State reducers and callbacks for several screens; [selector] chooses which one runs.
@@ -46,7 +46,7 @@ class StateReducer2(
                 currentState.copy(
                     phoneNumber = if (isConflict) TextBuilder.resource(ResourceRefs.phoneNumberConflictError) else TextBuilder.text(""),
                     errorDialog = if (isConflict) null
-                    else if (isTooManyRequests) UiError(TextBuilder.resource(ResourceRefs.tooManyRequestsError), null, UiErrorType.GENERIC)
+                    else if (isTooManyRequests) UiError(TextBuilder.resource(ResourceRefs.tooManyRequestsError), null, ErrorType.GENERIC)
                     else ErrorMessageMapper.map(throwable),
                     isTopUpCreditLoading = false,
                 )
@@ -85,7 +85,7 @@ class StateReducer2(
                 Unit
             }
             4 -> {
-                val user = p1 as UserUiModel
+                val user = p1 as MyAccountUiData
                 val viewModel = payload as MyAccountViewModel
                 // The whole state is replaced, not copied, so any other fields go back to the
                 // values given in this constructor call.
@@ -112,7 +112,7 @@ class StateReducer2(
             else -> {
                 // Every selector above 6 wires biometric setup callbacks, so a mistyped selector
                 // ends up here.
-                val builder = p1 as FlowUseCase.ExecutionScopeBuilder
+                val builder = p1 as UseCaseExecutionScopeBuilder<*>
                 val viewModel = payload as PrivaRelViewModel
                 builder.onStart = SwitchedSupplier(3, viewModel)
                 builder.onNext = StateActions(5, viewModel)

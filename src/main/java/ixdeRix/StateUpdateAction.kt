@@ -8,7 +8,7 @@ import usage.LoadingStatus
  * Marks a pending request as loading in the view model selected by [selector].
  */
 class StateUpdateAction(
-    @JvmField val owner: SharedViewModel,
+    @JvmField val owner: SharedViewModel<*, *>,
     @JvmField val selector: Int,
 ) : () -> Unit {
 

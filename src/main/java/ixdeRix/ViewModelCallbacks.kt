@@ -4,7 +4,7 @@ import app.kaktus.mobil.feature.ui.roaming.RoamingViewModel
 import ui.arch.SharedViewModel
 import biometrics.BiometricState
 import privarel.PrivaRelViewModel
-import errormapping.ErrorMessageMapper
+import errors.ErrorMessageMapper
 import rootnavigation.GuardedAction
 import usage.LoadingStatus
 import ui.missingpayment.ActionHandler
@@ -16,14 +16,13 @@ import profile.edit.ProfileEditViewModel
 import app.ui.SwitchAction
 import app.navigation.compose.ActionThunk
 import jalrorio.DataViewModel
-import usecase.FlowUseCase
-import usecase.SingleUseCase
+import usecase.UseCaseExecutionScopeBuilder
 
 /**
  * Callbacks bound to a view model; [selector] chooses which one runs.
  */
 class ViewModelCallbacks(
-    @JvmField val owner: SharedViewModel,
+    @JvmField val owner: SharedViewModel<*, *>,
     @JvmField val selector: Int,
 ) : (Any?) -> Unit {
 
@@ -50,14 +49,14 @@ class ViewModelCallbacks(
             1 -> {
                 // Selectors 1, 2, 4, 6 and 7 only wire callbacks into a builder; nothing runs
                 // until the use case executes.
-                val builder = p1 as FlowUseCase.ExecutionScopeBuilder
+                val builder = p1 as UseCaseExecutionScopeBuilder<*>
                 val viewModel = owner as MissingPaymentViewModel
                 builder.onStart = ActionThunk(4, viewModel)
                 builder.onNext = CreditsStateUpdate(viewModel, 1)
                 builder.onError = CompletionActions(1, viewModel)
             }
             2 -> {
-                val builder = p1 as SingleUseCase.ExecutionScopeBuilder
+                val builder = p1 as UseCaseExecutionScopeBuilder<*>
                 val viewModel = owner as DataViewModel
                 builder.onSuccess = ResultCallbacks(3, viewModel)
                 // The same number names different branches in different classes: StateReducer2
@@ -78,7 +77,7 @@ class ViewModelCallbacks(
                 )
             }
             4 -> {
-                val builder = p1 as SingleUseCase.ExecutionScopeBuilder
+                val builder = p1 as UseCaseExecutionScopeBuilder<*>
                 val viewModel = owner as OnboardingConsentsViewModel
                 builder.onSuccess = ResultCallbacks(5, viewModel)
                 builder.onError = StateReducer2(5, viewModel)
@@ -96,14 +95,14 @@ class ViewModelCallbacks(
                 )
             }
             6 -> {
-                val builder = p1 as FlowUseCase.ExecutionScopeBuilder
+                val builder = p1 as UseCaseExecutionScopeBuilder<*>
                 val viewModel = owner as ProfileEditViewModel
                 builder.onStart = GuardedAction(1, viewModel)
                 builder.onNext = StateReducer2(6, viewModel)
                 builder.onError = ActionHandler(4, viewModel)
             }
             7 -> {
-                val builder = p1 as FlowUseCase.ExecutionScopeBuilder
+                val builder = p1 as UseCaseExecutionScopeBuilder<*>
                 val viewModel = owner as RoamingViewModel
                 builder.onStart = SwitchAction(2, viewModel)
                 builder.onNext = ActionHandler(5, viewModel)

@@ -3,7 +3,7 @@ package ixdeRix
 import app.kaktus.mobil.feature.data.model.ui.packages.DataUIData
 import app.kaktus.mobil.feature.data.model.ui.packages.VoiceUIData
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
-import arch.BaseViewModel
+import ui.arch.BaseViewModel
 import privarel.PrivaRelViewModel
 import checkout.CheckoutViewModel
 import credit.IxdeRixData
@@ -16,8 +16,7 @@ import lordalin.LordaLinLambda
 import app.lordalin.LordaLinViewModel
 import rootnavigation.RootNavigationLambda
 import usage.LoadingStatus
-import usecase.FlowUseCaseExecutionScope
-import usecase.SingleUseCaseExecutionScope
+import usecase.UseCaseExecutionScopeBuilder
 import app.voice.VoiceViewModel
 
 /**
@@ -62,7 +61,7 @@ class ViewUpdateLambda(private val viewModel: BaseViewModel, private val type: I
         4 -> {
             // Only sets the callbacks; the lambdas run later, when the use case reports success or
             // error.
-            val builder = (data as SingleUseCaseExecutionScope.Builder)
+            val builder = (data as UseCaseExecutionScopeBuilder<*>)
             val navigator = viewModel as SignedInNavigator
             builder.onSuccess = LordaLinLambda(2, navigator)
             builder.onError = RootNavigationLambda(2, navigator)
@@ -72,7 +71,7 @@ class ViewUpdateLambda(private val viewModel: BaseViewModel, private val type: I
         5 -> {
             // Sets start, error and next callbacks on the flow builder; nothing runs until the
             // flow executes.
-            val builder = (data as FlowUseCaseExecutionScope.Builder)
+            val builder = (data as UseCaseExecutionScopeBuilder<*>)
             val editorViewModel = viewModel as BrasaLorViewModel
             builder.onStart = SwitchedSupplier(1, editorViewModel)
             builder.onError = StateCallback(5, editorViewModel)

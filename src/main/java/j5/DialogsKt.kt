@@ -1,11 +1,10 @@
 package j5
 
-import J3.ActionButton
+import app.textfield.ActionButton
 import K3.BackCallbackReference
-import S4.Dimens
-import S4.LocalAppColors
-import S4.LocalAppTypography
-import S4.getDefaultTextStyle
+import app.theme2.Dimens
+import app.theme2.LocalWidgetColors as LocalAppColors
+import app.theme2.LocalWidgetTypography as LocalAppTypography
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -28,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
-import com.google.android.gms.internal.measurement.V1_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.resources.string
 import f9.StringRefs
 import formattedtext.toAnnotatedString
@@ -134,7 +133,7 @@ internal fun showFormattedTextDialog(
     // The title is always the generic "oops" string; only the message body comes from the caller's
     // formatted text.
     val title = stringResource(id = string.com_oops)
-    val textStyle = getDefaultTextStyle(LocalAppTypography.current)
+    val textStyle = LocalAppTypography.current.body
     val textColor = LocalAppColors.current.textPrimary
     // The span style combines the default text style with textPrimary, so formatted runs in the
     // message start from the same base look as plain text.
@@ -208,7 +207,7 @@ internal fun showMessageContent(
         ActionButton(
             onClick = onClick,
             text = buttonText,
-            modifier = V1_2.j(androidx.compose.ui.Modifier.fillMaxWidth())
+            modifier = androidx.compose.ui.Modifier.fillMaxWidth().navigationBarsPadding()
                 .padding(horizontal = Dimens.dialogButtonHorizontalPadding, vertical = Dimens.dialogButtonVerticalPadding)
                 .then(
                     if (modifierTestTag != null) {

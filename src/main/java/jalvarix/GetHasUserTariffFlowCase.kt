@@ -9,7 +9,7 @@ import usecase.FlowUseCase
 class GetHasUserTariffFlowCase(
     private val repository: UsageStore,
     private val useCase: GetHasUserTariffCase,
-) : FlowUseCase<Unit>() {
+) : FlowUseCase<Unit, Boolean>() {
     override fun build(args: Unit) = flow {
         // Each usage emission only acts as a trigger; the value itself is discarded and the tariff
         // check re-runs with default Args, so forceSync stays false.

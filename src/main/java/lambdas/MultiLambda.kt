@@ -10,12 +10,11 @@ import lanneza.LanneZaViewModel
 import errors.toUiError
 import handlers.CallbackLambda
 import usage.LoadingStatus
-import logging.LogTags
-import logging.Logger
+import co.touchlab.kermit.Logger
 import roaming.RoamingPackagesOwner
 import roaming.RoamingPackagesState
 import sms.SmsViewModel
-import usecase.SingleUseCase.SingleUseCaseExecutionScopeBuilder
+import usecase.UseCaseExecutionScopeBuilder
 import app.voice.VoiceViewModel
 
 /**
@@ -51,7 +50,7 @@ public class MultiLambda(val index: Int, val target: Any?) : Function1<Any?, Uni
             state.value = state.value.copy(input = text)
          }
          2 -> {
-            val executionScope: SingleUseCaseExecutionScopeBuilder = arg as SingleUseCaseExecutionScopeBuilder
+            val executionScope: UseCaseExecutionScopeBuilder<*> = arg as UseCaseExecutionScopeBuilder<*>
             val viewModel: BiometricLockViewModel = target as BiometricLockViewModel
             executionScope.onNext = CallbackLambda(2, viewModel)
          }
@@ -62,10 +61,10 @@ public class MultiLambda(val index: Int, val target: Any?) : Function1<Any?, Uni
             // Loading is reset to IDLE together with the error so the screen does not stay in a
             // loading state after a failure.
             state.value = state.value.copy(error = error.toUiError(), loadingStatus = LoadingStatus.IDLE)
-            Logger.e(LogTags.SMS_VIEWMODEL_TAG, "rallaTecCase failed", error)
+            Logger.e("rallaTecCase failed", error, viewModel.tag)
          }
          4 -> {
-            val executionScope: SingleUseCaseExecutionScopeBuilder = arg as SingleUseCaseExecutionScopeBuilder
+            val executionScope: UseCaseExecutionScopeBuilder<*> = arg as UseCaseExecutionScopeBuilder<*>
             val owner: ConflictCheckOwner = target as ConflictCheckOwner
             executionScope.onStart = ConflictCheckStartCallback(owner)
             executionScope.onNext = CreditLambda(owner, 2)

@@ -1,7 +1,8 @@
 package language
 
-import component.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
+import componentBase.withViewModel
 
 class LanguageComponent(
     componentContext: ComponentContext
@@ -9,13 +10,13 @@ class LanguageComponent(
     override val screenName: String = "LanguageScreen"
 
     // Taken from the instance keeper, or created through dependency injection on first use
-    private val sharedViewModel: LanguageViewModel by lazy { instance<LanguageViewModel>() }
+    private val sharedViewModel: LanguageViewModel by lazy { withViewModel<LanguageViewModel>() }
 
     /**
      * Reads the lazy delegate here, so the shared instance is resolved when the component is
      * built.
      */
-    override val viewModel: LanguageViewModel = sharedViewModel
+    val viewModel: LanguageViewModel = sharedViewModel
 
     /**
      * Exposes the view model's state directly to the screen.

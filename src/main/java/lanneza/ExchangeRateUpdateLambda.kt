@@ -2,7 +2,7 @@ package lanneza
 
 import credit.LanneZaData
 import usage.LoadingStatus
-import app.kaktus.mobil.feature.util.formatAmount
+import formatting.formatAmount
 import app.resources.ResourceRefs
 import resources.formatStringResource
 
@@ -28,7 +28,7 @@ class ExchangeRateUpdateLambda(
                 detailsText = exchangeRateInfo.details,
                 updateLabel = formatStringResource(
                     ResourceRefs.minimumAmountLabel,
-                    formatAmount(exchangeRateInfo.minimumAmount)
+                    exchangeRateInfo.minimumAmount.formatAmount()
                 )
             )
         }
@@ -40,7 +40,7 @@ class ExchangeRateUpdateLambda(
             availableAmounts = exchangeRateInfo.transferOptions,
             creditStatusText = exchangeRateInfo.currentCreditStatus,
             detailsText = exchangeRateInfo.details,
-            updateLabel = formatStringResource(ResourceRefs.minimumAmountLabel, formatAmount(exchangeRateInfo.minimumAmount))
+            updateLabel = formatStringResource(ResourceRefs.minimumAmountLabel, exchangeRateInfo.minimumAmount.formatAmount())
         )
     }
 }

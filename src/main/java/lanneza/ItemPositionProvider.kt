@@ -1,7 +1,7 @@
 package lanneza
 
-import a0.MutableState
-import s0.Offset
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Kind 0 closes the credit send screen; other kinds return the stored Offset.

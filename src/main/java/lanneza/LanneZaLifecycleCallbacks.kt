@@ -1,6 +1,6 @@
 package lanneza
 
-import R9.Lifecycle
+import com.arkivanov.essenty.lifecycle.Lifecycle
 import ui.arch.BaseViewModel
 
 internal class LanneZaLifecycleCallbacks(
@@ -8,20 +8,20 @@ internal class LanneZaLifecycleCallbacks(
     private val component: ScreenComponent,
 ) : Lifecycle.Callbacks {
 
-    override fun a() {}
+    override fun onStart() {}
 
     /**
-     * Refreshes credit send data each time this lifecycle callback fires.
+     * Refreshes credit send data each time the screen resumes.
      */
-    override fun c() {
+    override fun onResume() {
         // Assumes the component was built for the credit send screen; other screens would fail
         // this cast.
         val viewModel: BaseViewModel = component.modelLazy.value as LanneZaViewModel
         viewModel.sendUiEvent(LanneZaEvent.Refresh)
     }
 
-    override fun d() {}
-    override fun e() {}
+    override fun onPause() {}
+    override fun onStop() {}
     override fun onCreate() {}
     override fun onDestroy() {}
 }

@@ -8,9 +8,9 @@ import quavomex.SendCreditCase
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.contactpermission.ContactPermissionArgs
 import app.kaktus.mobil.feature.util.ImmutableListFactory
-import app.kaktus.mobil.feature.util.formatAmount
+import formatting.formatAmount
 import app.kaktus.mobil.feature.validation.PhoneValidator
-import app.kaktus.mobil.feature.ui.text.TextBuilder
+import text.TextBuilder
 import app.resources.ResourceRefs
 import app.widgetconfig.BranchLambda
 import app.widgetconfig.RethrowingLambda
@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import fenvemex.FenveMexUseCase
 import resources.formatStringResource
-import state.update
+import ui.arch.update
 import ui.arch.SharedViewModel
 import ui.error.UiError
-import ui.error.UiErrorType
+import ui.error.ErrorType
 
 class LanneZaViewModel(
     private val navigator: ScreenTracker,
@@ -124,7 +124,7 @@ class LanneZaViewModel(
                 error = UiError(
                     title = TextBuilder.resource(ResourceRefs.ownPhoneNumberErrorTitle),
                     message = TextBuilder.resource(ResourceRefs.ownPhoneNumberErrorMessage),
-                    type = UiErrorType.GENERIC
+                    type = ErrorType.GENERIC
                 )
             )
 
@@ -142,12 +142,12 @@ class LanneZaViewModel(
 
         // Minimum and maximum both write amountError, so when both fail the maximum message wins.
         if (amount.amount < minAmount) {
-            stateFlow.value = stateFlow.value.copy(amountError = formatStringResource(ResourceRefs.amountBelowMinimumError, formatAmount(minAmount)))
+            stateFlow.value = stateFlow.value.copy(amountError = formatStringResource(ResourceRefs.amountBelowMinimumError, minAmount.formatAmount()))
             valid = false
         }
 
         if (amount.amount > maxAmount) {
-            stateFlow.value = stateFlow.value.copy(amountError = formatStringResource(ResourceRefs.amountAboveMaximumError, formatAmount(maxAmount)))
+            stateFlow.value = stateFlow.value.copy(amountError = formatStringResource(ResourceRefs.amountAboveMaximumError, maxAmount.formatAmount()))
             valid = false
         }
 

@@ -1,12 +1,12 @@
 package lanneza
 
-import usecase.SingleUseCaseExecutionScope
+import usecase.UseCaseExecutionScopeBuilder
 
-internal class LoadingStateInitializer(private val owner: LanneZaViewModel, private val refreshing: Boolean) : Function1<SingleUseCaseExecutionScope.SingleUseCaseExecutionScopeBuilder, Unit> {
+internal class LoadingStateInitializer(private val owner: LanneZaViewModel, private val refreshing: Boolean) : Function1<UseCaseExecutionScopeBuilder<*>, Unit> {
     /**
      * Wires start, success and error handlers for one use-case run.
      */
-    override fun invoke(thisObj: SingleUseCaseExecutionScope.SingleUseCaseExecutionScopeBuilder) {
+    override fun invoke(thisObj: UseCaseExecutionScopeBuilder<*>) {
         // The refreshing flag decides whether start shows a full load or a refresh indicator.
         thisObj.onStart = StateUpdater(owner, refreshing)
         thisObj.onNext = DataLoadHandler(owner, refreshing)

@@ -1,8 +1,8 @@
 package lanneza
 
-import Uf.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.kaktus.mobil.feature.ui.deactivate.DeactivateViewModel
-import F5.LoadingStatus
+import usage.LoadingStatus
 import profile.edit.ProfileEditActions
 import inmemorycache.BaseFlowCache
 

@@ -1,12 +1,13 @@
 package lanneza
 
-import C9.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import ui.arch.BaseViewModel
 import h8.PushNotificationListViewModel
 import h8.PushNotificationListViewModelFactory
 import k8.CalsaDexViewModel
 import k8.CalsaDexViewModelFactory
 import componentBase.BaseScreenComponent
+import ui.arch.SharedViewModel
 import app.calromex.viewmodel.CalroMexViewModel
 import app.calromex.viewmodel.CalroMexViewModelProvider
 
@@ -14,7 +15,7 @@ import app.calromex.viewmodel.CalroMexViewModelProvider
  * screenKind selects the screen: 1, 2 and 3 map to specific screens, and every other value to
  * credit send.
  */
-internal class ScreenComponent(componentContext: ComponentContext, private val screenKind: Int) : BaseScreenComponent(componentContext) {
+internal class ScreenComponent(componentContext: ComponentContext, private val screenKind: Int) : BaseScreenComponent<SharedViewModel<*, *>>(componentContext) {
 
     /**
      * Used to identify the screen.
@@ -60,10 +61,10 @@ internal class ScreenComponent(componentContext: ComponentContext, private val s
      * The cast must match the kind chosen for modelLazy, or construction throws.
      */
     val events = when (screenKind) {
-        1 -> (modelLazy.value as PushNotificationListViewModel).eventChannel
-        2 -> (modelLazy.value as CalsaDexViewModel).eventChannel
-        3 -> (modelLazy.value as CalroMexViewModel).eventChannel
-        else -> (modelLazy.value as LanneZaViewModel).eventChannel
+        1 -> (modelLazy.value as PushNotificationListViewModel).uiEventSource
+        2 -> (modelLazy.value as CalsaDexViewModel).uiEventSource
+        3 -> (modelLazy.value as CalroMexViewModel).uiEventSource
+        else -> (modelLazy.value as LanneZaViewModel).uiEventSource
     }
 
     /**

@@ -1,14 +1,14 @@
 package lanneza
 
 import app.biometriclock.BiometricLockViewModel
-import app.kaktus.mobil.feature.ui.text.TextBuilder
+import text.TextBuilder
 import app.resources.ResourceRefs
 import app.widgetconfig.BranchLambda
 import app.widgetconfig.DispatchLambda
 import scout.entity.dialog.createWarning
 import ui.arch.SharedViewModel
 import usecase.ConflictCheckUseCase
-import usecase.SingleUseCaseExecutionScope
+import usecase.UseCaseExecutionScopeBuilder
 
 /**
  * Holds the view model and a branch selector; each branch expects its own target and parameter
@@ -41,7 +41,7 @@ class StateInitLambda(
             // state.
             1 -> {
                 val viewModel = target as BiometricLockViewModel
-                val builder = param as SingleUseCaseExecutionScope.SingleUseCaseExecutionScopeBuilder
+                val builder = param as UseCaseExecutionScopeBuilder<*>
                 builder.onSuccess = DispatchLambda(5, viewModel)
                 builder.onError = BranchLambda(6, viewModel)
                 Unit

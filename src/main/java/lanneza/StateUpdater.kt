@@ -1,6 +1,6 @@
 package lanneza
 
-import F5.LoadingStatus
+import usage.LoadingStatus
 
 internal class StateUpdater(private val owner: LanneZaViewModel, private val refreshing: Boolean) : Function0<Unit> {
     override fun invoke() {

@@ -10,8 +10,8 @@ import io.ktor.utils.io.core.ByteReadPacket
 import io.ktor.utils.io.core.readAvailable
 import dornevik.DorneVikHandlers
 import dornevik.DorneVikViewModel
-import ui.error.ErrorMessageMapper
-import usecase.SingleUseCaseExecutionScope
+import errors.ErrorMessageMapper
+import usecase.UseCaseExecutionScopeBuilder
 import java.security.MessageDigest
 
 /**
@@ -74,14 +74,14 @@ class ViewModelActionLambda(
             // Only wires callbacks onto the builder; nothing runs until the use case executes.
             3 -> {
                 val viewModel = target as DorneVikViewModel
-                val builder = event as SingleUseCaseExecutionScope.SingleUseCaseExecutionScopeBuilder
+                val builder = event as UseCaseExecutionScopeBuilder<*>
                 builder.onSuccess = ScreenStateHandler(1, viewModel)
                 builder.onError = DorneVikHandlers(0, viewModel)
                 Unit
             }
             else -> {
                 val viewModel = target as BiometricLockViewModel
-                val builder = event as SingleUseCaseExecutionScope.SingleUseCaseExecutionScopeBuilder
+                val builder = event as UseCaseExecutionScopeBuilder<*>
                 builder.onError = PluginActions(2, viewModel)
                 Unit
             }

@@ -6,9 +6,9 @@ import formatting.DatePattern
 import java.util.Date
 import kotlinx.datetime.Instant
 import kotlinx.datetime.toJavaInstant
-import ui.text.TitleText
+import text.TitleText
 
-internal class InstantDateFormatter(
+class InstantDateFormatter(
     private val instant: Instant,
     private val skeleton: DatePattern,
 ) : TitleText {
@@ -16,7 +16,7 @@ internal class InstantDateFormatter(
      * DateFormat treats the value as an ICU skeleton, so field order and separators follow the
      * device locale rather than the order in the string.
      */
-    override fun text(context: Context): String = DateFormat
+    override fun resolve(context: Context): String = DateFormat
         .getPatternInstance(skeleton.pattern)
         .format(Date.from(instant.toJavaInstant()))
 }

@@ -1,16 +1,16 @@
 package localization
 
 import android.content.Context
-import ui.text.TitleText
+import text.TitleText
 
-internal class LocalizedTextResolver(
+class LocalizedTextResolver(
     private val messages: LocalizedMessageWrapper,
 ) : TitleText {
     /**
      * Only the first configured locale is checked. Slovak users get the cs text, and every other
      * language falls back to en.
      */
-    override fun text(context: Context): String = when (context.resources.configuration.locales[0].language) {
+    override fun resolve(context: Context): String = when (context.resources.configuration.locales[0].language) {
         "cs", "sk" -> messages.cs
         else -> messages.en
     }

@@ -25,18 +25,18 @@ import app.biometriclock.BiometricLockComponent
 import biometriclock.BiometricLockEvent
 import app.biometriclock.BiometricLockView
 import app.biometriclock.BiometricLockViewState
-import buttons.ActionButton
-import buttons.OutlinedActionButton
+import app.textfield.ActionButton
+import app.textfield.OutlinedActionButton
 import common.collectAsUiState
 import common.outlinedButtonHeightMode
 import common.secondaryButtonHeightMode
-import resources.stringResource
+import text.stringResource
 import app.roaming.result.RoamingResultFactory
 import security.BiometricState
 import app.resources.ResourceRefs
 import app.theme2.Dimens
-import theme.LocalWidgetColors
-import theme.LocalWidgetTypography
+import app.theme2.LocalWidgetColors
+import app.theme2.LocalWidgetTypography
 
 @Composable
 fun BiometricLockScreenUi(screen: BiometricLockComponent, modifier: Modifier) {

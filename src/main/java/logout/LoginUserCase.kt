@@ -8,10 +8,10 @@ import authstore.AuthenticationStore
 import authstore.DeviceIdProvider
 import authstore.WidgetAuthenticationStore
 import consent.ConsentType
-import domain.UseCase
+import usecase.UseCase
 import inmemorycache.InMemoryCacheManager
 import lock.LockManager
-import logging.Logger
+import co.touchlab.kermit.Logger
 import navigation.StartDestination
 import network.ApiResult
 import cyrivex.PkceSource

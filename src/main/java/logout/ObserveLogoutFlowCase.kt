@@ -22,24 +22,15 @@ class ObserveLogoutFlowCase(
 
                     dependencies.analytics.anonymize()
 
-                    dependencies.floggerLogAdapter.clear()
+                    dependencies.database.clearAllTables()
 
-                    dependencies.invoicesCache.get().deleteItem()
-
-                    dependencies.logoutService.logout()
-
-                    // Both branches lock; only the isLoggedIn flag differs between logout and
-                    // lock.
-                    dependencies.lockManager.update(locking = true, isLoggedIn = true)
+                    dependencies.logoutService.clearAll()
 
                     dependencies.pushManager.clear()
                 }
 
                 SessionEvent.LOCKED -> {
                     dependencies.logger.d { "Lock event: clearing in memory cache" }
-
-                    dependencies.lockManager.update(locking = true, isLoggedIn = false)
-
                 }
             }
             // If any cleanup step throws, the event is never emitted and collection stops.

@@ -1,7 +1,7 @@
 package logout
 
 import app.auth.config.LoginConfiguration
-import domain.UseCase
+import usecase.UseCase
 import cyrivex.PkceSource
 
 // Redirect URI registered for the login flow

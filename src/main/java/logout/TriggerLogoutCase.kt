@@ -9,7 +9,7 @@ import usecase.UseCase
 class TriggerLogoutCase(
     private val sessionRepository: AuthenticationStore
 ) : UseCase<Unit, Unit>() {
-    override suspend fun execute(args: Unit) = build()
+    override suspend fun build(args: Unit) = build()
 
     private suspend fun build() {
         sessionRepository.onLogout()

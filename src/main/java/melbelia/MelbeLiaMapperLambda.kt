@@ -6,9 +6,6 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import app.kaktus.mobil.network.rest.dto.common.ProductOfferingDto
-import nd.k0_2
-import nd.`l0_2$b`
-import od.i_2
 import text.TextBuilder
 
 // Several single-argument lambdas share this class; kind selects which body runs.
@@ -19,14 +16,7 @@ class MelbeLiaMapperLambda(val kind: Int) : Function1<Any?, Any?> {
         val it = p1 as ProductOfferingDto
         return TextBuilder.fromString(it.name)
       }
-      1 -> {
-        // Mutates the builder in place and returns Unit, so callers use this body for its side
-        // effect only.
-        val builder = p1 as od.b_2
-        val data = (builder.b as k0_2).a
-        builder.a(i_2.a, `l0_2$b`(data, null))
-        return Unit
-      }
+      // Kind 1 belonged to library code that shared this class and is not created in the app.
       else -> {
         // The cast only checks the argument's type; both transitions run 500 ms together, so old
         // and new content cross-fade.

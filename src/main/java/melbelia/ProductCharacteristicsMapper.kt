@@ -3,9 +3,9 @@ package melbelia
 import app.kaktus.mobil.feature.data.model.ui.packages.Package
 import app.kaktus.mobil.feature.data.model.ui.product.ProductCharacteristics
 import app.kaktus.mobil.network.rest.dto.common.ProductOfferingDto
-import formatting.toAmountText
+import formatting.formatAmount
 import app.resources.ResourceRefs
-import resourcetext.formatResource
+import resources.formatStringResource as formatResource
 import text.TextBuilder
 
 // Several single-argument lambdas share this class; kind selects which body runs.
@@ -22,7 +22,7 @@ class ProductCharacteristicsMapper(val kind: Int) : Function1<Any?, Any?> {
           ?: TextBuilder.fromString("")
         // Missing unit or volume falls back to empty text, so the description still formats
         // instead of failing when the offering has no data characteristic or volume.
-        return formatResource(ResourceRefs.totalDataBundlesDescription, totalDataUnit, dto.dataVolume?.toAmountText() ?:
+        return formatResource(ResourceRefs.totalDataBundlesDescription, totalDataUnit, dto.dataVolume?.formatAmount() ?:
             TextBuilder.fromString(""))
       }
       else -> {

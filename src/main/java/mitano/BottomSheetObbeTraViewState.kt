@@ -5,7 +5,7 @@ import obbetra.ObbeTraItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import resources.R
-import text.StringRef
+import text.TextResource as StringRef
 import text.TextBuilder
 
 /**

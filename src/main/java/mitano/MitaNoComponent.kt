@@ -1,11 +1,11 @@
 package mitano
 
-import Uf.W_2
 import app.kaktus.mobil.feature.ui.chargelogbottomsheetscreen.BottomSheetObbeTraArgs
 import com.arkivanov.decompose.ComponentContext
 import app.valnenex.GeneralBottomSheetViewModel
 import app.valnenex.GeneralBottomSheetViewModelLazy
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import ui.arch.SharedViewModel
 import componentBase.BaseScreenComponent
 
@@ -13,13 +13,13 @@ import componentBase.BaseScreenComponent
  * One sheet component serving two screens: the charge log sheet when args are given, the general
  * sheet otherwise.
  */
-class MitaNoComponent : BaseScreenComponent {
+class MitaNoComponent : BaseScreenComponent<SharedViewModel<*, *>> {
 
     private val sheetName: String
     private var cache: Any? = null
     val state: MutableStateFlow<*>
     val viewModel: SharedViewModel<*, *>
-    val title: W_2<*>
+    val title: SharedFlow<*>
     private val mode: Int
 
     constructor(componentContext: ComponentContext, args: BottomSheetObbeTraArgs) : super(componentContext) {
@@ -49,7 +49,7 @@ class MitaNoComponent : BaseScreenComponent {
     /**
      * Both branches return sheetName, which each constructor already set to its own screen name.
      */
-    override fun screenName(): String {
+    override val screenName: String get() {
         return when (this.mode) {
             1 -> this.sheetName
             else -> this.sheetName

@@ -1,8 +1,8 @@
 package modules
 
-import pooling.BoundedPool
-import pooling.ObjectPool
-import pooling.UnboundedPool
+import io.ktor.utils.io.pool.DefaultPool
+import io.ktor.utils.io.pool.NoPoolImpl
+import io.ktor.utils.io.pool.ObjectPool
 
 internal object CharArrayPools {
     /**
@@ -14,12 +14,12 @@ internal object CharArrayPools {
         // Only a value of "true" in any letter case disables pooling; absent or other values keep
         // it.
         if (disabled?.toBoolean() ?: false) {
-            object : UnboundedPool<CharArray>() {
+            object : NoPoolImpl<CharArray>() {
                 override fun borrow(): CharArray = CharArray(2048)
             }
         } else {
             // Holds at most 4096 arrays of 2048 chars each.
-            object : BoundedPool<CharArray>(256 * 16) {
+            object : DefaultPool<CharArray>(256 * 16) {
                 override fun produceInstance(): CharArray = CharArray(2048)
             }
         }

@@ -4,17 +4,14 @@ import garviria.WidgetApiImpl
 import app.dashboard.DashboardViewModel
 import app.kaktus.store.DorsalinStoreImpl
 import rallatec.RallaTecCase
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import securityquestion.GetObvoFenUiDataFlowCase
-import widget.WidgetModule
 
 /** Lambdas merged by index: a char-at selector, an item label and Koin definitions. */
 internal class FeatureModuleDefinitions(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
 
-    /** Builds the widget API definition; the module argument is not read. */
-    constructor(module: WidgetModule) : this(6)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when(index) {
@@ -29,7 +26,7 @@ internal class FeatureModuleDefinitions(@JvmField val index: Int) : Function2<An
             // unqualified.
             3 -> { DorsalinStoreImpl((p1 as Scope).get(), p1.get(), p1.get(), p1.get(named("PersistenceJson"))) }
             4 -> { RallaTecCase((p1 as Scope).get(), p1.get()) }
-            // Indexes 6 and above, including the WidgetModule constructor, build WidgetApiImpl.
+            // Indexes 6 and above build WidgetApiImpl.
             5 -> { GetObvoFenUiDataFlowCase((p1 as Scope).get()) }
             else -> { WidgetApiImpl((p1 as Scope).get(named("widgetKtorFit"))) }
         }

@@ -16,7 +16,7 @@ public class MyAccountViewModelProvider(
         val instanceKeeper = dependencies.componentContext.instanceKeeper
 
         return instanceKeeper.get(MyAccountViewModel::class) as MyAccountViewModel?
-            ?: with<ComponentHolder, MyAccountViewModel>(dependencies) {
+            ?: with<ComponentHolder<*>, MyAccountViewModel>(dependencies) {
                 get()
             }.apply {
                 // Stored under the class key, so a later call returns this same instance.

@@ -3,20 +3,21 @@ package obredex
 import app.kaktus.mobil.feature.ui.obredex.ObreDexArgs
 import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
+import componentBase.withViewModel
 import org.koin.core.parameter.parametersOf
 
 class ObreDexComponent(
     componentContext: ComponentContext,
     args: ObreDexArgs
 ) : BaseScreenComponent<ObreDexViewModel>(componentContext) {
-    override val tag: String = "ObreDexScreen"
+    override val screenName: String = "ObreDexScreen"
 
     /**
      * The view model is built with the screen's arguments as its injection parameter, so each
      * picker instance gets its own sections and result holder.
      */
     private val viewModel =
-        getViewModel<ObreDexViewModel> { parametersOf(args) }
+        withViewModel<ObreDexViewModel> { parametersOf(args) }
     val stateFlow = viewModel.stateFlow
-    override val events = viewModel.stateStore
+    val events = viewModel.stateStore
 }

@@ -3,10 +3,10 @@ package obredex
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.obredex.ObreDexArgs
 import app.kaktus.mobil.feature.ui.obredex.ObreDexItem
-import extensions.update
+import ui.arch.update
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
-import text.getTextOfString
+import text.rawText as getTextOfString
 import ui.arch.SharedViewModel
 
 class ObreDexViewModel(

@@ -4,7 +4,7 @@ import app.kaktus.mobil.feature.ui.obredex.ObreDexSection
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import text.TitleText
-import text.getTextOfString
+import text.rawText as getTextOfString
 
 /**
  * Defaults give an empty title, no sections and no confirmation button; the view model always

@@ -1,15 +1,16 @@
 package obvofen
 
-import component.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
+import componentBase.withViewModel
 
 class ObvoFenScreen(componentContext: ComponentContext) :
     BaseScreenComponent<ObvoFenViewModel>(componentContext) {
 
-    override fun screenName() = "ObvoFenScreen"
+    override val screenName = "ObvoFenScreen"
 
     // Taken from the instance keeper, or created through dependency injection and stored there
-    private val viewModelLazy: Lazy<ObvoFenViewModel> = inject()
+    private val viewModelLazy: Lazy<ObvoFenViewModel> = lazy { withViewModel() }
 
     /**
      * Reading state forces the lazy, so the view model is resolved when the screen is constructed.
@@ -19,5 +20,5 @@ class ObvoFenScreen(componentContext: ComponentContext) :
     /**
      * Shares the same lazily resolved instance as state, so both refer to one view model.
      */
-    override val viewModel: ObvoFenViewModel = viewModelLazy.value
+    val viewModel: ObvoFenViewModel = viewModelLazy.value
 }

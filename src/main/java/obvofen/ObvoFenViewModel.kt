@@ -4,7 +4,7 @@ import app.kaktus.mobil.feature.data.model.ui.user.SecurityQuestion
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.securityquestionchangesheet.BottomSheetObvoFenArgs
 import ui.arch.SharedViewModel
-import collections.toImmutableListCompat
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -13,7 +13,7 @@ import navigation.MenuNavigator
 import app.resources.ResourceRefs
 import securityquestion.GetObvoFenUiDataCase
 import securityquestion.ObvoFenCase
-import text.textResource
+import text.resourceText as textResource
 
 class ObvoFenViewModel(
     private val navigator: MenuNavigator,
@@ -88,7 +88,7 @@ class ObvoFenViewModel(
                         isSelected = it.code == selectedQuestion.code,
                     )
                 }
-                val securityQuestions = question.toImmutableListCompat()
+                val securityQuestions = question.toImmutableList()
                 current.copy(uiData = current.uiData.copy(securityQuestions = securityQuestions))
             }
         }

@@ -6,7 +6,7 @@ import flows.StackFactory
 /**
  * The navigator is injected, while the stack setup runs once per instance.
  */
-class OnboardingComponentState(val navigator: OnboardingComponentFactory) : SharedViewModel() {
+class OnboardingComponentState(val navigator: OnboardingComponentFactory) : SharedViewModel<Unit, Nothing>() {
     init {
         StackFactory.create(ComposeScrollHost)
     }

@@ -1,7 +1,7 @@
 package ordersummary
 
 import app.kaktus.mobil.feature.data.model.ui.product.ProductCharacteristics
-import formatting.formatCostToDefaultString
+import formatting.formatAmount
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import resources.formatStringResource
@@ -22,11 +22,11 @@ data class OrderSummaryUiData(
     /**
      * Formatted once when the instance is built, so it always matches totalPriceRaw.
      */
-    val totalPriceText: FormattedText = totalPriceRaw.formatCostToDefaultString()
+    val totalPriceText: FormattedText = totalPriceRaw.formatAmount()
 
     // Shows the formatted credit amount when one is set, otherwise the generic e-mail message
     val requireEmailMessage: TitleText = creditTotalAmountRaw?.let { safe ->
-        val formattedAmount = safe.formatCostToDefaultString()
+        val formattedAmount = safe.formatAmount()
         // Only the trailing amount is the let result; this formatted resource is discarded.
         formatStringResource(
             Res.string.order_summary_payment_ecom_mail,

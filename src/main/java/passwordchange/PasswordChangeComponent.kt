@@ -10,9 +10,7 @@ class PasswordChangeComponent constructor(
     componentContext: ComponentContext
 ) : BaseScreenComponent<PasswordChangeViewModel>(componentContext) {
 
-    private val screenName: String = "PasswordChangeScreen"
-
-    override fun screenName(): String = screenName
+    override val screenName: String = "PasswordChangeScreen"
 
     /**
      * Kept in the instance keeper so the view model and its state survive recreation of this

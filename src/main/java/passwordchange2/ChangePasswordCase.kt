@@ -1,6 +1,6 @@
 package passwordchange2
 
-import apiresult.ApiResult
+import network.result.converter.ApiResult
 import app.kaktus.mobil.network.rest.dto.request.PasswordChangeRequestDto
 import garviria.AccountApi
 import usecase.UseCase
@@ -21,7 +21,7 @@ data class ChangePasswordCase(private val kaktusMobilApi: AccountApi) :
 		 */
 		when (val result = kaktusMobilApi.changePassword(newPasswordData)) {
 			is ApiResult.Success -> Unit
-			is ApiResult.Error -> throw result.error
+			is ApiResult.Failure -> throw result.error
 		}
 	}
 }

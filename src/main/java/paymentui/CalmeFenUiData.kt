@@ -1,11 +1,11 @@
 package paymentui
 
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
-import collections.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import app.resources.ResourceRefs
 import resources.format
-import text.UiText
-import text.resource
+import text.TitleText as UiText
+import text.resourceText as resource
 
 /**
  * The description default is built from tariffName, so it must be declared after it; the template

@@ -2,7 +2,7 @@ package pushtoken
 
 import base.BaseModule
 import co.touchlab.kermit.Logger
-import domain.UseCase
+import usecase.UseCase
 import kotlinx.coroutines.flow.first
 import app.kaktus.store.DeviceRegistrationRepository
 
@@ -13,7 +13,7 @@ class UnregisterPushTokenCase(
     private val tokenService: DeviceRegistrationRepository,
     private val dispatchers: BaseModule,
 ) : UseCase<Unit, Unit>() {
-    override suspend fun handle(input: Unit) {
+    override suspend fun build(input: Unit) {
         // A null token ends the call without contacting the repository.
         val token = dispatchers.pushTokenFlow.first() ?: return
         // Errors from unregisterDevice are logged and swallowed, not passed to the caller.

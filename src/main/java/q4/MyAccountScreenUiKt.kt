@@ -1,18 +1,18 @@
 package q4
 
-import Ad.stringResource
-import F5.LoadingStatus
-import Ha.collectState
-import J3.AppTopBar
-import J3.CustomCard
-import J3.PrimaryButton
-import J3.Separator
+import text.stringResource
+import usage.LoadingStatus
+import androidx.compose.runtime.collectAsState
+import app.textfield.AppTopBar
+import app.textfield.CustomCard
+import app.textfield.ActionButton as PrimaryButton
+import app.textfield.Separator
 import P7.ScreenComponent
-import S4.Dimens
-import S4.LocalCustomColors
-import S4.LocalCustomShapes
-import S4.LocalCustomTypography
-import S4.labelStyle
+import app.theme2.Dimens
+import app.theme2.LocalWidgetColors as LocalCustomColors
+import app.theme2.LocalWidgetShapes as LocalCustomShapes
+import app.theme2.LocalWidgetTypography as LocalCustomTypography
+import app.theme2.labelStyle
 import W4.MenuItem
 import Z7.MyAccountActions
 import Z7.MyAccountEvent
@@ -40,7 +40,7 @@ import app.errorui.ErrorScreen
 import app.errorui.LoadingScreen
 import app.resources.ResourceRefs
 import ui.arch.EventsEffect
-import app.textfield.ui.Avatar
+import app.textfield.ui.InitialTextField as Avatar
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -88,7 +88,7 @@ public fun ScreenContent(
                     ) {
                         Text(
                             text = viewState.userInfo.userData.title,
-                            style = LocalCustomTypography.current.titleMedium
+                            style = LocalCustomTypography.current.subtitle
                         )
                         Text(
                             text = viewState.userInfo.userData.subtitle,
@@ -161,7 +161,7 @@ public fun ScreenContent(
 
 @Composable
 public fun MyAccountScreenUi(screen: ScreenComponent, modifier: Modifier) {
-    val stateCollector = collectState(screen.state)
+    val stateCollector = screen.state.collectAsState()
     // The state is read as MyAccountViewState on every access; a state of another type fails with
     // a ClassCastException here rather than rendering.
     val errorUiState = (stateCollector.value as MyAccountViewState).error

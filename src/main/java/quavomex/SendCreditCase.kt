@@ -4,7 +4,7 @@ import app.kaktus.mobil.network.rest.dto.request.CreditTransferRequestDto
 
 import usecase.UseCase
 
-import apiresult.ApiResult
+import network.result.converter.ApiResult
 
 import garviria.AccountApi
 
@@ -32,8 +32,8 @@ data class SendCreditCase(
          * An error result is rethrown as its exception, and success returns Unit.
          */
         when(response){
-            is ApiResult.ApiResultSuccess -> {}
-            is ApiResult.ApiResultError -> throw response.exception
+            is ApiResult.Success -> {}
+            is ApiResult.Failure -> throw response.error
         }
     }
 }

@@ -12,7 +12,7 @@ class BottomSheetObvoFenComponent(
     componentContext: ComponentContext,
     args: BottomSheetObvoFenArgs,
 ) : BaseScreenComponent<ObvoFenViewModel>(componentContext) {
-    override val tag: String = "BottomSheetObvoFenScreen"
+    override val screenName: String = "BottomSheetObvoFenScreen"
 
     // Kept in the instance keeper and resolved from Koin with the sheet arguments.
     private val sharedViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

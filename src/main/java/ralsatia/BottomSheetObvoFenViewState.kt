@@ -1,7 +1,7 @@
 package ralsatia
 
-import Rc.f_2
-import Rc.g_2
+import text.TextBuilder
+import text.TitleText
 import app.kaktus.mobil.feature.data.model.ui.user.SecurityQuestion
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -12,5 +12,5 @@ import resources.Strings
  */
 data class BottomSheetObvoFenViewState(
     val list: ImmutableList<SecurityQuestion> = persistentListOf(),
-    val title: f_2 = g_2.b(Strings.securityQuestionTitle),
+    val title: TitleText = TextBuilder.build(Strings.securityQuestionTitle),
 )

@@ -9,12 +9,12 @@ import localization.LocalizedMessageWrapper
 import localization.LocalizedTextResolver
 import app.kaktus.store.GeneralConfigStore
 import app.kaktus.store.RewardsProductsStore
-import usecase.FlowCase
+import usecase.FlowUseCase
 
 class GetRenbeRioFlowCase(
     val configRepository: RewardsProductsStore,
     val offeringRepository: GeneralConfigStore
-) : FlowCase<GetRenbeRioFlowCase.Args, MoreAboutJalroRioList>() {
+) : FlowUseCase<GetRenbeRioFlowCase.Args, MoreAboutJalroRioList>() {
     override fun build(args: Args): Flow<MoreAboutJalroRioList> {
         return flow {
             // Both source flows are obtained inside the builder, so each collector gets its own

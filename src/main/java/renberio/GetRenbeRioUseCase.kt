@@ -10,7 +10,7 @@ class GetRenbeRioUseCase (
     /**
      * Takes only the first combined emission, a one-shot snapshot once both sources have emitted.
      */
-    override suspend fun execute(args: Args): MoreAboutJalroRioList {
+    override suspend fun build(args: Args): MoreAboutJalroRioList {
         return flowCase.build(GetRenbeRioFlowCase.Args()).first()
     }
 

@@ -7,3 +7,8 @@ import text.PluralText
  */
 fun pluralResource(resource: PluralResourceId, quantity: Int, vararg args: Any) =
     PluralText(resource, quantity, args.asList())
+
+/**
+ * The same, for callers that start from the resource.
+ */
+fun PluralResourceId.format(quantity: Int, vararg args: Any) = PluralText(this, quantity, args.asList())

@@ -7,7 +7,7 @@ import app.kaktus.mobil.feature.navigation.widgetconfig.WidgetConfigDestination
 import app.kaktus.mobil.persistence.database.AppDatabase
 
 import androidx.compose.runtime.Composer
-import component.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import composeutils.ComposerUtils
 import language.LanguageScreen
 import org.koin.core.scope.Scope

@@ -1,10 +1,8 @@
 package rootnavigation
 
-import app.kaktus.mobil.feature.navigation.root.CreateSlotCoroutine
+import app.kaktus.mobil.feature.navigation.root.createSlotCoroutine
 import app.kaktus.mobil.feature.navigation.root.RootDestination
 import app.kaktus.mobil.feature.navigation.root.RootNavigatorImpl
-
-import kotlin.coroutines.EmptyCoroutineContext
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
@@ -28,7 +26,7 @@ class GuardedAction(
 			0 -> {
 				val navigator = receiver as RootNavigatorImpl
 				// Blocks the calling thread until the slot coroutine returns the destination.
-				return runBlocking(EmptyCoroutineContext, CreateSlotCoroutine(navigator, null)) as RootDestination
+				return runBlocking { createSlotCoroutine(navigator) }
 			}
 			1 -> {
 				val viewModel = receiver as ProfileEditViewModel

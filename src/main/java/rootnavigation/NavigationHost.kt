@@ -1,38 +1,38 @@
 package rootnavigation
 
-import component.ComponentConfig
+import app.kaktus.mobil.feature.navigation.root.RootChild
+import app.kaktus.mobil.feature.navigation.root.RootDestination
+import app.kaktus.mobil.feature.navigation.root.RootOverlayDestination
+import app.kaktus.mobil.feature.navigation.root.RootOverlayScreen
+import app.kaktus.mobil.feature.navigation.root.SecurityOverlayDestination
+import app.kaktus.mobil.feature.navigation.root.SecurityOverlayScreen
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.router.slot.ChildSlot
 import kotlinx.coroutines.flow.StateFlow
-import overlay.OverlayConfig
 
 /**
- * Lifecycle calls and navigation entry points of the root host.
+ * Lifecycle calls and navigation entry points of the root host: the root slot (login, biometric
+ * lock, onboarding, signed-in area), the overlay slot (force update, maintenance) and the security
+ * overlay slot.
  */
-internal interface NavigationHost {
-    fun setCallback(callback: NavigationCallback)
-    fun onStart()
-    fun onStop()
+interface NavigationHost {
+    fun createRoot(componentContext: ComponentContext): StateFlow<ChildSlot<RootDestination, RootChild>>
+    fun createOverlay(componentContext: ComponentContext): StateFlow<ChildSlot<RootOverlayDestination, RootOverlayScreen>>
+    fun createSecurityOverlay(componentContext: ComponentContext): StateFlow<ChildSlot<SecurityOverlayDestination, SecurityOverlayScreen>>
+
+    fun showLogin(onComplete: () -> Unit = {})
+    fun showSignedIn(onComplete: () -> Unit = {})
+    fun showOnboarding()
+    fun showBiometricLock()
+
+    fun showForceUpdate()
+    fun showMaintenance()
+
+    /**
+     * Empties the overlay slot; onComplete learns whether an overlay was showing.
+     */
+    fun dismissOverlay(onComplete: (isSuccess: Boolean) -> Unit = {})
+
     fun onResume()
     fun onPause()
-
-    fun showOverlay(config: OverlayConfig)
-    fun createRoot(config: ComponentConfig): StateFlow<*>
-    fun navigate(config: NavigationSerializers)
-    fun clearBackStack()
-
-    fun createWidgetConfig(config: ComponentConfig): StateFlow<*>
-    fun createOverlay(config: ComponentConfig): StateFlow<*>
-    fun reset()
-    object NavigationHostActions {
-        @JvmStatic
-        fun NavigationHost.navigateToStart() {
-            // Passes NavigationSerializers(0), the id that maps to Unit rather than a serializer.
-            navigate(NavigationSerializers(0))
-        }
-
-        @JvmStatic
-        fun NavigationHost.showDefaultOverlay() {
-            // OverlayConfig(1) is the config used for the default overlay.
-            showOverlay(OverlayConfig(1))
-        }
-    }
 }

@@ -3,6 +3,6 @@ package rootnavigation
 /**
  * Holds a single string that defaults to empty when nothing is given.
  */
-internal data class RootNavigationViewState(
+data class RootNavigationViewState(
     val stub: String = "",
 )

@@ -3,8 +3,8 @@ package rootnavigation
 import app.kaktus.mobil.feature.navigation.root.RootOverlayDestination
 import app.kaktus.mobil.feature.navigation.root.RootOverlayScreen
 
-import arch.Destination
-import component.ComponentContext
+import ui.arch.ViewModelFactory
+import com.arkivanov.decompose.ComponentContext
 import org.koin.core.scope.Scope
 import fallback.defaults.ProductOfferingsLegacyProvider
 import fallback.defaults.UsageItemCacheProvider
@@ -26,7 +26,7 @@ class ServiceFactories(val id: Int) : (Any?, Any?) -> Any? {
 		when (id) {
 			0 -> {
 				// Overlay destinations build their screen from the child context passed as p1.
-				val destination: Destination = p0 as RootOverlayDestination
+				val destination: ViewModelFactory<*> = p0 as RootOverlayDestination
 				val childContext = p1 as ComponentContext
 				return destination.create(childContext) as RootOverlayScreen
 			}

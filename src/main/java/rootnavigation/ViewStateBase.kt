@@ -1,8 +1,8 @@
 package rootnavigation
 
-import arch.Event
+import ui.arch.UiEvent
 
 /**
  * Base for events whose state type is RootNavigationViewState.
  */
-internal abstract class ViewStateBase : Event<RootNavigationViewState>
+abstract class ViewStateBase : UiEvent<RootNavigationViewState>

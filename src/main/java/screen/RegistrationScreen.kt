@@ -27,25 +27,25 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import autofill.AutofillType
-import components.ActionButton
-import components.CollapsingTitleBar
-import components.TextFieldBody
+import app.textfield.ActionButton
+import app.textfield.AppTopBar as CollapsingTitleBar
+import app.textfield.TextFieldBody
 import dialog.showDialog
-import errors.createFromError
+import app.roaming.result.createFromError
 import feedback.ShowDialogContent
-import formatting.toAnnotatedString
+import formattedtext.toAnnotatedString
 import dornevik.DorneVikActions
 import dornevik.DorneVikComponent
 import dornevik.PasswordScreenState
 import resources.R
-import strings.localized
-import strings.localizedString
-import text.uiTextOf
+import text.asString as localized
+import androidx.compose.ui.res.stringResource as localizedString
+import text.resourceText as uiTextOf
 import app.theme2.Dimens
-import theme.LocalAppColors
-import theme.LocalAppTypography
-import theme.highlight
-import theme.labelSelected
+import app.theme2.LocalWidgetColors as LocalAppColors
+import app.theme2.LocalWidgetTypography as LocalAppTypography
+import app.theme2.highlight
+import app.theme2.labelSelected
 
 @Composable
 internal fun RegistrationScreen(screen: DorneVikComponent, modifier: Modifier) {
@@ -113,7 +113,7 @@ private fun RegistrationContent(
 		// only onDismissErrorDialog, passed through createFromError, can close it.
 		state.error?.let {
 			showDialog(
-				item = createFromError(uiError = it, vm = actions::onDismissErrorDialog),
+				item = createFromError(error = it, onClick = actions::onDismissErrorDialog),
 				onDismiss = null
 			)
 		}

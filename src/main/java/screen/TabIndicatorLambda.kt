@@ -1,41 +1,33 @@
 package screen
 
-import L0.T0_2
-import W.U4_2
-import W.W4_2
-import a0.i_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.TabPosition
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme2.ColorPalette
+import androidx.compose.ui.graphics.RectangleShape
 import app.theme2.Dimens
-import app.theme2.WidgetTheme
-import t0.L_2
+import app.theme2.LocalWidgetColors
 
-class TabIndicatorLambda(val tabIndex: Int) : Function3<List<U4_2>, i_2, Int, Unit> {
+class TabIndicatorLambda(val tabIndex: Int) : @Composable (List<TabPosition>) -> Unit {
 
     /**
      * tabIndex must be below tabPositions.size, otherwise the lookup throws
      * IndexOutOfBoundsException.
      */
-    override fun invoke(tabPositions: List<U4_2>, composer: i_2, flags: Int) {
-        val modifier = Modifier
+    @Composable
+    override fun invoke(tabPositions: List<TabPosition>) {
         val tabPosition = tabPositions[tabIndex]
         // The indicator is drawn at the selected tab's position and at indicator height, filled
         // with the palette's indicator colour.
-        E.g_2.a(
-            androidx.compose.foundation.a_2.a(
-                androidx.compose.foundation.layout.f_2.d(
-                    androidx.compose.ui.c_2.a(
-                        modifier,
-                        T0_2.a_5,
-                        W4_2(tabPosition)
-                    ),
-                    Dimens.indicatorHeight
-                ).then(androidx.compose.foundation.layout.f_2.a),
-                (composer.h(WidgetTheme.LocalWidgetTypography) as ColorPalette).indicatorColor(),
-                L_2.a
-            ),
-            composer,
-            0
+        Box(
+            with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPosition) }
+                .height(Dimens.indicatorHeight)
+                .fillMaxWidth()
+                .background(LocalWidgetColors.current.indicatorColor, RectangleShape)
         )
     }
 }

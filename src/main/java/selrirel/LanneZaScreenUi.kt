@@ -24,8 +24,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.kaktus.mobil.android.R
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
-import buttons.PrimaryButton
-import collections.immutableListOf
+import app.textfield.ActionButton as PrimaryButton
+import kotlinx.collections.immutable.immutableListOf
 import contactpicker.EventsCallback
 import lanneza.LanneZaViewModel
 import lanneza.LanneZaViewState
@@ -40,17 +40,17 @@ import errorui.ErrorContent
 import usage.LoadingStatus
 import permissions.showPermissionRationale
 import resources.Res
-import stringres.stringResource
+import text.stringResource
 import text.rawText
 import text.resourceText
 import textdialog.FormattedTextDialog
-import textformat.formatText
+import resources.formatStringResource as formatText
 import app.theme2.Dimens
-import theme.LocalAppColors
+import app.theme2.LocalWidgetColors as LocalAppColors
 import app.topup.CreditSelection
 import app.topup.TopUpSection
 import uistate.collectUiState
-import uistate.formatAmount
+import formatting.formatAmount
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -175,10 +175,10 @@ fun LanneZaScreen(
                 PartiallyFormatedText(
                     formatText(
                         Res.string.send_credit_success_message,
-                        formatAmount(value.selectedAmount.amount),
+                        value.selectedAmount.amount.formatAmount(),
                         rawText(value.phoneNumber),
                     ),
-                    immutableListOf(formatAmount(value.selectedAmount.amount), rawText(value.phoneNumber)),
+                    immutableListOf(value.selectedAmount.amount.formatAmount(), rawText(value.phoneNumber)),
                 ),
                 null,
             )
@@ -207,7 +207,7 @@ fun LanneZaScreen(
             )
             val chooser = Intent.createChooser(
                 intent,
-                resourceText(Res.string.title_contact_picker).asString(context),
+                resourceText(Res.string.title_contact_picker).resolve(context),
             )
             // The chooser is wrapped in the launcher so its result returns to EventsCallback. A
             // plain startActivity would drop the picked number.

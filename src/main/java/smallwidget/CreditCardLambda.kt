@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.Box
 import androidx.glance.layout.padding
-import style.TextValue
+import text.TextValue
 import app.theme2.Dimens
 import app.widget.data.CreditInfoWidgetUiDataItem
 
@@ -23,7 +23,7 @@ internal class CreditCardLambda(
         val title = context.getString(R.string.widget_title_credit_balance)
         val baseValue = creditData.wholePart
         // A null decimal part leaves only a space and the unit, for example " GB".
-        val decimal = "${creditData.decimalPart ?: ""} ${creditData.unit.format(context)}"
+        val decimal = "${creditData.decimalPart ?: ""} ${creditData.unit.resolve(context)}"
 
         WidgetComponents.TextSection(title, baseValue, decimal, updatedAt.text)
         // Icon is drawn after the text, so it sits on top within the parent box.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.Box
 import androidx.glance.layout.padding
-import style.TextValue
+import text.TextValue
 import app.theme2.Dimens
 import app.widget.data.UsageWidgetUiDataItem
 
@@ -19,10 +19,10 @@ internal class CreditDetailsLambda(
 ) {
     @Composable
     operator fun invoke() {
-        val title = amount.title.format(context)
-        val baseValue = amount.remainingUnits.format(context)
+        val title = amount.title.resolve(context)
+        val baseValue = amount.remainingUnits.resolve(context)
         // The leading space keeps the unit apart from the number it follows.
-        val baseValueSmall = " ${amount.unitType.format(context)}"
+        val baseValueSmall = " ${amount.unitType.resolve(context)}"
 
         WidgetComponents.TextSection(
             title,

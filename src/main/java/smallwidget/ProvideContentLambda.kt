@@ -3,7 +3,7 @@ package smallwidget
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.glance.GlanceId
-import theme.AppThemeContent
+import app.theme2.AppThemeContent
 import widgetstate.WidgetState
 import widgetstate.WidgetStateFlow
 import widgetstate.WidgetViewStateStore

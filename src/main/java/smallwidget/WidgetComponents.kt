@@ -5,14 +5,17 @@ import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
 import androidx.glance.LocalContext
 import androidx.glance.action.actionParametersOf
+import androidx.glance.action.actionStartActivity
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.components.Scaffold
+import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.Column
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.height
 import androidx.glance.layout.width
-import style.TextValue
+import app.kaktus.mobil.android.MainActivity
+import text.TextValue
 import app.theme2.AppTheme
 import app.widget.data.CreditInfoWidgetUiDataItem
 import app.widget.data.UsageWidgetUiDataItem
@@ -45,7 +48,7 @@ object WidgetComponents {
         updatedAt: TextValue,
     ) {
         val context = LocalContext.current
-        Box(modifier = GlanceModifier.fillMaxSize(), contentAlignment = v2.a_2.d) {
+        Box(modifier = GlanceModifier.fillMaxSize(), contentAlignment = Alignment.CenterStart) {
             CreditCardLambda(context, creditData, updatedAt)()
         }
     }
@@ -56,7 +59,7 @@ object WidgetComponents {
     @Composable
     fun AmountCard(amount: UsageWidgetUiDataItem, updatedAt: TextValue) {
         val context = LocalContext.current
-        Box(modifier = GlanceModifier.fillMaxSize(), contentAlignment = v2.a_2.d) {
+        Box(modifier = GlanceModifier.fillMaxSize(), contentAlignment = Alignment.CenterStart) {
             CreditDetailsLambda(amount, context, updatedAt)()
         }
     }
@@ -72,11 +75,11 @@ object WidgetComponents {
                 .fillMaxSize()
                 .width(130.dp)
                 .height(102.dp)
-                .clickable(n2.h_2(actionParametersOf())),
+                .clickable(actionStartActivity<MainActivity>(actionParametersOf())),
             backgroundColor = AppTheme.colors.background,
             horizontalPadding = 0.dp,
         ) {
-            Box(modifier = GlanceModifier.fillMaxSize(), contentAlignment = v2.a_2.f) {
+            Box(modifier = GlanceModifier.fillMaxSize(), contentAlignment = Alignment.CenterEnd) {
                 WidgetContentLambda(widgetState)()
             }
         }

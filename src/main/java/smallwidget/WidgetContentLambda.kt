@@ -21,7 +21,7 @@ internal class WidgetContentLambda(private val widgetState: WidgetState) {
     @Composable
     operator fun invoke() {
         when (val state = widgetState) {
-            is WidgetViewStateError -> MessageText(state.errorMessage, null)
+            is WidgetViewStateError -> MessageText(state.errorMessage)
             // Loading is a singleton state, so it is matched by equality rather than by type.
             WidgetState.Loading -> CircularProgressIndicator(
                 GlanceModifier.size(Dimens.loadingIndicatorSize),

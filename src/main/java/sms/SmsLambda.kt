@@ -5,7 +5,7 @@ import app.kaktus.mobil.feature.ui.conflictingproductresult.RallaTecResult
 import app.kaktus.mobil.feature.ui.deactivate.DeactivationArgs
 import app.kaktus.mobil.feature.ui.deactivate.DeactivationMode
 import app.kaktus.mobil.feature.ui.ordersummary.OrderSummaryArgs
-import errors.ErrorType
+import ui.error.ErrorType
 import ui.error.UiError
 import usage.LoadingStatus
 import app.bearer.refresh.PluginActions
@@ -14,7 +14,7 @@ import app.resources.ResourceRefs
 import support.ConflictCheckOwner
 import support.ConflictSupportAction
 import text.TextBuilder
-import usecase.SingleUseCaseExecutionScope
+import usecase.UseCaseExecutionScopeBuilder
 
 /**
  * One callback type for two uses, chosen by capture2: 0 handles a conflict-check result, any other
@@ -93,7 +93,7 @@ class SmsLambda(
         // Expects capture0 to be the conflict-check owner and capture1 the byte array passed on to
         // the support action.
         @Suppress("UNCHECKED_CAST")
-        val builder = it as SingleUseCaseExecutionScope.SingleUseCaseExecutionScopeBuilder<Any?>
+        val builder = it as UseCaseExecutionScopeBuilder<Any?>
         val checkSupportAction = capture0 as ConflictCheckOwner
         val supportPage = capture1 as ByteArray
         builder.onStart = ActionLambda(3, checkSupportAction)

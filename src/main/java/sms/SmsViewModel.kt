@@ -152,9 +152,9 @@ class SmsViewModel(
       val subtitle = if (currentData is EmptySms || currentData is PrePaidSms) {
         null
       } else if (currentData is RenewableSms) {
-        textResolver.formatResource(ResourceRefs.renewableSmsPickerSubtitle).ifBlank { null }
+        textResolver.format(ResourceRefs.renewableSmsPickerSubtitle).ifBlank { null }
       } else if (currentData is SingleUseSms) {
-        textResolver.formatResource(ResourceRefs.singleUseSmsPickerSubtitle).ifBlank { null }
+        textResolver.format(ResourceRefs.singleUseSmsPickerSubtitle).ifBlank { null }
       } else {
         throw NoWhenBranchMatchedException()
       }

@@ -14,7 +14,7 @@ class SmsViewModelResolver(
    * and storing one only on first call.
    */
   override fun invoke(): SharedViewModel<*, *> {
-    val holder: ComponentHolder = owner
+    val holder: ComponentHolder<*> = owner
     val instanceKeeper = holder.context.instanceKeeper
     val key = SmsViewModel::class
     var instance = instanceKeeper.get(key)

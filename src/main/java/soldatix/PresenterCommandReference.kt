@@ -1,5 +1,7 @@
 package soldatix
 
+import com.arkivanov.essenty.backhandler.BackCallback
+import com.arkivanov.essenty.backhandler.BackEvent
 import kotlin.jvm.internal.FunctionReference
 
 internal class PresenterCommandReference(
@@ -9,13 +11,13 @@ internal class PresenterCommandReference(
     methodName: String,
     paramString: String,
     pureParam: Int,
-) : FunctionReference(index, keepAlive, targetClass, methodName, paramString, pureParam), Function1<Any?, Any> {
+) : FunctionReference(index, keepAlive, targetClass, methodName, paramString, pureParam), Function1<Any?, Any?> {
 
     /**
-     * Forwards the argument to the receiver's b and always returns Unit.
+     * Forwards the argument to the receiver's onBackStarted and always returns Unit.
      */
-    override fun invoke(p1: Any?): Any {
-        (this.receiver as P9.c_2).b(p1 as P9.d_2)
+    override fun invoke(p1: Any?): Any? {
+        (this.receiver as BackCallback).onBackStarted(p1 as BackEvent)
         return Unit
     }
 }

@@ -1,5 +1,7 @@
 package soldatix
 
+import com.arkivanov.essenty.backhandler.BackCallback
+import com.arkivanov.essenty.backhandler.BackEvent
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**
@@ -12,13 +14,13 @@ internal class PresenterEventReference(
     methodName: String,
     paramString: String,
     pureParam: Int,
-) : AdaptedFunctionReference(index, keepAlive, targetClass, methodName, paramString, pureParam), Function1<Any?, Any> {
+) : AdaptedFunctionReference(index, keepAlive, targetClass, methodName, paramString, pureParam), Function1<Any?, Any?> {
 
     /**
-     * Forwards the event to the receiver's e.
+     * Forwards the event to the receiver's onBackProgressed.
      */
-    override fun invoke(p1: Any?): Any {
-        (this.receiver as P9.c_2).e(p1 as P9.d_2)
+    override fun invoke(p1: Any?): Any? {
+        (this.receiver as BackCallback).onBackProgressed(p1 as BackEvent)
         return Unit
     }
 }

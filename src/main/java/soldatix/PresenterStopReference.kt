@@ -1,5 +1,6 @@
 package soldatix
 
+import com.arkivanov.essenty.backhandler.BackCallback
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 internal class PresenterStopReference(
@@ -9,13 +10,13 @@ internal class PresenterStopReference(
     methodName: String,
     paramString: String,
     pureParam: Int,
-) : AdaptedFunctionReference(index, keepAlive, targetClass, methodName, paramString, pureParam), Function0<Any> {
+) : AdaptedFunctionReference(index, keepAlive, targetClass, methodName, paramString, pureParam), Function0<Any?> {
 
     /**
-     * Calls the receiver's d and always returns Unit.
+     * Calls the receiver's onBackCancelled and always returns Unit.
      */
-    override fun invoke(): Any {
-        (this.receiver as P9.c_2).d()
+    override fun invoke(): Any? {
+        (this.receiver as BackCallback).onBackCancelled()
         return Unit
     }
 }

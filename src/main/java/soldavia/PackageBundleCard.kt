@@ -10,12 +10,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import strings.localizedText
+import text.resolveText as localizedText
 import text.TextResource
 import app.theme2.Dimens
-import theme.LocalAppColors
-import theme.LocalAppTypography
-import theme.titleStyle
+import app.theme2.LocalWidgetColors as LocalAppColors
+import app.theme2.LocalWidgetTypography as LocalAppTypography
+import app.theme2.titleStyle
 
 /**
  * One row holding an icon and a title, laid out inside a column.
@@ -40,7 +40,7 @@ fun ColumnScope.PackageBundleCard(title: TextResource) {
         Text(
             text = localizedText(title),
             color = LocalAppColors.current.cardContent,
-            style = titleStyle(LocalAppTypography.current)
+            style = LocalAppTypography.current.titleStyle
         )
     }
 }

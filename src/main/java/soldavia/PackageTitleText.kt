@@ -4,9 +4,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import app.resources.ResourceRefs
-import strings.localizedString
-import theme.LocalAppTypography
-import theme.titleStyle
+import text.stringResource as localizedString
+import app.theme2.LocalWidgetTypography as LocalAppTypography
+import app.theme2.titleStyle
 
 /**
  * Centered tooltip title in the shared title style.
@@ -15,6 +15,6 @@ val PackageTitleText: @Composable () -> Unit = {
     Text(
         text = localizedString(ResourceRefs.tooltipTitle),
         textAlign = TextAlign.Center,
-        style = titleStyle(LocalAppTypography.current)
+        style = LocalAppTypography.current.titleStyle
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.theme2.Dimens
-import theme.LocalAppColors
+import app.theme2.LocalWidgetColors as LocalAppColors
 
 /**
  * Plain tooltip with a caret sized from the theme dimensions; the shadow is turned off, so only

@@ -30,27 +30,26 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import app.kaktus.mobil.feature.data.model.ui.common.completeText
 import app.kaktus.mobil.feature.data.model.ui.packages.Package
 import app.kaktus.mobil.feature.data.model.ui.packages.PackageItem
-import components.ActionButton
-import components.InfoCard
+import app.textfield.ActionButton
+import app.textfield.CustomCard as InfoCard
 import components.PackageProgressIndicator
 import app.textfield.Separator
 import controls.appSwitchColors
-import formatting.toAnnotatedString
+import formattedtext.toAnnotatedString
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 import resources.r
 import spacing.HorizontalSpace
-import strings.composeString
-import strings.composeText
+import text.stringResource as composeString
+import text.resolveText as composeText
 import app.theme2.Dimens
-import theme.LocalAppShapes
-import theme.LocalColorPalette
-import theme.LocalCustomTypography
-import theme.bodyBold
-import theme.titleBold
+import app.theme2.LocalWidgetShapes as LocalAppShapes
+import app.theme2.LocalWidgetColors as LocalColorPalette
+import app.theme2.LocalWidgetTypography as LocalCustomTypography
+import app.theme2.bodyBold
+import app.theme2.titleBold
 
 /**
  * Renders one package header with a divider above it, the title with an optional tooltip, the type
@@ -147,8 +146,7 @@ fun PackageCard(
                     }
                     val context = LocalContext.current
                     Text(
-                        text = toAnnotatedString(
-                            pack.packageExpiration,
+                        text = pack.packageExpiration.toAnnotatedString(
                             LocalCustomTypography.current.bodyBold.toSpanStyle()
                                 .copy(color = LocalColorPalette.current.textPrimary),
                             context,
@@ -207,7 +205,7 @@ fun PackageList(
             val context = LocalContext.current
             // The text is resolved with a context only to test emptiness; the card renders the
             // same expiration again through toAnnotatedString.
-            val expirationText = pack.packageExpiration.completeText(context)
+            val expirationText = pack.packageExpiration.completeText.resolve(context)
 
             // The card with title, icon and expiry is skipped when the expiration renders to empty
             // text, while the item list above and the action buttons below still appear for that
@@ -317,8 +315,7 @@ fun PackageItemList(
                 Box(modifier = Modifier.fillMaxWidth()) {
                     Column {
                         Text(
-                            text = toAnnotatedString(
-                                ratio.amount.formattedText,
+                            text = ratio.amount.formattedText.toAnnotatedString(
                                 LocalCustomTypography.current.bodyMedium.toSpanStyle(),
                                 LocalContext.current,
                                 null,
@@ -329,8 +326,7 @@ fun PackageItemList(
                         val subtitle = item.subtitle
                         if (subtitle != null) {
                             Text(
-                                text = toAnnotatedString(
-                                    subtitle,
+                                text = subtitle.toAnnotatedString(
                                     LocalCustomTypography.current.bodyBold.toSpanStyle()
                                         .copy(color = LocalColorPalette.current.textPrimary),
                                     LocalContext.current,

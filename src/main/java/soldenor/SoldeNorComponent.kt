@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.component.get
 
 class SoldeNorComponent(componentContext:ComponentContext):BaseScreenComponent<SoldeNorViewModel>(componentContext){
-	override var cachedState:Any? = null
-	override val componentTag:String = "SoldeNorScreen"
+	var cachedState:Any? = null
+	override val screenName:String = "SoldeNorScreen"
 	/**
 	 * The instance keeper keeps one view model across configuration changes; all three properties
 	 * below read this single instance.
@@ -20,9 +20,9 @@ class SoldeNorComponent(componentContext:ComponentContext):BaseScreenComponent<S
 	 * These initializers run in declaration order, so the view model exists before the back
 	 * callback is registered in init.
 	 */
-	override val uiState: StateFlow<SoldeNorViewState> = viewModelLazy.value.stateFlow
-	override val viewModel: SoldeNorViewModel = viewModelLazy.value
-	override val eventFlow: SharedFlow<SoldeNorEvent> = viewModelLazy.value.stateStore
+	val uiState: StateFlow<SoldeNorViewState> = viewModelLazy.value.stateFlow
+	val viewModel: SoldeNorViewModel = viewModelLazy.value
+	val eventFlow: SharedFlow<SoldeNorEvent> = viewModelLazy.value.stateStore
 
 	init {
 		// System back goes to the view model's onBackClick, which pops to the root.

@@ -2,10 +2,10 @@ package tabs
 
 import app.kaktus.mobil.feature.navigation.signedin.tab.support.SupportChild
 import app.kaktus.mobil.feature.navigation.signedin.tab.support.SupportTabDestination
-import components.ComponentContext
-import navigation.NavigationUiState
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.router.stack.ChildStack as NavigationUiState
 import navigation.TabNavigator
-import navigation.Value
+import com.arkivanov.decompose.value.Value
 import org.koin.core.context.GlobalContext
 
 /**

@@ -2,7 +2,6 @@ package tariff
 
 import app.kaktus.mobil.feature.navigation.signedin.tab.tariff.TariffChild
 import app.kaktus.mobil.feature.navigation.signedin.tab.tariff.TariffTabDestination
-import rootnavigation.ApplicationViewModel
 import com.arkivanov.decompose.ComponentContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -31,9 +30,6 @@ internal fun tariffModuleFactory(): Module = module {
             priceTextFactory = get(),
             rallaTec = get(),
         )
-    }
-    factory {
-        ApplicationViewModel(get(), get(), get(), get(), get(), get())
     }
     // endregion
 

@@ -1,10 +1,11 @@
 package tariff
 
-import Uf.X_2
 import app.kaktus.mobil.feature.navigation.signedin.tab.tariff.TariffChild
 import app.kaktus.mobil.feature.navigation.signedin.tab.tariff.TariffTabDestination
 import app.kaktus.mobil.feature.ui.brasalor.BrasaLorArgs
 import app.kaktus.mobil.feature.ui.belbera.BelbeRaArgs
+import com.arkivanov.decompose.router.stack.ChildStack
+import kotlinx.coroutines.flow.StateFlow
 
 interface TariffRouter {
 	/**
@@ -19,7 +20,7 @@ interface TariffRouter {
 	fun createBackStack(
 		componentContext: TariffTabComponent,
 		startingStack: List<TariffTabDestination>,
-	): X_2<N9.a_2<TariffTabDestination, TariffChild>>
+	): StateFlow<ChildStack<TariffTabDestination, TariffChild>>
 
 	fun openTariffDetails()
 

@@ -4,11 +4,11 @@ import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.telmetec.TelmeTecUIData
 import app.kaktus.store.TelmeTecRepository
 import app.flavor.Flavor
-import formatting.formatAsLingatura
+import formatting.formatAmount
 import kotlinx.collections.immutable.persistentListOf
 import resources.StringLocation
-import uitext.resource
-import uitext.toText
+import text.resourceText as resource
+import text.toText
 import usecase.UseCase
 
 /**
@@ -38,7 +38,7 @@ class GetTelmeTecUIDataCase(
         // shows 380, once formatted and once as plain text.
         val balance = PartiallyFormatedText(
             telmeTecDto.getCutOffLimitOrZero().minus(telmeTecDto.usage)
-                .formatAsLingatura(),
+                .formatAmount(),
             persistentListOf(
                 toText(telmeTecDto.getCutOffLimitOrZero().minus(telmeTecDto.usage).toString())
             )
@@ -50,11 +50,11 @@ class GetTelmeTecUIDataCase(
             (telmeTecDto.getCutOffLimitOrZero())
         )
 
-        val startValue = 0.0.formatAsLingatura()
+        val startValue = 0.0.formatAmount()
 
         // The scale runs from zero to the cut-off limit, so both end labels use the same
         // formatting.
-        val endValue = telmeTecDto.getCutOffLimitOrZero().formatAsLingatura()
+        val endValue = telmeTecDto.getCutOffLimitOrZero().formatAmount()
 
         val changeLimit = resource(StringLocation.roaming_limit_change)
 

@@ -1,14 +1,15 @@
 package tools
 
-import io.ktor.client.plugins.auth.e_2
-import pd.i_2
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.auth.authProviders
+import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 
 /**
  * Resets the token state of HTTP clients' auth providers
  */
 class AuthProviderRefresher(
-    private val primaryClient: id.a_2,
-    private val secondaryClient: id.a_2
+    private val primaryClient: HttpClient,
+    private val secondaryClient: HttpClient
 ) {
 
     /**
@@ -22,23 +23,23 @@ class AuthProviderRefresher(
         refreshSecondary: Boolean
     ) {
         if (refreshPrimary) {
-            // Only the first provider of type i_2 is reset; other matching providers are left
+            // Only the first bearer provider is reset; other matching providers are left
             // untouched.
             val bearerAuthProvider =
-                e_2.c(primaryClient)
-                    .filterIsInstance<i_2>()
+                primaryClient.authProviders
+                    .filterIsInstance<BearerAuthProvider>()
                     .firstOrNull()
-            // Null-safe calls make a missing provider or a null c a no-op.
-            bearerAuthProvider?.c?.a()
+            // The null-safe call makes a missing provider a no-op.
+            bearerAuthProvider?.clearToken()
         }
 
         // The flags are independent, so either, both or neither client can be reset.
         if (refreshSecondary) {
             val bearerAuthProvider =
-                e_2.c(secondaryClient)
-                    .filterIsInstance<i_2>()
+                secondaryClient.authProviders
+                    .filterIsInstance<BearerAuthProvider>()
                     .firstOrNull()
-            bearerAuthProvider?.c?.a()
+            bearerAuthProvider?.clearToken()
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.dashboard.SpecialUsageItem
-import components.CustomCard
+import app.textfield.CustomCard
 import app.textfield.Separator
 import components.drawLimitBar
 import formattedtext.toAnnotatedString
@@ -24,9 +24,11 @@ import kotlinx.collections.immutable.ImmutableList
 import lambdas.ComposeStrings
 import text.TitleText
 import app.theme2.Dimens
-import app.theme2.Typography
 import app.theme2.WidgetTheme
-import usage.SupportedTypes
+import usage.UsageType
+import app.theme2.overlineStyle
+import app.theme2.titleStyleAlt
+import app.theme2.warning
 
 /**
  * Shows a titled row with the remaining amount, a limit bar and an optional description. A
@@ -43,8 +45,8 @@ public fun UsageRow(
   rightLabel: TitleText? = null,
   fillAvailable: Boolean
 ) {
-  val customTypography = WidgetTheme.LocalWidgetTypography.current
-  val colorPalette = WidgetTheme.LocalWidgetColors.current
+  val customTypography = WidgetTheme.typography
+  val colorPalette = WidgetTheme.colors
   // This one full-width modifier is shared by the title row, the bar, the label row and the
   // description.
   val fullWidth = Modifier.fillMaxWidth()
@@ -62,9 +64,9 @@ public fun UsageRow(
           text = ComposeStrings.resolve(title),
           modifier = Modifier.weight(1.0f),
           color = colorPalette.textPrimary,
-          style = Typography.titleStyleAlt(customTypography)
+          style = customTypography.titleStyleAlt
         )
-        val overline = Typography.overlineStyle(customTypography)
+        val overline = customTypography.overlineStyle
         val context = LocalContext.current
         Text(
           text = remainingAmount.toAnnotatedString(
@@ -73,7 +75,7 @@ public fun UsageRow(
             null
           ),
           color = colorPalette.textPrimary,
-          style = Typography.titleStyleAlt(customTypography)
+          style = customTypography.titleStyleAlt
         )
       }
     }
@@ -112,7 +114,7 @@ public fun UsageRow(
       }
     }
     if (description != null) {
-      val bodyStyle = Typography.bodyMedium(customTypography)
+      val bodyStyle = customTypography.bodyMedium
       // The base text colour is textSecondary, but the span style built from bodyMedium is set to
       // textPrimary for the formatted parts of the description.
       Text(
@@ -136,7 +138,7 @@ public fun UsageRow(
 @Composable
 public fun SpecialUsageList(
   data: ImmutableList<SpecialUsageItem>,
-  onClick: (SupportedTypes) -> Unit,
+  onClick: (UsageType) -> Unit,
   modifier: Modifier,
   fillAvailable: Boolean = true
 ) {

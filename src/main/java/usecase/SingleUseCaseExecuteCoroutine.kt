@@ -1,7 +1,5 @@
 package usecase
 
-import domain.UseCase
-
 /**
  * Runs the use case once with the given input and returns its result.
  */
@@ -9,5 +7,5 @@ class SingleUseCaseExecuteCoroutine<T, M>(
     private val useCase: UseCase<T, M>,
     private val input: T,
 ) {
-    suspend fun execute(): M = useCase.execute(input)
+    suspend fun execute(): M = useCase(input)
 }

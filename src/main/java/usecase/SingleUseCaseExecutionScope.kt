@@ -5,16 +5,6 @@ package usecase
  */
 class SingleUseCaseExecutionScope<T>(
     val onStart: OnStart,
-    val onNext: (T) -> Unit,
+    val onNext: (T) -> Any?,
     val onError: OnError,
-) {
-
-    /**
-     * Callbacks are nullable here and are fixed when the scope is built.
-     */
-    class SingleUseCaseExecutionScopeBuilder<T> {
-        var onStart: OnStart? = null
-        var onNext: ((T) -> Unit)? = null
-        var onError: OnError? = null
-    }
-}
+)

@@ -1,7 +1,5 @@
 package usermanagement
 
-import W.D_2
-import W.T5_2
 import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -16,8 +14,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -29,30 +30,29 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.user.UserData
-import buttons.primaryButtonColors
-import buttons.secondaryButtonColors
-import com.google.android.gms.internal.measurement.V1_2
-import components.AppCard
-import components.PrimaryButton
-import components.SecondaryButton
-import components.TopBar
-import components.TopBarTitle
+import app.textfield.primaryButtonColors
+import app.textfield.secondaryButtonColors
+import androidx.compose.foundation.layout.imePadding
+import app.textfield.CustomCard as AppCard
+import app.textfield.ActionButton as PrimaryButton
+import app.textfield.SecondaryButton
+import app.textfield.AppTopBar as TopBar
+import app.textfield.AppTopBar as TopBarTitle
 import dialogs.ErrorDialog
-import errors.createErrorDialogState
-import formatting.formatText
+import app.roaming.result.createFromError
+import formattedtext.toAnnotatedString
 import loading.LoadingState
-import resources.localizedString
-import resources.resolveText
+import text.stringResource as localizedString
+import text.resolveText
 import states.ErrorLayout
 import states.LoadingUi
 import strings.Strings
 import success.SuccessLayout
 import app.theme2.Dimens
-import theme.LocalColors
-import theme.LocalTypography
-import theme.subtitle
-import uitext.ResourceText
-import uitext.UiText
+import app.theme2.LocalWidgetColors as LocalColors
+import app.theme2.LocalWidgetTypography as LocalTypography
+import text.TextResource as ResourceText
+import text.TitleText as UiText
 import usermanagement3.UserManagementComponent
 import usermanagement3.UserManagementListener
 import app.kaktus.mobil.feature.data.model.ui.user.UserManagementUiData
@@ -117,9 +117,9 @@ fun UserScreen(
     val errorDialog = uiState.errorDialog
     if (errorDialog != null) {
         ErrorDialog(
-            createErrorDialogState(
-                errorData = errorDialog,
-                onDismiss = navigator::onDismissErrorDialog,
+            createFromError(
+                error = errorDialog,
+                onClick = navigator::onDismissErrorDialog,
             ),
             null,
         )
@@ -165,12 +165,11 @@ fun DeleteUserConfirmation(
             // The subtitle span style with the primary colour is passed for the formatted parts of
             // the message, while the rest of the text uses the secondary colour and body style.
             Text(
-                text = formatText(
-                    message = text,
-                    textStyle = LocalTypography.current.subtitle.toSpanStyle()
+                text = text.toAnnotatedString(
+                    style = LocalTypography.current.subtitle.toSpanStyle()
                         .copy(color = LocalColors.current.textPrimary),
                     context = LocalContext.current,
-                    formatObject = null,
+                    onClick = null,
                 ),
                 modifier = Modifier.padding(top = Dimens.textSpacing),
                 color = LocalColors.current.textSecondary,
@@ -206,23 +205,24 @@ fun DeleteUserConfirmation(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UserListContent(
     users: UserManagementUiData,
     screenNavigator: UserManagementListener,
     modifier: Modifier,
 ) {
-    val scrollBehavior = T5_2.a(D_2.g())
+    val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
 
     val scrollState = rememberScrollState()
 
     // The top bar's scroll behaviour is connected through nestedScroll, so scrolling the user list
     // below drives the top bar's collapse.
     Column(
-        V1_2.i(modifier.nestedScroll(scrollBehavior.e))
+        modifier.nestedScroll(scrollBehavior.nestedScrollConnection).imePadding()
     ) {
         TopBar(
-            titleString = localizedString(Strings.userManagementTitle),
+            title = localizedString(Strings.userManagementTitle),
             scrollBehavior = scrollBehavior,
             onBack = screenNavigator::onBack,
         )
@@ -280,7 +280,7 @@ fun UserListContent(
                 disabledContainerColor = LocalColors.current.buttonContainerDisabled,
                 disabledContentColor = LocalColors.current.buttonContent,
             ),
-            leftDrawableLayout = {
+            leadingIcon = {
                 Icon(imageVector = Icons.Filled.Add, contentDescription = null)
             },
         )
@@ -298,7 +298,7 @@ fun DeleteConfirmationHeader(
             .background(LocalColors.current.headerBackground)
             .fillMaxWidth()
     ) {
-        TopBarTitle(onDismiss = onDismiss)
+        TopBarTitle(onBack = onDismiss)
 
         Box(
             Modifier.padding(

@@ -2,17 +2,18 @@ package usermanagement3
 
 import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
+import componentBase.withViewModel
 
 class UserManagementComponent(
     componentContext: ComponentContext
 ) : BaseScreenComponent<UserManagementViewModel>(componentContext) {
-    override val tag: String = "UserManagementScreen"
+    override val screenName: String = "UserManagementScreen"
 
     /**
      * The view model is resolved without parameters, so its dependencies come only from injection.
      */
     private val viewModel =
-        getViewModel<UserManagementViewModel>()
+        withViewModel<UserManagementViewModel>()
     val stateFlow = viewModel.stateFlow
-    override val events = viewModel.stateStore
+    val events = viewModel.stateStore
 }

@@ -4,7 +4,7 @@ import app.kaktus.mobil.feature.data.model.ui.user.UserData
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.contactpermission.ContactPermissionArgs
 import app.navigation.menu.MenuNavigator2
-import extensions.update
+import ui.arch.update
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first

@@ -1,7 +1,7 @@
 package userselection
 
 import common.ContactLookup
-import common.ProductTextFormatter
+import formatting.ProductTextFormatter
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import app.resources.ResourceRefs
@@ -24,7 +24,7 @@ internal class FenveMex(
 
         // The fallback string is read only in this branch, never when a name was found.
         if (forceSync && displayName == null) {
-            val fallback = resourceProvider.getString(
+            val fallback = resourceProvider.format(
                 ResourceRefs.fallbackDisplayName
             )
             return fallback

@@ -2,7 +2,7 @@ package userselection
 
 import authstore.AuthStorage
 import common.ContactLookup
-import common.ProductTextFormatter
+import formatting.ProductTextFormatter
 import app.kaktus.mobil.feature.data.model.ui.user.UserData
 import app.kaktus.mobil.feature.data.model.ui.user.UserManagementUiData
 import app.kaktus.store.AccountStore

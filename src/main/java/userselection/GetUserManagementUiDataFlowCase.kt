@@ -13,7 +13,7 @@ import app.kaktus.store.LinkAccountRepository
 import app.kaktus.store.MasterMsisdnStore
 import usecase.FlowUseCase
 import userdetails.ContactLookup
-import userdetails.ProductTextFormatter
+import formatting.ProductTextFormatter
 
 /**
  * Builds the user management screen state from the account, linked numbers, device id and master

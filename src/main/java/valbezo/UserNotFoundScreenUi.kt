@@ -13,7 +13,7 @@ import app.usernotfound.UserNotFoundComponent
 import app.usernotfound.UserNotFoundView
 import app.usernotfound.UserNotFoundViewModelBase
 import app.usernotfound.UserNotFoundViewState
-import V0.b_2
+import androidx.compose.ui.text.AnnotatedString
 
 /** Диалог «пользователь не найден» — только кнопка OK */
 @Composable
@@ -24,7 +24,7 @@ fun UserNotFoundContent(
 ) {
     // Confirming the dialog runs actions.onOkClicked() through ActionFunctionReference, which the
     // UserNotFoundView constructor maps to kind 0.
-    showDialog(title = ComposeStrings.string(ResourceRefs.userNotFoundTitle), message = b_2(ComposeStrings.text(TextBuilder.fromResource(ResourceRefs.userNotFoundMessage))), confirmButtonText = ComposeStrings.string(ResourceRefs.ok), onConfirm = ActionFunctionReference(actions), buttonIcon = 2131230916, modifier = modifier)
+    showDialog(title = ComposeStrings.string(ResourceRefs.userNotFoundTitle), message = AnnotatedString(ComposeStrings.text(TextBuilder.fromResource(ResourceRefs.userNotFoundMessage))), confirmButtonText = ComposeStrings.string(ResourceRefs.ok), onConfirm = ActionFunctionReference(actions), buttonIcon = 2131230916, modifier = modifier)
 }
 
 @Composable

@@ -12,10 +12,10 @@ import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import formattedtext.toAnnotatedString
 import kotlinx.collections.immutable.ImmutableList
 import lambdas.ComposeStrings
-import texts.TitleText
+import text.TitleText
 import app.theme2.Dimens
-import app.theme2.WidgetTheme.LocalWidgetColors
-import app.theme2.WidgetTheme.LocalWidgetTypography
+import app.theme2.LocalWidgetColors
+import app.theme2.LocalWidgetTypography
 
 class PartiallyFormattedTextRow(
     private val items: ImmutableList<Pair<TitleText, PartiallyFormatedText>>,
@@ -37,7 +37,7 @@ class PartiallyFormattedTextRow(
                 // heading3 styling over heading4 text.
                 Text(
                     text = text.toAnnotatedString(
-                        spanStyle = LocalWidgetTypography.current.heading3.spanStyle,
+                        style = LocalWidgetTypography.current.heading3.spanStyle,
                         context = LocalContext.current,
                         null,
                     ),

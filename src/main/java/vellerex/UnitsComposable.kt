@@ -8,7 +8,7 @@ import app.integration.ValueHolder
 import kotlinx.collections.immutable.ImmutableList
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import texts.TitleText
+import text.TitleText
 
 /**
  * One holder backs two roles; which invoke is valid depends on the constructor used, since the

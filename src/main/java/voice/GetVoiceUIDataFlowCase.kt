@@ -1,6 +1,6 @@
 package voice
 
-import app.kaktus.mobil.feature.data.model.ui.voice.VoiceUIData
+import app.kaktus.mobil.feature.data.model.ui.packages.VoiceUIData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import store.ProductsStore

@@ -1,6 +1,6 @@
 package voice
 
-import app.kaktus.mobil.feature.data.model.ui.voice.VoiceUIData
+import app.kaktus.mobil.feature.data.model.ui.packages.VoiceUIData
 import app.kaktus.mobil.network.rest.dto.common.ProductOfferingDto
 import app.kaktus.mobil.network.rest.dto.response.UsageItemResponseDto
 import kotlinx.coroutines.flow.FlowCollector

@@ -19,8 +19,8 @@ import app.feature.login.LogoutEvent
 import app.feature.login.LoginActions
 import app.feature.login.LoginViewModel
 import app.feature.login.LoginViewState
-import app.navigation.ScreenComponent
-import app.theme2.LocalWidgetTypography
+import login.ScreenComponent
+import app.theme2.LocalWidgetColors
 
 @Composable
 fun WebViewContent(
@@ -44,8 +44,8 @@ fun WebViewContent(
         if (state.isWebViewLoading || state.isLoadingData) {
             LinearProgressIndicator(
                 modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().navigationBarsPadding(),
-                color = LocalWidgetTypography.current.color31,
-                trackColor = LocalWidgetTypography.current.color9
+                color = LocalWidgetColors.current.color31,
+                trackColor = LocalWidgetColors.current.color9
             )
         }
     }

@@ -1,14 +1,14 @@
 package widgetconfig
 
-import Uf.j0_2
 import app.kaktus.mobil.feature.navigation.widgetconfig.WidgetConfigChild
 import app.kaktus.mobil.feature.navigation.widgetconfig.WidgetConfigDestination
-import component.ChildComponentContext
+import com.arkivanov.decompose.ComponentContext as ChildComponentContext
+import kotlinx.coroutines.flow.StateFlow
 import lifecycle.ComponentLifecycle
-import navigation.NavigationUiState
+import com.arkivanov.decompose.router.stack.ChildStack as NavigationUiState
 import org.koin.core.component.get
 import ui.arch.ComponentHolder
-import widget.WidgetType
+import app.kaktus.mobil.feature.data.model.ui.widgetconfig.WidgetType
 
 class WidgetConfigComponent(
     componentContext: ChildComponentContext,
@@ -38,7 +38,7 @@ class WidgetConfigComponent(
      * Built once at construction from the constructor arguments; later changes to the widget type
      * or index are not seen.
      */
-    override val liveData: j0_2<NavigationUiState<WidgetConfigDestination, WidgetConfigChild>> =
+    override val liveData: StateFlow<NavigationUiState<WidgetConfigDestination, WidgetConfigChild>> =
         dependencies.createStore(
             componentContext = componentContext,
             widgetType = widgetType,

@@ -1,11 +1,11 @@
 package widgetconfig
 
-import Uf.X_2
 import app.kaktus.mobil.feature.navigation.widgetconfig.WidgetConfigChild
 import app.kaktus.mobil.feature.navigation.widgetconfig.WidgetConfigDestination
-import component.ChildComponentContext
-import navigation.NavigationUiState
-import widget.WidgetType
+import com.arkivanov.decompose.ComponentContext as ChildComponentContext
+import kotlinx.coroutines.flow.StateFlow
+import com.arkivanov.decompose.router.stack.ChildStack as NavigationUiState
+import app.kaktus.mobil.feature.data.model.ui.widgetconfig.WidgetType
 
 interface WidgetConfigDependencies {
 
@@ -17,7 +17,7 @@ interface WidgetConfigDependencies {
         componentContext: ChildComponentContext,
         widgetType: WidgetType,
         actionIndex: Int,
-    ): X_2<NavigationUiState<WidgetConfigDestination, WidgetConfigChild>>
+    ): StateFlow<NavigationUiState<WidgetConfigDestination, WidgetConfigChild>>
 
     /**
      * Frees what the dependencies hold; callers should not use created stores afterwards.

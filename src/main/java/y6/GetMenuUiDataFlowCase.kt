@@ -8,7 +8,7 @@ import app.kaktus.mobil.network.rest.dto.common.ProductOfferingTypeDto
 import app.kaktus.store.ConfigHolder
 import app.kaktus.store.ProductsStore
 import jalvarix.HasUserTariffFlowCase
-import h9.FlowUseCase
+import usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged

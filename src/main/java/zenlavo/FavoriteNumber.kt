@@ -1,8 +1,8 @@
 package zenlavo
 
 import phone.formatMsisdn
-import text.LabelText
-import text.build
+import text.TitleText as LabelText
+import text.toText as build
 
 data class FavoriteNumber(
     val msisdn: String,

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import ordersummary.PaymentMethod
 import text.TitleText
-import text.build
+import text.toText as build
 
 /**
  * Every field has a default, so an empty warning can be built with no arguments. Payment method

@@ -5,8 +5,8 @@ import app.resources.ResourceRefs
 import text.TextResource
 import text.TextValue
 import text.TitleText
-import text.resource
-import text.value
+import text.resourceText as resource
+import text.rawText as value
 
 @Immutable
 public sealed class Slot {

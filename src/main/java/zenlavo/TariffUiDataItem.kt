@@ -10,19 +10,19 @@ import app.kaktus.mobil.network.rest.dto.common.AllowedActionDto
 import app.kaktus.mobil.network.rest.dto.common.ProductOfferingDto
 import app.kaktus.mobil.network.rest.dto.common.UsageItemDto
 import appresources.*
-import dates.DatePattern
+import formatting.DatePattern
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import localization.modifiedFormatted
+import localization.createInstantFormatter as modifiedFormatted
 import ordersummary.PaymentMethod
 import phone.formatMsisdn
 import pricing.formatted
-import resources.FormattedText
-import resources.JoinedText
-import resources.TitleText
-import resources.formatted
-import textformat.formatted
+import text.FormattedText
+import text.JoinedText
+import text.TitleText
+import text.toText as formatted
+import resources.format as formatted
 
 data class TariffUiDataItem(
     val productUi: ProductUI,

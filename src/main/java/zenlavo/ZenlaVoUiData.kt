@@ -10,18 +10,23 @@ import app.kaktus.mobil.network.rest.dto.response.OcpStatusAllResponse
 import app.kaktus.mobil.network.rest.dto.response.OcpStatusDto
 import app.kaktus.mobil.network.rest.dto.response.UsageItemResponseDto
 import app.resources.ResourceRefs
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toPersistentList
 import payment.PaymentType
-import textformat.stringResource
+import resources.formatStringResource as stringResource
 
 @Immutable
 public class ZenlaVoUiData(
     public val productId: String,
     public val productInstanceId: String,
-    public val usage: Of.c_2<UsageItem>,
+    public val usage: PersistentList<UsageItem>,
     public val maximumFavoriteNumbers: Int,
     public val paymentCardAvailable: PaymentCardAvailability,
     public val email: String?,
-    public val favoriteNumbers: Of.b_2<FavoriteNumber>,
+    public val favoriteNumbers: ImmutableList<FavoriteNumber>,
     public val isAutomaticRenewalActive: Boolean,
     public val isPayedFromCredit: Boolean,
 ) {
@@ -89,11 +94,11 @@ public class ZenlaVoUiData(
         public val EMPTY: ZenlaVoUiData = ZenlaVoUiData(
             productId = "",
             productInstanceId = "",
-            usage = Pf.i_2.m,
+            usage = persistentListOf(),
             maximumFavoriteNumbers = 0,
             paymentCardAvailable = PaymentCardAvailability.AVAILABLE,
             email = null,
-            favoriteNumbers = Pf.i_2.m,
+            favoriteNumbers = persistentListOf(),
             isAutomaticRenewalActive = true,
             isPayedFromCredit = false,
         )
@@ -186,11 +191,11 @@ public class ZenlaVoUiData(
             return ZenlaVoUiData(
                 productId = productIdToUse,
                 productInstanceId = productInstanceIdToUse,
-                usage = Of.a_2.d(usageItems),
+                usage = usageItems.toPersistentList(),
                 maximumFavoriteNumbers = limitFromMainTariff,
                 paymentCardAvailable = availability,
                 email = accountValues?.email,
-                favoriteNumbers = Of.a_2.c(favoriteNumbers),
+                favoriteNumbers = favoriteNumbers.toImmutableList(),
                 isAutomaticRenewalActive = autoRenewal,
                 isPayedFromCredit = isPayedFromCreditLimit,
             )

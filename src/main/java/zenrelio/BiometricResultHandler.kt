@@ -1,9 +1,9 @@
 package zenrelio
 
-import B.updateState
-import B9.ErrorMessageMapper
+import ui.arch.updateState
+import errors.ErrorMessageMapper
 import E8.RefreshTokenLambda
-import F5.LoadingStatus
+import usage.LoadingStatus
 import H5.ShowBiometricOrCalmeFenData
 import I7.ViewModelCallback
 import I7.ViewModelHook
@@ -13,12 +13,12 @@ import L7.ModelHandler
 import N5.MaintenanceState
 import N5.MaintenanceStateBase
 import N5.MaintenanceStateNone
-import Of.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.privarel.PrivaRelArgs
 import rootnavigation.ApplicationViewModel
 import rootnavigation.ScreenRoute
-import usecase.UseCase
+import usecase.UseCaseExecutionScopeBuilder
 import m9.LogLevel
 import q9.DiskLruStore
 import privarel.PrivaRelViewModel
@@ -37,7 +37,7 @@ class BiometricResultHandler(val kind: Int, val payload: Any?) : Function1<Any?,
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                p1 as UseCase.ExecuteScope
+                p1 as UseCaseExecutionScopeBuilder<*>
                 val targetVM = payload as BrasaLorViewModel
 
 		p1.onStart =
@@ -109,7 +109,7 @@ class BiometricResultHandler(val kind: Int, val payload: Any?) : Function1<Any?,
                 Unit
             }
             4 -> {
-                p1 as UseCase.ExecuteScope
+                p1 as UseCaseExecutionScopeBuilder<*>
                 val targetVM = payload as PrivaRelViewModel
 
 		p1.onStart =
@@ -141,7 +141,7 @@ class BiometricResultHandler(val kind: Int, val payload: Any?) : Function1<Any?,
                 targetVM.uiState.value = VoiceViewState.copy(
                     oldState,
                     LoadingStatus.IDLE,
-                    ErrorMessageMapper.toErrorText(errorText),
+                    ErrorMessageMapper.map(errorText),
                     false,
                     null,
                     null,

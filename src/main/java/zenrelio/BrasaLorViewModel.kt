@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import fenvemex.FenveMexUseCase
 import app.resources.ResourceRefs
-import stateflow.update
+import ui.arch.update
 import tariff.TariffRouter
 import domain.tariff.GetZenlaVoDataFlowCase
 import domain.tariff.SetFavoriteNumberCase
@@ -29,7 +29,7 @@ internal class BrasaLorViewModel(
     internal val saveUseCase: FenveMexUseCase,
 ) : SharedViewModel<BrasaLorViewState, UiEvent>(), ScreenActions {
     internal val uiState = MutableStateFlow(BrasaLorViewState())
-    private val tag = "ZenlaVoFavoriteNumbersViewModel"
+    override val tag = "ZenlaVoFavoriteNumbersViewModel"
 
     init {
         // Both fields start equal so the save call can tell which number is being replaced.

@@ -2,7 +2,7 @@ package zenrelio
 
 import kotlinx.coroutines.flow.FlowCollector
 import fenvemex.FenveMexUseCase
-import stateflow.update
+import ui.arch.update
 
 /**
  * Turns each distinct phone number into a name lookup whose result is written back to the state.

@@ -1,13 +1,13 @@
 package zenrelio
 
-import B9.ErrorMessageMapper
-import F5.LoadingStatus
+import errors.ErrorMessageMapper
+import usage.LoadingStatus
 import I7.ViewModelHandler
 import I7.ViewModelObserver
-import a0.MutableState
+import androidx.compose.runtime.MutableState
 import profile.edit.ProfileEditViewModel
 import profile.edit.ProfileEditViewState
-import usecase.UseCase
+import usecase.UseCaseExecutionScopeBuilder
 import privarel.PrivaRelViewModel
 
 // Merged one-argument callback: `kind` selects the behaviour, `payload` is the captured value.
@@ -34,7 +34,7 @@ class FlowObserverHandler(val kind: Int, val payload: Any?) : Function1<Any?, An
                     oldState,
                     null,
                     LoadingStatus.IDLE,
-                    ErrorMessageMapper.toErrorText(errorText),
+                    ErrorMessageMapper.map(errorText),
                     null,
                     false,
                     false,
@@ -58,7 +58,7 @@ class FlowObserverHandler(val kind: Int, val payload: Any?) : Function1<Any?, An
                 Unit
             }
             else -> {
-                p1 as UseCase.ExecuteScope
+                p1 as UseCaseExecutionScopeBuilder<*>
                 val targetVM = payload as PrivaRelViewModel
 
 		p1.onSuccess =

@@ -8,7 +8,7 @@ import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.navigation.signedin.SignedInViewState
 import rootnavigation.ApplicationViewModel
 import passwordchange.PasswordChangeActions
-import usecase.UseCase
+import usecase.UseCaseExecutionScopeBuilder
 
 // Merged one-argument callback: `kind` selects the behaviour, `payload` is the captured value.
 class NavigationStateHandler(val kind: Int, val payload: Any?) : Function1<Any?, Any?> {
@@ -18,7 +18,7 @@ class NavigationStateHandler(val kind: Int, val payload: Any?) : Function1<Any?,
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                p1 as UseCase.ExecuteScope
+                p1 as UseCaseExecutionScopeBuilder<*>
                 val targetVM: BrasaLorViewModel = payload as BrasaLorViewModel
 
 		p1.onSuccess =
@@ -33,7 +33,7 @@ class NavigationStateHandler(val kind: Int, val payload: Any?) : Function1<Any?,
             }
 
             1 -> {
-                val t = p1 as UseCase.ExecuteScope
+                val t = p1 as UseCaseExecutionScopeBuilder<*>
                 val targetVM = payload as ApplicationViewModel
                 val successCallback = ViewModelAction(2, targetVM)
 

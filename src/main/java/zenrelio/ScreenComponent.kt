@@ -1,8 +1,8 @@
 package zenrelio
 
-import C9.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import Uf.EventFlow
-import Uf.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.kaktus.mobil.feature.ui.brasalor.BrasaLorArgs
 import ui.arch.SharedViewModel
 import componentBase.BaseScreenComponent
@@ -13,11 +13,10 @@ import calsania.CalsaNiaViewModelFactory
  * One class serves two screens; the constructor chosen sets `variant` (1 for top-up bonuses, 0 for
  * the favorite number editor) and screenName.
  */
-class ScreenComponent : BaseScreenComponent {
+class ScreenComponent : BaseScreenComponent<SharedViewModel<*, *>> {
     @JvmField
     val variant: Int
-    @JvmField
-    val screenName: String
+    override val screenName: String
     @JvmField
     val stateFlow: MutableStateFlow<*>
     @JvmField
@@ -25,9 +24,7 @@ class ScreenComponent : BaseScreenComponent {
     @JvmField
     var extra: Any? = null
     @JvmField
-    val className: SharedViewModel
-
-    override fun otherInfo(): String = screenName
+    val className: SharedViewModel<*, *>
 
     constructor(componentContext: ComponentContext) : super(componentContext) {
         variant = 1

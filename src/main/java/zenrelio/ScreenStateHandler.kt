@@ -1,6 +1,6 @@
 package zenrelio
 
-import F5.LoadingStatus
+import usage.LoadingStatus
 import I7.ViewModelAction
 import I7.ViewModelCallback
 import Jd.StateBinding
@@ -17,8 +17,7 @@ import rootnavigation.ModelCallback
 import rootnavigation.NavigationHost
 import reorderable.ReorderableState
 import reorderable.ReorderableStateBase
-import usecase.BasicUseCase
-import usecase.UseCase
+import usecase.UseCaseExecutionScopeBuilder
 import sms.ErrorScreenState
 import sms.SmsViewModel
 import s0.PackedOffset
@@ -35,7 +34,7 @@ class ScreenStateHandler(val kind: Int, val payload: Any?) : Function1<Any?, Any
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                p1 as BasicUseCase.ExecuteScope
+                p1 as UseCaseExecutionScopeBuilder<*>
                 val targetVM = payload as BrasaLorViewModel
 
 		p1.onSuccess = ServiceErrorHandler(0, targetVM)
@@ -80,7 +79,7 @@ class ScreenStateHandler(val kind: Int, val payload: Any?) : Function1<Any?, Any
                 Unit
             }
             3 -> {
-                p1 as BasicUseCase.ExecuteScope
+                p1 as UseCaseExecutionScopeBuilder<*>
                 val targetVM = payload as ApplicationViewModel
 
 		p1.onSuccess =
@@ -95,7 +94,7 @@ class ScreenStateHandler(val kind: Int, val payload: Any?) : Function1<Any?, Any
             }
 
             4 -> {
-                p1 as BasicUseCase.ExecuteScope
+                p1 as UseCaseExecutionScopeBuilder<*>
                 val targetVM = payload as SignedInNavigator
 
 		p1.onSuccess = ViewModelAction(3, targetVM)
@@ -129,7 +128,7 @@ class ScreenStateHandler(val kind: Int, val payload: Any?) : Function1<Any?, Any
                 Unit
             }
             else -> {
-                p1 as UseCase.ExecuteScope
+                p1 as UseCaseExecutionScopeBuilder<*>
                 val targetVM = payload as CalsaNiaViewModel
 
 		p1.onStart = StateBinding(

@@ -1,14 +1,14 @@
 package zenrelio
 
 import Ad.LambdaUpdate
-import B.updateState
+import ui.arch.updateState
 import E8.SecurityQuestionRequestLambda
 import L7.ModelAction
 import Y5.ZenlaVoUiData
 import rootnavigation.ModelCallback
 import passwordchange.PasswordChangeActions
 import app.lordalin.LordaLinViewModel
-import usecase.UseCase
+import usecase.UseCaseExecutionScopeBuilder
 import privarel.PrivaRelViewModel
 import privarel.NavigateToSettingsEvent
 
@@ -29,7 +29,7 @@ class ServiceErrorHandler(val kind: Int, val payload: Any?) : Function1<Any?, An
                 Unit
             }
             1 -> {
-                p1 as UseCase.ExecuteScope
+                p1 as UseCaseExecutionScopeBuilder<*>
                 val targetVM = payload as LordaLinViewModel
 
 		p1.onStart =

@@ -1,6 +1,6 @@
 package zenrelio
 
-import F5.LoadingStatus
+import usage.LoadingStatus
 import Y7.RoomState
 import Y7.SingleUseCaseHolder
 import profile.edit.ProfileFormViewModel
@@ -8,7 +8,7 @@ import profile.edit.ProfileFormViewState
 import ui.arch.SharedViewModel
 
 // Merged zero-argument callback over a view model: `kind` selects the behaviour.
-class StateResetAction(val payload: SharedViewModel, val kind: Int) : Function0<Any?> {
+class StateResetAction(val payload: SharedViewModel<*, *>, val kind: Int) : Function0<Any?> {
     /**
      * `payload` is typed as SharedViewModel but each branch casts it to a concrete model; a
      * mismatch throws.

@@ -1,6 +1,6 @@
 package zenrelio
 
-import F5.LoadingStatus
+import usage.LoadingStatus
 import passwordchange.PasswordChangeActions
 import privarel.PrivaRelViewModel
 import privarel.PrivaRelViewState

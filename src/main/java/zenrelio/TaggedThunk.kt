@@ -1,6 +1,6 @@
 package zenrelio
 
-import Ae.parametersOf
+import org.koin.core.parameter.parametersOf
 import B9.BitmapDefaults
 import C7.ObbeTraCallbacks
 import android.content.Context

@@ -2,7 +2,7 @@ package app.accountvalues
 
 import app.kaktus.store.AccountStore
 import app.kaktus.mobil.feature.data.model.ui.accountvalues.AccountValues
-import app.usecase.UseCase
+import usecase.UseCase
 
 class GetAccountValuesUseCase(
         private val dataSource: AccountStore

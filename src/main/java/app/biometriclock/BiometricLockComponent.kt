@@ -1,8 +1,8 @@
 package app.biometriclock
 
-import arch.instance
 import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
+import componentBase.withViewModel
 
 class BiometricLockComponent(
     componentContext: ComponentContext,
@@ -13,7 +13,7 @@ class BiometricLockComponent(
     override val screenName = "BiometricLockScreen"
 
     // Reuses the view model kept by the instance keeper, creating it through DI on first use
-    val viewModel: BiometricLockViewModel = instance()
+    val viewModel: BiometricLockViewModel = withViewModel()
 
     /**
      * Exposes the view model's state flow directly, so the UI sees every update the view model

@@ -1,8 +1,8 @@
 package app.biometriclock
 
 import app.kaktus.mobil.network.rest.result.NetworkError
-import arch.update
-import errormapping.ErrorMessageMapper
+import ui.arch.update
+import errors.ErrorMessageMapper
 import app.widgetconfig.WidgetConfigFunction1
 
 class BiometricLockRetryHandler(

@@ -1,7 +1,7 @@
 package app.biometriclock
 
 import ui.arch.SharedViewModel
-import arch.update
+import ui.arch.update
 import app.privarel.SecurityStateFlowCase
 import app.faq.domain.FetchFaqFilesCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,7 +9,7 @@ import lambdas.MultiLambda
 import app.domain.lock.UnlockTokenAndInitializeStoreCase
 import logout.TriggerLogoutCase
 import app.maintenance.ObserveMaintenanceStateInvoker
-import navigation.NavigationHost
+import rootnavigation.NavigationHost
 import supportchat.FetchSupportChatFilesCase
 import text.TextBuilder
 import lanneza.StateInitLambda

@@ -3,7 +3,7 @@ package app.biometriclock
 import ui.arch.SharedViewModel
 import click.ClickCallback
 import click.ClickHandler
-import usecase.SingleUseCaseExecutionScope
+import usecase.UseCaseExecutionScopeBuilder
 import app.filter.ui.ActionLambda
 import zenrelio.ScreenStateHandler
 import sms.SetLoadingStateAction
@@ -14,7 +14,7 @@ class ConfigureExecuteBlock private constructor(
     kind: Int,
     private val retry: Boolean,
     private val owner: SharedViewModel<*, *>,
-) : (SingleUseCaseExecutionScope.SingleUseCaseExecutionScopeBuilder) -> Unit {
+) : (UseCaseExecutionScopeBuilder<*>) -> Unit {
     /**
      * Kind 0 sets up callbacks for the biometric lock view model.
      */
@@ -32,7 +32,7 @@ class ConfigureExecuteBlock private constructor(
      * The cast in each branch holds because each public constructor fixes kind together with the
      * owner's type.
      */
-    override fun invoke(builder: SingleUseCaseExecutionScope.SingleUseCaseExecutionScopeBuilder) {
+    override fun invoke(builder: UseCaseExecutionScopeBuilder<*>) {
         when (kind) {
             0 -> {
                 val viewModel = owner as BiometricLockViewModel

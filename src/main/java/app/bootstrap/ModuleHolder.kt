@@ -1,18 +1,18 @@
 package app.bootstrap
 
-import container.DependencyModule
-import di.AppModuleDefinition
+import di.AppModule
+import org.koin.core.module.Module
 
 class ModuleHolder {
 
     companion object {
         // Created empty, then filled by the app's definitions
         @JvmField
-        val instance: DependencyModule
+        val instance: Module
 
         init {
-            val definition = AppModuleDefinition(1)
-            val module = DependencyModule(0)
+            val definition = AppModule()
+            val module = Module()
             // Filled before assignment; class initialization runs once and other threads wait
             // until it ends.
             definition.invoke(module)

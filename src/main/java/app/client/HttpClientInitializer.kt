@@ -1,101 +1,78 @@
 package app.client
 
-import A8.u_2
-import A8.v_2
-import J8.g_2
-import J8.h_2
-import J8.i_2
-import J8.n_2
-import J8.q_2
-import J8.s_2
-import J8.t_2
-import J8.w_2
-import nd.M_2
-import nd.Y_2
-import nd.f_2
-import nd.l0_2
-import sd.j_2
+import app.bearer.refresh.ContentTypeLambda
+import app.bearer.refresh.LoggingPlugin
+import app.bearer.refresh.MainAppBearerAuthPlugin
+import app.bearer.refresh.PluginBlock
+import app.bearer.refresh.RetryOn5xxCondition
+import app.bearer.refresh.ServiceUnavailableConfig
+import app.bearer.refresh.ServiceUnavailableContinuation
+import app.bearer.refresh.TimeoutConfigLambda
+import app.bearer.refresh.UserAgentProvider
+import app.bearer.refresh.UserSelectorConfig
+import app.bearer.refresh.UserSelectorContinuation
+import app.bearer.refresh.UserSelectorGuardContinuation
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpRequestRetry
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.UserAgent
+import io.ktor.client.plugins.api.createClientPlugin
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
+import kotlin.random.Random
 
 /**
- * Only engine, settings, authProvider, userSelector and unavailablePlugin are read; the other
- * parameters are accepted and ignored.
+ * Configuration of the main app client: JSON, timeouts, user agent, logging, bearer auth with
+ * refresh, the API key, the selected line (x-contact-id), the service-unavailable status and a
+ * retry of GETs on 5xx. The widget client (ClientLambda) installs the same except the last three
+ * plugins before the retry, and uses the widget tokens.
  */
 class HttpClientInitializer(
-    val engine: J8.e_2,
-    @Suppress("UNUSED_PARAMETER") h: h_2,
-    val settings: t_2,
-    @Suppress("UNUSED_PARAMETER") i: i_2,
-    val authProvider: n_2,
-    @Suppress("UNUSED_PARAMETER") c: J8.c_2,
-    val userSelector: w_2,
-    val unavailablePlugin: s_2,
-    @Suppress("UNUSED_PARAMETER") q: q_2
-) : (Any?) -> Any {
-    override fun invoke(o: Any?): Any {
-        (o as id.c_2).a(
-            qd.c_2.c,
-            A8.m_2(2, engine)
-        )
-        (o as id.c_2).a(
-            f_2.b,
-            J8.d_2()
-        )
-        (o as id.c_2).a(
-            Y_2.b,
-            g_2(0)
-        )
-        (o as id.c_2).a(
-            l0_2.b,
-            v_2(
-                3,
-                settings
-            )
-        )
-        (o as id.c_2).a(
-            j_2.c, E3.h_2(1)
-        )
-        (o as id.c_2).a(
-            io.ktor.client.plugins.auth.e_2.c,
-            A8.q_2(4, authProvider)
-        )
+    val json: Json,
+    val settings: UserAgentProvider,
+    val authProvider: MainAppBearerAuthPlugin,
+    val userSelector: UserSelectorConfig,
+    val unavailablePlugin: ServiceUnavailableConfig,
+    val apiUrl: String,
+    val apiKey: String,
+) : (HttpClientConfig<*>) -> Unit {
+    override fun invoke(o: HttpClientConfig<*>) {
+        installCommon(o, json, settings)
+        authProvider.install(o)
+        o.install(createClientPlugin("AuthHeadersPlugin", PluginBlock(apiUrl, apiKey)))
+        o.install(createClientPlugin("UserSelectorPlugin") {
+            val addHeader = UserSelectorContinuation(userSelector)
+            val guard = UserSelectorGuardContinuation(userSelector)
+            onRequest { request, content -> addHeader(this, request, content) }
+            onResponse { response -> guard(this, response) }
+        })
+        o.install(createClientPlugin("ServiceUnavailablePlugin") {
+            val publish = ServiceUnavailableContinuation(unavailablePlugin)
+            onResponse { response -> publish(this, response) }
+        })
+        installRetry(o)
+    }
+}
 
-        (o as id.c_2).a(
-            Df.n_2.b(
-                "AuthHeadersPlugin",
-                E6.f_2(4),
-                J8.a_2(0)
-            ),
-            E3.h_2(
-                2
-            )
-        )
+// JSON, content type, timeouts, user agent and logging, shared by both authenticated clients.
+internal fun installCommon(o: HttpClientConfig<*>, json: Json, settings: UserAgentProvider) {
+    o.install(ContentNegotiation) { json(json) }
+    o.install(DefaultRequest, ContentTypeLambda())
+    o.install(HttpTimeout, TimeoutConfigLambda())
+    o.install(UserAgent) { agent = settings.userAgent }
+    o.install(Logging) {
+        logger = LoggingPlugin.KtorLogger()
+        level = LoggingPlugin.logLevel
+    }
+}
 
-        (o as id.c_2).a(
-            Df.n_2.b(
-                "UserSelectorPlugin",
-                E6.f_2(4),
-                A8.w_2(3, userSelector)
-            ), E3.h_2(
-                2
-            )
-        )
-
-        (o).a(
-            Df.n_2.b(
-                "ServiceUnavailablePlugin",
-                E6.f_2(4),
-                u_2(3, unavailablePlugin)
-            ), E3.h_2(
-                2
-            )
-        )
-
-        (o).a(
-            M_2.c,
-            G5.d_2(
-                1
-            )
-        )
-        return Unit
+// GETs are retried up to 3 times on 5xx: first after a short random wait, later after 2 s.
+internal fun installRetry(o: HttpClientConfig<*>) {
+    o.install(HttpRequestRetry) {
+        retryIf(3, RetryOn5xxCondition())
+        delayMillis { retry -> if (retry <= 1) Random.nextLong(100L, 300L) else 2000L }
     }
 }

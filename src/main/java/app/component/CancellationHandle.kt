@@ -1,7 +1,5 @@
 package app.component
 
-import fe.J_2
-
 class CancellationHandle(
     val owner: EventDispatcher<*>,
     val listener: (Any?) -> Any?
@@ -12,7 +10,7 @@ class CancellationHandle(
             // Taken on the dispatcher's lock so it never interleaves with subscribe or a dispatch
             // snapshot.
             synchronized(lock) {
-                listeners = J_2.t(listeners as Set<*>, listener)
+                listeners = (listeners as Set<*>) - listener
             }
         }
     }

@@ -1,11 +1,16 @@
 package app.component
 
+import com.arkivanov.essenty.backhandler.BackHandlerOwner
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.statekeeper.StateKeeper
+
 /**
  * Keepers, factory and lifecycle that every component receives from its parent.
  */
-interface ComponentContext : P9.f_2 {
-    val instanceKeeper: Q9.b_2
-    val stateKeeper: S9.d_2
+interface ComponentContext : BackHandlerOwner {
+    val instanceKeeper: InstanceKeeper
+    val stateKeeper: StateKeeper
     val componentFactory: ComponentFactoryRef
-    val lifecycle: R9.c_2
+    val lifecycle: Lifecycle
 }

@@ -1,31 +1,37 @@
 package app.component
 
+import com.arkivanov.essenty.backhandler.BackHandler
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import com.arkivanov.essenty.instancekeeper.InstanceKeeperDispatcher
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.doOnDestroy
+import com.arkivanov.essenty.statekeeper.StateKeeper
+import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
+
 class DefaultComponentContext(
-    override val lifecycle: R9.c_2,
-    stateKeeper: S9.b_2,
-    instanceKeeper: Q9.c_2?,
-    val backHandler: P9.e_2
+    override val lifecycle: Lifecycle,
+    stateKeeper: StateKeeperDispatcher,
+    instanceKeeper: InstanceKeeperDispatcher?,
+    override val backHandler: BackHandler
 ) : ComponentContext {
 
-    override val stateKeeper: S9.d_2 = stateKeeper
+    override val stateKeeper: StateKeeper = stateKeeper
 
-    override val instanceKeeper: Q9.b_2
+    override val instanceKeeper: InstanceKeeper
 
     override val componentFactory: ComponentFactoryRef = ComponentFactoryRef
 
     init {
-        // A passed keeper is used as is. A new one is tied to the lifecycle, or gets a() at once
+        // A passed keeper is used as is. A new one is destroyed with the lifecycle, or at once
         // when the lifecycle is already DESTROYED and can send no later event.
         this.instanceKeeper =
             instanceKeeper
-                ?: Q9.a_2().apply {
-                    if (lifecycle.getState() != R9.c_2.b_2.DESTROYED) {
-                        lifecycle.f(I9.a_2(this))
+                ?: InstanceKeeperDispatcher().apply {
+                    if (lifecycle.state != Lifecycle.State.DESTROYED) {
+                        lifecycle.doOnDestroy(::destroy)
                     } else {
-                        a()
+                        destroy()
                     }
                 }
     }
-
-    override fun d(): P9.e_2 = backHandler
 }

@@ -1,14 +1,10 @@
 package app.component
 
-import Ad.A_2
-import fe.J_2
-import fe.y_2
-
 class EventDispatcher<T> {
 
-    val lock = A_2(1)
-    val queue = fe.k_2<T>()
-    var listeners: Any = y_2.l
+    val lock = Any()
+    val queue = ArrayDeque<T>()
+    var listeners: Any = emptySet<(Any?) -> Any?>()
 
     /**
      * While a drain loop runs, nested or concurrent dispatch calls only enqueue, so values reach
@@ -53,7 +49,7 @@ class EventDispatcher<T> {
         synchronized(lock) {
             // The set is replaced rather than mutated, so snapshots already taken by dispatch are
             // unaffected.
-            listeners = J_2.x(listeners as Set<*>, listener)
+            listeners = (listeners as Set<*>) + listener
         }
         return CancellationHandle(owner = this, listener = listener)
     }

@@ -8,13 +8,13 @@ package app.component
 class LazyList<T>(
     val itemCount: Int,
     val getter: (Int) -> Any?
-) : fe.c_2<T>() {
+) : AbstractList<T>() {
 
     /**
      * itemCount is the fixed size. Each get calls getter again, and a wrong element type fails at
      * the caller, not here.
      */
-    override fun e(): Int = itemCount
+    override val size: Int get() = itemCount
 
     @Suppress("UNCHECKED_CAST")
     override fun get(index: Int): T = getter(index) as T

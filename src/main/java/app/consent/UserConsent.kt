@@ -1,6 +1,6 @@
 package app.consent
 
-import consentmodel.ConsentType
+import consent.ConsentType
 import resources.StringResources
 import text.TextBuilder
 import text.TextResource
@@ -41,7 +41,7 @@ data class UserConsent(
         ConsentType.LOCATION -> TextBuilder.fromResource(StringResources.consent_location)
         ConsentType.APP -> TextBuilder.fromResource(StringResources.consent_mobile_profile_app_title)
         // UNKNOWN gets empty text rather than null so the title stays non-nullable.
-        ConsentType.UNKNOWN -> TextBuilder.fromString("")
+        ConsentType.APP_ANALYSIS, ConsentType.UNKNOWN -> TextBuilder.fromString("")
     }
     /**
      * Also exhaustive: a new ConsentType needs its own description before this compiles.
@@ -55,7 +55,7 @@ data class UserConsent(
         ConsentType.MKT_3PTY_TMOB -> TextBuilder.fromResource(StringResources.consent_mkt_3pty_tmob_desc)
         ConsentType.LOCATION -> TextBuilder.fromResource(StringResources.consent_location_desc)
         ConsentType.APP -> TextBuilder.fromResource(StringResources.consent_mobile_profile_app_desc)
-        ConsentType.UNKNOWN -> TextBuilder.fromString("")
+        ConsentType.APP_ANALYSIS, ConsentType.UNKNOWN -> TextBuilder.fromString("")
     }
 
     companion object

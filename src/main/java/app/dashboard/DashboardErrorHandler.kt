@@ -4,6 +4,7 @@ import app.kaktus.mobil.feature.data.model.ui.telmetec.TelmeTecUIData
 import app.solnera.ui.SolneRaVerificationViewModel
 import dashboard.personalisation.DashboardPersonalisationViewModel
 import elnolix.TelmeTecViewModel
+import io.ktor.utils.io.ByteChannel
 
 /**
  * Callbacks shared by several screens; [kind] selects which one runs for [target].
@@ -46,11 +47,11 @@ class DashboardErrorHandler(
             }
             4 -> {
                 val error = argument as Throwable?
-                val channel = target as io.ktor.utils.io.b_2
+                val channel = target as ByteChannel
                 // A null argument means completion without error, so nothing is forwarded to the
                 // channel.
                 if (error != null) {
-                    channel.c(error)
+                    channel.cancel(error)
                 }
             }
             else -> {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.Clock
-import navigation.NavigationHost
+import rootnavigation.NavigationHost
 import resources.Strings
 import ui.arch.SharedViewModel
 import usage.LoadingStatus

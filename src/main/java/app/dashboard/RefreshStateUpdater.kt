@@ -2,7 +2,7 @@ package app.dashboard
 
 import app.kaktus.mobil.feature.data.model.ui.dashboard.DashboardUiData
 import consents.ConsentsErrorHandler
-import usecase.SingleUseCaseExecutionScopeBuilder
+import usecase.UseCaseExecutionScopeBuilder
 
 /**
  * The isSilent flag is passed to both the start and success handlers, so a refresh picks its
@@ -11,8 +11,8 @@ import usecase.SingleUseCaseExecutionScopeBuilder
 class RefreshStateUpdater(
     private val viewModel: DashboardViewModel,
     private val isSilent: Boolean,
-) : (SingleUseCaseExecutionScopeBuilder<ObserveDashboardUiDataUseCase, DashboardUiData>) -> Unit {
-    override fun invoke(p: SingleUseCaseExecutionScopeBuilder<ObserveDashboardUiDataUseCase, DashboardUiData>) {
+) : (UseCaseExecutionScopeBuilder<*>) -> Unit {
+    override fun invoke(p: UseCaseExecutionScopeBuilder<*>) {
         p.onStart = LoadingStateSetter(viewModel, isSilent)
         p.onSuccess = DashboardDataHandler(viewModel, isSilent)
         // Kind 1 selects which error branch ConsentsErrorHandler runs.

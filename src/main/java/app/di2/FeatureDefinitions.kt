@@ -3,9 +3,9 @@ package app.di2
 import consents2.GetUserConsentsCase
 import app.integration.FirebaseEventLogger
 import cyrivex.OAuthPkceProvider
+import androidx.compose.ui.geometry.Rect
 import org.koin.dsl.module
 import dashboard.personalisation.DashboardPersonalisationViewModel
-import s0.d_2
 import securityquestion.ObvoFenCase
 import app.kaktus.store.ExtraPersonalizationStoreImpl
 
@@ -33,8 +33,8 @@ val helpersModule = module {
 }
 
 /** Whether the vertical position of [item] lies within the vertical bounds of the dragged item. */
-val isInsideDraggingItem: (d_2, d_2) -> Boolean = { draggingItem, item ->
-    // the y coordinate is packed into the low 32 bits
-    val y = Float.fromBits((item.b() and 0xffffffffL).toInt())
-    y >= draggingItem.b && y < draggingItem.d
+val isInsideDraggingItem: (Rect, Rect) -> Boolean = { draggingItem, item ->
+    // the centre of the item is compared
+    val y = item.center.y
+    y >= draggingItem.top && y < draggingItem.bottom
 }

@@ -1,11 +1,8 @@
 package app.di2
 
-import La.i_2
 import com.google.firebase.messaging.FirebaseMessaging
 import contactpermission.ContactPermissionViewModel
 import app.integration.PlaceholderModule
-import integration.TokenListener
-import listeners.TokenTaskListener
 import fallback.defaults.ProductOfferingsEmptyProvider
 import fallback.defaults.ProductOfferingsFallbackProvider
 import org.koin.core.module.Module
@@ -23,9 +20,9 @@ fun MessagingDefinitions(): Module = module {
 
         // The token arrives asynchronously, so the callback may run after the holder has been
         // returned and used.
-        FirebaseMessaging.getInstance().token.d(TokenListener { token: String ->
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { token: String ->
             placeholder.onTokenGetCallback(token)
-        }).c(i_2.a, TokenTaskListener())
+        }
 
         // This is returned at once, before any token is delivered.
         placeholder

@@ -8,7 +8,6 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import securityquestion.GetObvoFenUiDataCase
-import store.UnitValue
 
 @Suppress("FunctionName")
 fun NetworkDefinitions(): Module = module {
@@ -26,8 +25,6 @@ fun NetworkDefinitions(): Module = module {
       navigator = get(),
       fenveMexUseCase = get()
   ) }
-
-  single { UnitValue() }
 
   // A new case is built on each lookup, but the ObbeTraSender single means every case shares one
   // sender.

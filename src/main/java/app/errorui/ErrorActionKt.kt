@@ -7,9 +7,9 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import components.TopBarSurface
+import app.textfield.AppTopBar as TopBarSurface
 import app.theme2.Dimens
-import theme.LocalColorPalette
+import app.theme2.LocalWidgetColors as LocalColorPalette
 
 /**
  * Full-screen progress indicator, with a top bar whose back action calls [onClick].

@@ -20,16 +20,16 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import components.ActionButton
-import components.TopBarSurface
+import app.textfield.ActionButton
+import app.textfield.AppTopBar as TopBarSurface
 import resources.Res
-import text.ResourceText
+import text.TextResource as ResourceText
 import text.resourceText
-import textui.resolveString
-import textui.title
+import text.asString as resolveString
+import text.resolveText as title
 import app.theme2.Dimens
-import theme.LocalColorPalette
-import theme.LocalCustomTypography
+import app.theme2.LocalWidgetColors as LocalColorPalette
+import app.theme2.LocalWidgetTypography as LocalCustomTypography
 import ui.error.UiError
 
 /**

@@ -9,8 +9,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import com.google.android.gms.internal.measurement.V1_2
-import components.TopBar
+import androidx.compose.foundation.layout.systemBarsPadding
+import app.textfield.AppTopBar as TopBar
 import faq.FaqActions
 import faq.FaqComponent
 import faq.FaqViewState
@@ -29,12 +29,12 @@ fun FaqScreenContent(
     modifier: Modifier,
 ) {
     val fillElement = Modifier.fillMaxSize()
-    Box(modifier = V1_2.k(fillElement)) {
+    Box(modifier = fillElement.systemBarsPadding()) {
         Column(modifier = fillElement) {
             TopBar(title = ComposeStrings.stringResource(Strings.faqTitle), onBack = actions::onBack)
             // The web content is only shown once the FAQ content is available.
             if (viewState.fileContent != null) {
-                Box(modifier = V1_2.k(modifier)) {
+                Box(modifier = modifier.systemBarsPadding()) {
                     AndroidView(factory = DispatchLambda(7, viewState), update = ReceiverLambda(8, actions))
                 }
             }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import myaccount.MyAccountViewModelProvider
 import org.koin.core.component.get
 
-internal class ScreenComponent(componentContext: ComponentContext, screenKind: Int) : BaseScreenComponent(componentContext) {
+class ScreenComponent(componentContext: ComponentContext, screenKind: Int) : BaseScreenComponent<SharedViewModel<*, *>>(componentContext) {
     private val screenTitle: String
     val state: StateFlow<*>
     val events: SharedFlow<*>
@@ -50,5 +50,5 @@ internal class ScreenComponent(componentContext: ComponentContext, screenKind: I
     /**
      * Returns the title chosen in init, so any kind other than 1 reports ForceUpdateScreen.
      */
-    override fun screenName(): String = screenTitle
+    override val screenName: String get() = screenTitle
 }

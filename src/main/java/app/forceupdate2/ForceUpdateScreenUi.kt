@@ -15,7 +15,7 @@ import app.forceupdate.ForceUpdateViewState
 import app.forceupdate.OpenStoreEvent
 import app.forceupdate.ScreenComponent
 import app.resources.ResourceRefs
-import app.text.resource
+import text.resourceText as resource
 import timber.log.Timber
 import ui.error.ErrorType
 import ui.error.UiError

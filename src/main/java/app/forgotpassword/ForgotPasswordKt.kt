@@ -28,13 +28,13 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import com.google.android.gms.internal.measurement.asComposeSpacer
 import components.CheckableItem
-import components.InputField
-import components.InputFieldColors
-import components.InputFieldState
+import app.textfield.TextFieldWithStateAndLayout as InputField
+import app.textfield.TextFieldColors as InputFieldColors
+import app.textfield.ErrorState as InputFieldState
 import app.textfield.LabeledCheckbox
-import components.LabeledCheckboxWithTooltip
-import components.PaymentMethodItem
-import components.ScreenTopBar
+import app.textfield.LabeledCheckboxWithTooltip
+import components.CheckableItem as PaymentMethodItem
+import app.textfield.AppTopBar as ScreenTopBar
 import dialogs.AppErrorDialog
 import dialogs.AppSuccessDialog
 import errordialog.toDialogModel
@@ -50,10 +50,10 @@ import paymentstate.PaymentScreenState
 import app.resources.ResourceRefs
 import state.collectAsState
 import lambdas.ComposeStrings
-import strings.ComposeText
+import text.resolveText as ComposeText
 import testtags.TestTagRefs
-import textresource.textResource
-import theme.Spacing
+import text.resourceText as textResource
+import app.theme2.Dimens as Spacing
 import app.theme2.WidgetTheme
 
 @Composable
@@ -117,9 +117,8 @@ public fun PullRefreshContent(
         title = ComposeStrings(ResourceRefs.orderSummaryTitle),
         scrollBehavior = scrollBehavior,
         containerColor = WidgetTheme.colors.background,
-        titleColor = WidgetTheme.colors.textPrimary,
-        navigationIconColor = WidgetTheme.colors.iconPrimary,
-        onBackClickListener = callbacks::onBack
+        contentColor = WidgetTheme.colors.textPrimary,
+        onBack = callbacks::onBack
     )
 
     val pullRefreshState = rememberPullToRefreshState()
@@ -221,7 +220,7 @@ public fun ItemList(viewState: OrderSummaryViewState, callbacks: OrderSummaryCal
                         capitalization = KeyboardCapitalization.None,
                         keyboardType = KeyboardType.Email,
                     ),
-                    state = InputFieldState.create(
+                    state = InputFieldState.of(
                         viewState.emailFieldError?.let { ComposeText(it) } ?: "",
                         viewState.isEmailFieldError,
                     ),

@@ -1,7 +1,7 @@
 package app.integration
 
 import app.bearer.refresh.LoggingPlugin
-import logging.LoggingSettings
+import io.ktor.client.plugins.logging.LoggingConfig
 
 /**
  * Shared lambda body selected by [kind]; kind 1 configures HTTP logging settings.
@@ -11,8 +11,8 @@ class ConfigBlock(@JvmField val kind: Int) : (Any?) -> Unit {
         // Any kind other than 1 does nothing.
         when (kind) {
             1 -> {
-                // The cast throws if arg is not a LoggingSettings.
-                val settings = arg as LoggingSettings
+                // The cast throws if arg is not a LoggingConfig.
+                val settings = arg as LoggingConfig
                 settings.level = LoggingPlugin.level
                 settings.logger = LoggingPlugin.AppLogger()
             }

@@ -3,39 +3,16 @@ package app.integration
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.graphics.ColorUtils
-import com.google.android.gms.internal.measurement.A5_2
-import com.google.android.gms.internal.measurement.D5_2
-import com.google.android.gms.internal.measurement.k4_2
-import com.google.android.gms.internal.measurement.o4_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import descriptors.CallableMember
-import descriptors.ClassDeclaration
-import graph.NeighborSource
-import lookup.DeclarationLookup
-import mapping.CompanionMapping
-import provider.ContextProvider
-import resolve.DeclarationChecks
-import trace.FrameCollapser
 
 /**
- * One class serves several interfaces; mode only changes what provide returns.
+ * Crash reporting, with a few unrelated helpers merged in.
  */
-class CrashReporter(@JvmField val mode: Int) : NeighborSource, ContextProvider, FrameCollapser {
-
-    /**
-     * A null node yields an empty list instead of failing.
-     */
-    override fun neighborsOf(node: Any?): Iterable<*> =
-        (node as CallableMember?)?.overriddenMembers() ?: emptyList<Any>()
-
-    override fun provide(): Any? = when (mode) {
-        2 -> (k4_2.m.get() as o4_2).e()
-        else -> (A5_2.m.get() as D5_2).a()
-    }
+class CrashReporter(@JvmField val mode: Int) {
 
     // Collapses repeated sequences of frames, keeping at most 10 repetitions of each sequence.
     @Suppress("UNCHECKED_CAST")
-    override fun collapse(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+    fun collapse(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         // Maps each frame to the index where it last occurred, so index minus that gives the
         // candidate cycle length.
         val lastIndexOf = HashMap<StackTraceElement, Int>()
@@ -82,6 +59,10 @@ class CrashReporter(@JvmField val mode: Int) : NeighborSource, ContextProvider, 
         return if (count < elements.size) trimmed as Array<StackTraceElement> else elements
     }
 
+    fun log(message: String) {
+        FirebaseCrashlytics.getInstance().log(message)
+    }
+
     fun recordException(error: Throwable) {
         with(FirebaseCrashlytics.getInstance()) {
             recordException(error)
@@ -120,13 +101,5 @@ class CrashReporter(@JvmField val mode: Int) : NeighborSource, ContextProvider, 
         fun invalidApplier() {
             throw IllegalStateException("Invalid applier")
         }
-
-        /**
-         * True only for companion objects whose outer class id is in CompanionMapping.classIds.
-         */
-        @JvmStatic
-        fun isMappedCompanion(declaration: ClassDeclaration): Boolean =
-            DeclarationChecks.isCompanionObject(declaration) &&
-                DeclarationLookup.classIdOf(declaration)?.outerClassId() in CompanionMapping.classIds
     }
 }

@@ -1,7 +1,7 @@
 package app.integration
 
 import app.kaktus.mobil.android.App
-import platform.ProductTextFormatter
+import formatting.ProductTextFormatter
 import resources.StringResource
 import text.TextBuilder
 import text.TitleText
@@ -10,13 +10,13 @@ class StringResolverImpl(
     private val app: App,
 ) : ProductTextFormatter {
 
-    override fun resolve(string: TitleText): String {
+    override fun format(string: TitleText): String {
 
-        return string.asString(app)
+        return string.resolve(app)
     }
 
-    override fun resolve(string: StringResource): String {
+    override fun format(string: StringResource): String {
 
-        return TextBuilder.from(string).asString(app)
+        return TextBuilder.from(string).resolve(app)
     }
 }

@@ -5,7 +5,7 @@ import android.content.ComponentName
 import app.kaktus.mobil.android.App
 import app.kaktus.mobil.android.widget.large.BraleTorReceiver
 import app.kaktus.mobil.android.widget.small.SmallWidgetReceiver
-import logging.Logger
+import co.touchlab.kermit.Logger
 import platform.TokenChecker
 
 class WidgetCountProvider(
@@ -27,7 +27,7 @@ class WidgetCountProvider(
 
         val numberOfExistingWidgets = braleTorSize + smallWidgetSize
 
-        Logger.log("Number of existing widgets is: $numberOfExistingWidgets")
+        Logger.d("Number of existing widgets is: $numberOfExistingWidgets")
 
         return numberOfExistingWidgets
     }

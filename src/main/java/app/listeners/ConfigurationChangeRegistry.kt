@@ -1,13 +1,13 @@
 package app.listeners
 
 import android.content.res.Configuration
-import util.ValueListener
+import androidx.core.util.Consumer
 
 /**
  * Listeners receive the new Configuration each time it changes; remove with the same instance that
  * was added.
  */
 interface ConfigurationChangeRegistry {
-    fun addOnConfigurationChangedListener(listener: ValueListener<Configuration>)
-    fun removeOnConfigurationChangedListener(listener: ValueListener<Configuration>)
+    fun addOnConfigurationChangedListener(listener: Consumer<Configuration>)
+    fun removeOnConfigurationChangedListener(listener: Consumer<Configuration>)
 }

@@ -1,11 +1,11 @@
 package app.listeners
 
-import util.ValueListener
+import androidx.core.util.Consumer
 
 /**
  * Listeners receive the trim-memory level as an Int; remove with the same instance.
  */
 interface TrimMemoryRegistry {
-    fun addOnTrimMemoryListener(listener: ValueListener<Int>)
-    fun removeOnTrimMemoryListener(listener: ValueListener<Int>)
+    fun addOnTrimMemoryListener(listener: Consumer<Int>)
+    fun removeOnTrimMemoryListener(listener: Consumer<Int>)
 }

@@ -13,8 +13,7 @@ import cyvirio.ActivateProductCase
 import resources.Strings
 import ui.arch.SharedViewModel
 import ui.arch.update
-import ui.state.updateState
-import ui.text.textOf
+import text.resourceText as textOf
 
 internal class LordaLinViewModel(
     private val args: LordaLinArgs,
@@ -46,7 +45,7 @@ internal class LordaLinViewModel(
         }
 
         if (args.showDeactivationMessage) {
-            uiState.updateState { copy(isDeactivationMessageVisible = true) }
+            uiState.update { copy(isDeactivationMessageVisible = true) }
         }
     }
 

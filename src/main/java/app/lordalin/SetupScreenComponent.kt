@@ -12,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 import ui.arch.SharedViewModel
 import componentBase.BaseScreenComponent
 
-class SetupScreenComponent : BaseScreenComponent {
+class SetupScreenComponent : BaseScreenComponent<SharedViewModel<*, *>> {
 
     constructor(componentContext: ComponentContext, args: LordaLinArgs) : super(componentContext) {
         screenName = "LordaLinScreen"

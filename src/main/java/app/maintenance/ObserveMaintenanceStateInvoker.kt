@@ -1,6 +1,6 @@
 package app.maintenance
 
-import app.usecase.UseCase
+import usecase.UseCase
 import kotlinx.coroutines.flow.first
 import maintenance.MaintenanceStateBase
 
@@ -11,7 +11,7 @@ public class ObserveMaintenanceStateInvoker(
     /**
      * Takes only the first emitted state rather than observing, and never uses the BFF service.
      */
-    override suspend fun execute(params: Unit): MaintenanceStateBase = useCase
-        .observeState(ObserveMaintenanceStateUseCase.Args(useBffService = false))
+    override suspend fun build(params: Unit): MaintenanceStateBase = useCase
+        .build(ObserveMaintenanceStateUseCase.Args(useBffService = false))
         .first()
 }

@@ -4,7 +4,7 @@ import app.appinfo.AppInfoSource
 import authstore.ServiceStatusStore
 import app.kaktus.store.ConfigHolder
 import app.kaktus.store.GeneralConfigStore
-import app.usecase.StateUseCase
+import usecase.FlowUseCase
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -19,7 +19,7 @@ public class ObserveMaintenanceStateUseCase(
     private val bffService: ServiceStatusStore,
     private val clock: Clock,
     private val telemetry: AppInfoSource,
-) : StateUseCase<ObserveMaintenanceStateUseCase.Args, MaintenanceStateBase>() {
+) : FlowUseCase<ObserveMaintenanceStateUseCase.Args, MaintenanceStateBase>() {
 
     private val logger: Logger = Logger.withTag("ObserveMaintenanceStateUseCase")
 
@@ -40,7 +40,7 @@ public class ObserveMaintenanceStateUseCase(
     /**
      * The flow is cold, so the repository is subscribed only when collected, once per collector.
      */
-    override fun observeState(args: Args): Flow<MaintenanceStateBase> = flow {
+    override fun build(args: Args): Flow<MaintenanceStateBase> = flow {
         emitAll(maintenanceRepository.observeMaintenanceState(args.useBffService))
     }
 }

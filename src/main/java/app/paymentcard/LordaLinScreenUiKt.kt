@@ -23,10 +23,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
-import components.AppButton
-import components.AppDivider
+import app.textfield.ActionButton as AppButton
+import app.textfield.Separator as AppDivider
 import components.AppTextField
-import components.AppTopBar
+import app.textfield.AppTopBar
 import errordialog.ErrorDialog
 import errormessage.toErrorMessage
 import loading.LoadState
@@ -35,19 +35,18 @@ import app.lordalin.LordaLinActions
 import paymentcard.PaymentCardChangeScreen
 import paymentcard.PaymentCardChangeState
 import app.lordalin.LordaLinViewModel
-import resources.resolveString
-import resources.resolveText
+import text.stringResource as resolveString
+import text.resolveText
 import resultscreen.ErrorResultScreen
 import resultscreen.SuccessResultScreen
-import richtext.formatRichText
+import formattedtext.toAnnotatedString
 import status.RequestStatus
 import strings.AppStrings
 import app.theme2.Dimens
-import theme.LocalAppColors
-import theme.LocalAppTypography
-import theme.headline
-import theme.labelBold
-import theme.linkStyle
+import app.theme2.LocalWidgetColors as LocalAppColors
+import app.theme2.LocalWidgetTypography as LocalAppTypography
+import app.theme2.labelBold
+import app.theme2.linkStyle
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -83,7 +82,7 @@ fun LordaLinScreenContent(
             // Headline style is passed as the span style for the emphasised parts of the
             // description, while the rest uses the body style.
             Text(
-                text = formatRichText(description, headlineStyle.toSpanStyle(), context, null),
+                text = description.toAnnotatedString(headlineStyle.toSpanStyle(), context, null),
                 modifier = Modifier.padding(top = Dimens.textSpacing),
                 style = LocalAppTypography.current.body.copy(color = LocalAppColors.current.textSecondary)
             )
@@ -149,7 +148,7 @@ fun LordaLinScreenContent(
                     disabledContainerColor = LocalAppColors.current.buttonDisabled,
                     disabledContentColor = LocalAppColors.current.onButton
                 ),
-                loading = isLoading
+                isLoading = isLoading
             )
 
             Text(

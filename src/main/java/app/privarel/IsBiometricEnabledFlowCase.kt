@@ -4,11 +4,11 @@ import authstore.AuthenticationStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import usecase.FlowBuilderBase
+import usecase.FlowUseCase
 
 internal class IsBiometricEnabledFlowCase(
     private val privaRelRepository: AuthenticationStore
-) : FlowBuilderBase<Unit, Boolean>() {
+) : FlowUseCase<Unit, Boolean>() {
 
     /**
      * The flow is cold; each collector starts its own collection of the store's loading flow and

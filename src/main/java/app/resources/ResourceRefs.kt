@@ -1,6 +1,8 @@
 package app.resources
 
+import androidx.annotation.StringRes
 import resources.StringResource
+import text.TextResource
 
 /**
  * Every property here is created eagerly, in the order written, the first time any member of this
@@ -1123,6 +1125,564 @@ public object ResourceRefs {
   public val resource2131821052: StringResource = StringResource(2131821052)
 
   public val resource2131821053: StringResource = StringResource(2131821053)
+
+  /**
+   * Named texts, each backed by the string resource of the same name (R here is the app's R,
+   * generated into this package as well).
+   */
+  public val action_check_row_noselection: StringResource = StringResource(R.string.action_check_row_noselection)
+
+  public val activateTariff: StringResource = StringResource(R.string.activateTariff)
+
+  public val alternatePlaceholder: StringResource = StringResource(R.string.alternatePlaceholder)
+
+  public val amountAboveMaximumError: StringResource = StringResource(R.string.amountAboveMaximumError)
+
+  public val amountBelowMinimumError: StringResource = StringResource(R.string.amountBelowMinimumError)
+
+  public val amountFormat: StringResource = StringResource(R.string.amountFormat)
+
+  public val amountLabel: StringResource = StringResource(R.string.amountLabel)
+
+  public val back: StringResource = StringResource(R.string.back)
+
+  public val BASE_calendarText: StringResource = StringResource(R.string.BASE_calendarText)
+
+  public val BASE_reloadText: StringResource = StringResource(R.string.BASE_reloadText)
+
+  public val bellaNoFooter: StringResource = StringResource(R.string.bellaNoFooter)
+
+  public val bellaNoHeader: StringResource = StringResource(R.string.bellaNoHeader)
+
+  public val biometricLockDescription: StringResource = StringResource(R.string.biometricLockDescription)
+
+  public val biometricLockOutlinedAction: StringResource = StringResource(R.string.biometricLockOutlinedAction)
+
+  public val biometricLockSecondaryAction: StringResource = StringResource(R.string.biometricLockSecondaryAction)
+
+  public val biometricLockTitle: StringResource = StringResource(R.string.biometricLockTitle)
+
+  public val biometricLockUnlockBiometric: StringResource = StringResource(R.string.biometricLockUnlockBiometric)
+
+  public val biometricLockUnlockSystem: StringResource = StringResource(R.string.biometricLockUnlockSystem)
+
+  public val bottom_sheet_payment_details_learn_more_link: StringResource = StringResource(R.string.bottom_sheet_payment_details_learn_more_link)
+
+  public val bottomSheetUserPickerTitle: StringResource = StringResource(R.string.bottomSheetUserPickerTitle)
+
+  public val bundlePlaceholderFormat: StringResource = StringResource(R.string.bundlePlaceholderFormat)
+
+  public val bundlePlaceholderHighlight: StringResource = StringResource(R.string.bundlePlaceholderHighlight)
+
+  public val bundleTitle: StringResource = StringResource(R.string.bundleTitle)
+
+  public val bytesFormat: StringResource = StringResource(R.string.bytesFormat)
+
+  public val bytesUnit: StringResource = StringResource(R.string.bytesUnit)
+
+  public val calromex_accept: StringResource = StringResource(R.string.calromex_accept)
+
+  public val calromex_analytics_section_description_text: StringResource = StringResource(R.string.calromex_analytics_section_description_text)
+
+  public val calromex_analytics_section_description_value: StringResource = StringResource(R.string.calromex_analytics_section_description_value)
+
+  public val calromex_analytics_section_title: StringResource = StringResource(R.string.calromex_analytics_section_title)
+
+  public val calromex_consent_section_description_text: StringResource = StringResource(R.string.calromex_consent_section_description_text)
+
+  public val calromex_consent_section_description_value: StringResource = StringResource(R.string.calromex_consent_section_description_value)
+
+  public val calromex_consent_section_title: StringResource = StringResource(R.string.calromex_consent_section_title)
+
+  public val calromex_error_missing_consents: StringResource = StringResource(R.string.calromex_error_missing_consents)
+
+  public val cancelButton: StringResource = StringResource(R.string.cancelButton)
+
+  public val card_type_external: StringResource = StringResource(R.string.card_type_external)
+
+  public val cardNotSavedError: StringResource = StringResource(R.string.cardNotSavedError)
+
+  public val changePaymentMethod: StringResource = StringResource(R.string.changePaymentMethod)
+
+  public val clearRemovedPackagesActionLabel: StringResource = StringResource(R.string.clearRemovedPackagesActionLabel)
+
+  public val confirmButton: StringResource = StringResource(R.string.confirmButton)
+
+  public val conflictCheckErrorMessage: StringResource = StringResource(R.string.conflictCheckErrorMessage)
+
+  public val conflictCheckErrorTitle: StringResource = StringResource(R.string.conflictCheckErrorTitle)
+
+  public val conflictGenericErrorMessage: StringResource = StringResource(R.string.conflictGenericErrorMessage)
+
+  public val conflictGenericErrorTitle: StringResource = StringResource(R.string.conflictGenericErrorTitle)
+
+  public val conflictingProductsMessage: StringResource = StringResource(R.string.conflictingProductsMessage)
+
+  public val conflictingProductsTitle: StringResource = StringResource(R.string.conflictingProductsTitle)
+
+  public val conflictNetworkErrorMessage: StringResource = StringResource(R.string.conflictNetworkErrorMessage)
+
+  public val conflictNetworkErrorTitle: StringResource = StringResource(R.string.conflictNetworkErrorTitle)
+
+  public val consent_page_url: StringResource = StringResource(R.string.consent_page_url)
+
+  public val consumer_name: StringResource = StringResource(R.string.consumer_name)
+
+  public val continueLabel: StringResource = StringResource(R.string.continueLabel)
+
+  public val countFormat: StringResource = StringResource(R.string.countFormat)
+
+  public val credit_top_up_allow_access_phone_contacts: StringResource = StringResource(R.string.credit_top_up_allow_access_phone_contacts)
+
+  public val credit_top_up_promotional_text_argument: StringResource = StringResource(R.string.credit_top_up_promotional_text_argument)
+
+  public val credit_top_up_special_offer: StringResource = StringResource(R.string.credit_top_up_special_offer)
+
+  public val credit_top_up_top_up_later: StringResource = StringResource(R.string.credit_top_up_top_up_later)
+
+  public val credit_top_up_top_up_now: StringResource = StringResource(R.string.credit_top_up_top_up_now)
+
+  public val creditBonus: StringResource = StringResource(R.string.creditBonus)
+
+  public val creditError: StringResource = StringResource(R.string.creditError)
+
+  public val creditExpiration: StringResource = StringResource(R.string.creditExpiration)
+
+  public val creditTitle: StringResource = StringResource(R.string.creditTitle)
+
+  public val creditTotal: StringResource = StringResource(R.string.creditTotal)
+
+  public val creditUnit: StringResource = StringResource(R.string.creditUnit)
+
+  public val customAmountLabel: StringResource = StringResource(R.string.customAmountLabel)
+
+  public val dashboard_loading_fail: StringResource = StringResource(R.string.dashboard_loading_fail)
+
+  public val data_history_recurrent_str: StringResource = StringResource(R.string.data_history_recurrent_str)
+
+  public val deactivationErrorMessage: StringResource = StringResource(R.string.deactivationErrorMessage)
+
+  public val deactivationErrorTitle: StringResource = StringResource(R.string.deactivationErrorTitle)
+
+  public val deactivationSuccessButtonText: StringResource = StringResource(R.string.deactivationSuccessButtonText)
+
+  public val deactivationSuccessDescription: StringResource = StringResource(R.string.deactivationSuccessDescription)
+
+  public val deactivationSuccessTitle: StringResource = StringResource(R.string.deactivationSuccessTitle)
+
+  public val detailFormat: StringResource = StringResource(R.string.detailFormat)
+
+  public val DIALOG_CANCEL: StringResource = StringResource(R.string.DIALOG_CANCEL)
+
+  public val dialogConfirm: StringResource = StringResource(R.string.dialogConfirm)
+
+  public val dialogDismiss: StringResource = StringResource(R.string.dialogDismiss)
+
+  public val done: StringResource = StringResource(R.string.done)
+
+  public val dorneVikSuccessMessage: StringResource = StringResource(R.string.dorneVikSuccessMessage)
+
+  public val dorneVikSuccessTitle: StringResource = StringResource(R.string.dorneVikSuccessTitle)
+
+  public val emailFieldLabel: StringResource = StringResource(R.string.emailFieldLabel)
+
+  public val emailSectionTitle: StringResource = StringResource(R.string.emailSectionTitle)
+
+  public val empty_sms_buy_data: StringResource = StringResource(R.string.empty_sms_buy_data)
+
+  public val empty_sms_title: StringResource = StringResource(R.string.empty_sms_title)
+
+  public val emptyAnswerError: StringResource = StringResource(R.string.emptyAnswerError)
+
+  public val emptyEmailError: StringResource = StringResource(R.string.emptyEmailError)
+
+  public val emptyPhoneNumberError: StringResource = StringResource(R.string.emptyPhoneNumberError)
+
+  public val emptyUnitsTitle: StringResource = StringResource(R.string.emptyUnitsTitle)
+
+  public val err_invalid_username_or_password: StringResource = StringResource(R.string.err_invalid_username_or_password)
+
+  public val ERROR_ALREADY_EXISTS_NUMBER: StringResource = StringResource(R.string.ERROR_ALREADY_EXISTS_NUMBER)
+
+  public val ERROR_BLANK_NUMBER: StringResource = StringResource(R.string.ERROR_BLANK_NUMBER)
+
+  public val ERROR_INTERNAL: StringResource = StringResource(R.string.ERROR_INTERNAL)
+
+  public val ERROR_INVALID_FORMAT: StringResource = StringResource(R.string.ERROR_INVALID_FORMAT)
+
+  public val ERROR_UNAUTHORIZED: StringResource = StringResource(R.string.ERROR_UNAUTHORIZED)
+
+  public val errorSubtitle: StringResource = StringResource(R.string.errorSubtitle)
+
+  public val errorTitle: StringResource = StringResource(R.string.errorTitle)
+
+  public val fallbackDisplayName: StringResource = StringResource(R.string.fallbackDisplayName)
+
+  public val favoriteNumberFormat: StringResource = StringResource(R.string.favoriteNumberFormat)
+
+  public val favoritesAction: StringResource = StringResource(R.string.favoritesAction)
+
+  public val favoritesDescription: StringResource = StringResource(R.string.favoritesDescription)
+
+  public val favoritesTitle: StringResource = StringResource(R.string.favoritesTitle)
+
+  public val firstSectionTitle: StringResource = StringResource(R.string.firstSectionTitle)
+
+  public val forceUpdateButton: StringResource = StringResource(R.string.forceUpdateButton)
+
+  public val forceUpdateMessage: StringResource = StringResource(R.string.forceUpdateMessage)
+
+  public val forceUpdateTitle: StringResource = StringResource(R.string.forceUpdateTitle)
+
+  public val generic_failureDialog_dn: StringResource = StringResource(R.string.generic_failureDialog_dn)
+
+  public val generic_failureDialog_title: StringResource = StringResource(R.string.generic_failureDialog_title)
+
+  public val gigabytesFormat: StringResource = StringResource(R.string.gigabytesFormat)
+
+  public val gigabytesUnit: StringResource = StringResource(R.string.gigabytesUnit)
+
+  public val headerText: StringResource = StringResource(R.string.headerText)
+
+  public val hint_show_settings: StringResource = StringResource(R.string.hint_show_settings)
+
+  public val infoAction: StringResource = StringResource(R.string.infoAction)
+
+  public val insufficientBalanceHighlight: StringResource = StringResource(R.string.insufficientBalanceHighlight)
+
+  public val insufficientBalanceText: StringResource = StringResource(R.string.insufficientBalanceText)
+
+  public val invalidAmountError: StringResource = StringResource(R.string.invalidAmountError)
+
+  public val invalidEmailError: StringResource = StringResource(R.string.invalidEmailError)
+
+  public val invalidPhoneError: StringResource = StringResource(R.string.invalidPhoneError)
+
+  public val invalidPhoneNumberError: StringResource = StringResource(R.string.invalidPhoneNumberError)
+
+  public val kilobytesFormat: StringResource = StringResource(R.string.kilobytesFormat)
+
+  public val kilobytesUnit: StringResource = StringResource(R.string.kilobytesUnit)
+
+  public val linkText: StringResource = StringResource(R.string.linkText)
+
+  public val maingroup_tariff_settings_noNumber: StringResource = StringResource(R.string.maingroup_tariff_settings_noNumber)
+
+  public val maingroup_tariff_settings_slotName: StringResource = StringResource(R.string.maingroup_tariff_settings_slotName)
+
+  public val maximumChangesMessage: StringResource = StringResource(R.string.maximumChangesMessage)
+
+  public val maximumChangesTitle: StringResource = StringResource(R.string.maximumChangesTitle)
+
+  public val megabytesFormat: StringResource = StringResource(R.string.megabytesFormat)
+
+  public val megabytesUnit: StringResource = StringResource(R.string.megabytesUnit)
+
+  public val melbeLiaDescription: StringResource = StringResource(R.string.melbeLiaDescription)
+
+  public val melbeLiaDescriptionBold: StringResource = StringResource(R.string.melbeLiaDescriptionBold)
+
+  public val melbeLiaTitle: StringResource = StringResource(R.string.melbeLiaTitle)
+
+  public val minimumAmountFormat: StringResource = StringResource(R.string.minimumAmountFormat)
+
+  public val minimumAmountLabel: StringResource = StringResource(R.string.minimumAmountLabel)
+
+  public val monthly: StringResource = StringResource(R.string.monthly)
+
+  public val msisdn_can_not_be_empty: StringResource = StringResource(R.string.msisdn_can_not_be_empty)
+
+  public val msisdn_is_not_valid: StringResource = StringResource(R.string.msisdn_is_not_valid)
+
+  public val msisdn_or_password_can_not_be_empty: StringResource = StringResource(R.string.msisdn_or_password_can_not_be_empty)
+
+  public val msisdnOptionLabel: StringResource = StringResource(R.string.msisdnOptionLabel)
+
+  public val myAccountAdditionalInfoLabel: StringResource = StringResource(R.string.myAccountAdditionalInfoLabel)
+
+  public val myAccountCardButton: StringResource = StringResource(R.string.myAccountCardButton)
+
+  public val myAccountExtraInfoLabel: StringResource = StringResource(R.string.myAccountExtraInfoLabel)
+
+  public val myAccountFirstAction: StringResource = StringResource(R.string.myAccountFirstAction)
+
+  public val myAccountNumberLabel: StringResource = StringResource(R.string.myAccountNumberLabel)
+
+  public val myAccountSecondAction: StringResource = StringResource(R.string.myAccountSecondAction)
+
+  public val myAccountTitle: StringResource = StringResource(R.string.myAccountTitle)
+
+  public val nextPaymentFormat: StringResource = StringResource(R.string.nextPaymentFormat)
+
+  public val notEnoughCreditError: StringResource = StringResource(R.string.notEnoughCreditError)
+
+  public val offerings_one_time_hint: StringResource = StringResource(R.string.offerings_one_time_hint)
+
+  public val offerings_one_time_title: StringResource = StringResource(R.string.offerings_one_time_title)
+
+  public val offerings_recurrent_hint: StringResource = StringResource(R.string.offerings_recurrent_hint)
+
+  public val offerings_recurrent_title: StringResource = StringResource(R.string.offerings_recurrent_title)
+
+  public val ok: StringResource = StringResource(R.string.ok)
+
+  public val oneClickPaymentActive: StringResource = StringResource(R.string.oneClickPaymentActive)
+
+  public val oneClickPaymentInactive: StringResource = StringResource(R.string.oneClickPaymentInactive)
+
+  public val orderSummaryConfirmButton: StringResource = StringResource(R.string.orderSummaryConfirmButton)
+
+  public val orderSummaryTitle: StringResource = StringResource(R.string.orderSummaryTitle)
+
+  public val otpRequiredError: StringResource = StringResource(R.string.otpRequiredError)
+
+  public val otpSentMessage: StringResource = StringResource(R.string.otpSentMessage)
+
+  public val ownPhoneNumberErrorMessage: StringResource = StringResource(R.string.ownPhoneNumberErrorMessage)
+
+  public val ownPhoneNumberErrorTitle: StringResource = StringResource(R.string.ownPhoneNumberErrorTitle)
+
+  public val package_blocked: StringResource = StringResource(R.string.package_blocked)
+
+  public val package_footer_renew_error: StringResource = StringResource(R.string.package_footer_renew_error)
+
+  public val package_recurrent_on_str: StringResource = StringResource(R.string.package_recurrent_on_str)
+
+  public val package_reload: StringResource = StringResource(R.string.package_reload)
+
+  public val password_can_not_be_empty: StringResource = StringResource(R.string.password_can_not_be_empty)
+
+  public val payment_method_add_button_title: StringResource = StringResource(R.string.payment_method_add_button_title)
+
+  public val payment_method_add_later_button_title: StringResource = StringResource(R.string.payment_method_add_later_button_title)
+
+  public val payment_method_missing_bold: StringResource = StringResource(R.string.payment_method_missing_bold)
+
+  public val payment_method_missing_desc_template: StringResource = StringResource(R.string.payment_method_missing_desc_template)
+
+  public val payment_method_missing_partial_desc: StringResource = StringResource(R.string.payment_method_missing_partial_desc)
+
+  public val payment_method_missing_title: StringResource = StringResource(R.string.payment_method_missing_title)
+
+  public val paymentErrorMessage: StringResource = StringResource(R.string.paymentErrorMessage)
+
+  public val paymentErrorTitle: StringResource = StringResource(R.string.paymentErrorTitle)
+
+  public val paymentMethodCardInfo: StringResource = StringResource(R.string.paymentMethodCardInfo)
+
+  public val paymentMethodInfo: StringResource = StringResource(R.string.paymentMethodInfo)
+
+  public val permission_denied: StringResource = StringResource(R.string.permission_denied)
+
+  public val phoneNumberConflictError: StringResource = StringResource(R.string.phoneNumberConflictError)
+
+  public val picker_confirm_button_text: StringResource = StringResource(R.string.picker_confirm_button_text)
+
+  public val picker_title: StringResource = StringResource(R.string.picker_title)
+
+  public val plan_settings_not_signed_header_format: dev.icerock.moko.resources.StringResource =
+    dev.icerock.moko.resources.StringResource(R.string.plan_settings_not_signed_header_format)
+
+  public val plan_settings_not_signed_header_kt: dev.icerock.moko.resources.StringResource =
+    dev.icerock.moko.resources.StringResource(R.string.plan_settings_not_signed_header_kt)
+
+  public val priceFormat: StringResource = StringResource(R.string.priceFormat)
+
+  public val primaryInputLabel: StringResource = StringResource(R.string.primaryInputLabel)
+
+  public val primaryNumberTitle: StringResource = StringResource(R.string.primaryNumberTitle)
+
+  public val profile_default_initial: StringResource = StringResource(R.string.profile_default_initial)
+
+  public val profileEditTitle: StringResource = StringResource(R.string.profileEditTitle)
+
+  public val profileSavedMessage: StringResource = StringResource(R.string.profileSavedMessage)
+
+  public val profileSavedTitle: StringResource = StringResource(R.string.profileSavedTitle)
+
+  public val recurrentOption: StringResource = StringResource(R.string.recurrentOption)
+
+  public val remainingUnitsSubtitle: StringResource = StringResource(R.string.remainingUnitsSubtitle)
+
+  public val remainingUnitsTitle: StringResource = StringResource(R.string.remainingUnitsTitle)
+
+  public val renewableSmsPickerSubtitle: StringResource = StringResource(R.string.renewableSmsPickerSubtitle)
+
+  public val renewal_status_active: StringResource = StringResource(R.string.renewal_status_active)
+
+  public val renewal_status_active_until: StringResource = StringResource(R.string.renewal_status_active_until)
+
+  public val renewal_status_warning: StringResource = StringResource(R.string.renewal_status_warning)
+
+  public val resendOtpLabel: StringResource = StringResource(R.string.resendOtpLabel)
+
+  public val retryButton: StringResource = StringResource(R.string.retryButton)
+
+  public val saveButton: StringResource = StringResource(R.string.saveButton)
+
+  public val saveCardTooltip: StringResource = StringResource(R.string.saveCardTooltip)
+
+  public val savedCardOptionalHint: StringResource = StringResource(R.string.savedCardOptionalHint)
+
+  public val savedCardRequiredHint: StringResource = StringResource(R.string.savedCardRequiredHint)
+
+  public val screen_my_cards_label_enable_express_product: StringResource = StringResource(R.string.screen_my_cards_label_enable_express_product)
+
+  public val secondaryInputLabel: StringResource = StringResource(R.string.secondaryInputLabel)
+
+  public val secondSectionTitle: StringResource = StringResource(R.string.secondSectionTitle)
+
+  public val settings_changeRemoveUserBs_message: StringResource = StringResource(R.string.settings_changeRemoveUserBs_message)
+
+  public val settings_changeRemoveUserBs_ok: StringResource = StringResource(R.string.settings_changeRemoveUserBs_ok)
+
+  public val settings_changeRemoveUserBs_title: StringResource = StringResource(R.string.settings_changeRemoveUserBs_title)
+
+  public val settings_removeUserDialog_message: StringResource = StringResource(R.string.settings_removeUserDialog_message)
+
+  public val settings_removeUserDialog_ok: StringResource = StringResource(R.string.settings_removeUserDialog_ok)
+
+  public val settings_removeUserDialog_title: StringResource = StringResource(R.string.settings_removeUserDialog_title)
+
+  public val singleUseOption: StringResource = StringResource(R.string.singleUseOption)
+
+  public val singleUseSmsPickerSubtitle: StringResource = StringResource(R.string.singleUseSmsPickerSubtitle)
+
+  public val skipLabel: StringResource = StringResource(R.string.skipLabel)
+
+  public val sms_singular: StringResource = StringResource(R.string.sms_singular)
+
+  public val sms_title: StringResource = StringResource(R.string.sms_title)
+
+  public val smsPayment_error_creditNotEnough: StringResource = StringResource(R.string.smsPayment_error_creditNotEnough)
+
+  public val solneRaHint: StringResource = StringResource(R.string.solneRaHint)
+
+  public val solneRaSubmit: StringResource = StringResource(R.string.solneRaSubmit)
+
+  public val solneRaTitle: StringResource = StringResource(R.string.solneRaTitle)
+
+  public val successDialogButton: StringResource = StringResource(R.string.successDialogButton)
+
+  public val summaryDescription: StringResource = StringResource(R.string.summaryDescription)
+
+  public val summaryTitle: StringResource = StringResource(R.string.summaryTitle)
+
+  public val suspendedText: StringResource = StringResource(R.string.suspendedText)
+
+  public val tariffChangeAction: StringResource = StringResource(R.string.tariffChangeAction)
+
+  public val tariffDetailsLabel: StringResource = StringResource(R.string.tariffDetailsLabel)
+
+  public val tariffListEmptyMessage: StringResource = StringResource(R.string.tariffListEmptyMessage)
+
+  public val tariffPaymentActive: StringResource = StringResource(R.string.tariffPaymentActive)
+
+  public val tariffPaymentMissingCard: StringResource = StringResource(R.string.tariffPaymentMissingCard)
+
+  public val tariffPaymentUnknown: StringResource = StringResource(R.string.tariffPaymentUnknown)
+
+  public val tariffStatusLabel: StringResource = StringResource(R.string.tariffStatusLabel)
+
+  public val tariffStatusTitle: StringResource = StringResource(R.string.tariffStatusTitle)
+
+  public val terabytesFormat: StringResource = StringResource(R.string.terabytesFormat)
+
+  public val terabytesUnit: StringResource = StringResource(R.string.terabytesUnit)
+
+  public val tertiaryInputLabel: StringResource = StringResource(R.string.tertiaryInputLabel)
+
+  public val textOnlyFormat: StringResource = StringResource(R.string.textOnlyFormat)
+
+  public val textWithDetailFormat: StringResource = StringResource(R.string.textWithDetailFormat)
+
+  public val title_exp_date: StringResource = StringResource(R.string.title_exp_date)
+
+  public val tooltipMessage: StringResource = StringResource(R.string.tooltipMessage)
+
+  public val tooltipTitle: StringResource = StringResource(R.string.tooltipTitle)
+
+  public val tooManyRequestsError: StringResource = StringResource(R.string.tooManyRequestsError)
+
+  public val top_up_bonuses_info: StringResource = StringResource(R.string.top_up_bonuses_info)
+
+  public val top_up_bonuses_info_bold: StringResource = StringResource(R.string.top_up_bonuses_info_bold)
+
+  public val top_up_bonuses_minimum_product: StringResource = StringResource(R.string.top_up_bonuses_minimum_product)
+
+  public val top_up_options_bold_bukite: StringResource = StringResource(R.string.top_up_options_bold_bukite)
+
+  public val top_up_options_subtitle_2: StringResource = StringResource(R.string.top_up_options_subtitle_2)
+
+  public val topUpCaption: StringResource = StringResource(R.string.topUpCaption)
+
+  public val topUpSubtitle: StringResource = StringResource(R.string.topUpSubtitle)
+
+  public val totalDataBundlesDescription: StringResource = StringResource(R.string.totalDataBundlesDescription)
+
+  public val totalLabel: StringResource = StringResource(R.string.totalLabel)
+
+  public val unitsTitle: StringResource = StringResource(R.string.unitsTitle)
+
+  public val universal_singular: StringResource = StringResource(R.string.universal_singular)
+
+  public val unnamedContact: StringResource = StringResource(R.string.unnamedContact)
+
+  public val usageErrorText: StringResource = StringResource(R.string.usageErrorText)
+
+  public val username_can_not_be_empty: StringResource = StringResource(R.string.username_can_not_be_empty)
+
+  public val usernameGuideline: StringResource = StringResource(R.string.usernameGuideline)
+
+  public val usernameGuidelineFirstPart: StringResource = StringResource(R.string.usernameGuidelineFirstPart)
+
+  public val usernameGuidelineSecondPart: StringResource = StringResource(R.string.usernameGuidelineSecondPart)
+
+  public val usernameOptionLabel: StringResource = StringResource(R.string.usernameOptionLabel)
+
+  public val userNotFoundMessage: StringResource = StringResource(R.string.userNotFoundMessage)
+
+  public val userNotFoundTitle: StringResource = StringResource(R.string.userNotFoundTitle)
+
+  public val validate_products_info_header_text: StringResource = StringResource(R.string.validate_products_info_header_text)
+
+  public val validate_renewal_product_confirm_message: StringResource = StringResource(R.string.validate_renewal_product_confirm_message)
+
+  public val voice_singular: StringResource = StringResource(R.string.voice_singular)
+
+  public val voice_title: StringResource = StringResource(R.string.voice_title)
+
+  public val voiceTitle: StringResource = StringResource(R.string.voiceTitle)
+
+  public val warningDialogConfirm: StringResource = StringResource(R.string.warningDialogConfirm)
+
+  public val warningDialogDismiss: StringResource = StringResource(R.string.warningDialogDismiss)
+
+  public val warningDialogMessage: StringResource = StringResource(R.string.warningDialogMessage)
+
+  public val warningDialogNegativeButton: StringResource = StringResource(R.string.warningDialogNegativeButton)
+
+  public val warningDialogPositiveButton: StringResource = StringResource(R.string.warningDialogPositiveButton)
+
+  public val warningDialogTitle: StringResource = StringResource(R.string.warningDialogTitle)
+
+  public val zenlaVoTitle: StringResource = StringResource(R.string.zenlaVoTitle)
+
+  /**
+   * Texts of the consents screen, read as ResourceRefs.strings.name.
+   */
+  public object strings {
+    public val accept_all: StringResource = StringResource(R.string.accept_all)
+
+    public val consents: StringResource = StringResource(R.string.consents)
+
+    public val read_more: StringResource = StringResource(R.string.read_more)
+  }
+
+  /**
+   * Text of a string resource that the caller names by its R id.
+   */
+  public fun text(@StringRes resourceId: Int): TextResource = TextResource(StringResource(resourceId))
 
   /**
    * This is the last initializer to run. Once it finishes, every property in the object holds a

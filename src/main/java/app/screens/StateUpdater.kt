@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import app.compose.ErrorMessageMapper
-import logging.LogLevel
+import co.touchlab.kermit.Severity
 import obvofen.ObvoFenView
 
 /**
@@ -46,10 +46,10 @@ class StateUpdater(
                 payload as RoamingViewModel
                 val logger = payload.logger
                 val tag = logger.tag
-                val level = LogLevel.Error
+                val level = Severity.Error
                 // The level check skips the log call when Error is below the configured minimum.
-                if (logger.config.minLevel <= level) {
-                    logger.log(tag, "Data for roaming not loaded", throwable, level)
+                if (logger.config.minSeverity <= level) {
+                    logger.processLog(level, tag, throwable, "Data for roaming not loaded")
                 }
                 // Each error branch sets its loading status back to IDLE, so spinners stop, and
                 // stores the mapped error for display.

@@ -1,6 +1,6 @@
 package app.security
 
-import app.component.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.instancekeeper.getOrCreate
 import componentBase.BaseScreenComponent
 import org.koin.core.component.get

@@ -1,12 +1,12 @@
 package app.security
 
 import ui.arch.SharedViewModel
+import ui.arch.UiEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SecurityOverlayViewModel
-    : SharedViewModel<SecurityOverlayViewState, Any>(),
-    DashboardTabNavigator {
-    override val viewModelName: String get() = "SecurityOverlayViewModel"
-    // The event type is Any, and the state carries only a stub field.
-    override val state = MutableStateFlow(SecurityOverlayViewState())
+    : SharedViewModel<SecurityOverlayViewState, UiEvent<SecurityOverlayViewState>>() {
+    override val tag: String get() = "SecurityOverlayViewModel"
+    // The overlay sends no events, and the state carries only a stub field.
+    val state = MutableStateFlow(SecurityOverlayViewState())
 }

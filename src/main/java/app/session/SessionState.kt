@@ -1,7 +1,5 @@
 package app.session
 
-import app.textutil.ValueUtils
-
 /**
  * A session is exactly one of three states: locked, not available, or available with stored
  * tokens.
@@ -22,17 +20,17 @@ public sealed class SessionState {
 
         // Stored values are transformed with the timestamp as the key
         public val accessTokenKey: String =
-            ValueUtils.xorString(encAccessToken, timeStampMillis.toString())
+            xorString(encAccessToken, timeStampMillis.toString())
 
         /**
          * Each key uses the same transform and timestamp string as create, so changing either side
          * alone breaks the pairing.
          */
         public val refreshTokenKey: String =
-            ValueUtils.xorString(encRefreshToken, timeStampMillis.toString())
+            xorString(encRefreshToken, timeStampMillis.toString())
 
         public val contactIdKey: String =
-            ValueUtils.xorString(encContactId, timeStampMillis.toString())
+            xorString(encContactId, timeStampMillis.toString())
 
         public companion object {
             // Takes plain values and stores their transformed form, keyed by the decimal string of
@@ -44,12 +42,33 @@ public sealed class SessionState {
                 accessTokenTtlSec: Long,
                 timeStampMillis: Long,
             ): Available = Available(
-                encAccessToken = ValueUtils.xorString(accessToken, timeStampMillis.toString()),
-                encRefreshToken = ValueUtils.xorString(refreshToken, timeStampMillis.toString()),
-                encContactId = ValueUtils.xorString(contactId, timeStampMillis.toString()),
+                encAccessToken = xorString(accessToken, timeStampMillis.toString()),
+                encRefreshToken = xorString(refreshToken, timeStampMillis.toString()),
+                encContactId = xorString(contactId, timeStampMillis.toString()),
                 accessTokenTtlSec = accessTokenTtlSec,
                 timeStampMillis = timeStampMillis,
             )
         }
     }
+}
+
+/**
+ * The key repeats cyclically over the message, so applying it twice restores the input. An
+ * empty key throws, because of the modulo by zero.
+ */
+private fun xorString(message: String, keyString: String): String {
+    // convert the key to a char[]
+    val inputArray: CharArray = keyString.toCharArray()
+
+    // a string builder to store the output
+    val stringBuilder = StringBuilder()
+
+    // XOR each character of the message against the inputArray and store it in stringBuilder
+    for (i in message.indices) {
+        val output = (message[i].code xor inputArray[i % inputArray.size].code).toChar()
+        stringBuilder.append(output)
+    }
+
+    // return the xor'd string
+    return stringBuilder.toString()
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.flow
 import shared.ProductQuery
 import repository.ProductsStore
 import app.kaktus.store.UsageStore
-import usecase.UseCase
+import usecase.FlowUseCase
 
-internal class GetSmsUIDataFlowCase(private val userRepository: ProductsStore, private val usageRepository: UsageStore, private val consentCase: GetSmsUIDataCase) : UseCase<Unit, Any?>() {
+internal class GetSmsUIDataFlowCase(private val userRepository: ProductsStore, private val usageRepository: UsageStore, private val consentCase: GetSmsUIDataCase) : FlowUseCase<Unit, Any?>() {
     /**
      * The flow is cold, so both store flows are only requested once a collector starts.
      */

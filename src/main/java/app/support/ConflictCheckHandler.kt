@@ -1,6 +1,6 @@
 package app.support
 
-import flowutil.update
+import ui.arch.update
 import usage.LoadingStatus
 
 class ConflictCheckHandler(private val viewModel: ConflictCheckOwner) : () -> Unit {

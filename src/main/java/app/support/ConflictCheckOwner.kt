@@ -1,8 +1,8 @@
 package app.support
 
 import appinfo.AppInfoSource
-import errors.ErrorResult
-import flowutil.update
+import ui.error.UiError
+import ui.arch.update
 import kotlinx.coroutines.flow.MutableStateFlow
 import locale.AppLocale
 import locale.languageCode
@@ -46,7 +46,7 @@ class ConflictCheckOwner(
     /**
      * Sets only the error; the loading status and the other fields keep their values.
      */
-    override fun showError(error: ErrorResult.UiError) =
+    override fun showError(error: UiError) =
         state.update {
             copy(errorLayout = error)
         }

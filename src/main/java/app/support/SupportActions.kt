@@ -1,13 +1,13 @@
 package app.support
 
-import errors.ErrorResult
+import ui.error.UiError
 
 /**
  * Screen actions; in ConflictCheckOwner, retry reloads the page with refresh set.
  */
 interface SupportActions {
 
-    fun showError(error: ErrorResult.UiError)
+    fun showError(error: UiError)
 
     fun retry()
 }

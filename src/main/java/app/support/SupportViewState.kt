@@ -1,10 +1,10 @@
 package app.support
 
-import errorlayout.ErrorLayout
+import ui.error.UiError
 import usage.LoadingStatus
 
 data class SupportViewState(
-    val errorLayout: ErrorLayout? = null,
+    val errorLayout: UiError? = null,
     val contentLoadingStatus: LoadingStatus = LoadingStatus.IDLE,
     val phone: String = "",
     val appVersion: String = "",

@@ -1,7 +1,7 @@
 package app.support
 
 import app.kaktus.mobil.feature.data.model.ui.user.UserManagementUiData
-import flowutil.update
+import ui.arch.update
 import usage.LoadingStatus
 
 class UserDataApplier(

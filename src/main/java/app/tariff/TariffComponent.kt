@@ -10,13 +10,13 @@ import ui.arch.SharedViewModel
 class TariffComponent(
     componentContext: ComponentContext,
     val variant: Int
-) : BaseScreenComponent(componentContext) {
+) : BaseScreenComponent<SharedViewModel<*, *>>(componentContext) {
 
     val stateFlow: MutableStateFlow<*>
     val events: SharedFlow<*>
     val viewModel: SharedViewModel<*, *>
     var result: Any? = null
-    val screenName: String
+    override val screenName: String
     
     init {
         // Only 1 selects the settings screen; any other value, including 0 or negative, shows
@@ -40,12 +40,5 @@ class TariffComponent(
                 events = sharedViewModelLazy.value.stateStore
             }
         }
-    }
-
-    /**
-     * Returns the name fixed in init by variant.
-     */
-    override fun screenName(): String {
-        return screenName
     }
 }

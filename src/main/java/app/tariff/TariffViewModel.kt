@@ -19,7 +19,7 @@ class TariffViewModel(
     val tariffNavigator: TariffRouter
 ) : SharedViewModel<TariffViewState, TariffEvent>(), TariffInteractions, TariffScreenActions {
     val stateFlow = MutableStateFlow(TariffViewState())
-    val tag: String = "TariffViewModel"
+    override val tag: String = "TariffViewModel"
 
     /**
      * Runs once per instance; the provider keeps one instance per component, so a cached load

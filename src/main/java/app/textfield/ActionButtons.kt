@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.OutlinedButton
@@ -23,30 +22,24 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpSize
 import app.theme2.Dimens
-import app.theme2.LocalColorPalette
-import app.theme2.LocalCustomShapes
-import app.theme2.LocalCustomTypography
+import app.theme2.LocalWidgetShapes as LocalCustomShapes
+import app.theme2.LocalWidgetTypography as LocalCustomTypography
 import app.theme2.titleStyle
 
 /**
- * Shows a progress indicator in place of the content while fillWidth is true; clicks are then
- * ignored. The label's size is captured while fillWidth is false, so the button does not shrink or
- * jump when the indicator replaces it.
+ * Shows a progress indicator in place of the content while isLoading is true; clicks are then
+ * ignored. The label's size is captured while isLoading is false, so the button does not shrink or
+ * jump when the indicator replaces it. A [leadingIcon] is shown before the label.
  */
 @Composable
 fun ActionButton(
     onClick: () -> Unit,
     text: String,
     modifier: Modifier = Modifier,
-    colors: ButtonColors = ButtonDefaults.buttonColors().copy(
-        containerColor = LocalColorPalette.current.primary,
-        contentColor = LocalColorPalette.current.onPrimary,
-        disabledContainerColor = LocalColorPalette.current.primaryDisabled,
-        disabledContentColor = LocalColorPalette.current.onPrimary,
-    ),
-    fillWidth: Boolean = false,
+    colors: ButtonColors = primaryButtonColors(),
+    isLoading: Boolean = false,
     enabled: Boolean = true,
-    content: @Composable RowScope.(String) -> Unit = { Text(it) },
+    leadingIcon: (@Composable RowScope.() -> Unit)? = null,
 ) {
 
     // Last measured size in Dp; DpSize.Zero means nothing has been measured yet, so no fixed size
@@ -56,22 +49,22 @@ fun ActionButton(
 
     // While the progress indicator is shown, the button keeps its last measured size
     val rememberModifier = modifier.then(
-        if (size != DpSize.Zero && fillWidth) Modifier.size(size.width, size.height) else Modifier
+        if (size != DpSize.Zero && isLoading) Modifier.size(size.width, size.height) else Modifier
     )
 
-    // Measures only while fillWidth is false, so the frozen size is never overwritten by the
+    // Measures only while isLoading is false, so the frozen size is never overwritten by the
     // smaller indicator layout.
     val sizeChangedModifier = rememberModifier.onSizeChanged { newSize ->
-        if (!fillWidth) {
+        if (!isLoading) {
             // Pixels are converted with the current density so the value can feed Modifier.size,
             // which takes Dp.
             size = with(density) { DpSize(newSize.width.toDp(), newSize.height.toDp()) }
         }
     }
 
-    // onClick is dropped while fillWidth is true, so a second tap during loading does nothing.
+    // onClick is dropped while isLoading is true, so a second tap during loading does nothing.
     Button(
-        onClick = { if (!fillWidth) onClick() },
+        onClick = { if (!isLoading) onClick() },
         modifier = sizeChangedModifier,
         enabled = enabled,
         shape = LocalCustomShapes.current.button,
@@ -81,16 +74,17 @@ fun ActionButton(
             vertical = Dimens.vertical
         )
     ) {
-        // If the button starts with fillWidth true, no size has been captured yet, so the content
+        // If the button starts with isLoading true, no size has been captured yet, so the content
         // is shown instead of an unsized indicator.
-        if (fillWidth && size != DpSize.Zero) {
+        if (isLoading && size != DpSize.Zero) {
             CircularProgressIndicator(
                 modifier = Modifier.size(Dimens.progressIndicatorSize),
                 color = LocalContentColor.current,
                 strokeWidth = Dimens.strokeWidth
             )
         } else {
-            content(text)
+            leadingIcon?.invoke(this)
+            Text(text)
         }
     }
 }
@@ -105,7 +99,7 @@ fun OutlinedActionButton(
     text: String,
     modifier: Modifier = Modifier,
     colors: ButtonColors,
-    fillWidth: Boolean = false,
+    isLoading: Boolean = false,
     enabled: Boolean = true,
 ) {
 
@@ -114,18 +108,18 @@ fun OutlinedActionButton(
 
     // While the progress indicator is shown, the button keeps its last measured size
     val rememberModifier = modifier.then(
-        if (size != DpSize.Zero && fillWidth) Modifier.size(size.width, size.height) else Modifier
+        if (size != DpSize.Zero && isLoading) Modifier.size(size.width, size.height) else Modifier
     )
 
     // As in ActionButton, the size is recorded only outside the loading state.
     val sizeChangedModifier = rememberModifier.onSizeChanged { newSize ->
-        if (!fillWidth) {
+        if (!isLoading) {
             size = with(density) { DpSize(newSize.width.toDp(), newSize.height.toDp()) }
         }
     }
 
     OutlinedButton(
-        onClick = { if (!fillWidth) onClick() },
+        onClick = { if (!isLoading) onClick() },
         modifier = sizeChangedModifier,
         enabled = enabled,
         shape = LocalCustomShapes.current.button,
@@ -140,7 +134,7 @@ fun OutlinedActionButton(
         )
     ) {
         // The indicator appears only once a size was measured; otherwise the text is shown.
-        if (fillWidth && size != DpSize.Zero) {
+        if (isLoading && size != DpSize.Zero) {
             CircularProgressIndicator(
                 modifier = Modifier.size(Dimens.progressIndicatorSize),
                 color = LocalContentColor.current,
@@ -151,7 +145,7 @@ fun OutlinedActionButton(
                 text = text,
                 modifier = Modifier.padding(Dimens.inset),
                 textAlign = TextAlign.Center,
-                style = titleStyle(LocalCustomTypography.current)
+                style = LocalCustomTypography.current.titleStyle
             )
         }
     }

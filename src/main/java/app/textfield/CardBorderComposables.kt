@@ -16,9 +16,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
-import designsystem.AppDimens
-import designsystem.LocalAppColors
-import theme.Dimens
+import app.theme2.Dimens as AppDimens
+import app.theme2.LocalWidgetColors as LocalAppColors
+import app.theme2.Dimens
 
 @Composable
 fun BorderedBox(

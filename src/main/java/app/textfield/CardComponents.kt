@@ -8,10 +8,10 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.modifier.dropShadow
+import app.theme2.dropShadow
 import app.theme2.Dimens
-import app.theme2.LocalColorPalette
-import app.theme2.LocalCustomShapes
+import app.theme2.LocalWidgetColors as LocalColorPalette
+import app.theme2.LocalWidgetShapes as LocalCustomShapes
 
 /**
  * With onClick null the card is not clickable. A disabled card drops the custom shadow and uses

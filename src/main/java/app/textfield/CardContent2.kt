@@ -14,12 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import app.strings.TextResource
-import app.stringsui.asString
+import text.TextResource
+import text.asString
 import app.theme2.Dimens
 import app.theme2.WidgetTheme
-import app.theme2.body
-import app.theme2.label
 
 /**
  * Card content: an optional header above the body text, with a tinted icon at the end of the row.

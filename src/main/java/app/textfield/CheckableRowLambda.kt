@@ -1,12 +1,14 @@
 package app.textfield
 
-import app.theme.AppColors
+import app.theme2.ColorPalette as AppColors
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
 import app.theme2.Dimens
-import app.theme.ThemeLocals
 import layout.CheckableRowScope
 import material.IconComposables
 import painter.PainterResources
 import runtime.Composer
+import app.theme2.LocalWidgetColors
 
 /**
  * Trailing content of a checkable row: an icon shown only when unchecked.
@@ -25,12 +27,12 @@ class CheckableRowLambda(
         // instead of mismatching slots.
         val iconColor = if (checked) {
             composer.startReplaceableGroup(-146395362)
-            val color = (composer.consume(ThemeLocals.LocalColors) as AppColors).textSecondary()
+            val color = composer.consume(LocalWidgetColors).textSecondary
             composer.endReplaceableGroup()
             color
         } else {
             composer.startReplaceableGroup(-146393473)
-            val color = (composer.consume(ThemeLocals.LocalColors) as AppColors).iconInactive()
+            val color = composer.consume(LocalWidgetColors).iconInactive
             composer.endReplaceableGroup()
             color
         }
@@ -41,7 +43,7 @@ class CheckableRowLambda(
             IconComposables.icon(
                 PainterResources.painterResource(2131230920, 0, composer),
                 null,
-                androidx.compose.foundation.layout.f_2.d(androidx.compose.ui.d_2.a_2.l, Dimens.checkIconSize),
+                Modifier.size(Dimens.checkIconSize),
                 iconColor,
                 composer,
                 440,

@@ -1,7 +1,7 @@
 package app.textfield
 
 import app.theme2.Dimens
-import app.theme.LocalAppColors
+import app.theme2.LocalWidgetColors as LocalAppColors
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.offset

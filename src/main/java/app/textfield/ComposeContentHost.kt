@@ -17,7 +17,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MediumTopAppBar
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
@@ -36,11 +38,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.localization.localizedString
+import text.stringResource as localizedString
 import app.resources.StringKeys
 import app.theme2.Dimens
 import app.theme2.WidgetTheme
-import app.theme2.titleTextStyle
+import app.theme2.titleStyle
 
 @Composable
 public fun BackIconButton(onBackIconClick: () -> Unit, modifier: Modifier, tint: Color) {
@@ -63,7 +65,7 @@ public fun BackIconButton(onBackIconClick: () -> Unit, modifier: Modifier, tint:
 public fun TopBarTitle(
     modifier: Modifier = Modifier,
     title: String? = null,
-    tint: Color = WidgetTheme.colors.current.contentPrimary,
+    tint: Color = WidgetTheme.colors.contentPrimary,
     textStyle: TopAppBarScrollBehavior? = null,
     onBackClick: (() -> Unit)? = null,
 ) {
@@ -74,7 +76,7 @@ public fun TopBarTitle(
         tint,
     ) {
         if (title != null) {
-            Text(title, Modifier, tint, style = titleTextStyle(WidgetTheme.typography.current))
+            Text(title, Modifier, tint, style = WidgetTheme.typography.titleStyle)
         }
     }
 }
@@ -88,20 +90,17 @@ public fun TopBarSurface(
     content: @Composable () -> Unit,
 ) {
     // The back icon appears only when a back handler is given, and all three bar colours are
-    // Color.f.
-    W.D_2.a(
-        content,
-        modifier.fillMaxWidth(),
-        {
+    // transparent.
+    TopAppBar(
+        title = content,
+        modifier = modifier.fillMaxWidth(),
+        navigationIcon = {
             if (onBackClick != null) {
                 BackIconButton(onBackClick, Modifier.padding(start = Dimens.spacing), tint)
             }
         },
-        null,
-        0.0f,
-        null,
-        TopAppBarDefaults.topAppBarColors(Color.f, Color.f, Color.f),
-        textStyle,
+        colors = TopAppBarDefaults.topAppBarColors(Color.Transparent, Color.Transparent, Color.Transparent),
+        scrollBehavior = textStyle,
     )
 }
 
@@ -111,7 +110,7 @@ public fun CollapsingTitleBar(
     modifier: Modifier = Modifier,
     textStyle: TopAppBarScrollBehavior?,
     color: Color,
-    containerColor: Color = Color.f,
+    containerColor: Color = Color.Transparent,
     contentColor: Color,
     onBackClick: (() -> Unit)?,
 ) {
@@ -128,8 +127,8 @@ public fun CollapsingTitleBar(
     // right, so the text centers on the bar's width rather than on the space left beside the back
     // icon. For example, a 360dp bar and a 200dp row give an inset of 80dp.
     val titleInset = remember { derivedStateOf { (barWidth.value - titleWidth.value) / 2 } }
-    W.D_2.b(
-        {
+    MediumTopAppBar(
+        title = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -147,9 +146,9 @@ public fun CollapsingTitleBar(
                 horizontalArrangement = if (collapsed) Arrangement.Center else Arrangement.Start,
             ) {
                 val style = if (collapsed) {
-                    titleTextStyle(WidgetTheme.typography.current)
+                    WidgetTheme.typography.titleStyle
                 } else {
-                    WidgetTheme.typography.current.headline
+                    WidgetTheme.typography.headline
                 }
                 Text(
                     text = title,
@@ -160,7 +159,7 @@ public fun CollapsingTitleBar(
                 )
             }
         },
-        modifier
+        modifier = modifier
             .fillMaxWidth()
             .then(
                 if (collapsed) {
@@ -179,7 +178,7 @@ public fun CollapsingTitleBar(
                 }
             )
             .onGloballyPositioned { barWidth.value = it.size.width.dp },
-        {
+        navigationIcon = {
             if (onBackClick != null) {
                 BackIconButton(
                     onBackClick,
@@ -190,12 +189,8 @@ public fun CollapsingTitleBar(
                 )
             }
         },
-        null,
-        0.0f,
-        0.0f,
-        null,
-        TopAppBarDefaults.topAppBarColors(color, color, WidgetTheme.colors.current.contentPrimary),
-        textStyle,
+        colors = TopAppBarDefaults.topAppBarColors(color, color, WidgetTheme.colors.contentPrimary),
+        scrollBehavior = textStyle,
     )
 }
 
@@ -205,9 +200,9 @@ public fun TitleWithSubtitle(
     modifier: Modifier = Modifier,
     subtitle: String? = null,
     textStyle: TopAppBarScrollBehavior? = null,
-    color: Color = Color.f,
-    containerColor: Color = Color.f,
-    contentColor: Color = WidgetTheme.colors.current.contentPrimary,
+    color: Color = Color.Transparent,
+    containerColor: Color = Color.Transparent,
+    contentColor: Color = WidgetTheme.colors.contentPrimary,
     onBackClick: (() -> Unit)?,
 ) {
     Column(modifier) {
@@ -223,8 +218,8 @@ public fun TitleWithSubtitle(
             Text(
                 subtitle,
                 Modifier.padding(horizontal = Dimens.contentPadding),
-                WidgetTheme.colors.current.contentSecondary,
-                style = WidgetTheme.typography.current.body,
+                WidgetTheme.colors.contentSecondary,
+                style = WidgetTheme.typography.body,
             )
         }
         // The trailing spacer is always added, so the gap below the header stays the same whether

@@ -3,8 +3,9 @@ package app.textfield
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import theme.LocalColors
-import theme.LocalTypography
+import app.theme2.LocalWidgetColors as LocalColors
+import app.theme2.LocalWidgetTypography as LocalTypography
+import app.theme2.bodyBold
 
 @Composable
 internal fun ConditionalLabelContent(
@@ -15,7 +16,7 @@ internal fun ConditionalLabelContent(
     // label is visible, body otherwise. Reading .value here makes this composable recompose
     // whenever the state changes.
     if (labelVisible.value) {
-        val pText = LocalTypography.current.bodyStrong
+        val pText = LocalTypography.current.bodyBold
         val p = LocalColors.current
         Text(
             text,

@@ -3,19 +3,19 @@ package app.textfield
 /**
  * Error display state for a text field.
  */
-internal sealed class ErrorState {
+sealed class ErrorState {
     class Invalid(val message: String = "") : ErrorState()
-    object Valid : ErrorState()
-    object Hidden : ErrorState()
+    object Default : ErrorState()
+    object Disabled : ErrorState()
     companion object {
         /**
-         * valid wins over any error text; a blank text with valid false gives Valid, e.g. of("",
-         * false) is Valid and of("x", true) is Hidden.
+         * disabled wins over any error text; a blank text with disabled false gives Default, e.g.
+         * of("", false) is Default and of("x", true) is Disabled.
          */
-        fun of(errorText: String, valid: Boolean) =
+        fun of(errorText: String, disabled: Boolean) =
             when {
-                valid -> Hidden
-                errorText.isBlank() -> Valid
+                disabled -> Disabled
+                errorText.isBlank() -> Default
                 else -> Invalid(errorText)
             }
     }

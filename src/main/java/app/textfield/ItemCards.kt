@@ -19,6 +19,7 @@ import app.actions.ItemClickAction
 import app.theme2.Dimens
 import app.theme2.WidgetTheme
 import tariff.screen.ProductSelectAction
+import app.theme2.labelStyle
 
 @Composable
 fun showItemCard(title: String, description: String, enabled: Boolean, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, subtitle: String?) {
@@ -27,9 +28,9 @@ fun showItemCard(title: String, description: String, enabled: Boolean, selected:
 }
 
 @Composable
-fun showItemDetails(title: String, description: String, enabled: Boolean, selected: Boolean, onClick: () -> Unit, modifier: Modifier, subtitle: String? = null, trailingContent: (@Composable () -> Unit)?, textStyle: TextStyle = WidgetTheme.LocalWidgetTypography.current.bodyMedium) {
+fun showItemDetails(title: String, description: String, enabled: Boolean, selected: Boolean, onClick: () -> Unit, modifier: Modifier, subtitle: String? = null, trailingContent: (@Composable () -> Unit)?, textStyle: TextStyle = WidgetTheme.typography.bodyMedium) {
     // Description text dims whenever the item is unselected, regardless of enabled.
-    val color = if (!selected) WidgetTheme.LocalWidgetColors.current.textDisabled else WidgetTheme.LocalWidgetColors.current.textPrimary
+    val color = if (!selected) WidgetTheme.colors.textDisabled else WidgetTheme.colors.textPrimary
     // Blank descriptions get no description row at all
     val descriptionContent: (@Composable () -> Unit)? = if (description.isNotBlank()) {
         { TextLambda(description, color, textStyle) }
@@ -43,15 +44,15 @@ fun showItemLayout(title: String, enabled: Boolean, selected: Boolean, onClick: 
     // Border precedence comes from resolveContentColor: an unselected item always gets the muted
     // thin border, otherwise an enabled item gets the active border and a disabled one gets none.
     val border = resolveContentColor(enabled, false, !selected)
-    val containerColor = if (selected) WidgetTheme.LocalWidgetColors.current.cardBackground else Color.Transparent
+    val containerColor = if (selected) WidgetTheme.colors.cardBackground else Color.Transparent
     // Order matters: the unselected check wins over enabled, so an enabled but unselected title
     // still shows the disabled color.
     val titleColor = when {
-        !selected -> WidgetTheme.LocalWidgetColors.current.textDisabled
-        enabled -> WidgetTheme.LocalWidgetColors.current.textAccent
-        else -> WidgetTheme.LocalWidgetColors.current.textPrimary
+        !selected -> WidgetTheme.colors.textDisabled
+        enabled -> WidgetTheme.colors.textAccent
+        else -> WidgetTheme.colors.textPrimary
     }
-    val subtitleColor = if (!selected) WidgetTheme.LocalWidgetColors.current.textDisabled else WidgetTheme.LocalWidgetColors.current.textPrimary
+    val subtitleColor = if (!selected) WidgetTheme.colors.textDisabled else WidgetTheme.colors.textPrimary
     // Unselected items are rendered but take no clicks, because Card receives a null onClick.
     val clickAction = if (selected) onClick else null
 
@@ -86,15 +87,15 @@ fun showTextItem(text: String, enabled: Boolean, onClick: () -> Unit, modifier: 
                 if (leadingContent != null) {
                     leadingContent()
                 }
-                TextLambda(text, WidgetTheme.LocalWidgetColors.current.textPrimary, WidgetTheme.LocalWidgetTypography.current.bodyMedium)
+                TextLambda(text, WidgetTheme.colors.textPrimary, WidgetTheme.typography.bodyMedium)
                 if (trailingContent != null) {
                     trailingContent()
                 }
             }
         }
         if (trailingLink != null) {
-            val linkStyle = WidgetTheme.LocalWidgetTypography.current.labelStyle
-            val linkColor = WidgetTheme.LocalWidgetColors.current.highlight
+            val linkStyle = WidgetTheme.typography.labelStyle
+            val linkColor = WidgetTheme.colors.highlight
             // Remembered so the no-op click handler keeps the same instance across recompositions.
             val onLinkClick: () -> Unit = remember { {} }
             // The link text is shown below the card but is not clickable
@@ -134,9 +135,9 @@ fun showSpacedColumn(selected: Boolean, action: ProductSelectAction, modifier: M
 @Composable
 fun resolveContentColor(enabled: Boolean, selected: Boolean, checked: Boolean): BorderStroke? {
     return when {
-        checked -> BorderStroke(Dimens.borderWidthDisabled, WidgetTheme.LocalWidgetColors.current.borderMuted)
-        selected -> BorderStroke(Dimens.borderWidth, WidgetTheme.LocalWidgetColors.current.highlight)
-        enabled -> BorderStroke(Dimens.borderWidth, WidgetTheme.LocalWidgetColors.current.borderActive)
+        checked -> BorderStroke(Dimens.borderWidthDisabled, WidgetTheme.colors.borderMuted)
+        selected -> BorderStroke(Dimens.borderWidth, WidgetTheme.colors.highlight)
+        enabled -> BorderStroke(Dimens.borderWidth, WidgetTheme.colors.borderActive)
         else -> null
     }
 }

@@ -2,8 +2,8 @@ package app.textfield
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import theme.LocalColors
-import theme.LocalTypography
+import app.theme2.LocalWidgetColors as LocalColors
+import app.theme2.LocalWidgetTypography as LocalTypography
 
 /**
  * Renders text in the secondary text colour with the body style, the same styling used inside

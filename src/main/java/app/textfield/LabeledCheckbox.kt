@@ -17,9 +17,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import usage.LoadingStatus
 import app.theme2.Dimens
-import theme.LocalColors
-import theme.LocalTypography
-import theme.labelStyle
+import app.theme2.LocalWidgetColors as LocalColors
+import app.theme2.LocalWidgetTypography as LocalTypography
+import app.theme2.labelStyle
 
 /**
  * Basic Labeled Checkbox with an optional icon after the label.

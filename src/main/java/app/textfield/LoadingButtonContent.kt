@@ -12,7 +12,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpSize
 import app.theme2.Dimens
 import app.theme2.WidgetTheme
-import app.theme2.body
 
 /**
  * Shows the label when disabled or before a size is recorded; otherwise a spinner replaces it, so

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.Dimens
 import app.theme2.WidgetTheme
 import app.theme2.titleStyle
+import app.theme2.bodyStyle
 
 /**
  * Returns a ColumnScope content lambda so callers can pass it directly as a card's content slot,
@@ -29,8 +30,8 @@ fun SelectableCardContent2(label: String, selected: Boolean): @Composable Column
     ) {
         // Selected labels switch to the title style and accent color so the selection reads from
         // the text itself as well as the card border.
-        val textStyle = if (selected) WidgetTheme.LocalWidgetTypography.current.titleStyle else WidgetTheme.LocalWidgetTypography.current.bodyStyle
-        val contentColor = if (selected) WidgetTheme.LocalWidgetColors.current.textAccent else WidgetTheme.LocalWidgetColors.current.textPrimary
+        val textStyle = if (selected) WidgetTheme.typography.titleStyle else WidgetTheme.typography.bodyStyle
+        val contentColor = if (selected) WidgetTheme.colors.textAccent else WidgetTheme.colors.textPrimary
         Text(text = label, modifier = Modifier.padding(Dimens.medium), color = contentColor, style = textStyle)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import app.theme2.Dimens
-import app.theme2.LocalColorPalette
+import app.theme2.LocalWidgetColors as LocalColorPalette
 
 /**
  * Thin horizontal line using the palette separator color and theme thickness unless overridden.

@@ -1,6 +1,6 @@
 package app.textfield
 
-import W.I_2
+import androidx.compose.material3.ButtonColors
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,7 +13,7 @@ internal class TextButtonWithContentLambda(
     private val onClick: () -> Unit,
     private val text: String,
     private val modifier: Modifier,
-    private val colors: I_2,
+    private val colors: ButtonColors,
     private val enabled: Boolean,
     private val checked: Boolean,
     private val content: @Composable RowScope.() -> Unit,

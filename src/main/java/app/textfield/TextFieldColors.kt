@@ -2,37 +2,37 @@ package app.textfield
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import theme.LocalColors
+import app.theme2.LocalWidgetColors as LocalColors
 
-data class BaseTextFieldColors (
+data class TextFieldColors(
     val textColor: Color,
-    val textColorDisabled: Color,
+    val disabledTextColor: Color,
     val cursorColor: Color,
-    val errorSubLabelColor: Color,
-    val subLabelColor: Color,
-    val subLabelIconColor: Color,
-    val borderColorFocused: Color,
-    val borderColor: Color,
-    val backgroundColor: Color,
-    val backgroundColorDisabled: Color,
-    val errorBackgroundColor: Color,
+    val errorSupportingTextColor: Color,
+    val supportingTextColor: Color,
+    val supportingIconColor: Color,
+    val focusedBorderColor: Color,
+    val unfocusedBorderColor: Color,
+    val containerColor: Color,
+    val disabledContainerColor: Color,
+    val errorContainerColor: Color,
     val errorBorderColor: Color,
-    val errorIconColor: Color,
+    val errorSupportingIconColor: Color,
 ) {
     companion object {
         @Composable
-        fun defaultColors(): BaseTextFieldColors {
+        fun defaults(): TextFieldColors {
             // The theme colours are used as the base, and only the border and background fields
             // are replaced with backgroundVariant. The text, cursor, error-label, error-border and
             // icon colours stay as in themeColors.
             val c = themeColors()
             val p = LocalColors.current
             return c.copy(
-                borderColorFocused = p.backgroundVariant,
-                borderColor = p.backgroundVariant,
-                backgroundColor = p.backgroundVariant,
-                backgroundColorDisabled = p.backgroundVariant,
-                errorBackgroundColor = p.backgroundVariant,
+                focusedBorderColor = p.backgroundVariant,
+                unfocusedBorderColor = p.backgroundVariant,
+                containerColor = p.backgroundVariant,
+                disabledContainerColor = p.backgroundVariant,
+                errorContainerColor = p.backgroundVariant,
             )
         }
 
@@ -41,24 +41,24 @@ data class BaseTextFieldColors (
          * background, so the outline does not stand out against it.
          */
         @Composable
-        fun themeColors() : BaseTextFieldColors {
+        fun themeColors(): TextFieldColors {
             val p = LocalColors.current
-            // errorIconColor is Color.Unspecified, so whatever draws the error icon supplies its
-            // own colour. textColorDisabled matches textColor, so disabled text looks the same as
-            // enabled text.
-            return BaseTextFieldColors(
+            // errorSupportingIconColor is Color.Unspecified, so whatever draws the error icon
+            // supplies its own colour. disabledTextColor matches textColor, so disabled text looks
+            // the same as enabled text.
+            return TextFieldColors(
                 textColor = p.textPrimary,
-                textColorDisabled = p.textPrimary,
+                disabledTextColor = p.textPrimary,
                 cursorColor = p.textPrimary,
-                subLabelColor = p.textPrimary,
-                subLabelIconColor = p.textPrimary,
-                errorSubLabelColor = p.error,
-                borderColorFocused = p.background,
-                borderColor = p.background,
-                backgroundColor = p.background,
-                backgroundColorDisabled = p.background,
-                errorBackgroundColor = p.background,
-                errorIconColor = Color.Unspecified,
+                supportingTextColor = p.textPrimary,
+                supportingIconColor = p.textPrimary,
+                errorSupportingTextColor = p.error,
+                focusedBorderColor = p.background,
+                unfocusedBorderColor = p.background,
+                containerColor = p.background,
+                disabledContainerColor = p.background,
+                errorContainerColor = p.background,
+                errorSupportingIconColor = Color.Unspecified,
                 errorBorderColor = p.errorVariant,
             )
         }

@@ -49,8 +49,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.surface.flatCardElevation
 import app.theme2.Dimens
-import app.theme2.LocalColors
-import app.theme2.LocalTypography
+import app.theme2.LocalWidgetColors as LocalColors
+import app.theme2.LocalWidgetTypography as LocalTypography
 import app.theme2.inputText
 import app.theme2.inputTextSmall
 
@@ -135,7 +135,7 @@ fun TextFieldBody(
                 .fillMaxWidth()
                 .background(containerColor, shape)
                 .defaultMinSize(minWidth = TextFieldDefaults.MinWidth, minHeight = TextFieldDefaults.MinHeight)
-                .border(Dimens.BorderWidth, SolidColor(borderColor), shape)
+                .border(Dimens.borderWidth, SolidColor(borderColor), shape)
                 // Single-line fields move focus to the next field on Tab.
                 .onPreviewKeyEvent { event ->
                     if (singleLine && event.type == KeyEventType.KeyDown && event.key == Key.Tab) {

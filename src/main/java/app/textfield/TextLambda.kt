@@ -3,7 +3,7 @@ package app.textfield
 import layout.CheckableRowScope
 import material.TextComposables
 import runtime.Composer
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Text content for a checkable row, drawn with a fixed colour and style.

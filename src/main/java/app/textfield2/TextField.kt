@@ -7,7 +7,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
@@ -18,7 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.c_2
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -28,17 +29,18 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.textfield.Emphasis
 import app.textfield.TextFieldColors
-import components.TextFieldState
-import components.TextFieldWithState
+import app.textfield.ErrorState as TextFieldState
+import app.textfield.TextFieldWithState
 import layoutlambdas.LayoutCallbackLambda
 import semanticlambdas.SemanticsLambda
 import lambdas.ComposeStrings
 import tags.TestTags
-import texts.TitleText
+import text.TitleText
 import app.theme2.Dimens
-import theme.LocalColors
-import theme.LocalShapes
-import theme.LocalTypography
+import app.theme2.LocalWidgetColors as LocalColors
+import app.theme2.LocalWidgetShapes as LocalShapes
+import app.theme2.LocalWidgetTypography as LocalTypography
+import app.theme2.supportingTextStyle
 
 @Composable
 fun TextField(
@@ -65,14 +67,14 @@ fun TextField(
     // Recreated when the density changes, because turning the measured pixel size into dp depends
     // on density.
     val layoutCallback = remember(density) { LayoutCallbackLambda(1, density, supportingTextWidth) }
-    val modifier4 = c_2.a(modifier3, layoutCallback)
+    val modifier4 = modifier3.onGloballyPositioned(layoutCallback)
     val text: String? = if (label == null) {
         null
     } else {
         ComposeStrings.text(label)
     }
     // A missing label becomes an empty string, so the field state never receives null.
-    val textFieldState = TextFieldState.create(text ?: "", false)
+    val textFieldState = TextFieldState.of(text ?: "", false)
     val paddingValues = PaddingValues(
         start = Dimens.contentStartPadding,
         top = Dimens.contentVerticalPadding,
@@ -90,7 +92,7 @@ fun TextField(
         null,
         {
             Box(
-                modifier = f_2.k(Modifier, Dimens.iconBoxSize.value)
+                modifier = Modifier.size(Dimens.iconBoxSize)
                     .aspectRatio(1f)
                     .padding(end = Dimens.iconEndPadding)
                     .background(backgroundColor, LocalShapes.current.iconShape)
@@ -115,7 +117,7 @@ fun TextField(
                     // Kept to one line and cut off with an ellipsis at the measured width.
                     Text(
                         supportingText,
-                        f_2.p(Modifier, supportingTextWidth.value.value, 1),
+                        Modifier.widthIn(max = supportingTextWidth.value),
                         color,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,

@@ -5,77 +5,83 @@ package app.theme2
 import android.annotation.SuppressLint
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
-import ui.theme.AppTheme
-import ui.theme.ColorPairsTheme
+import androidx.glance.GlanceTheme
+import androidx.glance.color.ColorProvider
+import androidx.glance.color.colorProviders
 
 /**
  * Static locals make every reader recompose when the value changes, so this suits values set once
  * per theme; reading it with no provider throws at composition.
  */
-val LocalCustomColors = staticCompositionLocalOf<CustomColors> {
-    error("No CustomColors were provided")
+val LocalGlanceColors = staticCompositionLocalOf<DayNightColors> {
+    error("No widget colors were provided")
 }
 
 /**
- * Like LocalCustomColors, this fails fast when no enclosing provider exists instead of falling
+ * Like LocalGlanceColors, this fails fast when no enclosing provider exists instead of falling
  * back to a default.
  */
-val LocalCustomTypography = staticCompositionLocalOf<TypographyVariant> {
-    error("No CustomTypography were provided")
+val LocalGlanceTypography = staticCompositionLocalOf<CustomWidgetTypography> {
+    error("No widget typography was provided")
+}
+
+/**
+ * The home-screen widgets' theme, as AppThemeContent provides it.
+ */
+object AppTheme {
+    val colors: DayNightColors
+        @Composable @ReadOnlyComposable get() = LocalGlanceColors.current
+
+    val typography: CustomWidgetTypography
+        @Composable @ReadOnlyComposable get() = LocalGlanceTypography.current
 }
 
 @Composable
 fun AppThemeContent(content: @Composable () -> Unit) {
 
-    // The day side of each pair below comes from titleStyle and the night side from subtitleStyle.
-    val titleStyle = AppTheme.titleTextStyle
-    val subtitleStyle = AppTheme.subtitleTextStyle
+    // The day side of each pair below comes from the light scheme and the night side from the dark.
+    val day = lightMaterialColorScheme
+    val night = darkMaterialColorScheme
 
     // Each pair holds the same color slot from both schemes
-    val backgroundColorsScheme = ColorPairs(
-        ColorPair(day = titleStyle.a, night = subtitleStyle.a),
-        ColorPair(day = titleStyle.b, night = subtitleStyle.b),
-        ColorPair(day = titleStyle.c, night = subtitleStyle.c),
-        ColorPair(day = titleStyle.d, night = subtitleStyle.d),
-        ColorPair(day = titleStyle.f, night = subtitleStyle.f),
-        ColorPair(day = titleStyle.g, night = subtitleStyle.g),
-        ColorPair(day = titleStyle.h, night = subtitleStyle.h),
-        ColorPair(day = titleStyle.i, night = subtitleStyle.i),
-        ColorPair(day = titleStyle.j, night = subtitleStyle.j),
-        ColorPair(day = titleStyle.k, night = subtitleStyle.k),
-        ColorPair(day = titleStyle.l, night = subtitleStyle.l),
-        ColorPair(day = titleStyle.m, night = subtitleStyle.m),
-        ColorPair(day = titleStyle.w, night = subtitleStyle.w),
-        ColorPair(day = titleStyle.y_3, night = subtitleStyle.y_3),
-        ColorPair(day = titleStyle.x, night = subtitleStyle.x),
-        ColorPair(day = titleStyle.z, night = subtitleStyle.z),
-        ColorPair(day = titleStyle.n, night = subtitleStyle.n),
-        ColorPair(day = titleStyle.o, night = subtitleStyle.o),
-        ColorPair(day = titleStyle.p, night = subtitleStyle.p),
-        ColorPair(day = titleStyle.q, night = subtitleStyle.q),
-        ColorPair(day = titleStyle.r, night = subtitleStyle.r),
-        ColorPair(day = titleStyle.s, night = subtitleStyle.s),
-        ColorPair(day = titleStyle.A, night = subtitleStyle.A),
-        ColorPair(day = titleStyle.v, night = subtitleStyle.v),
-        ColorPair(day = titleStyle.u, night = subtitleStyle.u),
-        ColorPair(day = titleStyle.e, night = subtitleStyle.e),
-        ColorPair(
-            day = Neutral.adjustColorTone(titleStyle.h),
-            night = Neutral.adjustColorTone(subtitleStyle.h),
-        )
+    val colors = colorProviders(
+        primary = ColorProvider(day.primary, night.primary),
+        onPrimary = ColorProvider(day.onPrimary, night.onPrimary),
+        primaryContainer = ColorProvider(day.primaryContainer, night.primaryContainer),
+        onPrimaryContainer = ColorProvider(day.onPrimaryContainer, night.onPrimaryContainer),
+        secondary = ColorProvider(day.secondary, night.secondary),
+        onSecondary = ColorProvider(day.onSecondary, night.onSecondary),
+        secondaryContainer = ColorProvider(day.secondaryContainer, night.secondaryContainer),
+        onSecondaryContainer = ColorProvider(day.onSecondaryContainer, night.onSecondaryContainer),
+        tertiary = ColorProvider(day.tertiary, night.tertiary),
+        onTertiary = ColorProvider(day.onTertiary, night.onTertiary),
+        tertiaryContainer = ColorProvider(day.tertiaryContainer, night.tertiaryContainer),
+        onTertiaryContainer = ColorProvider(day.onTertiaryContainer, night.onTertiaryContainer),
+        error = ColorProvider(day.error, night.error),
+        errorContainer = ColorProvider(day.errorContainer, night.errorContainer),
+        onError = ColorProvider(day.onError, night.onError),
+        onErrorContainer = ColorProvider(day.onErrorContainer, night.onErrorContainer),
+        background = ColorProvider(day.background, night.background),
+        onBackground = ColorProvider(day.onBackground, night.onBackground),
+        surface = ColorProvider(day.surface, night.surface),
+        onSurface = ColorProvider(day.onSurface, night.onSurface),
+        surfaceVariant = ColorProvider(day.surfaceVariant, night.surfaceVariant),
+        onSurfaceVariant = ColorProvider(day.onSurfaceVariant, night.onSurfaceVariant),
+        outline = ColorProvider(day.outline, night.outline),
+        inverseOnSurface = ColorProvider(day.inverseOnSurface, night.inverseOnSurface),
+        inverseSurface = ColorProvider(day.inverseSurface, night.inverseSurface),
+        inversePrimary = ColorProvider(day.inversePrimary, night.inversePrimary),
+        widgetBackground = ColorProvider(day.secondaryContainer, night.secondaryContainer),
     )
 
-    // Providers are installed before ColorPairsTheme runs, so content inside it can read all three
-    // locals.
+    // Providers are installed before GlanceTheme runs, so content inside it can read both locals.
     CompositionLocalProvider(
-        LocalCustomTypography provides TypographyVariant(0),
-        LocalCustomColors provides CustomColors(AppTheme.customColorsDay, AppTheme.customColorsNight),
-        LocalMotionScheme provides DefaultMotionScheme,
+        LocalGlanceTypography provides CustomWidgetTypography(),
+        LocalGlanceColors provides DayNightColors(widgetColorsDay, widgetColorsNight),
     ) {
-        // The final pair is derived from slot h of each scheme through Neutral.adjustColorTone, so
-        // it follows any change to h.
-        ColorPairsTheme(backgroundColorsScheme) {
+        GlanceTheme(colors) {
             content()
         }
     }

@@ -79,19 +79,20 @@ class ColorPalette(
     /**
      * Each slot is Compose snapshot state, so reading a colour inside a composable subscribes it
      * to that slot. The referential equality policy treats a new Color as a change only when it is
-     * a different instance, not when it compares equal. As declared with val and private, nothing
-     * here can write the state after construction, so every slot keeps its constructor value.
+     * a different instance, not when it compares equal. As declared with val, nothing here can
+     * write the state after construction, so every slot keeps its constructor value. Slots that
+     * screens read by number are public; the rest are read through the role getters below.
      */
-    private val color0 by mutableStateOf(color0, referentialEqualityPolicy())
-    private val color1 by mutableStateOf(color1, referentialEqualityPolicy())
+    val color0 by mutableStateOf(color0, referentialEqualityPolicy())
+    val color1 by mutableStateOf(color1, referentialEqualityPolicy())
     private val color2 by mutableStateOf(color2, referentialEqualityPolicy())
-    private val color3 by mutableStateOf(color3, referentialEqualityPolicy())
-    private val color4 by mutableStateOf(color4, referentialEqualityPolicy())
-    private val color5 by mutableStateOf(color5, referentialEqualityPolicy())
+    val color3 by mutableStateOf(color3, referentialEqualityPolicy())
+    val color4 by mutableStateOf(color4, referentialEqualityPolicy())
+    val color5 by mutableStateOf(color5, referentialEqualityPolicy())
     private val color6 by mutableStateOf(color6, referentialEqualityPolicy())
-    private val color7 by mutableStateOf(color7, referentialEqualityPolicy())
-    private val color8 by mutableStateOf(color8, referentialEqualityPolicy())
-    private val color9 by mutableStateOf(color9, referentialEqualityPolicy())
+    val color7 by mutableStateOf(color7, referentialEqualityPolicy())
+    val color8 by mutableStateOf(color8, referentialEqualityPolicy())
+    val color9 by mutableStateOf(color9, referentialEqualityPolicy())
     private val color10 by mutableStateOf(color10, referentialEqualityPolicy())
     private val color11 by mutableStateOf(color11, referentialEqualityPolicy())
     private val color12 by mutableStateOf(color12, referentialEqualityPolicy())
@@ -105,21 +106,21 @@ class ColorPalette(
     private val color20 by mutableStateOf(color20, referentialEqualityPolicy())
     private val color21 by mutableStateOf(color21, referentialEqualityPolicy())
     private val color22 by mutableStateOf(color22, referentialEqualityPolicy())
-    private val color23 by mutableStateOf(color23, referentialEqualityPolicy())
+    val color23 by mutableStateOf(color23, referentialEqualityPolicy())
     private val color24 by mutableStateOf(color24, referentialEqualityPolicy())
     private val color25 by mutableStateOf(color25, referentialEqualityPolicy())
-    private val color26 by mutableStateOf(color26, referentialEqualityPolicy())
+    val color26 by mutableStateOf(color26, referentialEqualityPolicy())
     private val color27 by mutableStateOf(color27, referentialEqualityPolicy())
     private val color28 by mutableStateOf(color28, referentialEqualityPolicy())
     private val color29 by mutableStateOf(color29, referentialEqualityPolicy())
     private val color30 by mutableStateOf(color30, referentialEqualityPolicy())
-    private val color31 by mutableStateOf(color31, referentialEqualityPolicy())
-    private val color32 by mutableStateOf(color32, referentialEqualityPolicy())
-    private val color33 by mutableStateOf(color33, referentialEqualityPolicy())
+    val color31 by mutableStateOf(color31, referentialEqualityPolicy())
+    val color32 by mutableStateOf(color32, referentialEqualityPolicy())
+    val color33 by mutableStateOf(color33, referentialEqualityPolicy())
     private val color34 by mutableStateOf(color34, referentialEqualityPolicy())
     private val color35 by mutableStateOf(color35, referentialEqualityPolicy())
     private val color36 by mutableStateOf(color36, referentialEqualityPolicy())
-    private val color37 by mutableStateOf(color37, referentialEqualityPolicy())
+    val color37 by mutableStateOf(color37, referentialEqualityPolicy())
     private val color38 by mutableStateOf(color38, referentialEqualityPolicy())
     private val color39 by mutableStateOf(color39, referentialEqualityPolicy())
     private val color40 by mutableStateOf(color40, referentialEqualityPolicy())
@@ -131,7 +132,7 @@ class ColorPalette(
     private val color46 by mutableStateOf(color46, referentialEqualityPolicy())
     private val color47 by mutableStateOf(color47, referentialEqualityPolicy())
     private val color48 by mutableStateOf(color48, referentialEqualityPolicy())
-    private val color49 by mutableStateOf(color49, referentialEqualityPolicy())
+    val color49 by mutableStateOf(color49, referentialEqualityPolicy())
     private val color50 by mutableStateOf(color50, referentialEqualityPolicy())
     private val color51 by mutableStateOf(color51, referentialEqualityPolicy())
     private val color52 by mutableStateOf(color52, referentialEqualityPolicy())
@@ -148,69 +149,220 @@ class ColorPalette(
     private val color63 by mutableStateOf(color63, referentialEqualityPolicy())
 
     /**
-     * Role getters map a name to one fixed slot; for example background reads slot 0 and text
-     * reads slot 1. The numbers skip many slots, and role suffixes do not follow slot order:
-     * error3 reads slot 14, while component3 reads slot 44. Adding a role means choosing a slot
-     * index and keeping it in step with how the constructor is called.
+     * Role getters: each name reads one slot, so all roles that share a slot change together.
+     * Screens name the same role in their own words, hence several names per slot.
      */
-    val background: Color get() = color0
+    // Primary text and icons on light surfaces: black
+    val textPrimary: Color get() = color0
+    val primaryText: Color get() = color0
+    val titleText: Color get() = color0
+    val textColor: Color get() = color0
+    val contentColor: Color get() = color0
+    val contentPrimary: Color get() = color0
+    val content: Color get() = color0
+    val onBackground: Color get() = color0
+    val cardContent: Color get() = color0
+    val cardText: Color get() = color0
+    val headerText: Color get() = color0
+    val topBarContent: Color get() = color0
+    val iconPrimary: Color get() = color0
+    val contentOnBackground: Color get() = color0
+    val sectionTitleColor: Color get() = color0
+    val onButtonSecondary: Color get() = color0
+    val onSecondaryButton: Color get() = color0
+    val textOnButton: Color get() = color0
 
-    val text: Color get() = color1
+    // Secondary text and icons: dark grey, 5.7:1 on white
+    val textSecondary: Color get() = color1
+    val secondaryText: Color get() = color1
+    val secondaryTextColor: Color get() = color1
+    val descriptionText: Color get() = color1
+    val descriptionTextColor: Color get() = color1
+    val contentSecondary: Color get() = color1
+    val textNote: Color get() = color1
+    val supportingText: Color get() = color1
+    val iconTint: Color get() = color1
+    val iconInactive: Color get() = color1
 
-    val primary: Color get() = color2
+    // Hints and disabled content and containers: mid grey
+    val textDisabled: Color get() = color2
+    val textHint: Color get() = color2
+    val textFieldHintColor: Color get() = color2
+    val disabledContentColor: Color get() = color2
+    val secondaryButtonDisabledContent: Color get() = color2
+    val outlinedButtonDisabledContent: Color get() = color2
+    val buttonDisabledContainer: Color get() = color2
+    val buttonDisabledBackground: Color get() = color2
+    val buttonDisabled: Color get() = color2
+    val buttonContainerDisabled: Color get() = color2
+    val primaryDisabled: Color get() = color2
+    val primaryButtonDisabled: Color get() = color2
+    val primaryButtonDisabledBackground: Color get() = color2
+    val disabledColor: Color get() = color2
 
-    /**
-     * Slot 3 is skipped, so success reads slot 4, not the slot right after primary.
-     */
-    val success: Color get() = color4
+    // Dividers and outlines: light grey
+    val divider: Color get() = color3
+    val dividerColor: Color get() = color3
+    val separatorColor: Color get() = color3
+    val outline: Color get() = color3
+    val borderMuted: Color get() = color3
 
-    val warning: Color get() = color5
+    // Content on the dark green buttons: white
+    val onPrimary: Color get() = color5
+    val onPrimaryColor: Color get() = color5
+    val onButton: Color get() = color5
+    val buttonContent: Color get() = color5
+    val primaryButtonContent: Color get() = color5
+    val onPrimaryButton: Color get() = color5
+    val textOnIcon: Color get() = color5
+    val onColor: Color get() = color5
+    val thumb: Color get() = color5
 
-    val border: Color get() = color7
+    // Progress and selection fills: green
+    val progress: Color get() = color7
+    val progressNormal: Color get() = color7
+    val progressIndicator: Color get() = color7
+    val normalColor: Color get() = color7
+    val checkedTrack: Color get() = color7
+    val indicatorColor: Color get() = color7
 
-    val background2: Color get() = color8
+    // Screen background: off-white
+    val background: Color get() = color8
+    val backgroundColor: Color get() = color8
 
-    val background3: Color get() = color9
+    // Cards and sheets: white
+    val surface: Color get() = color9
+    val cardBackground: Color get() = color9
 
-    val background5: Color get() = color11
+    // Disabled light buttons: smoke
+    val buttonSecondaryDisabled: Color get() = color10
+    val secondaryButtonDisabled: Color get() = color10
 
-    val error3: Color get() = color14
+    // Tracks behind progress and switches, and the fill of text fields: silver
+    val track: Color get() = color11
+    val trackBackground: Color get() = color11
+    val uncheckedTrack: Color get() = color11
+    val backgroundVariant: Color get() = color11
 
-    val success4: Color get() = color18
+    // Badges: amber with black text
+    val badgeBackground: Color get() = color15
 
-    val warning2: Color get() = color20
+    // Tinted panels and light buttons: mist
+    val backgroundSecondary: Color get() = color16
+    val headerBackground: Color get() = color16
+    val actionsBackground: Color get() = color16
+    val iconBackground: Color get() = color16
+    val accentBackground: Color get() = color16
+    val buttonSecondary: Color get() = color16
+    val secondaryButton: Color get() = color16
 
-    val primary3: Color get() = color23
+    // Brand accent for text, links and dark buttons: forest green, 4.6:1 on white
+    val accent: Color get() = color19
+    val accentColor: Color get() = color19
+    val highlight: Color get() = color19
+    val highlightColor: Color get() = color19
+    val textAccent: Color get() = color19
+    val textHighlight: Color get() = color19
+    val link: Color get() = color19
+    val linkText: Color get() = color19
+    val selectedText: Color get() = color19
+    val emphasisColor: Color get() = color19
+    val actionColor: Color get() = color19
+    val primary: Color get() = color19
+    val primaryColor: Color get() = color19
+    val buttonBackground: Color get() = color19
+    val buttonContainer: Color get() = color19
+    val primaryButton: Color get() = color19
+    val primaryButtonBackground: Color get() = color19
+    val borderActive: Color get() = color19
+    val secondaryButtonContent: Color get() = color19
+    val outlinedButtonContent: Color get() = color19
 
-    val error6: Color get() = color25
+    // Border of a text field in error: coral
+    val errorVariant: Color get() = color43
 
-    val error7: Color get() = color26
+    // Dimming behind dialogs: black at 60 %
+    val scrim: Color get() = color26
 
-    val text6: Color get() = color31
+    // Body copy: charcoal
+    val bodyText: Color get() = color32
 
-    val link: Color get() = color33
-
-    /**
-     * Component roles run from slot 44 upward, each suffix mapped to its own slot; component21
-     * reads slot 62, and slot 63 has no getter.
-     */
-    val component3: Color get() = color44
-
-    val component5: Color get() = color46
-
-    val component8: Color get() = color49
-
-    val component12: Color get() = color53
-
-    val component14: Color get() = color55
-
-    val component15: Color get() = color56
-
-    val component17: Color get() = color58
-
-    val component18: Color get() = color59
-
-    val component20: Color get() = color61
-
-    val component21: Color get() = color62
+    // Errors and warnings: dark red, 5.6:1 on white
+    val error: Color get() = color45
+    val textError: Color get() = color45
+    val warningText: Color get() = color45
+    val warning: Color get() = color45
+    val lowColor: Color get() = color45
+    val progressLow: Color get() = color45
 }
+
+/**
+ * The app's colours, slot by slot. Equal values stay separate slots, so changing one leaves the
+ * others as they are; the order must follow the ColorPalette constructor exactly.
+ */
+val lightColorPalette = ColorPalette(
+    Color(0xFF000000), // 0 black
+    Color(0xFF666666), // 1 dark grey
+    Color(0xFF949494), // 2 mid grey
+    Color(0xFFCCCCCC), // 3 light grey
+    Color(0xFFEA4335), // 4 red
+    Color(0xFFFFFFFF), // 5 white
+    Color(0xFFFFFFFF), // 6 white
+    Color(0xFF3AA24B), // 7 green
+    Color(0xFFF7F7F7), // 8 off-white
+    Color(0xFFFFFFFF), // 9 snow
+    Color(0xFFEBEBEB), // 10 smoke
+    Color(0xFFE6E6E6), // 11 silver
+    Color(0xFFCCCCCC), // 12 ash
+    Color(0x4D000000), // 13 black at 30 %, disabled
+    Color(0xFF000000), // 14 black shade
+    Color(0xFFFED900), // 15 amber
+    Color(0xFFF3F7F3), // 16 mist
+    Color(0xFF9BC6A0), // 17 sage
+    Color(0xFF3AA24B), // 18 green
+    Color(0xFF2F843D), // 19 forest
+    Color(0xFFFFFFFF), // 20 paper
+    Color(0xFFFFFBF2), // 21 cream
+    Color(0xFFFEE693), // 22 butter
+    Color(0xFFFED900), // 23 amber
+    Color(0xFFCFB100), // 24 gold
+    Color(0xFF000000), // 25 black
+    Color(0x99000000), // 26 shadow
+    Color(0x33000000), // 27 light shadow
+    Color(0x1A000000), // 28 faint shadow
+    Color(0xFFE6E6E6), // 29 silver
+    Color(0xFFCCCCCC), // 30 light grey
+    Color(0xFF000000), // 31 black
+    Color(0xFF333333), // 32 charcoal
+    Color(0xFFFFFFFF), // 33 white
+    Color(0xFFF3F7F3), // 34 mist
+    Color(0xFF9BC6A0), // 35 sage
+    Color(0xFF3AA24B), // 36 green
+    Color(0xFF2F843D), // 37 forest
+    Color(0xFFFFFBF2), // 38 cream
+    Color(0xFFFEE693), // 39 butter
+    Color(0xFFFED900), // 40 amber
+    Color(0xFFCFB100), // 41 gold
+    Color(0xFFFDF3F2), // 42 rose
+    Color(0xFFF15D57), // 43 coral
+    Color(0xFFEA4335), // 44 red
+    Color(0xFFBF372B), // 45 dark red
+    Color(0xFF000000), // 46 black
+    Color(0xFF949494), // 47 mid grey
+    Color(0xFFCCCCCC), // 48 ash
+    Color(0xFFEBEBEB), // 49 smoke
+    Color(0xFFF15D57), // 50 coral
+    Color(0xFFE6E6E6), // 51 silver
+    Color(0x0D000000), // 52 black at 5 %, hairline
+    Color(0x0D000000), // 53 black at 5 %, hairline
+    Color(0xFF3AA24B), // 54 green
+    Color(0xFF9BC6A0), // 55 sage
+    Color(0xFF3AA24B), // 56 green
+    Color(0xFF2F843D), // 57 forest
+    Color(0xFFCCCCCC), // 58 ash
+    Color(0xFF000000), // 59 black
+    Color(0xFF333333), // 60 charcoal
+    Color(0xFF949494), // 61 mid grey
+    Color(0xFF000000), // 62 black
+    Color(0xFF666666), // 63 dark grey
+)

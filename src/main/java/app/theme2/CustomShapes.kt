@@ -3,12 +3,14 @@ package app.theme2
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
- * Corner radii come from StackFactory spacing values, so a change to those sizes also changes
- * every rounded shape built from these defaults.
+ * Corner radii of the app's surfaces. As a data class, one shape can be replaced with copy() and
+ * the others kept.
  */
 data class CustomShapes(
-    val sharp: RoundedCornerShape = RoundedCornerShape(StackFactory.sharpCorner),
-    val roundedExtraSmall: RoundedCornerShape = RoundedCornerShape(StackFactory.extraSmall),
-    val roundedSmall: RoundedCornerShape = RoundedCornerShape(StackFactory.small),
-    val roundedMedium: RoundedCornerShape = RoundedCornerShape(StackFactory.medium)
+    val small: RoundedCornerShape = RoundedCornerShape(Dimens.spacingXSmall),
+    val medium: RoundedCornerShape = RoundedCornerShape(Dimens.spacingSmall),
+    val large: RoundedCornerShape = RoundedCornerShape(Dimens.spacingMedium),
+    val card: RoundedCornerShape = RoundedCornerShape(Dimens.cornerRadius),
+    val button: RoundedCornerShape = RoundedCornerShape(percent = 50),
+    val iconShape: RoundedCornerShape = RoundedCornerShape(Dimens.spacingSmall)
 )

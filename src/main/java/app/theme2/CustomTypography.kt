@@ -4,7 +4,8 @@ import androidx.compose.ui.text.TextStyle
 
 /**
  * No defaults, so every text style must be given at construction; as a data class, two instances
- * holding equal styles compare equal.
+ * holding equal styles compare equal. Variants of these slots (bold, selected, link ...) are the
+ * extension properties in Typography.kt.
  */
 data class CustomTypography(
     val title: TextStyle,
@@ -12,9 +13,14 @@ data class CustomTypography(
     val heading2: TextStyle,
     val heading3: TextStyle,
     val heading4: TextStyle,
+    val headline: TextStyle,
+    val subtitle: TextStyle,
+    val sectionTitle: TextStyle,
+    val body: TextStyle,
     val bodyLarge: TextStyle,
     val bodyMedium: TextStyle,
     val bodySmall: TextStyle,
+    val label: TextStyle,
     val caption: TextStyle,
-    val profileInitials: TextStyle
+    val note: TextStyle
 )

@@ -10,8 +10,12 @@ import androidx.glance.text.TextStyle
  */
 data class CustomWidgetTypography(
     val widgetBodyMedium: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal),
-    val widgetCaption: TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal),
+    val widgetBodyCaption: TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal),
     val widgetCaptionSmall: TextStyle = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.Normal),
     val widgetHeading2: TextStyle = TextStyle(fontSize = 28.sp, fontWeight = FontWeight.Bold),
     val widgetBodyBoldLarge: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)
-)
+) {
+    // The large widget names the same styles in its own words
+    val title: TextStyle get() = widgetBodyBoldLarge
+    val body: TextStyle get() = widgetBodyMedium
+}

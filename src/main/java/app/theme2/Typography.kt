@@ -13,16 +13,16 @@ import androidx.compose.ui.unit.sp
  * here gets a platform-synthesized or nearest match instead of a bundled face.
  */
 private val displayFontFamily = FontFamily(
-    Font(R.font.aspekta_400_regular, FontWeight.m),
-    Font(R.font.aspekta_500_medium, FontWeight.n),
-    Font(R.font.aspekta_600_semibold, FontWeight.p),
-    Font(R.font.aspekta_700_bold, FontWeight.q)
+    Font(R.font.aspekta_400_regular, FontWeight.W400),
+    Font(R.font.aspekta_500_medium, FontWeight.W500),
+    Font(R.font.aspekta_600_semibold, FontWeight.W600),
+    Font(R.font.aspekta_700_bold, FontWeight.W700)
 )
 
 // Custom TextStyle definitions for use in different themes
 val headlineLarge = TextStyle(
     fontSize = 48.sp,
-    fontWeight = FontWeight.q,
+    fontWeight = FontWeight.W700,
     fontFamily = displayFontFamily,
     lineHeight = 52.sp,
     platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -34,7 +34,7 @@ val headlineLarge = TextStyle(
  */
 val headlineMedium = TextStyle(
     fontSize = 36.sp,
-    fontWeight = FontWeight.q,
+    fontWeight = FontWeight.W700,
     fontFamily = displayFontFamily,
     lineHeight = 44.sp,
     platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -42,7 +42,7 @@ val headlineMedium = TextStyle(
 
 val titleLarge = TextStyle(
     fontSize = 28.sp,
-    fontWeight = FontWeight.p,
+    fontWeight = FontWeight.W600,
     fontFamily = displayFontFamily,
     lineHeight = 36.sp,
     platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -50,18 +50,19 @@ val titleLarge = TextStyle(
 
 val titleMedium = TextStyle(
     fontSize = 24.sp,
-    fontWeight = FontWeight.p,
+    fontWeight = FontWeight.W600,
     fontFamily = displayFontFamily,
     lineHeight = 32.sp,
     platformStyle = PlatformTextStyle(includeFontPadding = true)
 )
 
 /**
- * Unlike the smaller body styles this one uses weight p, so copies that set p leave it unchanged.
+ * Unlike the smaller body styles this one uses weight W600, so copies that set W600 leave it
+ * unchanged.
  */
 val bodyLarge = TextStyle(
     fontSize = 18.sp,
-    fontWeight = FontWeight.p,
+    fontWeight = FontWeight.W600,
     fontFamily = displayFontFamily,
     lineHeight = 24.sp,
     platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -69,7 +70,7 @@ val bodyLarge = TextStyle(
 
 val bodyMedium = TextStyle(
     fontSize = 16.sp,
-    fontWeight = FontWeight.m,
+    fontWeight = FontWeight.W400,
     fontFamily = displayFontFamily,
     lineHeight = 24.sp,
     platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -77,7 +78,7 @@ val bodyMedium = TextStyle(
 
 val bodySmall = TextStyle(
     fontSize = 14.sp,
-    fontWeight = FontWeight.m,
+    fontWeight = FontWeight.W400,
     fontFamily = displayFontFamily,
     lineHeight = 20.sp,
     platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -89,7 +90,7 @@ val bodySmall = TextStyle(
  */
 val labelLarge = TextStyle(
     fontSize = 13.sp,
-    fontWeight = FontWeight.m,
+    fontWeight = FontWeight.W400,
     fontFamily = displayFontFamily,
     lineHeight = 20.sp,
     platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -97,7 +98,7 @@ val labelLarge = TextStyle(
 
 val labelSmall = TextStyle(
     fontSize = 12.sp,
-    fontWeight = FontWeight.m,
+    fontWeight = FontWeight.W400,
     fontFamily = displayFontFamily,
     lineHeight = 16.sp,
     platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -106,72 +107,113 @@ val labelSmall = TextStyle(
 // Uses its own single-font family instead of the display family
 val navigationLabel = TextStyle(
     fontSize = 32.sp,
-    fontWeight = FontWeight.m,
+    fontWeight = FontWeight.W400,
     fontFamily = FontFamily(Font(2131296256)),
     lineHeight = 24.sp,
     platformStyle = PlatformTextStyle(includeFontPadding = true)
 )
 
-/**
- * This and bodyMediumEmphasisStyle return identical styles, since both copy bodyMedium with weight
- * p.
+/*
+ * Variants of the CustomTypography slots. Each copies one slot and overrides only what the name
+ * says, so a change to the slot carries into its variants.
  */
-fun CustomTypography.bodyMediumStyle(): TextStyle {
-    return this.bodyMedium.copy(fontWeight = FontWeight.p)
-}
 
-fun CustomTypography.bodyMediumEmphasisStyle(): TextStyle {
-    return this.bodyMedium.copy(fontWeight = FontWeight.p)
-}
+val CustomTypography.titleStyle: TextStyle
+    get() = this.bodyMedium.copy(fontWeight = FontWeight.W600)
 
-fun CustomTypography.bodyStyle(): TextStyle {
-    return this.bodySmall.copy(fontWeight = FontWeight.p)
-}
+val CustomTypography.titleStyleAlt: TextStyle
+    get() = this.bodyLarge
 
-fun CustomTypography.bodyStyleMedium(): TextStyle {
-    return this.bodySmall.copy(fontWeight = FontWeight.n)
-}
+val CustomTypography.titleBold: TextStyle
+    get() = this.title.copy(fontWeight = FontWeight.W700)
+
+val CustomTypography.cardTitle: TextStyle
+    get() = this.bodyLarge
+
+val CustomTypography.rowTitle: TextStyle
+    get() = this.bodyMedium.copy(fontWeight = FontWeight.W600)
+
+val CustomTypography.userNameStyle: TextStyle
+    get() = this.bodyLarge
+
+// Initials in the round avatar: large and bold so two letters fill it
+val CustomTypography.initialsStyle: TextStyle
+    get() = this.bodyLarge.copy(fontWeight = FontWeight.W700)
+
+val CustomTypography.bodyStyle: TextStyle
+    get() = this.bodySmall.copy(fontWeight = FontWeight.W600)
+
+val CustomTypography.bodyBold: TextStyle
+    get() = this.bodyMedium.copy(fontWeight = FontWeight.W700)
+
+val CustomTypography.selectedBody: TextStyle
+    get() = this.bodyMedium.copy(fontWeight = FontWeight.W600)
+
+val CustomTypography.highlight: TextStyle
+    get() = this.bodyMedium.copy(fontWeight = FontWeight.W600)
+
+val CustomTypography.highlightStyle: TextStyle
+    get() = this.bodySmall.copy(fontWeight = FontWeight.W600)
+
+val CustomTypography.emphasisStyle: TextStyle
+    get() = this.bodyMedium.copy(fontWeight = FontWeight.W600)
+
+val CustomTypography.valueStyle: TextStyle
+    get() = this.bodyMedium.copy(fontWeight = FontWeight.W600)
+
+val CustomTypography.totalPriceStyle: TextStyle
+    get() = this.bodyLarge.copy(fontWeight = FontWeight.W700)
+
+val CustomTypography.largeAmountStyle: TextStyle
+    get() = this.heading4
+
+val CustomTypography.warning: TextStyle
+    get() = this.bodySmall.copy(fontWeight = FontWeight.W600)
+
+// Links are underlined so they read as links without relying on colour alone
+val CustomTypography.linkStyle: TextStyle
+    get() = this.bodySmall.copy(fontWeight = FontWeight.W600, textDecoration = TextDecoration.Underline)
+
+val CustomTypography.labelStyle: TextStyle
+    get() = this.label.copy(fontWeight = FontWeight.W600)
+
+val CustomTypography.labelBold: TextStyle
+    get() = this.label.copy(fontWeight = FontWeight.W700)
+
+val CustomTypography.labelSelected: TextStyle
+    get() = this.label.copy(fontWeight = FontWeight.W600)
 
 /**
- * The two copy calls chain, so the decoration from the first survives into the second, which
- * changes only the weight.
+ * Builds on label with weight W500, between the plain label and labelStyle.
  */
-fun CustomTypography.bodyStyleBold(): TextStyle {
-    return this.bodySmall.copy(textDecoration = TextDecoration.c)
-        .copy(fontWeight = FontWeight.n)
-}
+val CustomTypography.labelStyleBold: TextStyle
+    get() = this.label.copy(fontWeight = FontWeight.W500)
 
-fun CustomTypography.labelStyle(): TextStyle {
-    return this.label.copy(fontWeight = FontWeight.p)
-}
+val CustomTypography.captionStyle: TextStyle
+    get() = this.caption.copy(fontWeight = FontWeight.W600)
 
-fun CustomTypography.labelStyleMedium(): TextStyle {
-    return this.label.copy(fontWeight = FontWeight.n)
-}
+val CustomTypography.footnote: TextStyle
+    get() = this.caption
 
-/**
- * Builds on labelStyleMedium, so a change to that weight carries into this style too.
- */
-fun CustomTypography.labelStyleBold(): TextStyle {
-    return labelStyleMedium().copy(textDecoration = TextDecoration.c)
-}
+val CustomTypography.supportingTextStyle: TextStyle
+    get() = this.caption
 
-fun CustomTypography.captionStyle(): TextStyle {
-    return this.caption.copy(fontWeight = FontWeight.p)
-}
+val CustomTypography.tooltipStyle: TextStyle
+    get() = this.bodySmall
 
-fun CustomTypography.captionStyleMedium(): TextStyle {
-    return this.caption.copy(fontWeight = FontWeight.n)
-}
+// Text typed into input fields, full size and the compact variant
+val CustomTypography.inputText: TextStyle
+    get() = this.bodyMedium
 
-fun CustomTypography.captionStyleBold(): TextStyle {
-    return captionStyleMedium().copy(textDecoration = TextDecoration.c)
-}
+val CustomTypography.inputTextSmall: TextStyle
+    get() = this.bodySmall
+
+val CustomTypography.fieldStyle: TextStyle
+    get() = this.bodyLarge
 
 /**
  * Reads the subtitle slot, which customTypography fills with titleMedium, and overrides only the
  * weight.
  */
-fun CustomTypography.overlineStyle(): TextStyle {
-    return this.subtitle.copy(fontWeight = FontWeight.q)
-}
+val CustomTypography.overlineStyle: TextStyle
+    get() = this.subtitle.copy(fontWeight = FontWeight.W700)

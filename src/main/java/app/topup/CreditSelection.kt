@@ -22,14 +22,14 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import credit.CreditAmount
 import app.credit.CreditIcon
-import app.format.toAnnotatedString
+import formattedtext.toAnnotatedString
 import app.kaktus.mobil.R
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.resources.ResourceRefs
-import app.textfield.InputTextField
+import app.textfield.TextFieldWithStateAndLayout as InputTextField
 import app.textfield.LabelWithIcon
-import app.textfield.TextFieldState
-import app.textres.TitleText
+import app.textfield.ErrorState as TextFieldState
+import text.TitleText
 import app.theme2.Dimens
 import app.theme2.WidgetTheme
 import app.theme2.bodyStyle
@@ -76,8 +76,8 @@ internal fun renderCreditSelection(
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = ComposeStrings.string(ResourceRefs.creditTitle),
-                color = WidgetTheme.LocalWidgetTypography.current.textPrimary,
-                style = WidgetTheme.LocalWidgetColors.current.bodyLarge
+                color = WidgetTheme.colors.textPrimary,
+                style = WidgetTheme.typography.bodyLarge
             )
             // The weighted spacer pushes the credit status group to the trailing edge of the row.
             Spacer(modifier = Modifier.weight(1f))
@@ -99,13 +99,13 @@ internal fun renderCreditSelection(
                 // color. Any unformatted remainder falls back to the secondary color.
                 Text(
                     text = currentCreditStatus.toAnnotatedString(
-                        WidgetTheme.LocalWidgetColors.current.captionStyle().toSpanStyle()
-                            .copy(color = WidgetTheme.LocalWidgetTypography.current.textPrimary),
+                        WidgetTheme.typography.captionStyle.toSpanStyle()
+                            .copy(color = WidgetTheme.colors.textPrimary),
                         LocalContext.current,
                         null
                     ),
-                    color = WidgetTheme.LocalWidgetTypography.current.textSecondary,
-                    style = WidgetTheme.LocalWidgetColors.current.caption
+                    color = WidgetTheme.colors.textSecondary,
+                    style = WidgetTheme.typography.caption
                 )
             }
         }
@@ -136,15 +136,15 @@ internal fun renderCreditSelection(
         // deselects any picked chip, because none of them equals a CustomAmount.
         InputTextField(
             value = customAmount, onValueChange = { onItemSelected(CreditAmount.CustomAmount(it)) },
-            state = if (text != null && customAmount.isNotEmpty()) TextFieldState.Idle(0)
+            state = if (text != null && customAmount.isNotEmpty()) TextFieldState.Default
             else TextFieldState.of(subtitleAmount?.let { ComposeStrings.text(it) } ?: "", false),
             modifier = Modifier.Companion.padding(top = Dimens.spacingSmall),
             label = ComposeStrings.string(ResourceRefs.customAmountLabel),
-            trailingContent = {
+            trailingIcon = {
                 Text(
                     text = ComposeStrings.text(minimumTopUpAmount),
-                    color = WidgetTheme.LocalWidgetTypography.current.textHint,
-                    style = WidgetTheme.LocalWidgetColors.current.labelSmall
+                    color = WidgetTheme.colors.textHint,
+                    style = WidgetTheme.typography.caption
                 )
             },
             keyboardOptions = KeyboardOptions(
@@ -152,22 +152,22 @@ internal fun renderCreditSelection(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
             ),
-            textStyle = WidgetTheme.LocalWidgetColors.current.fieldStyle()
+            textStyle = WidgetTheme.typography.fieldStyle
         )
         // The footer text is rendered only when text is non-null. It responds to taps only if
         // onClick is also supplied; otherwise the modifier chain is left unchanged.
         text?.let{
             Text(
                 text = it.toAnnotatedString(
-                    WidgetTheme.LocalWidgetColors.current.bodyStyle().toSpanStyle()
-                        .copy(color = WidgetTheme.LocalWidgetTypography.current.accent),
+                    WidgetTheme.typography.bodyStyle.toSpanStyle()
+                        .copy(color = WidgetTheme.colors.accent),
                     LocalContext.current,
                     null
                 ),
                 modifier = Modifier.Companion.padding(top = Dimens.contentPadding)
                     .then(onClick?.let { click -> Modifier.clickable { click() } } ?: Modifier),
-                color = WidgetTheme.LocalWidgetTypography.current.accent,
-                style = WidgetTheme.LocalWidgetColors.current.bodySmall
+                color = WidgetTheme.colors.accent,
+                style = WidgetTheme.typography.bodySmall
             )
         }
 

@@ -11,12 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import resources.stringResource
+import text.stringResource
 import lambdas.ComposeStrings
 import app.theme2.Dimens
-import theme.LocalWidgetColors
-import theme.LocalWidgetTypography
-import theme.titleStyleAlt
+import app.theme2.LocalWidgetColors
+import app.theme2.LocalWidgetTypography
+import app.theme2.titleStyleAlt
 
 /**
  * Banner row with one icon and two stacked texts. The caller's modifier goes on the outer Row

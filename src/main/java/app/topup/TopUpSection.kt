@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import app.resources.ResourceRefs
 import app.textfield.BackIconButton
 import app.textfield2.TextField
-import app.textres.TitleText
+import text.TitleText
 import app.theme2.Dimens
 import app.theme2.WidgetTheme
 import lambdas.ComposeStrings
@@ -45,7 +45,7 @@ internal fun renderTopUpSection(
     // subtitle are short.
     Column(
         modifier = Modifier.defaultMinSize(minHeight = Dimens.headerMinHeight)
-            .background(WidgetTheme.LocalWidgetTypography.current.accentBackground, RectangleShape)
+            .background(WidgetTheme.colors.accentBackground, RectangleShape)
             .padding(start = Dimens.contentPadding, end = Dimens.contentPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -58,7 +58,7 @@ internal fun renderTopUpSection(
             BackIconButton(
                 onClick = onInfoClick,
                 modifier = Modifier.padding(top = Dimens.backButtonTopPadding),
-                tint = WidgetTheme.LocalWidgetTypography.current.accent
+                tint = WidgetTheme.colors.accent
             )
             // iconResId must be non-null when this renders, because the !! throws a
             // NullPointerException on null even though the parameter type allows it. The image is
@@ -81,14 +81,14 @@ internal fun renderTopUpSection(
             ) {
                 Text(
                     text = caption,
-                    color = WidgetTheme.LocalWidgetTypography.current.accent,
-                    style = WidgetTheme.LocalWidgetColors.current.titleLarge
+                    color = WidgetTheme.colors.accent,
+                    style = WidgetTheme.typography.title
                 )
                 Text(
                     text = subtitle,
                     modifier = Modifier.padding(top = Dimens.contentPadding),
-                    color = WidgetTheme.LocalWidgetTypography.current.accent,
-                    style = WidgetTheme.LocalWidgetColors.current.bodyLarge
+                    color = WidgetTheme.colors.accent,
+                    style = WidgetTheme.typography.bodyLarge
                 )
                 // When useAlternateLabel is true, the label argument is ignored and the fixed
                 // placeholder resource is shown instead.

@@ -2,6 +2,8 @@ package app.ui
 
 import androidx.compose.ui.Modifier
 import privarel.PrivaRelViewState
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 
 class DialogContent(
     private val `$positiveAction`: () -> Unit,
@@ -14,8 +16,8 @@ class DialogContent(
     private val `$viewState`: PrivaRelViewState,
     private val `$modifier`: Modifier,
     private val `$changed`: Int
-) : (a0.i_2, Int) -> Unit {
-    override fun invoke(composer: a0.i_2, changedFlags: Int)
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changedFlags: Int)
     {
         SecureLoginChoice(
             `$positiveAction`,
@@ -28,7 +30,7 @@ class DialogContent(
             `$viewState`,
             `$modifier`,
             composer,
-            B9.c_2.G(`$changed` or 1)
+            updateChangedFlags(`$changed` or 1)
         )
     }
 }

@@ -5,6 +5,8 @@ import app.language.ui.LanguageScreenContent
 import language.LanguageActions
 import cyrofen.JalriLixComponent
 import securelogin.SecureLoginScreenModel
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 
 /**
  * The switch value decides both the expected screen type and which composable is called.
@@ -14,8 +16,8 @@ class ScreenContent(
     private val `$modifier`: Modifier,
     `$changed`: Int,
     private val `$switch`: Int
-) : (a0.i_2, Int) -> Unit {
-    override fun invoke(composer: a0.i_2, changedFlags: Int)
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changedFlags: Int)
     {
         when(`$switch`)
         {
@@ -23,21 +25,21 @@ class ScreenContent(
                 `$screen` as SecureLoginScreenModel,
                 `$modifier`,
                 composer,
-                B9.c_2.G(9)
+                updateChangedFlags(9)
             )
 
             1 -> LanguageScreenContent(
                 `$screen` as LanguageActions,
                 `$modifier`,
                 composer,
-                B9.c_2.G(57)
+                updateChangedFlags(57)
             )
 
             else -> app.ui.ScreenContent(
                 `$screen` as JalriLixComponent,
                 `$modifier`,
                 composer,
-                B9.c_2.G(57)
+                updateChangedFlags(57)
             )
         }
     }

@@ -1,12 +1,12 @@
 package app.ui
 
-import Ae.k_2
 import app.kaktus.mobil.feature.ui.bottomsheetonlinepaymentinfo.BottomSheetOnlinePaymentInfoArgs
 import app.kaktus.mobil.feature.ui.roaming.RoamingViewModel
 import privarel.PrivaRelView
 import usage.LoadingStatus
 import cyrofen.JalriLixView
 import jalrilix.presentation.JalriLixViewModel
+import org.koin.core.parameter.parametersOf
 import cyrofen.JalriLixViewState
 import roamingstate.RoamingState
 
@@ -66,7 +66,7 @@ class SwitchAction(
             {
                 // Every switch value other than 0 to 3 goes here; only this branch returns a
                 // non-Unit result.
-                k_2.k(`$receiver` as BottomSheetOnlinePaymentInfoArgs)
+                parametersOf(`$receiver` as BottomSheetOnlinePaymentInfoArgs)
             }
         }
     }

@@ -6,7 +6,7 @@ import usecase.UseCase
 class IncrementAndCheckMelleTraUseCase(
     private val guideStore: OcpStatusChecker,
 ) : UseCase<Unit, Boolean>() {
-    override suspend fun asyncWork(input: Unit): Boolean = build()
+    override suspend fun build(input: Unit): Boolean = build()
 
     /**
      * Increments the counter first, so the status check already counts this call.

@@ -2,6 +2,7 @@ package app.voice
 
 import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
+import componentBase.withViewModel
 
 class VoiceComponent(
     componentContext: ComponentContext,
@@ -12,7 +13,7 @@ class VoiceComponent(
     /**
      * The view model comes straight from the container, with no per-screen parameters.
      */
-    override val viewModel: VoiceViewModel by instance()
+    val viewModel: VoiceViewModel by lazy { withViewModel() }
 
     override val screenName: String = "VoiceScreen"
 

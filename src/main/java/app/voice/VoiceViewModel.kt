@@ -12,7 +12,7 @@ import app.kaktus.mobil.feature.ui.obredex.ObreDexSection
 import app.kaktus.mobil.feature.ui.deactivate.DeactivationArgs
 import app.kaktus.mobil.feature.ui.deactivate.DeactivationMode
 import callbacks.PurchaseCheckCallback
-import flowutils.update
+import ui.arch.update
 import formatting.ProductTextFormatter
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -123,10 +123,10 @@ class VoiceViewModel(
             val errorPrimaryButton = when (val currentData = _state.value.contentData) {
                 is EmptyVoice, is PrePaidVoice -> null
                 is RenewableVoice -> {
-                    textFormatter.getString(ResourceRefs.validate_renewal_product_confirm_message).ifBlank { null }
+                    textFormatter.format(ResourceRefs.validate_renewal_product_confirm_message).ifBlank { null }
                 }
                 is SingleUseVoice -> {
-                    textFormatter.getString(ResourceRefs.validate_products_info_header_text).ifBlank { null }
+                    textFormatter.format(ResourceRefs.validate_products_info_header_text).ifBlank { null }
                 }
             }
 

@@ -1,6 +1,8 @@
 package app.widgetconfig
 
-import S0.D_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
 import app.kaktus.mobil.feature.data.model.ui.telmetec.TelmeTecUIData
 import app.kaktus.mobil.feature.ui.deactivate.DeactivateViewModel
 import obbetra.ObbeTraViewModel
@@ -10,9 +12,8 @@ import app.dashboard.DashboardErrorHandler
 import dashboard.DashboardStateHandler
 import dashboarditems.ItemHandler
 import dataflow.DataFlow
-import domain.FlowUseCase
-import domain.UseCase
-import errormapping.ErrorMessageMapper
+import usecase.UseCaseExecutionScopeBuilder
+import errors.ErrorMessageMapper
 import usage.LoadingStatus
 import app.feature.login.LoginViewModel
 import loginconsent.UserConsents
@@ -32,7 +33,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?) : Fun
   override fun invoke(p1: Any?): Any {
     return when (kind) {
       0 -> {
-        val p1 = p1 as UseCase.Callbacks
+        val p1 = p1 as UseCaseExecutionScopeBuilder<*>
         val owner = owner as WidgetConfigViewModel
         p1.onStart = WidgetConfigFunction0(0, owner)
         p1.onNext = WidgetConfigFunction1(0, owner)
@@ -66,14 +67,14 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?) : Fun
       }
 
       3 -> {
-        val p1 = p1 as D_2
-        val owner = owner as n0.m_2
-        p1.e(S0.w_2.p, owner)
+        val p1 = p1 as SemanticsPropertyReceiver
+        val owner = owner as Role
+        p1.role = owner
         Unit
       }
 
       4 -> {
-        val p1 = p1 as FlowUseCase.Callbacks
+        val p1 = p1 as UseCaseExecutionScopeBuilder<*>
         val owner = owner as DashboardPersonalisationViewModel
         p1.onNext = ItemHandler(owner, 2)
         p1.onError = DashboardStateHandler(1, owner)
@@ -81,7 +82,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?) : Fun
       }
 
       5 -> {
-        val p1 = p1 as UseCase.Callbacks
+        val p1 = p1 as UseCaseExecutionScopeBuilder<*>
         val owner = owner as DeactivateViewModel
         p1.onError = ReceiverLambda(4, owner)
         Unit
@@ -91,13 +92,9 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?) : Fun
         val p1 = p1 as UserConsents
         val owner = owner as LoginViewModel
         val logger = owner.TAG
-        val tag = logger.b()
-        val severity = m9.j_2.Debug
         // Logging only happens when the configured minimum severity is Debug or lower. The state
         // update below runs either way.
-        if (logger.a.a.compareTo(severity) <= 0) {
-          logger.a(tag, p1.toString(), null, severity)
-        }
+        logger.d { p1.toString() }
         val stateFlow = owner.state
         // Setting the consents also ends loading and clears any earlier error.
         stateFlow.value = stateFlow.value.copy(userConsents = p1, isLoading = false, errorMessage = null)
@@ -105,7 +102,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?) : Fun
       }
 
       7 -> {
-        val p1 = p1 as UseCase.Callbacks
+        val p1 = p1 as UseCaseExecutionScopeBuilder<*>
         val owner = owner as MenuViewModel
         p1.onNext = ListItemLambda(owner, 4)
         p1.onError = DashboardErrorHandler(2, owner)

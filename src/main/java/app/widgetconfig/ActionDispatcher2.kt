@@ -1,5 +1,7 @@
 package app.widgetconfig
 
+import androidx.sqlite.SQLiteConnection
+import java.io.Closeable
 import app.calromex.viewmodel.CalroMexViewModel
 import app.bearer.refresh.PluginActions
 import app.feature.login.LoginViewModel
@@ -13,14 +15,14 @@ import lanneza.LanneZaViewModel
 import dashboard.personalisation.DashboardPersonalisationViewModel
 import errors.ErrorMessageMapper
 import usage.LoadingStatus
-import logging.LogLevel
+import co.touchlab.kermit.Severity
 import menu.MenuViewModel
 import menudata.MenuUiData
 import rootnavigation.NavigationHost
 import garrarex.OrderSummaryViewModel
 import route.RouteViewModel
 import status.StatusViewModel
-import usecase.SingleUseCaseExecutionScope
+import usecase.UseCaseExecutionScopeBuilder
 
 // Several callbacks share this class; caseIndex picks the one to run against target.
 class ActionDispatcher2(
@@ -35,7 +37,7 @@ class ActionDispatcher2(
      */
     override fun invoke(input: Any?): Any? = when (caseIndex) {
         0 -> {
-            val builder=input as SingleUseCaseExecutionScope.Builder
+            val builder=input as UseCaseExecutionScopeBuilder<*>
             val viewModel=target as WidgetConfigViewModel
             builder.onStart=ActionRunner(0,viewModel)
             builder.onSuccess=MultiLambda(0,viewModel)
@@ -43,7 +45,7 @@ class ActionDispatcher2(
             Unit
         }
         1 -> {
-            val builder=input as SingleUseCaseExecutionScope.Builder
+            val builder=input as UseCaseExecutionScopeBuilder<*>
             val viewModel=target as ObbeTraViewModel
             builder.onStart=ObbeTraActionRunner(0,viewModel)
             builder.onSuccess=ReceiverLambda(1,viewModel)
@@ -64,23 +66,23 @@ class ActionDispatcher2(
             val viewModel=target as LanneZaViewModel
             val logger=viewModel.getLogger()
             val tag=logger.tag()
-            val level=LogLevel.Error
+            val level=Severity.Error
             // The level check runs before building the log call, so messages below the configured
             // minimum are skipped.
-            if (logger.config.minLevel<=level) {
-                logger.log(tag,"Observe data error: ",e,level)
+            if (logger.config.minSeverity<=level) {
+                logger.processLog(level, tag, e, "Observe data error: ")
             }
             Unit
         }
         4 -> {
-            val builder=input as SingleUseCaseExecutionScope.Builder
+            val builder=input as UseCaseExecutionScopeBuilder<*>
             val viewModel=target as DashboardPersonalisationViewModel
             builder.onSuccess=ErrorActionDispatcher(1,viewModel)
             builder.onError=ConsentsErrorHandler(viewModel,2)
             Unit
         }
         5 -> {
-            val builder=input as SingleUseCaseExecutionScope.Builder
+            val builder=input as UseCaseExecutionScopeBuilder<*>
             val viewModel=target as DeactivateViewModel
             builder.onStart=CallbackThunk(2,viewModel)
             builder.onSuccess=BranchLambda(5,viewModel)
@@ -88,14 +90,14 @@ class ActionDispatcher2(
             Unit
         }
         6 -> {
-            val connection=input as X2.a_2
+            val connection=input as SQLiteConnection
             val widgetId=target as String
             // The widget id is bound as a parameter at index 1 rather than spliced into the SQL
             // text.
-            val statement=connection.a("DELETE FROM medium_widget_entity WHERE widgetId = ?")
+            val statement=connection.prepare("DELETE FROM medium_widget_entity WHERE widgetId = ?")
             try {
-                statement.f(widgetId,1)
-                statement.j()
+                statement.bindText(1,widgetId)
+                statement.step()
             } finally {
                 statement.close()
             }
@@ -109,9 +111,9 @@ class ActionDispatcher2(
             viewModel.state.value=viewModel.state.value.copy(loginConfiguration=null,error=ErrorMessageMapper.map(e))
             val logger=viewModel.getLogger()
             val tag=logger.tag()
-            val level=LogLevel.Error
-            if (logger.config.minLevel<=level) {
-                logger.log(tag,"Url configuration failed",e,level)
+            val level=Severity.Error
+            if (logger.config.minSeverity<=level) {
+                logger.processLog(level, tag, e, "Url configuration failed")
             }
             Unit
         }
@@ -133,7 +135,7 @@ class ActionDispatcher2(
         10 -> {
             val e=input as Throwable
             // Any failure closes the engine; the throwable itself is not inspected.
-            val engine=target as ld.a_2
+            val engine=target as Closeable
             engine.close()
             Unit
         }

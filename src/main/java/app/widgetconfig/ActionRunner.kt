@@ -7,6 +7,7 @@ import usage.LoadingStatus
 import myaccount.MyAccountActions
 import org.koin.core.parameter.parametersOf
 import preferences.SecurePreferencesProvider
+import timber.log.Timber
 
 // Each kind runs an action of a different owner
 class ActionRunner(val kind: Int, val target: Any?) : () -> Any {
@@ -28,7 +29,7 @@ class ActionRunner(val kind: Int, val target: Any?) : () -> Any {
                 val provider = target as SecurePreferencesProvider
                 val sharedPreferences: SharedPreferences =
                     provider.context.getSharedPreferences("app.kaktus.mobil_unencrypted_fallback", 0)
-                uh.a_2.a.a("Using fallback shared preferences, master key not usable")
+                Timber.d("Using fallback shared preferences, master key not usable")
                 return sharedPreferences
             }
             2 -> {

@@ -22,7 +22,7 @@ import app.bearer.refresh.UserSelectorGuardContinuation
 import reorder.ReorderableItem
 import settings.SettingsViewModel
 import stateflow.FlowUpdates
-import usecase.SingleUseCaseExecutionScopeBuilder
+import usecase.UseCaseExecutionScopeBuilder
 
 // Runs the lambda body selected by kind against the captured target.
 class BranchLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
@@ -49,7 +49,7 @@ class BranchLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
 			Unit
 		}
 		2 -> {
-			val builder = p1 as SingleUseCaseExecutionScopeBuilder
+			val builder = p1 as UseCaseExecutionScopeBuilder<*>
 			val model = target as LanneZaViewModel
 			builder.onNext = IndexedLambda(1, model)
 			builder.onError = CompositeHandler(1, model)
@@ -58,18 +58,12 @@ class BranchLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
 		3 -> {
 			val builder = p1 as ClientPluginBuilder<*>
 			val handler = target as UserSelectorConfig
-			// Two handlers are registered on the same config, one per hook.
-			builder.on(od.i_2.a, UserSelectorContinuation(handler, null))
-			builder.on(od.k_2.a, UserSelectorGuardContinuation(handler, null))
+			// Two handlers are registered on the same config, one for requests and one for responses.
+			builder.onRequest(UserSelectorContinuation(handler))
+			builder.onResponse(UserSelectorGuardContinuation(handler))
 			Unit
 		}
-		4 -> {
-			val loop = p1 as kg.i_2
-			val iv = (target as Kd.a_2).c.iv
-			// Passes the whole iv array, from offset 0 to its full length.
-			E0.o_2.z(loop, iv, 0, iv.size)
-			Unit
-		}
+		// Kind 4 belonged to library code that shared this class and is not created in the app.
 		5 -> {
 			val it = p1 as DeactivateUIData
 			val model = target as DeactivateViewModel
@@ -93,7 +87,7 @@ class BranchLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
 		7 -> (p1 as ReorderableItem).index != (target as ReorderableItem).index
 
 		8 -> {
-			val builder = p1 as SingleUseCaseExecutionScopeBuilder
+			val builder = p1 as UseCaseExecutionScopeBuilder<*>
 			val model = target as SettingsViewModel
 			builder.onNext = FetchCreditContinuation(5, model)
 			builder.onError = DeactivateResultHandler(model, 3)

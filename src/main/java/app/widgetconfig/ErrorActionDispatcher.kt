@@ -8,8 +8,7 @@ import errors.ErrorMessageMapper
 import kotlinx.coroutines.runBlocking
 import garrarex.OrderSummaryViewModel
 import route.RouteViewModel
-import usecase.FlowUseCaseExecutionScope
-import usecase.SingleUseCaseExecutionScope
+import usecase.UseCaseExecutionScopeBuilder
 import userselection.GetUserManagementUiDataCase
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -37,7 +36,7 @@ class ErrorActionDispatcher(
             Unit
         }
         2 -> {
-            val builder=input as SingleUseCaseExecutionScope.Builder
+            val builder=input as UseCaseExecutionScopeBuilder<*>
             val viewModel=target as DeactivateViewModel
             builder.onStart=ScreenActionRunner(1,viewModel)
             builder.onSuccess=UiEventHandler(2,viewModel)
@@ -58,7 +57,7 @@ class ErrorActionDispatcher(
             Unit
         }
         5 -> {
-            val builder=input as FlowUseCaseExecutionScope.Builder
+            val builder=input as UseCaseExecutionScopeBuilder<*>
             val viewModel=target as RouteViewModel
             // Flow scopes take onEach instead of onSuccess, so every emitted value reaches the
             // handler.

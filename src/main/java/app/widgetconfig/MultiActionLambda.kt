@@ -1,6 +1,5 @@
 package app.widgetconfig
 
-import K0.I_2
 import actions.InputActions
 import androidx.sqlite.SQLiteConnection
 import app.kaktus.mobil.feature.data.model.ui.notification.PushNotification
@@ -15,14 +14,13 @@ import obbetra.ObbeTraRow
 import content.ContentState
 import creditinfo.CreditInfoStoreState
 import dashboard.DashboardViewModel
-import errormapping.toUiError
-import execution.FlowUseCase
+import errors.toUiError
 import history.HistoryViewModel
 import home.HomeViewModel
 import kotlinx.collections.immutable.toImmutableList
 import loaderror.LoadError
 import usage.LoadingStatus
-import logging.LogLevel
+import co.touchlab.kermit.Severity
 import notifications.NotificationsViewModel
 import dashboard.personalisation.DashboardPersonalisationViewModel
 import H5.PersonalisationUiData
@@ -33,12 +31,13 @@ import telmetec.DeactivateTelmeTecViewModel
 import servicechange.ServiceChangeEvent
 import servicechange.ServiceChangeViewModel
 import settings.SettingsViewState
-import stateupdate.updateState
-import text.TextFactory
-import uierror.ErrorType
+import ui.arch.updateState
+import text.TextBuilder as TextFactory
+import ui.error.ErrorType
 import ui.error.UiError
 import usage.UsageViewModel
 import usecases.ConfirmChangeUseCase
+import usecase.UseCaseExecutionScopeBuilder
 
 // Several single-argument lambdas sharing one class; caseIndex selects the body.
 class MultiActionLambda(val caseIndex: Int, val captured: Any) : Function1<Any?, Any> {
@@ -56,7 +55,7 @@ class MultiActionLambda(val caseIndex: Int, val captured: Any) : Function1<Any?,
             // error goes to errorLayout and clears userLogoutError, so at most one of the two is
             // ever set.
             if (error is NetworkError.HttpError && error.code == 401) state.copy(contentLoadingStatus = LoadingStatus.IDLE, errorLayout = null, userLogoutError = UiError(TextFactory.fromResource(Strings.logoutErrorTitle), TextFactory.fromResource(Strings.logoutErrorMessage), ErrorType.GENERIC))
-            else state.copy(contentLoadingStatus = LoadingStatus.IDLE, errorLayout = toUiError(error), userLogoutError = null)
+            else state.copy(contentLoadingStatus = LoadingStatus.IDLE, errorLayout = error.toUiError(), userLogoutError = null)
         }
         1 -> {
             val state = p1 as CreditInfoStoreState
@@ -89,7 +88,7 @@ class MultiActionLambda(val caseIndex: Int, val captured: Any) : Function1<Any?,
             state.copy(obbeTra = ObbeTraPagedData(data, completeData, obbeTra.pageInfo))
         }
         2 -> {
-            val scope = p1 as FlowUseCase.UseCaseExecutionScopeBuilder
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val viewModel = captured as DashboardViewModel
             scope.onSuccess = MultiResultLambda(2, viewModel)
             scope.onError = MultiHandlerLambda(3, viewModel)
@@ -133,14 +132,10 @@ class MultiActionLambda(val caseIndex: Int, val captured: Any) : Function1<Any?,
             when (error) {
                 // NoConnection is the only LoadError handled here. It is shown as a connection
                 // error with null arguments.
-                LoadError.NoConnection -> state.copy(errorLayout = toUiError(NetworkError.ConnectionError(null, null)))
+                LoadError.NoConnection -> state.copy(errorLayout = NetworkError.ConnectionError(null, null).toUiError())
             }
         }
-        7 -> {
-            val node = captured as I_2
-            node.x1()
-            Unit
-        }
+        // Kind 7 belonged to library code that shared this class and is not created in the app.
         8 -> {
             val e = p1 as Throwable
             val viewModel: BaseViewModel = captured as HomeViewModel
@@ -198,13 +193,13 @@ class MultiActionLambda(val caseIndex: Int, val captured: Any) : Function1<Any?,
             val viewModel = captured as BellaNoViewModel
             val logger = viewModel.logger
             val tag = logger.tag
-            val level = LogLevel.Error
+            val level = Severity.Error
             // The message is built and logged only when the configured minimum level lets Error
             // through. The state update below happens either way.
-            if (logger.config.minLevel <= level) logger.log(tag, "Data for roaming info not loaded", e, level)
+            if (logger.config.minSeverity <= level) logger.processLog(level, tag, e, "Data for roaming info not loaded")
             val stateFlow = viewModel.stateFlow
             val value = stateFlow.value
-            stateFlow.value = value.copy(loadingStatus = LoadingStatus.IDLE, errorLayout = toUiError(e))
+            stateFlow.value = value.copy(loadingStatus = LoadingStatus.IDLE, errorLayout = e.toUiError())
             Unit
         }
         13 -> {
@@ -221,7 +216,7 @@ class MultiActionLambda(val caseIndex: Int, val captured: Any) : Function1<Any?,
             val viewModel = captured as UsageViewModel
             val stateFlow = viewModel.stateFlow
             val value = stateFlow.value
-            stateFlow.value = value.copy(loadingStatus = LoadingStatus.IDLE, errorLayout = toUiError(e))
+            stateFlow.value = value.copy(loadingStatus = LoadingStatus.IDLE, errorLayout = e.toUiError())
             Unit
         }
         else -> {

@@ -6,15 +6,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import base.BaseViewModel
-import errormapping.toUiError
-import execution.UseCase
+import errors.toUiError
 import history.HistoryViewModel
 import home.HomeViewModel
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpClientPlugin
 import io.ktor.client.plugins.PLUGIN_INSTALLED_LIST
 import usage.LoadingStatus
-import logging.LogLevel
+import co.touchlab.kermit.Severity
 import notifications.NotificationsViewModel
 import dashboard.personalisation.DashboardPersonalisationViewModel
 import telmetec.DeactivateTelmeTecViewModel
@@ -22,6 +21,7 @@ import servicechange.ServiceChangeViewModel
 import settings.SettingsViewModel
 import settings.SettingsViewModelLambda
 import garmelio.VoiceMenuDescriptorFactory
+import usecase.UseCaseExecutionScopeBuilder
 
 // Several single-argument lambdas sharing one class; caseIndex selects the body.
 class MultiEventLambda(val caseIndex: Int, val captured: Any) : Function1<Any?, Any> {
@@ -32,7 +32,7 @@ class MultiEventLambda(val caseIndex: Int, val captured: Any) : Function1<Any?, 
      */
     override fun invoke(p1: Any?): Any = when (caseIndex) {
         0 -> {
-            val scope = p1 as UseCase.ExecutionScopeBuilder
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val viewModel = captured as WidgetConfigViewModel
             scope.onComplete = MultiCallbackLambda(0, viewModel)
             Unit
@@ -42,18 +42,18 @@ class MultiEventLambda(val caseIndex: Int, val captured: Any) : Function1<Any?, 
             val viewModel = captured as DashboardPersonalisationViewModel
             val logger = viewModel.logger
             val tag = logger.tag
-            val level = LogLevel.Error
+            val level = Severity.Error
             // Logging is gated by the logger's minimum level. The error is still shown in the UI
             // even when logging is suppressed.
-            if (logger.config.minLevel <= level) logger.log(tag, "Failed to load data for dashboard personalisation", e, level)
+            if (logger.config.minSeverity <= level) logger.processLog(level, tag, e, "Failed to load data for dashboard personalisation")
             val stateFlow = viewModel.stateFlow
             val value = stateFlow.value
-            val uiError = toUiError(e)
+            val uiError = e.toUiError()
             stateFlow.value = value.copy(loadingStatus = LoadingStatus.IDLE, errorLayout = uiError)
             Unit
         }
         2 -> {
-            val scope = p1 as UseCase.ExecutionScopeBuilder
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val viewModel = captured as SettingsViewModel
             // Wires success, error and completion handlers on the same view model, so completion
             // runs in addition to whichever of success or error fires.
@@ -76,11 +76,11 @@ class MultiEventLambda(val caseIndex: Int, val captured: Any) : Function1<Any?, 
             viewModel.handleError(e)
             val stateFlow = viewModel.stateFlow
             val value = stateFlow.value
-            stateFlow.value = value.copy(isLoading = false, errorLayout = toUiError(e))
+            stateFlow.value = value.copy(isLoading = false, errorLayout = e.toUiError())
             Unit
         }
         5 -> {
-            val scope = p1 as UseCase.ExecutionScopeBuilder
+            val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val viewModel = captured as NotificationsViewModel
             scope.onComplete = MultiCallbackLambda(6, viewModel)
             Unit
@@ -115,11 +115,11 @@ class MultiEventLambda(val caseIndex: Int, val captured: Any) : Function1<Any?, 
             val viewModel = captured as DeactivateTelmeTecViewModel
             val logger = viewModel.logger
             val tag = logger.tag
-            val level = LogLevel.Error
-            if (logger.config.minLevel <= level) logger.log(tag, "Data for deactivate roaming limit not loaded", e, level)
+            val level = Severity.Error
+            if (logger.config.minSeverity <= level) logger.processLog(level, tag, e, "Data for deactivate roaming limit not loaded")
             val stateFlow = viewModel.stateFlow
             val value = stateFlow.value
-            stateFlow.value = value.copy(loadingStatus = LoadingStatus.IDLE, errorLayout = toUiError(e))
+            stateFlow.value = value.copy(loadingStatus = LoadingStatus.IDLE, errorLayout = e.toUiError())
             Unit
         }
         9 -> {
@@ -136,7 +136,7 @@ class MultiEventLambda(val caseIndex: Int, val captured: Any) : Function1<Any?, 
             val viewModel = captured as HistoryViewModel
             val stateFlow = viewModel.stateFlow
             val value = stateFlow.value
-            stateFlow.value = value.copy(loadingStatus = LoadingStatus.IDLE, errorLayout = toUiError(e))
+            stateFlow.value = value.copy(loadingStatus = LoadingStatus.IDLE, errorLayout = e.toUiError())
             Unit
         }
     }

@@ -13,8 +13,7 @@ import app.resources.ResourceRefs
 import resources.formatStringResource
 import immutable.ImmutableListFactory
 import app.removeuser.RemoveUserUiLayout
-import usecase.FlowUseCaseExecutionScopeBuilder
-import usecase.SingleUseCaseExecutionScopeBuilder
+import usecase.UseCaseExecutionScopeBuilder
 import menu.MenuViewModel
 import dashboard.personalisation.DashboardPersonalisationViewModel
 import dashboard.personalisation.LoadingAction
@@ -27,7 +26,7 @@ import app.calromex.viewmodel.CalroMexViewModel
 import usermanagement3.UserManagementViewState
 import profile.edit.ProfileEditActions
 import pin.ActionHandler
-import io.ktor.utils.io.b_2
+import io.ktor.utils.io.ByteChannel
 
 /** Lambda bodies selected by [caseIndex], each working on [captured]. */
 class MultiLambda(
@@ -80,7 +79,7 @@ class MultiLambda(
             )
         }
         3 -> {
-            val arg0 = rawArg as FlowUseCaseExecutionScopeBuilder<*, *, *>
+            val arg0 = rawArg as UseCaseExecutionScopeBuilder<*>
             val dashboardPersonalisationViewModel = captured as DashboardPersonalisationViewModel
             // Only onNext is replaced; the builder's start and error handlers are left as they
             // were.
@@ -88,13 +87,13 @@ class MultiLambda(
             Unit
         }
         4 -> {
-            val arg0 = rawArg as SingleUseCaseExecutionScopeBuilder<*, *, *>
+            val arg0 = rawArg as UseCaseExecutionScopeBuilder<*>
             val menuViewModel = captured as MenuViewModel
             arg0.onError = IndexedLambda(8, menuViewModel)
             Unit
         }
         5 -> {
-            val arg0 = rawArg as SingleUseCaseExecutionScopeBuilder<*, *, *>
+            val arg0 = rawArg as UseCaseExecutionScopeBuilder<*>
             val orderSummaryViewModel = captured as OrderSummaryViewModel
             // All three handlers are bound to the same view model, so start, result and error
             // update one shared state.
@@ -105,16 +104,16 @@ class MultiLambda(
         }
         6 -> {
             val arg0 = rawArg as Throwable?
-            val byteChannelWriter = captured as b_2
+            val byteChannelWriter = captured as ByteChannel
             // A null cause means normal completion and is ignored. The writer is only given the
-            // failure while l() is false, so it is never handed a cause twice.
-            if ((arg0 != null) && !byteChannelWriter.l()) {
-                byteChannelWriter.c(arg0)
+            // failure while it is not closed for writing, so it is never handed a cause twice.
+            if ((arg0 != null) && !byteChannelWriter.isClosedForWrite) {
+                byteChannelWriter.cancel(arg0)
             }
             Unit
         }
         7 -> {
-            val arg0 = rawArg as SingleUseCaseExecutionScopeBuilder<*, *, *>
+            val arg0 = rawArg as UseCaseExecutionScopeBuilder<*>
             val statusViewModel = captured as StatusViewModel
             arg0.onStart = LoadingAction(3, statusViewModel)
             arg0.onNext = IndexedLambda(11, statusViewModel)
@@ -137,7 +136,7 @@ class MultiLambda(
             Unit
         }
         9 -> {
-            val arg0 = rawArg as SingleUseCaseExecutionScopeBuilder<*, *, *>
+            val arg0 = rawArg as UseCaseExecutionScopeBuilder<*>
             val calroMexViewModel = captured as CalroMexViewModel
             arg0.onStart = LoadingAction(4, calroMexViewModel)
             arg0.onNext = IndexedLambda(13, calroMexViewModel)
@@ -152,7 +151,7 @@ class MultiLambda(
                     title = TextBuilder.fromResource(ResourceRefs.settings_removeUserDialog_title),
                     body = PartiallyFormatedText(
                         formatStringResource(
-                            res = ResourceRefs.settings_removeUserDialog_message,
+                            resource = ResourceRefs.settings_removeUserDialog_message,
                             args = arrayOf<Any>(TextBuilder.fromString(text = userData2.phoneNumber))
                         ),
                         ImmutableListFactory.fromArray<TextValue>(

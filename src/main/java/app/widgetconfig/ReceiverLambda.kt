@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.kaktus.mobil.feature.ui.deactivate.DeactivateViewModel
 import auth.LoginAction
 import app.biometriclock.BiometricLockViewModel
@@ -19,7 +20,7 @@ import core.Cipher2
 import core.ContactLookup
 import core.CustomerTracker
 import core.EventLogger
-import core.ProductTextFormatter
+import formatting.ProductTextFormatter
 import core.TokenChecker
 import lanneza.LanneZaViewModel
 import lanneza.LanneZaViewState
@@ -52,7 +53,7 @@ import app.ui.securityquestion.SecurityQuestionScreenLambda
 import settings.SettingsViewModel
 import settings.SettingsViewState
 import vellerex.UnitsComposable
-import usecase.SingleUseCaseExecutionScopeBuilder
+import usecase.UseCaseExecutionScopeBuilder
 
 // Runs the lambda body selected by kind against the captured target.
 class ReceiverLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
@@ -87,11 +88,11 @@ class ReceiverLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
 		3 -> {
 			val it = p1 as ClientPluginBuilder<*>
 			val handler = target as ServiceUnavailableConfig
-			it.on(od.k_2.a, ServiceUnavailableContinuation(handler, null))
+			it.onResponse(ServiceUnavailableContinuation(handler))
 			Unit
 		}
 		4 -> {
-			val builder = p1 as SingleUseCaseExecutionScopeBuilder
+			val builder = p1 as UseCaseExecutionScopeBuilder<*>
 			val model = target as DeactivateViewModel
 			// Each builder slot is assigned once, so a later assignment to the same slot replaces
 			// this handler rather than adding to it.
@@ -101,7 +102,7 @@ class ReceiverLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
 			Unit
 		}
 		5 -> {
-			val builder = p1 as SingleUseCaseExecutionScopeBuilder
+			val builder = p1 as UseCaseExecutionScopeBuilder<*>
 			val model = target as BiometricLockViewModel
 			builder.onError = UnitLambda(1, model)
 			Unit
@@ -162,8 +163,8 @@ class ReceiverLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
 			Unit
 		}
 		10 -> {
-			val it = p1 as I0.u_2
-			(target as MutableIntState).value = (it.a().shr(32)).toInt()
+			val it = p1 as LayoutCoordinates
+			(target as MutableIntState).value = it.size.width
 			Unit
 		}
 		11 -> {
@@ -185,7 +186,7 @@ class ReceiverLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
 			Unit
 		}
 		else -> {
-			val builder = p1 as SingleUseCaseExecutionScopeBuilder
+			val builder = p1 as UseCaseExecutionScopeBuilder<*>
 			val model = target as BottomSheetJalroRioPickerViewModel
 			builder.onStart = CallbackThunk(8, model)
 			builder.onNext = BranchLambda(9, model)

@@ -5,15 +5,16 @@ import app.solnera.ui.SolneRaVerificationViewModel
 import consents.ConsentsViewModel
 import dashboard.personalisation.DashboardPersonalisationViewModel
 import dashboard.personalisation.LoadingAction
-import errormapping.toUiError
+import errors.toUiError
 import kotlinx.coroutines.flow.update
 import usage.LoadingStatus
 import menu.MenuViewModel
-import navigation.NavigationHost
+import rootnavigation.NavigationHost
 import garrarex.OrderSummaryViewModel
-import stateflow.updateState
-import usecase.SingleUseCase
+import ui.arch.updateState
+import usecase.UseCaseExecutionScopeBuilder
 import usermanagement3.UserManagementViewModel
+import io.ktor.utils.io.ByteChannel
 
 // Each kind handles a result of a different owner
 class ResultHandler(val kind: Int, val target: Any?) : (Any?) -> Unit {
@@ -63,7 +64,7 @@ class ResultHandler(val kind: Int, val target: Any?) : (Any?) -> Unit {
                 menuViewModel.handleError(e)
             }
             6 -> {
-                val scope = p0 as SingleUseCase.SingleUseCaseExecutionScopeBuilder
+                val scope = p0 as UseCaseExecutionScopeBuilder<*>
                 val orderSummaryViewModel = target as OrderSummaryViewModel
                 scope.onStart = LoadingAction(2, orderSummaryViewModel)
                 scope.onSuccess = StateReducer(9, orderSummaryViewModel)
@@ -71,11 +72,11 @@ class ResultHandler(val kind: Int, val target: Any?) : (Any?) -> Unit {
             }
             7 -> {
                 val e = p0 as Throwable?
-                val channel = target as io.ktor.utils.io.b_2
-                // Fails the channel only for a non-null error and only when the check h() is
-                // false.
-                if (e != null && !channel.h()) {
-                    channel.c(e)
+                val channel = target as ByteChannel
+                // Fails the channel only for a non-null error and only while it is not closed for
+                // reading.
+                if (e != null && !channel.isClosedForRead) {
+                    channel.cancel(e)
                 }
             }
             else -> {

@@ -1,7 +1,6 @@
 package app.widgetconfig
 
-import Ad.d_2
-import Ha.m2_2
+import io.ktor.http.ContentType
 import serialization.JsonSerializerAdapter
 import negotiation.PluginInstallScope
 import negotiation.ConverterDefaults
@@ -18,7 +17,7 @@ import app.resources.ResourceRefs
 import resources.formatStringResource
 import immutable.ImmutableListFactory
 import app.removeuser.RemoveUserUiLayout
-import usecase.SingleUseCaseExecutionScopeBuilder
+import usecase.UseCaseExecutionScopeBuilder
 import menu.MenuViewModel
 import usage.LoadingStatus
 import zenlaTia.BellaNoViewModel
@@ -71,15 +70,10 @@ class RethrowingLambda(
         2 -> {
             val rawArg0 = rawArg as PluginInstallScope
             val plugin = captured as ClientConfigPlugin
-            val ct = d_2.a_2.a
+            val ct = ContentType.Application.Json
             val converter = JsonSerializerAdapter(jsonSerializer = plugin.config)
-            // ct was just assigned d_2.a_2.a, so this comparison is always true here and the
-            // default JSON matcher is chosen.
-            val matcher = if (ct == d_2.a_2.a) {
-                ConverterDefaults.jsonMatcher
-            } else {
-                m2_2(ct)
-            }
+            // ct is always JSON here, so the default JSON matcher is the one used.
+            val matcher = ConverterDefaults.jsonMatcher
             // Registration appends to the list rather than replacing it; running this again adds a
             // duplicate converter.
             rawArg0.registrations.add(
@@ -88,7 +82,7 @@ class RethrowingLambda(
             Unit
         }
         3 -> {
-            val builder = rawArg as SingleUseCaseExecutionScopeBuilder<*, *, *>
+            val builder = rawArg as UseCaseExecutionScopeBuilder<*>
             val viewModel = captured as MenuViewModel
             builder.onError = CaseLambda(3, viewModel)
             Unit
@@ -113,7 +107,7 @@ class RethrowingLambda(
             Unit
         }
         6 -> {
-            val builder = rawArg as SingleUseCaseExecutionScopeBuilder<*, *, *>
+            val builder = rawArg as UseCaseExecutionScopeBuilder<*>
             val viewModel = captured as ObvoFenViewModel
             builder.onStart = OnStartAction(viewModel)
             builder.onNext = CaseLambda(9, viewModel)
@@ -146,7 +140,7 @@ class RethrowingLambda(
                     title = TextBuilder.fromResource(ResourceRefs.settings_changeRemoveUserBs_title),
                     body = PartiallyFormatedText(
                         formatStringResource(
-                            res = ResourceRefs.settings_changeRemoveUserBs_message,
+                            resource = ResourceRefs.settings_changeRemoveUserBs_message,
                             args = arrayOf<Any>(TextBuilder.fromString(text = userData.phoneNumber))
                         ),
                         ImmutableListFactory.fromArray<TextValue>(

@@ -10,12 +10,13 @@ import obbetra.ObbeTraViewModel
 import obbetra.ObbeTraPagedData
 import app.integration.RemoteConfigManager
 import app.consent.UserConsent
-import consenttype.ConsentType
+import consent.ConsentType
+import io.ktor.client.plugins.auth.AuthConfig
+import io.ktor.client.plugins.auth.providers.bearer
 import lanneza.LanneZaViewModel
 import app.dashboard.DashboardErrorHandler
-import domain.FlowUseCase
-import domain.UseCase
-import errormapping.ErrorMessageMapper
+import usecase.UseCaseExecutionScopeBuilder
+import errors.ErrorMessageMapper
 import usage.LoadingStatus
 import menu.MenuViewModel
 import dashboard.personalisation.DashboardPersonalisationViewModel
@@ -29,7 +30,7 @@ class StateReducer(@JvmField val kind: Int, @JvmField val owner: Any?) : Functio
       // The result is always Unit except the else branch, which returns a new CalroMexViewState.
       // The owner type depends on kind, so a mismatched pair throws at the cast.
       0 -> {
-        val p1 = p1 as UseCase.Callbacks
+        val p1 = p1 as UseCaseExecutionScopeBuilder<*>
         val owner = owner as WidgetConfigViewModel
         p1.onNext = CallbackLambda(0, owner)
         p1.onError = MultiActionLambda(0, owner)
@@ -61,7 +62,7 @@ class StateReducer(@JvmField val kind: Int, @JvmField val owner: Any?) : Functio
       }
 
       3 -> {
-        val p1 = p1 as UseCase.Callbacks
+        val p1 = p1 as UseCaseExecutionScopeBuilder<*>
         val owner = owner as LanneZaViewModel
         p1.onStart = ObbeTraActionRunner(1, owner)
         p1.onNext = MultiActionLambda(2, owner)
@@ -70,19 +71,19 @@ class StateReducer(@JvmField val kind: Int, @JvmField val owner: Any?) : Functio
       }
 
       4 -> {
-        val p1 = p1 as io.ktor.client.plugins.auth.b_2
+        val p1 = p1 as AuthConfig
         val owner = owner as MainAppBearerAuthPlugin
-        // The refresh continuation is stored in field a and the bearer lambda in field b. Both are
-        // built with a null second argument, and the config is passed on as (a, b, c).
-        val config = pd.e_2()
-        config.b = MainAppBearerAuthLambda(owner, null)
-        config.a = BearerRefreshContinuation(owner, null)
-        p1.a.add(pd.i_2(config.a, config.b, config.c))
+        // Registers a bearer provider that loads tokens through the bearer lambda and refreshes
+        // them through the refresh continuation. Both are built with a null second argument.
+        p1.bearer {
+          loadTokens(MainAppBearerAuthLambda(owner, null))
+          refreshTokens(BearerRefreshContinuation(owner, null))
+        }
         Unit
       }
 
       5 -> {
-        val p1 = p1 as UseCase.Callbacks
+        val p1 = p1 as UseCaseExecutionScopeBuilder<*>
         val owner = owner as DashboardPersonalisationViewModel
         p1.onStart = DeferredAction(0, owner)
         p1.onNext = HandlerLambda(3, owner)
@@ -104,7 +105,7 @@ class StateReducer(@JvmField val kind: Int, @JvmField val owner: Any?) : Functio
       }
 
       7 -> {
-        val p1 = p1 as FlowUseCase.Callbacks
+        val p1 = p1 as UseCaseExecutionScopeBuilder<*>
         val owner = owner as MenuViewModel
         p1.onNext = ErrorActionDispatcher(8, owner)
         p1.onError = HandlerLambda(5, owner)

@@ -8,7 +8,7 @@ import app.solnera.ui.SolneRaVerificationViewModel
 import appresources.Strings
 import callbacks.ObserveCallback
 import consents.ConsentsViewModel
-import errormapping.toUiError
+import errors.toUiError
 import kotlinx.collections.immutable.toImmutableList
 import usage.LoadingStatus
 import menu.MenuViewModel
@@ -17,11 +17,11 @@ import elnolix.TelmeTecViewModel
 import obvofen.ObvoFenViewModel
 import text.resourceText
 import ui.arch.SharedViewModel
-import usecase.SingleUseCase
+import usecase.UseCaseExecutionScopeBuilder
 import usermanagement3.UserManagementViewModel
 
 // Each kind handles a callback of a different view model
-class WidgetConfigCallback(val viewModel: SharedViewModel<*>, val kind: Int) : (Any?) -> Unit {
+class WidgetConfigCallback(val viewModel: SharedViewModel<*, *>, val kind: Int) : (Any?) -> Unit {
 
     /**
      * Kind picks both the argument type and the view model type; a mismatch fails with a
@@ -32,7 +32,7 @@ class WidgetConfigCallback(val viewModel: SharedViewModel<*>, val kind: Int) : (
             0 -> {
                 // Kinds 0, 2 and 6 only wire callbacks into the use case scope; nothing runs until
                 // the use case executes.
-                val scope = p0 as SingleUseCase.SingleUseCaseExecutionScopeBuilder
+                val scope = p0 as UseCaseExecutionScopeBuilder<*>
                 val widgetConfigViewModel = viewModel as WidgetConfigViewModel
                 scope.onSuccess = SuccessCallback(0, widgetConfigViewModel)
                 scope.onError = FailureCallback(0, widgetConfigViewModel)
@@ -45,7 +45,7 @@ class WidgetConfigCallback(val viewModel: SharedViewModel<*>, val kind: Int) : (
                 state.value = state.value.copy(consents = list.toImmutableList())
             }
             2 -> {
-                val scope = p0 as SingleUseCase.SingleUseCaseExecutionScopeBuilder
+                val scope = p0 as UseCaseExecutionScopeBuilder<*>
                 val dashboardViewModel = viewModel as DashboardViewModel
                 val onSuccess = ResultHandler(2, dashboardViewModel)
                 scope.onSuccess = onSuccess
@@ -78,7 +78,7 @@ class WidgetConfigCallback(val viewModel: SharedViewModel<*>, val kind: Int) : (
                 telmeTecViewModel.logger.e(e) { "Observing data for roaming limit screen failed" }
             }
             6 -> {
-                val scope = p0 as SingleUseCase.SingleUseCaseExecutionScopeBuilder
+                val scope = p0 as UseCaseExecutionScopeBuilder<*>
                 val obvoFenViewModel = viewModel as ObvoFenViewModel
                 scope.onStart = StartLambda(3, obvoFenViewModel)
                 scope.onSuccess = DashboardCallback(5, obvoFenViewModel)

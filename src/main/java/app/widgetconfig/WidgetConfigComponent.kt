@@ -14,11 +14,11 @@ import ui.arch.SharedViewModel
  * One class serving two screens; the constructor used decides the screen name and which view model
  * backs it.
  */
-class WidgetConfigComponent : BaseScreenComponent {
+class WidgetConfigComponent : BaseScreenComponent<SharedViewModel<*, *>> {
     override val screenName: String
     val viewModelLazy: Lazy<*>
     val state: MutableStateFlow<*>
-    val viewModel: SharedViewModel<*>
+    val viewModel: SharedViewModel<*, *>
     val events: Flow<*>
 
     constructor(componentContext: ComponentContext, widgetConfigArgs: WidgetConfigArgs) : super(componentContext) {

@@ -18,8 +18,7 @@ import app.widget.usecase.ClearTokensAfterWidgetRefreshCase
 import io.ktor.client.HttpClientConfig
 import reorderable.ReorderableItem
 import reorderable.ReorderableState
-import usecase.FlowUseCaseExecutionScope
-import usecase.SingleUseCaseExecutionScope
+import usecase.UseCaseExecutionScopeBuilder
 
 /**
  * One-argument callback; [kind] selects which action runs on [target].
@@ -70,12 +69,12 @@ class WidgetConfigFunction1(
                 Unit
             }
             2 -> {
-                val builder = argument as SingleUseCaseExecutionScope.SingleUseCaseExecutionScopeBuilder
+                val builder = argument as UseCaseExecutionScopeBuilder<*>
                 builder.onError = DeactivateResultHandler(target as BiometricLockViewModel, 1)
                 Unit
             }
             3 -> {
-                val builder = argument as FlowUseCaseExecutionScope.FlowUseCaseExecutionScopeBuilder
+                val builder = argument as UseCaseExecutionScopeBuilder<*>
                 val logger = target as ErrorLogger
                 builder.onNext = DeactivateResultHandler(logger, 2)
                 // Errors go to the logger, while each emitted value goes to the result handler.

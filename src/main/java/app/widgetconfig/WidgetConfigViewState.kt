@@ -7,7 +7,7 @@ import ui.error.UiError
 import widget.SmallWidgetConfigUiData
 import widget.WidgetConfigUiData
 import widget.WidgetConfigUiItem
-import widget.WidgetType
+import app.kaktus.mobil.feature.data.model.ui.widgetconfig.WidgetType
 
 /**
  * Defaults describe a medium widget with nothing loaded, no errors, empty small-widget data and no

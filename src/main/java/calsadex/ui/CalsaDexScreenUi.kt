@@ -19,14 +19,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.R
-import buttons.ActionButton
+import app.textfield.ActionButton
 import buttons.BackIconButton
-import buttons.OutlinedActionButton
+import app.textfield.OutlinedActionButton
 import commonui.ErrorContent
 import commonui.LoadingContent
 import composeutil.collectAsState
-import composeutil.primaryButtonColors
-import composeutil.secondaryButtonColors
+import app.textfield.primaryButtonColors
+import app.textfield.secondaryButtonColors
 import dialog.errorDialog
 import dialogui.AppDialog
 import usage.LoadingStatus
@@ -36,8 +36,8 @@ import roaminglimitmodel.CalsaDexModel
 import roaminglimitmodel.CalsaDexState
 import lanneza.ScreenComponent
 import app.theme2.Dimens
-import theme.LocalColors
-import theme.LocalTypography
+import app.theme2.LocalWidgetColors as LocalColors
+import app.theme2.LocalWidgetTypography as LocalTypography
 
 @Composable
 internal fun CalsaDexScreenUi(

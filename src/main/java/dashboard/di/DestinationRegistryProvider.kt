@@ -7,7 +7,7 @@ import app.kaktus.mobil.feature.navigation.signedin.tab.dashboard.DashboardTabDe
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
-import logging.Logger
+import co.touchlab.kermit.Logger
 
 /**
  * Each instance does one job picked by kind: 0 builds the sealed serializer for

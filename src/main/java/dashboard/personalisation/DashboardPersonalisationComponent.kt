@@ -2,6 +2,7 @@ package dashboard.personalisation
 
 import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
+import componentBase.withViewModel
 
 class DashboardPersonalisationComponent(
   componentContext: ComponentContext
@@ -9,7 +10,7 @@ class DashboardPersonalisationComponent(
     /**
      * Created once on first access; stateFlow and eventFlow below read it at construction.
      */
-    val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getViewModel<DashboardPersonalisationViewModel>() }
+    val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { withViewModel<DashboardPersonalisationViewModel>() }
     override val screenName = "DashboardPersonalisationScreen"
     val stateFlow = viewModel.stateFlow
     val eventFlow = viewModel.eventFlow

@@ -13,6 +13,7 @@ import dashboard.DashboardFlowUseCase
 import dashboard.PersonalizationFlowCase
 import dashboard.SavePersonalisationCase
 import ui.arch.SharedViewModel
+import ui.arch.update
 
 class DashboardPersonalisationViewModel(
     private val roamingUseCase: DashboardFlowUseCase,

@@ -39,7 +39,7 @@ class GetRemainingUiDataCase(
 							if (it != null) {
 								UsageItem.fromDto(
 									it,
-									isPrepaid = false,
+									monochromeIcon = false,
                                     tariffResponse.usages.contains(it)
                                 ).usageUnit
                             } else null

@@ -1,7 +1,7 @@
 package domain.tariff
 
 import shared.ProductQuery
-import domain.usecase.UseCase
+import usecase.UseCase
 import app.kaktus.store.AccountStore
 import store.OcpStatusStore
 import store.ProductsStore

@@ -1,7 +1,7 @@
 package domain.tariff
 
 import shared.ProductQuery
-import domain.usecase.FlowUseCase
+import usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll

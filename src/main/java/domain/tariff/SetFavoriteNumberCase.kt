@@ -4,7 +4,7 @@ import app.kaktus.mobil.network.rest.dto.common.RequestProductCharacteristicDto
 import app.kaktus.mobil.network.rest.dto.request.ActivateProductRequest
 import characteristic.CharacteristicName
 import shared.ProductQuery
-import domain.usecase.UseCase
+import usecase.UseCase
 import ordersummary.OrderSummaryAction
 import store.ProductsStore
 

@@ -8,7 +8,7 @@ import inmemorycache.ResourceFlowCache
 /**
  * Seeds the cache with a consent response whose data list is empty, stamped with time 0L.
  */
-class ConsentProvider(manager: InMemoryCacheManager) : ResourceFlowCache(manager) {
+class ConsentProvider(manager: InMemoryCacheManager) : ResourceFlowCache<ConsentResponseDto>(manager) {
     override fun produceValue(): CacheableResource<ConsentResponseDto> =
-        CacheableResource(0L, data = ConsentResponseDto(data = emptyList()))
+        CacheableResource(0L, data = ConsentResponseDto(consentList = emptyList()))
 }

@@ -8,7 +8,7 @@ import inmemorycache.ResourceFlowCache
 /**
  * Seeds the cache with an empty configuration list at time 0L.
  */
-class DorsalinConfigProvider(manager: InMemoryCacheManager) : ResourceFlowCache(manager) {
+class DorsalinConfigProvider(manager: InMemoryCacheManager) : ResourceFlowCache<List<DorsalinConfigurationDto>>(manager) {
     val dorsalinConfig: CacheableResource<List<DorsalinConfigurationDto>> =
         CacheableResource(0L, data = emptyList())
 

@@ -8,13 +8,9 @@ import inmemorycache.ResourceFlowCache
 /**
  * Seeds the cache with GeneralConfigResponseDto.DEFAULT at time 0L.
  */
-class GeneralConfigProvider(manager: InMemoryCacheManager) : ResourceFlowCache(manager) {
+class GeneralConfigProvider(manager: InMemoryCacheManager) : ResourceFlowCache<GeneralConfigResponseDto>(manager) {
     val generalConfig: CacheableResource<GeneralConfigResponseDto> =
         CacheableResource(0L, data = GeneralConfigResponseDto.DEFAULT)
 
-    /**
-     * The declared type is CacheableResource<out Any>, so callers see no GeneralConfigResponseDto
-     * type without a cast.
-     */
-    override fun produceValue(): CacheableResource<out Any> = generalConfig
+    override fun produceValue(): CacheableResource<GeneralConfigResponseDto> = generalConfig
 }

@@ -8,7 +8,7 @@ import inmemorycache.ResourceFlowCache
 /**
  * Seeds the cache with an empty LinkedMsisdnResponseDto at time 0L.
  */
-class LinkedMsisdnProvider(manager: InMemoryCacheManager) : ResourceFlowCache(manager) {
+class LinkedMsisdnProvider(manager: InMemoryCacheManager) : ResourceFlowCache<LinkedMsisdnResponseDto>(manager) {
     val linkedMsisdn: CacheableResource<LinkedMsisdnResponseDto> =
         CacheableResource(0L, data = LinkedMsisdnResponseDto())
 

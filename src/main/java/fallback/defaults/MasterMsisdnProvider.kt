@@ -8,7 +8,7 @@ import inmemorycache.ResourceFlowCache
 /**
  * Seeds the cache with an empty MasterMsisdnResponseDto at time 0L.
  */
-class MasterMsisdnProvider(manager: InMemoryCacheManager) : ResourceFlowCache(manager) {
+class MasterMsisdnProvider(manager: InMemoryCacheManager) : ResourceFlowCache<MasterMsisdnResponseDto>(manager) {
     val masterMsisdn: CacheableResource<MasterMsisdnResponseDto> =
         CacheableResource(0L, data = MasterMsisdnResponseDto())
 

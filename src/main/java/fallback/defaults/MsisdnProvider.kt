@@ -8,7 +8,7 @@ import inmemorycache.ResourceFlowCache
 /**
  * Seeds the cache with an empty MsisdnResponseDto at time 0L, built fresh on each call.
  */
-class MsisdnProvider(manager: InMemoryCacheManager) : ResourceFlowCache(manager) {
+class MsisdnProvider(manager: InMemoryCacheManager) : ResourceFlowCache<MsisdnResponseDto>(manager) {
     override fun produceValue(): CacheableResource<MsisdnResponseDto> =
         CacheableResource(0L, data = MsisdnResponseDto())
 }

@@ -5,7 +5,7 @@ import inmemorycache.CacheableResource
 import inmemorycache.InMemoryCacheManager
 import inmemorycache.ResourceFlowCache
 
-class ProductOfferingsLegacyProvider(manager: InMemoryCacheManager) : ResourceFlowCache(manager) {
+class ProductOfferingsLegacyProvider(manager: InMemoryCacheManager) : ResourceFlowCache<List<ProductOfferingDto>>(manager) {
     val productOfferings: CacheableResource<List<ProductOfferingDto>> =
         CacheableResource(0L, data = emptyList())
 

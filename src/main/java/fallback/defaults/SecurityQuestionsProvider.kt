@@ -9,7 +9,7 @@ import inmemorycache.ResourceFlowCache
  * Seeds the cache with an empty ListOfSecurityQuestionsResponseDto at time 0L, built fresh on each
  * call.
  */
-class SecurityQuestionsProvider(manager: InMemoryCacheManager) : ResourceFlowCache(manager) {
+class SecurityQuestionsProvider(manager: InMemoryCacheManager) : ResourceFlowCache<ListOfSecurityQuestionsResponseDto>(manager) {
     override fun produceValue(): CacheableResource<ListOfSecurityQuestionsResponseDto> =
         CacheableResource(0L, data = ListOfSecurityQuestionsResponseDto())
 }

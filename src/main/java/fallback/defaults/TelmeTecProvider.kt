@@ -8,7 +8,7 @@ import inmemorycache.ResourceFlowCache
 /**
  * Seeds the cache with a roaming limit of false, 0.0 and 0.0 at time 0L.
  */
-class TelmeTecProvider(manager: InMemoryCacheManager) : ResourceFlowCache(manager) {
+class TelmeTecProvider(manager: InMemoryCacheManager) : ResourceFlowCache<TelmeTecResponseDto>(manager) {
     val telmeTec: CacheableResource<TelmeTecResponseDto> =
         CacheableResource(0L, data = TelmeTecResponseDto(false, 0.0, 0.0))
 

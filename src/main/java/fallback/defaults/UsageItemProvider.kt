@@ -8,7 +8,7 @@ import inmemorycache.ResourceFlowCache
 /**
  * Seeds the cache with a null usage item at time 0L, so readers must handle null.
  */
-class UsageItemProvider(manager: InMemoryCacheManager) : ResourceFlowCache(manager) {
+class UsageItemProvider(manager: InMemoryCacheManager) : ResourceFlowCache<UsageItemResponseDto?>(manager) {
     val usageItem: CacheableResource<UsageItemResponseDto?> = CacheableResource(0L, data = null)
 
     override fun produceValue(): CacheableResource<UsageItemResponseDto?> = usageItem

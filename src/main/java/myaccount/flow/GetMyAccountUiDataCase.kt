@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 import store.AccountValuesStore
 import app.kaktus.store.LinkAccountRepository
 import ui.arch.ContactLookup
-import ui.arch.ProductTextFormatter
+import formatting.ProductTextFormatter
 import usecase.UseCase
 
 class GetMyAccountUiDataCase(
@@ -45,7 +45,7 @@ class GetMyAccountUiDataCase(
                     runBlocking(EmptyCoroutineContext) { linkedUsersRepository.lookupName(msisdn) }
                 } else {
                     runBlocking(EmptyCoroutineContext) { linkedUsersRepository.lookupName(msisdn) }
-                        ?: textResolver.resolve(ResourceRefs.unnamedContact)
+                        ?: textResolver.format(ResourceRefs.unnamedContact)
                 }
             },
         ).firstOrNull { user -> user.isMainUserAccount } ?: UserData.EMPTY

@@ -34,7 +34,6 @@ import app.textfield.TitleWithSubtitle
 import app.theme2.Dimens
 import app.theme2.WidgetTheme
 import app.theme2.dropShadow
-import app.theme2.sectionTitle
 import dashboard.personalisation.DashboardPersonalisationComponent
 import dashboard.personalisation.DashboardPersonalisationEvent
 import dashboard.personalisation.DashboardPersonalisationViewActions

@@ -21,14 +21,15 @@ import app.kaktus.mobil.feature.data.model.ui.dashboard.DashboardUsageTypedGroup
 import app.kaktus.mobil.feature.data.model.ui.dashboard.PersonalisationItem
 import app.kaktus.mobil.feature.data.model.ui.dashboard.DashboardRechargeBenefitOffer
 import app.kaktus.mobil.feature.data.model.ui.dashboard.DashboardUsageLoadErrorPlaceholder
-import localization.localizedString
+import text.stringResource as localizedString
+import text.resolveText as localizedString
 import resources.Strings
 import sh.calvin.reorderable.ReorderableCollectionItemScope
 import text.resourceText
 import app.theme2.Dimens
-import theme.LocalWidgetColors
-import theme.LocalWidgetTypography
-import theme.rowTitleStyle
+import app.theme2.LocalWidgetColors
+import app.theme2.LocalWidgetTypography
+import app.theme2.rowTitle
 
 /**
  * One row of the reorderable list: the item's title, a flexible gap, then a drag handle.
@@ -64,7 +65,7 @@ class ReorderableItemContent(
             Text(
                 text = localizedString(text),
                 color = colors.primaryText(),
-                style = rowTitleStyle(LocalWidgetTypography.current)
+                style = LocalWidgetTypography.current.rowTitle
             )
 
             // Weight 1f takes up all spare width, pushing the drag handle to the far end of the

@@ -12,14 +12,13 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
-import lambdas.toAnnotatedString
+import formattedtext.toAnnotatedString
 import tariff.screen.ProductSelectAction
 import zenlavo.TariffUiDataItem
 import textfield.showSpacedColumn
 import app.theme2.Dimens
-import theme.LocalWidgetColors
-import theme.LocalWidgetTypography
-import theme.bodyM
+import app.theme2.LocalWidgetColors
+import app.theme2.LocalWidgetTypography
 
 /**
  * Wraps the item content in a spaced column whose active state follows isSelected; the two
@@ -63,7 +62,7 @@ fun ProductDescription(
             )
         }
         // Formatted parts of the description use this style on top of the body text
-        val highlightStyle = LocalWidgetTypography.current.bodyM.toSpanStyle()
+        val highlightStyle = LocalWidgetTypography.current.bodyMedium.toSpanStyle()
             .copy(color = LocalWidgetColors.current.textPrimary)
         // Needs the local context, so the text is built here during composition, not before.
         Text(

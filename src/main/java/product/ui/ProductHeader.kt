@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.resources.ResourceRefs
-import strings.localized
-import theme.LocalWidgetTypography
+import text.asString as localized
+import app.theme2.LocalWidgetTypography
 
 /**
  * Header with a single title centred in a box; size and placement come entirely from the caller's

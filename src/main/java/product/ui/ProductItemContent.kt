@@ -13,16 +13,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.kaktus.mobil.R
-import components.Divider
+import app.textfield.Separator as Divider
 import app.ui.header.BrandHeader
-import strings.asString
+import text.asString
 import zenlavo.Illustration
 import zenlavo.ProductAttribute.ServiceStatus
 import zenlavo.TariffUiDataItem
 import app.textfield.Separator
 import app.theme2.Dimens
-import theme.LocalWidgetColors
-import theme.LocalWidgetTypography
+import app.theme2.LocalWidgetColors
+import app.theme2.LocalWidgetTypography
 
 /**
  * Card body for one tariff: optional illustration, name row, one line per attribute, then the top

@@ -14,7 +14,7 @@ public class ProfileEditViewModelLazy(
 ) : Function0<SharedViewModel<ProfileEditViewState, Any>> {
     
     override operator fun invoke(): SharedViewModel<ProfileEditViewState, Any> {
-        val holder: ComponentHolder = owner
+        val holder: ComponentHolder<*> = owner
         val keeper = holder.componentContext.instanceKeeper
         // A view model already stored for this component is reused, so it survives configuration
         // changes instead of being rebuilt.

@@ -6,5 +6,5 @@ import app.component.NavigationNode
  * Data class representing a child slot
  */
 internal data class ChildSlot<C : Any, T : Any>(
-    val child: NavigationNode.NavigationChild<out C, out T>? = null
+    val child: NavigationNode.Created<out C, out T>? = null
 )

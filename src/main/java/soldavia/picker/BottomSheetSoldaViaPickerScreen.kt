@@ -2,7 +2,7 @@ package soldavia.picker
 
 import componentBase.BaseScreenComponent
 import componentBase.withViewModel
-import context.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import kotlinx.coroutines.flow.StateFlow
 
 class BottomSheetSoldaViaPickerScreen(
@@ -26,5 +26,4 @@ class BottomSheetSoldaViaPickerScreen(
      * The view model itself is exposed as the callbacks, so UI actions go straight to it.
      */
     val callbacks: BottomSheetSoldaViaPickerViewModel = viewModel
-    private val scope = viewModel.scope
 }

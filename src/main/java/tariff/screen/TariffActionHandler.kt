@@ -9,7 +9,7 @@ import app.kaktus.mobil.feature.ui.ordersummary.OrderSummaryArgs
 import app.onboarding.consents.OnboardingConsentsCallbacks
 import app.product.ProductGroupType
 import app.resources.ResourceRefs
-import app.text.TextBuilder
+import text.TextBuilder
 import app.voice.VoiceViewModel
 import dornevik.DorneVikViewModel
 import dornevik.PasswordScreenState
@@ -17,7 +17,7 @@ import zenlavo.SoldeNorUiData
 import zenlavo.TariffUiDataItem
 import usage.LoadingStatus
 import ui.error.UiError
-import ui.error.UiErrorType
+import ui.error.ErrorType
 
 // kind 0: tariff list content, 1: password state update, 2: consent toggle, otherwise: conflict check result.
 class TariffActionHandler(
@@ -88,7 +88,7 @@ class TariffActionHandler(
                         errorLayout = UiError(
                             TextBuilder.getLabel(ResourceRefs.conflictCheckErrorTitle),
                             TextBuilder.getLabel(ResourceRefs.conflictCheckErrorMessage),
-                            UiErrorType.GENERIC
+                            ErrorType.GENERIC
                         ),
                         purchaseButtonState = LoadingStatus.IDLE
                     )
@@ -99,7 +99,7 @@ class TariffActionHandler(
                         errorLayout = UiError(
                             TextBuilder.getLabel(ResourceRefs.conflictingProductsTitle),
                             TextBuilder.getLabel(ResourceRefs.conflictingProductsMessage),
-                            UiErrorType.GENERIC
+                            ErrorType.GENERIC
                         ),
                         purchaseButtonState = LoadingStatus.IDLE
                     )

@@ -27,14 +27,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.localization.resolveText
-import app.localization.textResource
+import text.resolveText
+import text.stringResource as textResource
 import app.resources.ResourceRefs
 import app.testtags.TestTagRefs
 import app.textfield.ActionButton
 import app.theme2.Dimens
-import app.theme2.LocalAppColors
-import app.theme2.LocalAppTypography
+import app.theme2.LocalWidgetColors as LocalAppColors
+import app.theme2.LocalWidgetTypography as LocalAppTypography
 import zenlavo.SoldeNorUiData
 import zenlavo.TariffUiDataItem
 

@@ -1,9 +1,10 @@
 package ui.arch
 
 import co.touchlab.kermit.Logger
-import instancekeeper.InstanceKeeper
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
 import usecase.FlowUseCaseExecutionScope
 import usecase.SingleUseCaseExecutionScope
+import usecase.UseCaseExecutionScopeBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -22,19 +23,19 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import usecase.ServiceRequest
-import usecase.StateHost
+import usecase.FlowUseCase
+import usecase.UseCase
 
 /**
  * Shared JOB impl. which simplifies creating async use case executions.
  */
-abstract class SharedViewModel<VS, UI_EVENT : UiEvent<VS>> : InstanceKeeper.Instance {
+abstract class SharedViewModel<VS, UI_EVENT> : InstanceKeeper.Instance {
 
     /**
      * Main-dispatcher scope owned by this instance; everything launched here stops when onDestroy
-     * cancels it.
+     * cancels it. Subclasses and their components launch their own work in it too.
      */
-    private val scope = MainScope()
+    val scope = MainScope()
 
     private val eventChannel = Channel<UI_EVENT>(Channel.BUFFERED)
     /**
@@ -45,7 +46,7 @@ abstract class SharedViewModel<VS, UI_EVENT : UiEvent<VS>> : InstanceKeeper.Inst
 
     open val tag: String = "SharedViewModel"
     val logger: Logger by lazy {
-        logger(tag = tag)
+        Logger.withTag(tag)
     }
 
     /**
@@ -77,14 +78,15 @@ abstract class SharedViewModel<VS, UI_EVENT : UiEvent<VS>> : InstanceKeeper.Inst
     }
 
     /**
-     * Cancels the previous job of this request and collects the flow it returns for [args] in the view model scope,
-     * reporting to the callbacks configured in [block]. The new job is stored in the request.
+     * Cancels the previous job of [useCase] and collects the flow it returns for [args] in the view model scope,
+     * reporting to the callbacks configured in [block]. The new job is stored in the use case.
      */
-    fun <ARGS, T> ServiceRequest<ARGS, T>.startFlow(
+    fun <ARGS, T> startFlow(
+        useCase: FlowUseCase<ARGS, T>,
         args: ARGS,
-        block: FlowUseCaseExecutionScope.Builder<T, T>.() -> Unit
-    ) {
-        val builder = FlowUseCaseExecutionScope.Builder<T, T>()
+        block: UseCaseExecutionScopeBuilder<T>.() -> Any?
+    ): Unit = with(useCase) {
+        val builder = UseCaseExecutionScopeBuilder<T>()
         builder.block()
         val execution = FlowUseCaseExecutionScope(
             onStart = {},
@@ -119,24 +121,27 @@ abstract class SharedViewModel<VS, UI_EVENT : UiEvent<VS>> : InstanceKeeper.Inst
     }
 
     /**
-     * A convenience extension function for running [startFlow] on a non args [ServiceRequest].
+     * A convenience function for running [startFlow] on a non args [FlowUseCase].
      */
-    fun <T> ServiceRequest<Unit, T>.startFlowNoArgs(
-        block: FlowUseCaseExecutionScope.Builder<T, T>.() -> Unit
+    fun <T> startFlowNoArgs(
+        useCase: FlowUseCase<Unit, T>,
+        block: UseCaseExecutionScopeBuilder<T>.() -> Any?
     ) {
-        startFlow(Unit, block)
+        startFlow(useCase, Unit, block)
     }
 
     /**
-     * Cancels the previous job of this host, calls the start callback and lazily runs the host for [args]
+     * Cancels the previous job of [useCase], calls the start callback and lazily runs the use case for [args]
      * on the default dispatcher, delivering the outcome on the main dispatcher to the callbacks configured in [block].
-     * The new job is stored in the host.
+     * The new job is stored in the use case.
      */
-    fun <ARGS, T> StateHost<ARGS, T>.startStateFlow(
+    fun <ARGS, T> startStateFlow(
+        useCase: UseCase<ARGS, T>,
         args: ARGS,
-        block: SingleUseCaseExecutionScope.Builder<T>.() -> Unit
-    ) {
-        val builder = SingleUseCaseExecutionScope.Builder<T>().apply(block)
+        block: UseCaseExecutionScopeBuilder<T>.() -> Any?
+    ): Unit = with(useCase) {
+        val builder = UseCaseExecutionScopeBuilder<T>()
+        builder.block()
         val execution = SingleUseCaseExecutionScope(
             onStart = builder.onStart ?: {},
             onNext = builder.onNext ?: {
@@ -170,12 +175,14 @@ abstract class SharedViewModel<VS, UI_EVENT : UiEvent<VS>> : InstanceKeeper.Inst
     }
 
     /**
-     * A convenience extension function for running [startStateFlow] on a non args [StateHost].
+     * A convenience function for running [startStateFlow] on a non args [UseCase].
      */
-    fun <T> StateHost<Unit, T>.startStateFlowNoArgs(
-        block: SingleUseCaseExecutionScope.Builder<T>.() -> Unit
+    fun <T> startStateFlowNoArgs(
+        useCase: UseCase<Unit, T>,
+        block: UseCaseExecutionScopeBuilder<T>.() -> Any?
     ) {
         startStateFlow(
+            useCase = useCase,
             args = Unit,
             block = block
         )

@@ -31,7 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import elnolix.TelmeTecScreenComponent
 import app.textfield.ActionButton
 import app.textfield.OutlinedActionButton
-import app.textfield.BottomSheet
+import app.textfield.CustomModalBottomSheet as BottomSheet
 import app.theme2.Dimens
 import app.theme2.LocalWidgetColors
 import app.theme2.LocalWidgetTypography
@@ -40,8 +40,8 @@ import guidestep.GuideStep
 import melletra.MelleTraActions
 import melletra.MelleTraViewModel
 import melletra.MelleTraViewState
-import lambdas.localizedString
-import lambdas.localizedText
+import text.stringResource as localizedString
+import text.resolveText as localizedText
 
 @Composable
 fun MelleTraBottomSheetScreenUi(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.kaktus.mobil.feature.ui.deactivate.DeactivationResult
 import app.kaktus.mobil.feature.ui.roaming.RoamingViewModel
 import app.resources.R
-import app.text.asText
+import text.toText as asText
 import callbacks.ErrorHandler
 import callbacks.FailureHandler
 import callbacks.LoadingHandler
@@ -29,7 +29,7 @@ import sectionsui.SecondaryItemContent
 import sectionsui.SectionsScreenSingletons
 import success.SuccessHandler
 import toggle.ToggleState
-import usecase.SingleUseCaseExecutionScopeBuilder
+import usecase.UseCaseExecutionScopeBuilder
 import usermanagement.UserManagementViewModel
 
 // Shared one-argument callback; kind selects which handler runs against target.
@@ -42,7 +42,7 @@ class ActionHandler(private val kind: Int, private val target: Any) : (Any?) -> 
     override fun invoke(input: Any?) {
         when (kind) {
             0 -> {
-                val scope = input as SingleUseCaseExecutionScopeBuilder
+                val scope = input as UseCaseExecutionScopeBuilder<*>
                 val viewModel = target as CalmeFenViewModel
                 // Binds success, error and loading handlers for the view model's single use case
                 // run.
@@ -56,7 +56,7 @@ class ActionHandler(private val kind: Int, private val target: Any) : (Any?) -> 
                 viewModel.logger.e("Observing data for user management failed", e)
             }
             2 -> {
-                val scope = input as SingleUseCaseExecutionScopeBuilder
+                val scope = input as UseCaseExecutionScopeBuilder<*>
                 val viewModel = target as IxdeRixViewModel
                 scope.onSuccess = ResultHandler(2, viewModel)
                 scope.onError = FailureHandler(2, viewModel)

@@ -23,7 +23,7 @@ class CalmeFenComponent(componentContext: ComponentContext) :
      * built, not on first use.
      */
     val state = lazyViewModel.value.stateFlow
-    override val viewModel = lazyViewModel.value
+    val viewModel = lazyViewModel.value
     val event = lazyViewModel.value.eventChannel
 
     init {

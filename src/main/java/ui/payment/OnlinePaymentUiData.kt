@@ -6,7 +6,7 @@ import app.kaktus.mobil.network.rest.dto.response.OcpStatusAllResponse
 import app.kaktus.mobil.network.rest.dto.response.OcpStatusDto
 import app.kaktus.mobil.network.rest.dto.response.UsageItemResponseDto
 import billing.PaymentType
-import dateformat.DatePattern
+import formatting.DatePattern
 import localization.createInstantFormatter
 
 /**

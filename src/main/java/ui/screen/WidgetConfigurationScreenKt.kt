@@ -1,12 +1,10 @@
 package ui.screen
 
-import Ha.W_2
-import E.m_2
 import activity.BaseWidgetConfigurationActivity
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -15,21 +13,23 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
-import com.google.android.gms.internal.measurement.V1_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.navigationBarsPadding
 import usage.LoadingStatus
-import components.CollapsingTitleBar
+import app.textfield.AppTopBar as CollapsingTitleBar
 import dev.icerock.moko.resources.compose.stringResource
 import dev.icerock.moko.resources.desc.desc
 import app.errorui.ErrorAction
 import errorui.ErrorContent
 import resources.Resource
 import app.theme2.Dimens
-import theme.LocalColors
-import theme.LocalTypography
+import app.theme2.LocalWidgetColors as LocalColors
+import app.theme2.LocalWidgetTypography as LocalTypography
 import app.widgetconfig.WidgetConfigComponent
 import app.widgetconfig.WidgetConfigView
 import app.widgetconfig.WidgetConfigViewState
@@ -41,15 +41,15 @@ fun Content(
 	view: WidgetConfigView,
 	modifier: Modifier
 ) {
-	Column(modifier = V1_2.j(modifier)) {
+	Column(modifier = modifier.navigationBarsPadding()) {
 		// The scroll behaviour is attached via nestedScroll to the inner column, so scrolling the
 		// list collapses the title bar.
 		val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
-		Column(modifier = m_2.a(Modifier.nestedScroll(scrollBehavior.nestedScrollConnection))) {
+		Column(modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection).weight(1f)) {
 			CollapsingTitleBar(
 				title = stringResource(Resource.string.widget_config_title),
 				scrollBehavior = scrollBehavior,
-				backgroundColor = LocalColors.current.background,
+				containerColor = LocalColors.current.background,
 				contentColor = LocalColors.current.onBackground,
 				onBack = view::onBack
 			)
@@ -60,7 +60,7 @@ fun Content(
 				style = LocalTypography.current.body
 			)
 			LazyColumn(
-				contentPadding = e_2.a(1),
+				contentPadding = PaddingValues(1.dp),
 				verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)
 			) {
 				widgetConfigItems(state, view)
@@ -81,7 +81,7 @@ fun Screen(
 	modifier: Modifier
 ) {
 	// Collects the component's state flow, so each new state recomposes the screen.
-	val state by W_2.f(screen.stateFlow)
+	val state by screen.stateFlow.collectAsState()
 	// The cast fails if this screen is hosted outside a BaseWidgetConfigurationActivity, and event
 	// handling needs that activity.
 	val activity = LocalContext.current as BaseWidgetConfigurationActivity

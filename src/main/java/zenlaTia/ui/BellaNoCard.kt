@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.kaktus.mobil.feature.data.model.ui.bellano.BellaNo
-import app.kaktus.mobil.ui.formattedtext.toAnnotatedString
+import formattedtext.toAnnotatedString
 import app.theme2.Dimens
-import app.kaktus.mobil.ui.theme.LocalColors
-import app.kaktus.mobil.ui.theme.LocalTypography
+import app.theme2.LocalWidgetColors as LocalColors
+import app.theme2.LocalWidgetTypography as LocalTypography
 
 // Content of a single roaming zone card; formatted parts of the text get the highlight style.
 @Composable

@@ -17,18 +17,19 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
-import app.kaktus.mobil.feature.textfield.CustomCard
-import app.kaktus.mobil.feature.textfield.TopBar
+import app.textfield.CustomCard
+import app.textfield.AppTopBar as TopBar
 import app.eventprocessing.StateCollector
 import zenlaTia.BellaNoViewModel
 import zenlaTia.ZenlaTiaComponent
 import zenlaTia.ZenlaTiaViewState
 import app.theme2.Dimens
-import app.kaktus.mobil.ui.theme.LocalColors
-import app.kaktus.mobil.ui.theme.LocalTypography
-import app.kaktus.mobil.ui.theme.footnote
-import com.google.android.gms.internal.measurement.V1_2
-import localization.asString
+import app.theme2.LocalWidgetColors as LocalColors
+import app.theme2.LocalWidgetTypography as LocalTypography
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import text.asString
+import app.theme2.footnote
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -61,13 +62,12 @@ fun ZenlaTiaUi(
             )
             // Scrollable list of roaming zones followed by the footer note.
             Column(
-                modifier = V1_2.i(
-                    V1_2.j(Modifier)
-                        .padding(horizontal = Dimens.screenPadding)
-                        .padding(top = Dimens.screenPadding)
-                        .fillMaxSize()
-                        .verticalScroll(rememberScrollState())
-                )
+                modifier = Modifier.navigationBarsPadding()
+                    .padding(horizontal = Dimens.screenPadding)
+                    .padding(top = Dimens.screenPadding)
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState())
+                    .imePadding()
             ) {
                 // With no zones only the footer is shown; its top spacing still applies.
                 val listData = viewState.contentData

@@ -1,8 +1,10 @@
 package app.bearer.refresh
 
+import kotlinx.serialization.json.Json
+
 /**
- * Holds the given configuration as an HttpPlugin; it adds no members of its own.
+ * Holds the Json configuration of the REST clients as an HttpPlugin; it adds no members of its own.
  */
 internal class ClientConfigPlugin(
-    private val config: sg.c_2
+    val config: Json
 ) : HttpPlugin

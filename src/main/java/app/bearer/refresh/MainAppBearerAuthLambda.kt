@@ -1,10 +1,11 @@
 package app.bearer.refresh
 
 import app.session.SessionState
+import io.ktor.client.plugins.auth.providers.BearerTokens
 
 // Token se načte jen pro dostupnou session, jinak null.
-val MainAppBearerAuthPlugin.MainLoadBearerTokens: suspend () -> pd.j_2?
+val MainAppBearerAuthPlugin.MainLoadBearerTokens: suspend () -> BearerTokens?
     get() = {
-        val session = authRepository.getSession()
-        (session as? SessionState.Available)?.let { pd.j_2(it.accessTokenKey) }
+        val session = authRepository.getAuthData()
+        (session as? SessionState.Available)?.let { BearerTokens(it.accessTokenKey, it.refreshTokenKey) }
     }

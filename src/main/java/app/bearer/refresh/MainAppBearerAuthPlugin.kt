@@ -1,8 +1,8 @@
 package app.bearer.refresh
 
 import authstore.AuthenticationStore
-import authstore.DeviceIdProvider
-import app.kaktus.mobil.auth.model.AuthenticationData
+import authstore.DeviceIdStore
+import app.session.SessionState
 import app.kaktus.mobil.network.rest.dto.request.RefreshTokenRequestDto
 import app.kaktus.mobil.network.rest.dto.response.AuthTokenResponseDto
 import io.ktor.client.HttpClientConfig
@@ -22,14 +22,18 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class MainAppBearerAuthPlugin(
-    private val authRepository: AuthenticationStore,
-    private val tokenService: DeviceIdProvider,
+    internal val authRepository: AuthenticationStore,
+    private val tokenService: DeviceIdStore,
+    // The token endpoint and the gateway key are settings (see ApiProvider).
+    private val apiUrl: String,
+    private val apiKey: String,
 ) : ClientPlugin {
     private val mutex = Mutex()
 
     override fun install(config: HttpClientConfig<*>) {
         config.install(Auth) {
             bearer {
+                loadTokens(MainLoadBearerTokens)
                 refreshTokens {
                     // Serializes refreshes so concurrent 401s trigger one token call; waiters then
                     // find a new access token below and reuse it.
@@ -40,9 +44,9 @@ class MainAppBearerAuthPlugin(
                         // A failed cast means the store holds no usable tokens. Locked locks the
                         // app, any other state logs out, and both return null so no retry is made.
                         val available = runCatching {
-                            authRepository.authenticationData as AuthenticationData.Available
+                            authRepository.getAuthData() as SessionState.Available
                         }.getOrElse {
-                            return@withLock if (authRepository.authenticationData is AuthenticationData.Locked) {
+                            return@withLock if (authRepository.getAuthData() is SessionState.Locked) {
                                 onAppLocked()
                             } else {
                                 onNotAuthorized()
@@ -50,19 +54,19 @@ class MainAppBearerAuthPlugin(
                         }
 
                         // Another request already refreshed the token
-                        if (available.accessToken != oldTokens?.accessToken) {
-                            return@withLock BearerTokens(available.accessToken)
+                        if (available.accessTokenKey != oldTokens?.accessToken) {
+                            return@withLock BearerTokens(available.accessTokenKey, available.refreshTokenKey)
                         }
 
                         // The stored access token is dropped before the call. If the call throws,
                         // the catch block writes the old tokens back.
-                        authRepository.invalidateAccessToken()
+                        authRepository.resetAuthData()
 
                         val response = runCatching {
-                            client.post("https://apigw.example/pub/app/mobile-bff-core/auth/token") {
-                                setBody(RefreshTokenRequestDto(tokenService.getDeviceId(), available.refreshToken))
+                            client.post("${apiUrl}auth/token") {
+                                setBody(RefreshTokenRequestDto(tokenService.getDeviceId(), available.refreshTokenKey))
                                 contentType(ContentType.Application.Json)
-                                header("X-APIGWAuth", "Bearer YOUR_API_GATEWAY_KEY")
+                                header("X-APIGWAuth", "Bearer $apiKey")
                                 // This keeps the Auth plugin from trying to refresh again when
                                 // this call itself gets a 401.
                                 markAsRefreshTokenRequest()
@@ -70,10 +74,10 @@ class MainAppBearerAuthPlugin(
                         }.getOrElse { error ->
                             // Keep the previous tokens when the refresh call itself failed
                             authRepository.saveTokens(
-                                available.accessToken,
-                                available.refreshToken,
-                                available.tokenType,
-                                available.expiresIn,
+                                available.accessTokenKey,
+                                available.refreshTokenKey,
+                                available.contactIdKey,
+                                available.accessTokenTtlSec,
                             )
                             throw error
                         }
@@ -88,16 +92,16 @@ class MainAppBearerAuthPlugin(
                         authRepository.saveTokens(
                             tokens.accessToken,
                             tokens.refreshToken,
-                            tokens.tokenType,
+                            tokens.contactId,
                             tokens.expiresIn,
                         )
 
                         // The token handed to the provider is read back from the store, not taken
                         // from the response. If the store is no longer Available after saving,
                         // this logs out.
-                        val current = authRepository.authenticationData as? AuthenticationData.Available
+                        val current = authRepository.getAuthData() as? SessionState.Available
                         if (current != null) {
-                            BearerTokens(current.accessToken)
+                            BearerTokens(current.accessTokenKey, current.refreshTokenKey)
                         } else {
                             onNotAuthorized()
                         }

@@ -5,11 +5,11 @@ import accountvalues.AccountValuesViewModel
 import app.kaktus.mobil.feature.ui.deactivate.DeactivateViewModel
 import callbacks.DefaultCallbacks
 import contactinfo.ContactInfoViewModel
-import errors.errorLayout
+import errors.toUiError
 import handlers.ViewModelCallbacks
 import io.ktor.client.plugins.auth.AuthConfig
 import usage.LoadingStatus
-import logging.LoggingViewModel
+import ui.arch.SharedViewModel
 import logs.LogLevel
 import pager.PageItem
 import pager.PagerModel
@@ -17,7 +17,7 @@ import pd.e_2
 import pd.i_2
 import requests.RequestViewModel
 import screen.ScreenViewModel
-import usecase.UseCase
+import usecase.UseCaseExecutionScopeBuilder
 
 /**
  * Dispatches on type to one of several callbacks; target is cast to the object each branch
@@ -49,7 +49,7 @@ class PluginActions(
                 val flow = viewModel.stateFlow
                 // Loading is reset to IDLE together with the error so the screen stops showing
                 // progress when it shows the failure.
-                flow.value = flow.value.copy(loadingStatus = LoadingStatus.IDLE, error = cause.errorLayout())
+                flow.value = flow.value.copy(loadingStatus = LoadingStatus.IDLE, error = cause.toUiError())
                 return Unit
             }
             2 -> {
@@ -59,8 +59,8 @@ class PluginActions(
                 return Unit
             }
             3 -> {
-                val scope = obj as UseCase.ExecuteScope
-                val viewModel = target as LoggingViewModel
+                val scope = obj as UseCaseExecutionScopeBuilder<*>
+                val viewModel = target as SharedViewModel<*, *>
                 // Only the error callback is set; success keeps the scope's existing handler.
                 scope.onError = viewModel::logError
                 return Unit
@@ -72,7 +72,7 @@ class PluginActions(
                 return page.index != (model.state.value as K_2).h()
             }
             5 -> {
-                val scope = obj as UseCase.ExecuteScope
+                val scope = obj as UseCaseExecutionScopeBuilder<*>
                 val viewModel = target as RequestViewModel
                 scope.onSuccess = DefaultCallbacks(3)
                 scope.onError = ViewModelCallbacks(12, viewModel)
@@ -90,7 +90,7 @@ class PluginActions(
                 }
                 val flow = viewModel.stateFlow
                 // State is updated whether or not the log line was written.
-                flow.value = flow.value.copy(error = cause.errorLayout(), loadingStatus = LoadingStatus.IDLE)
+                flow.value = flow.value.copy(error = cause.toUiError(), loadingStatus = LoadingStatus.IDLE)
                 return Unit
             }
             else -> {
@@ -98,7 +98,7 @@ class PluginActions(
                 val cause = obj as Throwable
                 val viewModel = target as ContactInfoViewModel
                 val flow = viewModel.stateFlow
-                flow.value = flow.value.copy(loadingStatus = LoadingStatus.IDLE, error = cause.errorLayout())
+                flow.value = flow.value.copy(loadingStatus = LoadingStatus.IDLE, error = cause.toUiError())
                 return Unit
             }
         }

@@ -3,7 +3,7 @@ package app.bearer.refresh
 import io.ktor.client.plugins.HttpRetryShouldRetryContext
 import io.ktor.client.request.HttpRequest
 import io.ktor.client.statement.HttpResponse
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 
 class RetryOn5xxCondition : (HttpRetryShouldRetryContext, HttpRequest, HttpResponse) -> Boolean {
     override operator fun invoke(retryIf: HttpRetryShouldRetryContext, request: HttpRequest, response: HttpResponse): Boolean {

@@ -1,9 +1,8 @@
 package app.bearer.refresh
 
-import app.kaktus.mobil.auth.model.AuthenticationData
+import app.session.SessionState
 import app.kaktus.mobil.network.rest.dto.request.RefreshTokenRequestDto
 import app.kaktus.mobil.network.rest.dto.response.AuthTokenResponseDto
-import app.kaktus.mobil.network.rest.plugin.WidgetBearerPlugin
 import io.ktor.client.call.body
 import io.ktor.client.plugins.auth.AuthCircuitBreaker
 import io.ktor.client.plugins.auth.authProviders
@@ -15,7 +14,7 @@ import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.coroutines.sync.withLock
@@ -36,13 +35,13 @@ class TokenRefreshContinuation(private val plugin: WidgetBearerPlugin) {
 
             // A failed or non-available session read is treated as no session, so the stored
             // refresh token is the only fallback.
-            val available = runCatching { plugin.config.getSession() as? AuthenticationData.Available }.getOrNull()
+            val available = runCatching { plugin.config.getSession() }.getOrNull()
 
             // Another caller holding the lock may already have refreshed; if the stored access
             // token differs from the one that just failed, reuse it instead of spending the
             // refresh token again.
             if (available != null && available.accessTokenKey != context.oldTokens?.accessToken) {
-                return@withLock BearerTokens(available.accessTokenKey)
+                return@withLock BearerTokens(available.accessTokenKey, available.refreshTokenKey)
             }
 
             val refreshToken = available?.refreshTokenKey ?: plugin.config.loadRefreshToken() ?: return@withLock null
@@ -53,11 +52,10 @@ class TokenRefreshContinuation(private val plugin: WidgetBearerPlugin) {
                 plugin.config.clearSession()
             }
 
-            if (plugin.logger.isInfo)
-                plugin.logger.info("Requesting new tokens")
+            plugin.logger.i { "Requesting new tokens" }
             val refreshResponse = runCatching {
                 context.client.request {
-                    url("https://apigw.example/pub/app/mobile-bff-core/auth/token")
+                    url("${plugin.apiUrl}auth/token")
                     setBody(
                         RefreshTokenRequestDto(
                             plugin.settings.getDeviceId(),
@@ -65,7 +63,7 @@ class TokenRefreshContinuation(private val plugin: WidgetBearerPlugin) {
                         )
                     )
                     contentType(ContentType.Application.Json)
-                    header("X-APIGWAuth", "Bearer <API_GATEWAY_KEY>")
+                    header("X-APIGWAuth", "Bearer ${plugin.apiKey}")
                     // Keeps the Auth plugin from handling this request itself
                     attributes.put(AuthCircuitBreaker, Unit)
                     method = HttpMethod.Post
@@ -75,23 +73,21 @@ class TokenRefreshContinuation(private val plugin: WidgetBearerPlugin) {
             if (exception == null) {
                 val response = refreshResponse.getOrThrow()
                 if (response.status == HttpStatusCode.OK) {
-                    if (plugin.logger.isInfo)
-                        plugin.logger.info("New tokens obtained")
+                    plugin.logger.i { "New tokens obtained" }
                     val responseBody = response.body<AuthTokenResponseDto>()
                     plugin.config.saveSession(
                         responseBody.accessToken,
                         responseBody.refreshToken,
                         responseBody.contactId,
-                        responseBody.accessTokenTtlSec,
+                        responseBody.expiresIn,
                     )
-                    if (plugin.logger.isInfo)
-                        plugin.logger.info("Tokens saved, returning new bearer tokens")
+                    plugin.logger.i { "Tokens saved, returning new bearer tokens" }
                     return@withLock BearerTokens(
                         accessToken = responseBody.accessToken,
+                        refreshToken = responseBody.refreshToken,
                     )
                 } else {
-                    if (plugin.logger.isInfo)
-                        plugin.logger.info("Tokens not obtained, due to http error: ${response.status}")
+                    plugin.logger.i { "Tokens not obtained, due to http error: ${response.status}" }
                     if (available != null)
                         plugin.config.saveSession(
                             available.accessTokenKey,
@@ -104,8 +100,7 @@ class TokenRefreshContinuation(private val plugin: WidgetBearerPlugin) {
                     return@withLock null
                 }
             } else {
-                if (plugin.logger.isInfo)
-                    plugin.logger.info("New tokens not obtained. Throwing exception")
+                plugin.logger.i { "New tokens not obtained. Throwing exception" }
                 if (available != null)
                     plugin.config.saveSession(
                         available.accessTokenKey,

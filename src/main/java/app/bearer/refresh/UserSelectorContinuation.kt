@@ -11,10 +11,10 @@ class UserSelectorContinuation(
     override suspend fun invoke(context: Any, request: HttpRequestBuilder, content: Any) {
         val path = request.url.toString()
         // Auth requests are sent without a contact header
-        if (!Lf.u_2.z(path, "/auth", false)) {
-            // Account-management requests carry the device id value; all other non-auth requests
-            // carry the value from clearTokens.
-            val isAccountManagement = Lf.u_2.z(path, "/accountManagement", false)
+        if (!path.contains("/auth")) {
+            // Account-management requests carry the main line's contact id; all other non-auth
+            // requests carry the selected line's id (clearTokens).
+            val isAccountManagement = path.contains("/accountManagement")
             val storage = config.authStorage
             val headers = request.headers
             if (!isAccountManagement) {

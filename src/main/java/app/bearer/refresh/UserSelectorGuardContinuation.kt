@@ -13,10 +13,10 @@ class UserSelectorGuardContinuation(
 ) : suspend (Any, HttpResponse) -> Unit {
     override suspend fun invoke(context: Any, response: HttpResponse) {
         val request = response.request.url.toString()
-        if (!Lf.u_2.z(request, "/auth", false) && !Lf.u_2.z(request, "/accountManagement", false)
-            && response.status == HttpStatusCode.y) {
-            // The returned value is discarded; only the call's side effect matters here.
-            config.authStorage.getStoredRefreshToken()
+        // 404 on a line-scoped call means the selected line is no longer available.
+        if (!request.contains("/auth") && !request.contains("/accountManagement")
+            && response.status == HttpStatusCode.NotFound) {
+            config.authStorage.setUserNotFound()
         }
     }
 }

@@ -1,18 +1,38 @@
 package app.bearer.refresh
 
-import authstore.DeviceIdProvider
+import authstore.DeviceIdStore
 import authstore.WidgetAuthenticationStore
 import co.touchlab.kermit.Logger
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.providers.bearer
 import kotlinx.coroutines.sync.Mutex
 
-// Minimální HttpPlugin pro widget HTTP klienta.
+// Bearer autentizace widget HTTP klienta: vlastní (sekundární) tokeny widgetu.
 class WidgetBearerPlugin(
-    private val config: WidgetAuthenticationStore,
-    private val settings: DeviceIdProvider
-) : HttpPlugin {
+    val config: WidgetAuthenticationStore,
+    val settings: DeviceIdStore,
+    // The token endpoint and the gateway key are settings (see ApiProvider).
+    val apiUrl: String,
+    val apiKey: String,
+) : ClientPlugin {
     /**
      * Tagged logger so widget auth output can be filtered apart from the main client's logs.
      */
-    private val logger = Logger.withTag("WidgetBearerPlugin")
-    private val mutex = Mutex()
+    val logger = Logger.withTag("WidgetBearerPlugin")
+
+    /**
+     * Serializes widget token refreshes, so concurrent 401s spend the refresh token once.
+     */
+    val scope = Mutex()
+
+    override fun install(config: HttpClientConfig<*>) {
+        val tokenRefresh = TokenRefreshContinuation(this)
+        config.install(Auth) {
+            bearer {
+                loadTokens(WidgetBearerTokenContinuation(this@WidgetBearerPlugin))
+                refreshTokens { tokenRefresh(this) }
+            }
+        }
+    }
 }

@@ -1,16 +1,15 @@
 package app.bearer.refresh
 
-import pd.j_2
+import io.ktor.client.plugins.auth.providers.BearerTokens
 
 class WidgetBearerTokenContinuation(
     val config: WidgetBearerPlugin
-) : suspend () -> j_2? {
-
+) : suspend () -> BearerTokens? {
     /**
      * Without a stored session no token is returned, leaving the request without a bearer.
      */
-    override suspend fun invoke(): j_2? {
-        val session = config.settings.getSession()
-        return if (session != null) j_2(session.accessTokenTtlSec) else null
+    override suspend fun invoke(): BearerTokens? {
+        val session = config.config.getSession()
+        return if (session != null) BearerTokens(session.accessTokenKey, session.refreshTokenKey) else null
     }
 }

@@ -35,7 +35,7 @@ internal class BottomSheetUserPickerScreenComponent(
    */
   val viewState: StateFlow<BottomSheetUserPickerViewState> = storeViewModel.state
 
-  override val viewModel: BottomSheetUserPickerViewModel = storeViewModel
+  val viewModel: BottomSheetUserPickerViewModel = storeViewModel
 
   val events = storeViewModel.stateStore
 }

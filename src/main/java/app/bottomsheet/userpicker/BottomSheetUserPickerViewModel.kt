@@ -5,7 +5,7 @@ import app.kaktus.mobil.feature.ui.bottomsheetuserpicker.BottomSheetUserPickerAr
 import app.kaktus.mobil.feature.ui.bottomsheetuserpicker.BottomSheetUserPickerItem
 import app.resources.ResourceRefs
 import kotlinx.coroutines.flow.MutableStateFlow
-import text.toTextBuilder
+import text.toText as toTextBuilder
 import ui.arch.SharedViewModel
 
 internal class BottomSheetUserPickerViewModel(

@@ -4,7 +4,7 @@ import app.kaktus.mobil.feature.ui.bottomsheetuserpicker.BottomSheetUserPickerIt
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import text.TitleText
-import text.toDynamicText
+import text.toText as toDynamicText
 
 /**
  * Defaults give an empty title and list until the view model sets real values.

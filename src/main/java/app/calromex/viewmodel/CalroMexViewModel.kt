@@ -3,11 +3,11 @@ package app.calromex.viewmodel
 import app.consent.UserConsent
 import app.resources.ResourceRefs
 import onboarding.OnboardingComponentFactory
-import navigation.NavigationHost
+import rootnavigation.NavigationHost
 import consents2.GetUserConsentsCase
 import consents2.PostUserConsentsCase
 import consent.ConsentType
-import text.toTextResource
+import text.toText as toTextResource
 import arch.FlowStatus
 import ui.arch.SharedViewModel
 import usage.LoadingStatus

@@ -1,6 +1,10 @@
 package app.calromex.viewmodel
 
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
 import lanneza.ScreenComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
 
 /**
  * Gives one CalroMexViewModel per kept store, so callers on the same window share state.
@@ -10,17 +14,18 @@ class CalroMexViewModelProvider(
 ) : Function0<CalroMexViewModel> {
 
     // Reuses the kept instance, otherwise resolves a new one and keeps it
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): CalroMexViewModel = with(window) {
-        val keeper: Q9.b_2 = context.b()
-        val cached: Q9.b_2.a_2? = keeper.get(CalroMexViewModel::class)
+        val keeper: InstanceKeeper = context.instanceKeeper
+        val cached: InstanceKeeper.Instance? = keeper.get(CalroMexViewModel::class)
         if (cached != null) {
             return cached as CalroMexViewModel
         }
         // Uses the window's own scope when it has one, otherwise the global one.
-        val koinScope = if (this is Wg.a_2) a() else F0.e_2.j().a.b
-        val instance = koinScope.a(CalroMexViewModel::class, null, null) as CalroMexViewModel
+        val koinScope = if (this is KoinScopeComponent) scope else GlobalContext.get().scopeRegistry.rootScope
+        val instance = koinScope.get<CalroMexViewModel>(CalroMexViewModel::class, null, null)
         // Keeps the new instance so the next call returns it.
-        keeper.b(CalroMexViewModel::class, instance)
+        keeper.put(CalroMexViewModel::class, instance)
         instance
     }
 }

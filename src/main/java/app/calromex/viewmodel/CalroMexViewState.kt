@@ -5,7 +5,7 @@ import app.resources.ResourceRefs
 import usage.LoadingStatus
 import ui.error.UiError
 import text.TitleText
-import text.toTextResource
+import text.toText as toTextResource
 
 /**
  * Consent screen state; until loading succeeds both switches read unchecked.

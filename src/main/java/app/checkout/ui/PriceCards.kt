@@ -13,17 +13,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import app.integration.CustomCard
+import app.textfield.CustomCard
 import app.textfield.Separator
 import app.resources.ResourceRefs
-import app.text.TitleText
+import text.TitleText
 import app.theme2.Dimens
 import app.theme2.WidgetTheme
 import app.theme2.totalPriceStyle
 import app.theme2.valueStyle
 import kotlinx.collections.immutable.ImmutableList
-import lambdas.resolveString
-import lambdas.resolveText
+import text.stringResource as resolveString
+import text.resolveText
 import ordersummary.OrderSummaryUiDataItem
 
 @Composable
@@ -56,15 +56,15 @@ fun showItems(
             ) {
                 Text(
                     resolveString(ResourceRefs.totalLabel),
-                    color = WidgetTheme.LocalColors.current.color1,
-                    style = WidgetTheme.LocalTypography.current.body
+                    color = WidgetTheme.colors.color1,
+                    style = WidgetTheme.typography.body
                 )
                 Text(
                     resolveText(totalPrice),
                     Modifier.weight(1f),
-                    color = WidgetTheme.LocalColors.current.color9,
+                    color = WidgetTheme.colors.color9,
                     textAlign = TextAlign.End,
-                    style = totalPriceStyle(WidgetTheme.LocalTypography.current)
+                    style = WidgetTheme.typography.totalPriceStyle
                 )
             }
         }
@@ -81,8 +81,8 @@ fun showPriceRow(
 ) {
     // Theme values are read once here so every text in the row shares the same palette and
     // typography.
-    val widgetColorPalette = WidgetTheme.LocalColors.current
-    val customTypography = WidgetTheme.LocalTypography.current
+    val widgetColorPalette = WidgetTheme.colors
+    val customTypography = WidgetTheme.typography
     Column(
         modifier = modifier.padding(vertical = Dimens.spacing),
         horizontalAlignment = Alignment.End
@@ -106,7 +106,7 @@ fun showPriceRow(
             Text(
                 value,
                 color = widgetColorPalette.color9,
-                style = valueStyle(customTypography)
+                style = customTypography.valueStyle
             )
         }
         // A null description adds no caption line, so the row is only as tall as its title line

@@ -8,7 +8,7 @@ import authstore.DeviceIdProvider
 import authstore.WidgetAuthenticationStore
 import consent.ConsentType
 import kotlin.Unit
-import logging.Logger
+import co.touchlab.kermit.Logger
 import navigation.StartDestination
 import network.ApiResult
 import session.SessionState

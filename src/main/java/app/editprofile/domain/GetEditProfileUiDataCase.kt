@@ -5,7 +5,7 @@ import profile.ProfileEditUiData
 import profile.UiInputState
 import app.resources.ResourceRefs
 import services.ContactLookup
-import services.ProductTextFormatter
+import formatting.ProductTextFormatter
 import usecase.UseCase
 
 /**
@@ -24,7 +24,7 @@ class GetEditProfileUiDataCase(
         return ProfileEditUiData(
             // Without a number or a matching name the default initial is shown
             nameInitial = accountValues.msisdn?.let { nameFormatter.formatInitial(it) }?.first()?.toString()
-                ?: stringProvider.getString(ResourceRefs.profile_default_initial)
+                ?: stringProvider.format(ResourceRefs.profile_default_initial)
                     .first()
                     .toString(),
             msisdn = accountValues.msisdn.orEmpty(),

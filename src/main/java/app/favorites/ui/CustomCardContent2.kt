@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import app.payment.PaymentState
 import app.payment.PaymentViewModel
 import app.resources.ResourceRefs
-import app.resources.stringResource
+import text.stringResource
 import app.textfield.ActionButton
 import app.textfield.Separator
 import app.theme2.Dimens
@@ -48,7 +48,7 @@ internal fun ColumnScope.CustomCardContent2(
   ) {
     Text(
       text = stringResource(ResourceRefs.tariffStatusTitle),
-      style = LocalWidgetTypography.current.headlineLarge,
+      style = LocalWidgetTypography.current.heading1,
       color = LocalWidgetColors.current.textPrimary,
     )
     Column {
@@ -65,7 +65,7 @@ internal fun ColumnScope.CustomCardContent2(
       ) {
         Text(
           text = title,
-          style = titleStyle(LocalWidgetTypography.current),
+          style = LocalWidgetTypography.current.titleStyle,
           color = LocalWidgetColors.current.textPrimary,
         )
         // A null description marks the icon as decorative, and the unspecified tint keeps the
@@ -91,7 +91,7 @@ internal fun ColumnScope.CustomCardContent2(
         // Inside this branch details are non-null, so the empty-string fallback is never shown.
         Text(
           text = state.tariff.details ?: "",
-          style = titleStyle(LocalWidgetTypography.current),
+          style = LocalWidgetTypography.current.titleStyle,
           color = LocalWidgetColors.current.textPrimary,
         )
       }

@@ -3,17 +3,17 @@ package app.favorites.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import zenlavo.FavoriteNumber
-import resources.localizedText
+import text.resolveText as localizedText
 import app.theme2.WidgetTheme
-import theme.bodyTextStyle
+import app.theme2.bodyStyle
 
 @Composable
 fun FavoriteNumberTitle(favoriteNumber: FavoriteNumber) {
     val label = localizedText(favoriteNumber.title)
-    val style = bodyTextStyle(WidgetTheme.LocalTypography.current)
+    val style = WidgetTheme.typography.bodyStyle
     Text(
         text = label,
-        color = WidgetTheme.LocalColors.current.textPrimary,
+        color = WidgetTheme.colors.textPrimary,
         style = style,
     )
 }

@@ -17,8 +17,8 @@ import app.errorui.LoadingContent
 import app.payment.PaymentState
 import app.payment.PaymentViewModel
 import app.resources.ResourceRefs
-import app.resources.stringResource
-import app.resources.textResource
+import text.stringResource
+import text.resolveText as textResource
 import app.tariff.TariffComponent
 import app.tariff.TariffStatus
 import app.textfield.CustomCard
@@ -47,7 +47,7 @@ fun ZenlaVoScaffold(
   ) {
     Text(
       text = textResource(state.tariff.status.label),
-      style = titleStyle(LocalWidgetTypography.current),
+      style = LocalWidgetTypography.current.titleStyle,
       color = LocalWidgetColors.current.textPrimary,
     )
   }
@@ -68,7 +68,7 @@ fun ZenlaVoContent(
   Column {
     TopBarTitle(
       title = stringResource(ResourceRefs.zenlaVoTitle),
-      onBack = events::onBack,
+      onBackClick = events::onBack,
     )
     // The indicator state comes only from loadState, so onRefresh must move it to REFRESHING for
     // the spinner to stay visible.
@@ -103,7 +103,7 @@ fun ZenlaVoOptionsCard(
     Text(
       modifier = Modifier.padding(Dimens.medium),
       text = state.tariff.details ?: "",
-      style = titleStyle(LocalWidgetTypography.current),
+      style = LocalWidgetTypography.current.titleStyle,
       color = LocalWidgetColors.current.textPrimary,
     )
   }
@@ -127,7 +127,7 @@ fun ZenlaVoMessage(
     Text(
       modifier = Modifier.padding(Dimens.medium),
       text = title,
-      style = titleStyle(LocalWidgetTypography.current),
+      style = LocalWidgetTypography.current.titleStyle,
       color = LocalWidgetColors.current.textPrimary,
     )
   }
@@ -148,7 +148,7 @@ fun ZenlaVoInfo(
     Text(
       modifier = Modifier.padding(Dimens.medium),
       text = title,
-      style = titleStyle(LocalWidgetTypography.current),
+      style = LocalWidgetTypography.current.titleStyle,
       color = LocalWidgetColors.current.textPrimary,
     )
   }

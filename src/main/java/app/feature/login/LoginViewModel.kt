@@ -2,7 +2,7 @@ package app.feature.login
 
 import logout.LoginUserCase
 import logout.RedirectUrlMapper
-import navigation.NavigationHost
+import rootnavigation.NavigationHost
 import connection.ConnectionState
 import stateflow.handleConnectionError
 import ui.arch.SharedViewModel

@@ -2,7 +2,7 @@ package app.feature.login
 
 import com.arkivanov.essenty.instancekeeper.getOrCreate
 import org.koin.core.component.get
-import screen.ScreenComponent
+import login.ScreenComponent
 import ui.arch.SharedViewModel
 
 // Returns the retained LoginViewModel, creating it through Koin when none is kept yet

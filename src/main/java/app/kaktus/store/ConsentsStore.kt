@@ -1,6 +1,6 @@
 package app.kaktus.store
 
-import apiresult.ApiResult
+import network.result.converter.ApiResult
 import app.kaktus.mobil.network.rest.dto.request.UpdateConsentRequestDto
 import app.kaktus.mobil.network.rest.dto.response.ConsentResponseDto
 import app.textutil.toCacheable
@@ -29,8 +29,8 @@ class ConsentsStore(private val api: AccountApi, private val cache: ConsentProvi
         val request = UpdateConsentRequestDto(dto.consents)
         val result = api.updateConsent(request)
         when (result) {
-            is ApiResult.ApiResultSuccess -> Unit
-            is ApiResult.ApiResultError -> throw result.error
+            is ApiResult.Success -> Unit
+            is ApiResult.Failure -> throw result.error
         }
         // coroutineScope waits for the launched forced sync, so this returns only after the
         // refreshed list is cached.
@@ -48,8 +48,8 @@ class ConsentsStore(private val api: AccountApi, private val cache: ConsentProvi
                 val map = AccountApi.selectMap(forceRefresh)
                 val result = api.getProductList(map)
                 val value = when (result) {
-                    is ApiResult.ApiResultSuccess -> result.data
-                    is ApiResult.ApiResultError -> throw result.error
+                    is ApiResult.Success -> result.data
+                    is ApiResult.Failure -> throw result.error
                 }
                 cache.save(toCacheable(value))
             },

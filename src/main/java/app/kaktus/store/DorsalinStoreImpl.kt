@@ -3,7 +3,7 @@ package app.kaktus.store
 import garviria.AccountApi
 import app.kaktus.mobil.network.rest.dto.response.DorsalinConfigurationDto
 import crypto.Cipher2
-import json.JsonSerializer
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.Flow
 import fallback.defaults.DorsalinConfigProvider
 import resource.toResource
@@ -18,7 +18,7 @@ class DorsalinStoreImpl(
     private val api: AccountApi,
     private val cipher: Cipher2,
     private val configStore: DorsalinConfigProvider,
-    private val json: JsonSerializer,
+    private val json: Json,
 ) : SyncSource {
     override fun getSource(): Flow<DorsalinConfigurationDto> =
         DorsalinConfigurationFlow(
@@ -47,7 +47,7 @@ class DorsalinStoreImpl(
         }
         // The decrypted bytes are read as a UTF-8 string holding JSON.
         val payload = cipher.decrypt(key, encrypted).decodeToString()
-        val config = json.decodeFromString(payload, DorsalinConfigurationDto.serializer())
+        val config = json.decodeFromString(DorsalinConfigurationDto.serializer(), payload)
         // Saved as a one-element list because the source flow reads only the first element.
         configStore.save(listOf(config).toResource())
     }

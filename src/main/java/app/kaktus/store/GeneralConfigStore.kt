@@ -1,6 +1,6 @@
 package app.kaktus.store
 
-import apiresult.ApiResult
+import network.result.converter.ApiResult
 import app.kaktus.mobil.network.rest.dto.request.GeneralConfigRequestDto
 import app.kaktus.mobil.network.rest.dto.response.GeneralConfigResponseDto
 import cacheable.toCacheable
@@ -27,8 +27,8 @@ internal class GeneralConfigStore(
             // The request always carries 0; an API error is rethrown to the caller rather than
             // leaving the cache unchanged silently.
             when (val result = api.getGeneralConfiguration(GeneralConfigRequestDto(0))) {
-                is ApiResult.ApiResultSuccess -> configStore.emit(result.data.toCacheable())
-                is ApiResult.ApiResultError -> throw result.exception
+                is ApiResult.Success -> configStore.emit(result.data.toCacheable())
+                is ApiResult.Failure -> throw result.error
             }
         }
 }

@@ -1,6 +1,6 @@
 package app.kaktus.store
 
-import apiresult.ApiResult
+import network.result.converter.ApiResult
 import app.kaktus.mobil.network.rest.dto.request.ObbeTraRequestDto
 import obbetra.ObbeTraFilter
 import datetime.Instant2
@@ -17,7 +17,7 @@ class ObbeTraSender(private val api: AccountApi) {
     suspend fun sendObbeTra(filter: ObbeTraFilter, from: Instant2, to: Instant2, simId: String) =
         when (val result = api.getObbeTra(ObbeTraRequestDto(from, to, filter.serviceTypeList(), simId))) {
             is ApiResult.Success -> result.data.items
-            is ApiResult.Error -> throw result.exception
+            is ApiResult.Failure -> throw result.error
         }
 
 }

@@ -1,7 +1,7 @@
 package app.kaktus.store
 
-import apiresult.ApiResult.ApiResultError
-import apiresult.ApiResult.ApiResultSuccess
+import network.result.converter.ApiResult.Failure
+import network.result.converter.ApiResult.Success
 import app.kaktus.mobil.network.rest.dto.common.ProductOfferingDto
 import app.kaktus.mobil.network.rest.dto.request.ActivateProductRequest
 import app.kaktus.mobil.network.rest.dto.request.DeactivateProductRequestDto
@@ -50,8 +50,8 @@ class ProductsStore(
         // A failed API call is rethrown, so no sync happens and the caller gets the error rather
         // than a result.
         val response = when (val result = remoteApi.activateProduct(request)) {
-            is ApiResultSuccess -> result.data
-            is ApiResultError -> throw result.error
+            is Success -> result.data
+            is Failure -> throw result.error
         }
         
         // Offerings are refreshed only when the activation neither redirects nor fails
@@ -74,8 +74,8 @@ class ProductsStore(
         // Unlike activation, every successful deactivation forces a refresh, whatever the order
         // status.
         val response = when (val result = remoteApi.deactivateProduct(request)) {
-            is ApiResultSuccess -> result.data
-            is ApiResultError -> throw result.error
+            is Success -> result.data
+            is Failure -> throw result.error
         }
         coroutineScope {
             syncData(type, allowCache = false)

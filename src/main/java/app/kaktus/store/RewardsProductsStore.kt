@@ -1,6 +1,6 @@
 package app.kaktus.store
 
-import apiresult.ApiResult
+import network.result.converter.ApiResult
 import app.kaktus.mobil.network.rest.dto.common.ProductOfferingDto
 import app.kaktus.mobil.network.rest.dto.request.ActivateProductRequest
 import app.kaktus.mobil.network.rest.dto.request.ProductByCategoryRequestDto
@@ -55,14 +55,14 @@ class RewardsProductsStore(
                 ProductByCategoryRequestDto(ProductByCategoryRequestDto.ProductCategory.REWARD.map())
             )
             when (result) {
-                is ApiResult.ApiResultSuccess -> {
+                is ApiResult.Success -> {
                     // The cast throws if the success payload is not a
                     // ProductByCategoryResponseDto.
                     val response = result.data as ProductByCategoryResponseDto
                     productsStore.emit(response.products.toCacheable())
                 }
 
-                is ApiResult.ApiResultError -> throw result.exception
+                is ApiResult.Failure -> throw result.error
             }
         }
 }

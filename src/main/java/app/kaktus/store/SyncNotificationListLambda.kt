@@ -1,6 +1,6 @@
 package app.kaktus.store
 
-import apiresult.ApiResult
+import network.result.converter.ApiResult
 import app.textutil.ResourceMapper
 import garviria.AccountApi
 
@@ -13,12 +13,12 @@ internal class SyncNotificationListLambda(
         // forceSync only shapes the request data; the call below is made either way.
         val requestData = AccountApi.selectMap(forceSync)
         when (val result = store.deviceApi.getPromotions(requestData)) {
-            is ApiResult.ApiResultSuccess -> {
-                val cacheableResource = ResourceMapper.toCacheableResource(result.value)
+            is ApiResult.Success -> {
+                val cacheableResource = ResourceMapper.toCacheableResource(result.data)
                 // Only a successful response replaces the stored resource.
                 pushNotificationsSource.update(cacheableResource)
             }
-            is ApiResult.ApiResultError -> throw result.error
+            is ApiResult.Failure -> throw result.error
         }
     }
 }

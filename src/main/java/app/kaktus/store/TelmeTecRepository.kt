@@ -3,7 +3,7 @@ package app.kaktus.store
 import app.kaktus.mobil.network.rest.dto.request.TelmeTecRequestDto
 import app.kaktus.mobil.network.rest.dto.response.TelmeTecResponseDto
 import app.kaktus.mobil.network.rest.result.NetworkError
-import apiresult.ApiResult
+import network.result.converter.ApiResult
 import cacheutil.toCacheable
 import inmemorycache.CacheFetcher
 import garviria.AccountApi
@@ -19,10 +19,10 @@ class TelmeTecRepository(
         // A transport success with a non-OK status code is still treated as a failure and nothing
         // is refreshed.
         when (val result = api.setTelmeTec(TelmeTecRequestDto(TelmeTecRequestDto.Action.ACTIVATE, limit))) {
-            is ApiResult.Success -> if (result.value.status.code != ResponseStatus.OK)
+            is ApiResult.Success -> if (result.data.status.code != ResponseStatus.OK)
                 throw NetworkError.UnknownError(null, null)
 
-            is ApiResult.Error -> throw result.error
+            is ApiResult.Failure -> throw result.error
         }
         // The emitted copy forces isActive to true, whatever the forced refresh returned, so
         // collectors see the new state at once.
@@ -32,10 +32,10 @@ class TelmeTecRepository(
     suspend fun deactivateTelmeTec(): TelmeTecResponseDto {
         when (val result =
             api.setTelmeTec(TelmeTecRequestDto(TelmeTecRequestDto.Action.DEACTIVATE, null))) {
-            is ApiResult.Success -> if (result.value.status.code != ResponseStatus.OK)
+            is ApiResult.Success -> if (result.data.status.code != ResponseStatus.OK)
                 throw NetworkError.UnknownError(null, null)
 
-            is ApiResult.Error -> throw result.error
+            is ApiResult.Failure -> throw result.error
         }
         // Same as activation: the cached value is overwritten with isActive false after the forced
         // refresh.
@@ -46,12 +46,12 @@ class TelmeTecRepository(
         when (val result = api.setTelmeTec(TelmeTecRequestDto(TelmeTecRequestDto.Action.RESET, limit))) {
             is ApiResult.Success -> {
                 // Reset keeps the server's reported state, with no isActive override.
-                if (result.value.status.code == ResponseStatus.OK)
+                if (result.data.status.code == ResponseStatus.OK)
                     syncTelmeTec(true)
                 else throw NetworkError.UnknownError(null, null)
             }
 
-            is ApiResult.Error -> throw result.error
+            is ApiResult.Failure -> throw result.error
         }
 
 
@@ -69,8 +69,8 @@ class TelmeTecRepository(
         // request map.
         fetchIfNeeded(limitFlow.getFlow().first(), forceRefresh) {
             when (val result = api.getTelmeTec(AccountApi.selectMap(forceRefresh))) {
-                is ApiResult.Success -> limitFlow.emit(result.value.toCacheable())
-                is ApiResult.Error -> throw result.error
+                is ApiResult.Success -> limitFlow.emit(result.data.toCacheable())
+                is ApiResult.Failure -> throw result.error
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.kaktus.store
 
-import logging.Logger3
+import co.touchlab.kermit.Logger
 import tracking.CustomerTracker
 
 class TrackingStore(
@@ -9,7 +9,7 @@ class TrackingStore(
     /**
      * Logger is tagged with this class name so its entries can be filtered.
      */
-    private val logger = Logger3.create("TrackingStore")
+    private val logger = Logger.withTag("TrackingStore")
 
 
 }

@@ -1,6 +1,6 @@
 package app.kaktus.store
 
-import apiresult.ApiResult
+import network.result.converter.ApiResult
 import cachemapping.toCacheable
 import garviria.AccountApi
 
@@ -21,7 +21,7 @@ class UsageSyncBlock(
                 usageItem.storeUsage(result.data.toCacheable())
             }
 
-            is ApiResult.Error -> throw result.exception
+            is ApiResult.Failure -> throw result.error
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.decompose.extensions.compose.stack.animation.predictiveback.androidPredictiveBackAnimatable
 import com.arkivanov.decompose.extensions.compose.stack.animation.predictiveback.predictiveBackAnimation
 import com.arkivanov.decompose.router.stack.ChildStack
 
@@ -23,7 +24,7 @@ internal fun SignedInBackgroundContent(
         modifier = Modifier.fillMaxSize(),
         animation = predictiveBackAnimation(
             backHandler = navigation.componentContext.backHandler,
-            selector = { backEvent, _, _ -> H9.n_2.a(backEvent) },
+            selector = { backEvent, _, _ -> androidPredictiveBackAnimatable(backEvent) },
             onBack = onBackAction::onBack,
         ),
     ) { child -> ChangeTabsChildContent(child.instance) }

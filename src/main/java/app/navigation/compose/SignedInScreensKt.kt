@@ -3,11 +3,14 @@ package app.navigation.compose
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.material3.Scaffold
@@ -20,12 +23,12 @@ import app.kaktus.mobil.feature.navigation.signedin.SignedInFullScreenOverlayChi
 import app.kaktus.mobil.feature.navigation.signedin.SignedInFullScreenOverlayDestination
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigation
 import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.decompose.extensions.compose.stack.animation.predictiveback.androidPredictiveBackAnimatable
 import com.arkivanov.decompose.extensions.compose.stack.animation.predictiveback.predictiveBackAnimation
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.essenty.backhandler.BackHandler
-import com.google.android.gms.internal.measurement.V1_2
 
 /**
  * Creates root [Scaffold] with root navigation stack and dialogs if necessary
@@ -51,8 +54,8 @@ fun SignedInNavHost(
         bottomBar = {
             AnimatedVisibility(
                 visible = signedInState.value.isBottomBarVisible,
-                enter = w.O_2.f { it },
-                exit = w.O_2.g { it },
+                enter = slideInVertically { it },
+                exit = slideOutVertically { it },
             ) {
                 // The bar reads signedInState directly rather than a snapshot, so it follows state
                 // changes while it is shown.
@@ -60,7 +63,7 @@ fun SignedInNavHost(
             }
         },
         containerColor = WidgetTheme.colors.color0,
-        contentColor = WidgetTheme.colors.color100,
+        contentColor = WidgetTheme.colors.color5,
         contentWindowInsets = WindowInsets.systemBars,
     ) { paddingValues ->
         SignedInScreen(
@@ -103,7 +106,7 @@ fun SignedInScreen(
         modifier = stackModifier,
         animation = predictiveBackAnimation(
             backHandler = navigationScope,
-            selector = { backEvent, _, _ -> H9.n_2.a(backEvent) },
+            selector = { backEvent, _, _ -> androidPredictiveBackAnimatable(backEvent) },
             onBack = backHandler,
         ),
     ) { child -> SignedInChildContent(child.instance) }
@@ -195,25 +198,25 @@ fun SignedInScreen(
                 )
             }
             is SignedInFullScreenOverlayChild.Registration -> {
-                // The status bar handling is applied inside the V1_2.j wrapper, and the background
-                // is added outside it with color100 instead of color0.
+                // The status bar handling is applied inside the navigation bar padding, and the
+                // background is added outside it with color5 (white) instead of color0 (black).
                 RegistrationScreen(
                     component = child.component,
-                    modifier = V1_2.j(
-                        Modifier
-                            .fillMaxSize()
-                            .autoStatusBar(),
-                    ).background(WidgetTheme.colors.color100),
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .autoStatusBar()
+                        .navigationBarsPadding()
+                        .background(WidgetTheme.colors.color5),
                 )
             }
             is SignedInFullScreenOverlayChild.LinkOtp -> {
                 LinkOtpScreen(
                     component = child.component,
-                    modifier = V1_2.j(
-                        Modifier
-                            .fillMaxSize()
-                            .autoStatusBar(),
-                    ).background(WidgetTheme.colors.color100),
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .autoStatusBar()
+                        .navigationBarsPadding()
+                        .background(WidgetTheme.colors.color5),
                 )
             }
             // Reached when the slot is empty.

@@ -2,12 +2,13 @@ package app.navigation.menu
 
 import app.kaktus.mobil.feature.navigation.signedin.tab.menu.MenuTabDestination
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.backhandler.BackHandlerOwner
 import org.koin.core.component.inject
 
 internal class MenuTabComponent(
     private val context: ComponentContext,
     initialStack: List<MenuTabDestination>,
-) : P9.f_2,
+) : BackHandlerOwner,
     MenuComponent,
     ComponentContext by context {
 

@@ -4,7 +4,7 @@ import app.kaktus.mobil.feature.navigation.deeplink.DeepLinkDestination
 
 interface DeepLinkParser {
     /**
-     * Turns a raw deep link string into a destination; never returns null.
+     * Turns a raw deep link string into a destination, or null when no route matches.
      */
-    fun parseDeepLink(deepLink: String): DeepLinkDestination
+    fun parseDeepLink(deepLink: String): DeepLinkDestination?
 }

@@ -1,7 +1,7 @@
 package app.notification.usecase
 
 import app.kaktus.store.DeviceRegistrationRepository
-import logging.Logger
+import co.touchlab.kermit.Logger
 import usecase.UseCase
 
 class HasUnseenPushNotificationsCase(
@@ -9,7 +9,7 @@ class HasUnseenPushNotificationsCase(
 ) : UseCase<HasUnseenPushNotificationsCase.Args, Boolean>() {
     data class Args(val forceSync: Boolean)
 
-    private val logger by lazy { Logger.of(HasUnseenPushNotificationsCase::class) }
+    private val logger by lazy { Logger.withTag("HasUnseenPushNotificationsCase") }
 
     override suspend fun build(args: Args): Boolean {
         // A failed fetch is logged and reported as false; the stored flag is left unchanged.

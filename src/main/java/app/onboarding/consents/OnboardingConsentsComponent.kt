@@ -2,6 +2,7 @@ package app.onboarding.consents
 
 import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
+import componentBase.withViewModel
 
 class OnboardingConsentsComponent(componentContext: ComponentContext) :
     BaseScreenComponent<OnboardingConsentsViewModel>(componentContext) {
@@ -14,9 +15,9 @@ class OnboardingConsentsComponent(componentContext: ComponentContext) :
     /**
      * Lazy, so the view model is injected on first use, which the next two properties trigger.
      */
-    override val viewModel: OnboardingConsentsViewModel by lazy { getInjectedViewModel() }
+    val viewModel: OnboardingConsentsViewModel by lazy { withViewModel() }
 
-    override val contentState = viewModel.state
+    val contentState = viewModel.state
 
-    override val events = viewModel.stateStore
+    val events = viewModel.stateStore
 }

@@ -12,7 +12,7 @@ import usage.LoadingStatus
 import app.onboarding.consents.OnboardingConsentsCallbacks
 import app.onboarding.consents.OnboardingConsentsViewState
 import app.resources.Res
-import app.resources.resolve
+import text.asString as resolve
 import app.textfield.LabeledCheckbox
 import app.theme2.Dimens
 import app.theme2.LocalWidgetColors
@@ -69,7 +69,7 @@ internal fun ConsentItemCard(
                 .padding(horizontal = Dimens.horizontalPadding)
                 .clickable { actions.onDetailsClick(item) },
             color = LocalWidgetColors.current.linkText,
-            style = labelStyleBold(LocalWidgetTypography.current)
+            style = LocalWidgetTypography.current.labelStyleBold
         )
     }
 

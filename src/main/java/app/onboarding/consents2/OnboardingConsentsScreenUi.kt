@@ -15,12 +15,12 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import app.onboarding.consents.OnboardingConsentsCallbacks
 import app.onboarding.consents.OnboardingConsentsViewState
 import app.resources.Res
-import app.resources.resolve
+import text.asString as resolve
 import app.textfield.ActionButton
 import app.textfield.AppTopBar
 import app.textfield.CustomCard
 import app.theme2.Dimens
-import com.google.android.gms.internal.measurement.V1_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * Shows the consent cards with an accept-all button in a scrolling column under a top bar that
@@ -45,9 +45,9 @@ fun OnboardingConsentsScreenUi(
             onBack = actions::onBack
         )
 
-        // V1_2.j wraps the fill-and-scroll modifier, and its result becomes the modifier of the
-        // inner column.
-        Column(modifier = V1_2.j(Modifier.fillMaxSize().verticalScroll(rememberScrollState()))) {
+        // The navigation bar padding follows the fill-and-scroll modifier, and the result becomes
+        // the modifier of the inner column.
+        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).navigationBarsPadding()) {
             // One card per consent, in list order; an empty list leaves only the accept-all
             // button.
             viewState.consents.forEach { item ->

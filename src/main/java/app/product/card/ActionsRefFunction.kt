@@ -1,6 +1,7 @@
 package app.product.card
 
 import datascreen.DataScreenView
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound function reference; receiver must be a DataScreenView or invoke fails the cast.
@@ -12,7 +13,7 @@ class ActionsRefFunction(
     name: String?,
     signature: String?,
     flags: Int
-) : kotlin.jvm.internal.k_2(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * Forwards to onRefresh on the bound receiver each time it is called.

@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.product.card
 
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 import kotlinx.coroutines.CoroutineScope
 

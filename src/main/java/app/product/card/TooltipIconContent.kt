@@ -1,43 +1,36 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.product.card
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import app.theme2.Dimens
 import kotlinx.coroutines.CoroutineScope
 
 class TooltipIconContent(
     val scope: CoroutineScope,
     val tooltipState: TooltipState
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
-
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
-        // Skips when inputs are unchanged and the composer allows skipping.
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Loads the icon painter for this drawable resource inside composition.
-            val painter = Q0.b_2.a(2131230915, 0, composer)
-            val tint = t0.r_2.g
-            W.s2_2.a(
-                painter,
-                null,
-                androidx.compose.foundation.b_2.c(
-                    androidx.compose.foundation.layout.f_2.o(Modifier, Dimens.spacing),
-                    false,
-                    null,
-                    TooltipAction(kind = 0, scope, tooltipState),
-                    7
-                ),
-                tint,
-                composer,
-                3128,
-                0
-            )
-        }
+    @Composable
+    override fun invoke() {
+        // Loads the icon painter for this drawable resource inside composition; clicking the icon
+        // shows the tooltip.
+        val painter = painterResource(2131230915)
+        Icon(
+            painter,
+            null,
+            Modifier
+                .width(Dimens.spacing)
+                .clickable(onClick = TooltipAction(kind = 0, scope, tooltipState)),
+            Color.Unspecified,
+        )
     }
 }

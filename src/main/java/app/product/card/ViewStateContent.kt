@@ -3,6 +3,7 @@ package app.product.card
 import androidx.compose.runtime.Composer
 import datascreen.DataScreenView
 import datascreen.ViewState
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Captures arguments so the composable can be re-invoked on recomposition; flags or 1 forces that
@@ -18,6 +19,6 @@ class ViewStateContent(
         changed: Int
     ) {
         // Setting bit 1 marks this call as a forced recomposition of showProductBottomSheet.
-        showProductBottomSheet(B9.c_2.G(flags or 1), actions, viewState, composer)
+        showProductBottomSheet(updateChangedFlags(flags or 1), actions, viewState, composer)
     }
 }

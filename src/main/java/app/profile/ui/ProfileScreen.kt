@@ -1,6 +1,5 @@
 package app.profile.ui
 
-import E.m_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,19 +18,19 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import avatar.InitialsAvatar
-import com.google.android.gms.internal.measurement.V1_2
+import androidx.compose.foundation.layout.imePadding
 import commonui.CollapsingTopBar
 import commonui.InputTextField
-import commonui.PrimaryButton
+import app.textfield.ActionButton as PrimaryButton
 import component.ProfileEditComponent
 import dialogs.ErrorDialog
-import errormapping.createFromError
+import app.roaming.result.createFromError
 import errorui.ErrorContent
 import errorui.LoadingContent
 import formattedtext.toAnnotatedString
 import usage.LoadingStatus
-import localization.stringOf
-import localization.textOf
+import text.stringResource as stringOf
+import text.resolveText as textOf
 import profile.edit.ProfileEditActions
 import profileeditmodel.ProfileEditStatus
 import profile.edit.ProfileEditViewModel
@@ -39,9 +38,9 @@ import profile.edit.ProfileEditViewState
 import app.resources.ResourceRefs
 import resultscreen.ResultScreen
 import app.theme2.Dimens
-import theme.LocalAppColors
-import theme.LocalAppTypography
-import theme.highlightStyle
+import app.theme2.LocalWidgetColors as LocalAppColors
+import app.theme2.LocalWidgetTypography as LocalAppTypography
+import app.theme2.highlightStyle
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -56,7 +55,7 @@ internal fun ProfileContent(
     val scrollState = rememberScrollState()
     // The outer column passes nested scroll to the top bar, so scrolling the inner column drives
     // the collapse.
-    Column(modifier = V1_2.i(modifier.nestedScroll(scrollBehavior.nestedScrollConnection))) {
+    Column(modifier = modifier.nestedScroll(scrollBehavior.nestedScrollConnection).imePadding()) {
         CollapsingTopBar(
             title = stringOf(ResourceRefs.profileEditTitle),
             scrollBehavior = scrollBehavior,
@@ -64,7 +63,7 @@ internal fun ProfileContent(
         )
         // Only the fields scroll; the save button stays below this column and remains visible.
         Column(
-            modifier = m_2.a(Modifier)
+            modifier = Modifier.weight(1f)
                 .verticalScroll(scrollState)
                 .padding(horizontal = Dimens.screenPadding, vertical = Dimens.spacingMedium)
         ) {

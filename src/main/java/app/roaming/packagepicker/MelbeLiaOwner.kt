@@ -7,6 +7,7 @@ import app.kaktus.mobil.feature.ui.roaming.RoamingEventType
 import kotlinx.coroutines.flow.MutableStateFlow
 import melbelia.MelbeLiaUseCase
 import ui.arch.SharedViewModel
+import ui.arch.update
 
 class MelbeLiaOwner(
     val args: BottomSheetMelbeLiaArgs,

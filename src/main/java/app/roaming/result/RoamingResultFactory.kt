@@ -3,7 +3,7 @@ package app.roaming.result
 import app.resources.ResourceRefs
 import ixdeRix.IxdeRixActionLambda
 import text.TextResource
-import text.toTextResource
+import text.toText as toTextResource
 import ui.error.UiError
 
 /**

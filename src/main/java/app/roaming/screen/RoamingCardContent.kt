@@ -12,10 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.kaktus.mobil.R
-import app.textutil.asString
+import text.asString
 import app.theme2.Dimens
-import app.theme2.LocalAppColors
-import app.theme2.LocalAppTypography
+import app.theme2.LocalWidgetColors as LocalAppColors
+import app.theme2.LocalWidgetTypography as LocalAppTypography
 import app.theme2.titleStyle
 import dashboard.storage.RoamingState
 
@@ -35,7 +35,7 @@ fun RoamingCardContent(
         // The title text comes from state rather than a fixed string resource.
         Text(
             text = state.data.title.asString(),
-            style = LocalAppTypography.current.titleStyle()
+            style = LocalAppTypography.current.titleStyle
                 .copy(color = LocalAppColors.current.content),
         )
         // No content description, so screen readers skip the icon and read only the title.

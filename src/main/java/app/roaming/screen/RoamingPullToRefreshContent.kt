@@ -27,12 +27,12 @@ import app.kaktus.mobil.feature.data.model.ui.roaming.RoamingCheckState
 import app.loading.LoadState
 import app.packages.PackageList
 import app.richtext.buildAnnotatedDescription
-import app.textfield.AppButton
+import app.textfield.ActionButton as AppButton
 import app.textfield.Separator
-import app.textutil.asString
+import text.asString
 import app.theme2.Dimens
-import app.theme2.LocalAppColors
-import app.theme2.LocalAppTypography
+import app.theme2.LocalWidgetColors as LocalAppColors
+import app.theme2.LocalWidgetTypography as LocalAppTypography
 import app.theme2.emphasisStyle
 import app.theme2.titleStyle
 import dashboard.storage.ActionHandler
@@ -73,7 +73,7 @@ fun RoamingPullToRefreshContent(
             ) {
                 Text(
                     text = stringResource(R.string.roaming),
-                    style = LocalAppTypography.current.titleStyle()
+                    style = LocalAppTypography.current.titleStyle
                         .copy(color = LocalAppColors.current.textPrimary),
                 )
                 // An ERROR check state replaces the toggle with an unavailable caption, so no
@@ -123,7 +123,7 @@ fun RoamingPullToRefreshContent(
                 .padding(horizontal = Dimens.contentPadding),
         )
         // Highlighted parts of the description use the emphasis style in the secondary text color
-        val highlightStyle = LocalAppTypography.current.emphasisStyle()
+        val highlightStyle = LocalAppTypography.current.emphasisStyle
             .toSpanStyle()
             .copy(color = LocalAppColors.current.textSecondary)
         // Centred description with highlighted spans built from state data and the current

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import app.controls.appSwitchColors
 import app.kaktus.mobil.feature.data.model.ui.roaming.RoamingCheckState
 import app.theme2.Dimens
-import app.theme2.LocalAppColors
+import app.theme2.LocalWidgetColors as LocalAppColors
 import dashboard.storage.ActionHandler
 import dashboard.storage.RoamingState
 

@@ -1,6 +1,6 @@
 package app.roaming.usecase
 
-import app.date.DatePattern
+import formatting.DatePattern
 import app.flavor.Flavor
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.packages.PackageItem
@@ -18,15 +18,16 @@ import garmelio.PackageRefreshType
 import garmelio.PackageStatus
 import shared.ProductQuery
 import app.resources.Res
-import app.roaming.RoamingCheckState
-import app.strings.format
-import app.text.text
+import app.kaktus.mobil.feature.data.model.ui.roaming.RoamingCheckState
+import resources.format
+import text.toText as text
 import usage.UsageType
-import app.usecase.UseCase
+import usecase.UseCase
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.datetime.Clock
 import resources.formatStringResource
+import resources.format as formatStringResource
 
 /**
  * Builds the roaming screen from two independent sources, usage and roaming products. A failure in

@@ -1,12 +1,12 @@
 package app.roaming.usecase
 
 import android.icu.text.DateFormat
-import app.date.DatePattern
+import formatting.DatePattern
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.network.rest.dto.common.UsageItemDto
 import app.resources.Res
-import app.strings.format
-import app.text.text
+import resources.format
+import text.toText as text
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.datetime.Instant
 import kotlinx.datetime.toJavaInstant

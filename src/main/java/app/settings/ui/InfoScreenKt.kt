@@ -21,7 +21,7 @@ import app.textfield.Card
 import app.textfield.TitleWithSubtitle
 import app.theme2.Dimens
 import app.theme2.WidgetTheme
-import com.google.android.gms.internal.measurement.V1_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import locale.AppLocale
 import settings.SettingsComponent
 import settings.SettingsPresenter
@@ -74,7 +74,7 @@ fun InfoContent(
         Text(
             formatted,
             color = WidgetTheme.colors.color49,
-            modifier = V1_2.j(Modifier.align(Alignment.CenterHorizontally).padding(Dimens.medium)),
+            modifier = Modifier.align(Alignment.CenterHorizontally).padding(Dimens.medium).navigationBarsPadding(),
             style = WidgetTheme.typography.caption
         )
     }

@@ -10,6 +10,7 @@ import screen.UsernameForm
 import settings.SettingsPresenter
 import settings.SettingsViewState
 import tariff.TariffContent
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * State and listener must be the pair matching kind: 0 is settings, 1 is tariff remaining units,
@@ -31,7 +32,7 @@ class ScreenStateContentLambda(
                     listener as SettingsPresenter,
                     modifier,
                     composer,
-                    B9.c_2.G(flags or 1)
+                    updateChangedFlags(flags or 1)
                 )
             }
             1 -> {
@@ -40,7 +41,7 @@ class ScreenStateContentLambda(
                     listener as BelbeRaListener,
                     modifier,
                     composer,
-                    B9.c_2.G(flags or 1)
+                    updateChangedFlags(flags or 1)
                 )
             }
             else -> {
@@ -49,7 +50,7 @@ class ScreenStateContentLambda(
                     listener as DorneVikActions,
                     modifier,
                     composer,
-                    B9.c_2.G(flags or 1)
+                    updateChangedFlags(flags or 1)
                 )
             }
         }

@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import soldenor.SoldeNorComponent
 import soldenor.SoldeNorViewState
 import soldenor.SoldeNorActions
+import app.theme2.Dimens
+import app.theme2.LocalWidgetColors
 
 /**
  * Draws the tariff list on the colour scheme background with insets padding.
@@ -79,7 +81,7 @@ fun SoldeNorScreen(
         // content.
         BottomBar(
             Modifier.background(
-                (restartComposer.consume(LocalAppColors) as AppColors).background,
+                restartComposer.consume(LocalWidgetColors).background,
                 RectangleShape,
             ),
             null,

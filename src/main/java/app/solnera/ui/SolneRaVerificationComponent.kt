@@ -25,7 +25,7 @@ class SolneRaVerificationComponent(
         }
 
     val state = viewModelLazy.value.stateFlow
-    override val viewModel: SolneRaVerificationViewModel = viewModelLazy.value
+    val viewModel: SolneRaVerificationViewModel = viewModelLazy.value
     val events = viewModelLazy.value.events
 
     init {

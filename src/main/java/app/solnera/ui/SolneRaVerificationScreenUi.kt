@@ -17,21 +17,21 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import app.compose.resolve
-import app.compose.stringResource
+import text.resolveText as resolve
+import text.stringResource
 import app.solnera.ui.SolneRaVerificationComponent
 import app.solnera.SolneRaVerificationEvent
 import app.solnera.ui.SolneRaVerificationViewModelBase
 import app.solnera.ui.SolneRaVerificationViewState
 import app.resources.ResourceRefs
-import app.text.textResource
+import text.resourceText as textResource
 import app.textfield.ActionButton
 import app.textfield.OutlinedActionButton
 import app.textfield.TextFieldWithState
-import app.textfield.TopBarComponent
+import app.textfield.AppTopBar as TopBarComponent
 import app.theme2.Dimens
-import app.theme2.LocalColorPalette
-import app.theme2.LocalCustomTypography
+import app.theme2.LocalWidgetColors as LocalColorPalette
+import app.theme2.LocalWidgetTypography as LocalCustomTypography
 import app.theme2.titleStyle
 import formattedtext.toAnnotatedString
 import ui.alert.ErrorAlert
@@ -50,14 +50,14 @@ import ui.errormapping.toAlertState
         ) {
             TopBarComponent(
                 title = stringResource(ResourceRefs.solneRaTitle),
-                onBackClicked = c::onBack
+                onBack = c::onBack
             )
 
             // The formatted number is rendered with the title style in the highlight colour for
             // its spans, while the surrounding text uses the secondary body style.
             Text(
                 text = s.formattedMsisdn.toAnnotatedString(
-                    titleStyle(LocalCustomTypography.current).toSpanStyle()
+                    LocalCustomTypography.current.titleStyle.toSpanStyle()
                         .copy(color = LocalColorPalette.current.textHighlight),
                     LocalContext.current,
                     null
@@ -135,7 +135,7 @@ import ui.errormapping.toAlertState
                         disabledContainerColor = Color.Transparent,
                         disabledContentColor = LocalColorPalette.current.outlinedButtonDisabledContent
                     ),
-                    isEnabled = s.isResendOtpEnabled)
+                    enabled = s.isResendOtpEnabled)
             }
 
             // Copied to a local for the same reason as formError: the null check smart-casts only

@@ -5,7 +5,7 @@ import app.kaktus.mobil.feature.ui.linknewuserotpverification.SolneRaVerificatio
 import app.resources.ResourceRefs
 import errors.ErrorMessageMapper
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
+import ui.arch.update
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import dorderix.LinkMsisdnCase
@@ -46,7 +46,7 @@ class SolneRaVerificationViewModel(
         val timeoutInstant = Instant.fromEpochMilliseconds(timeoutEnd)
 
         if ((timeoutInstant - Clock.System.now()).isPositive()) {
-            stateFlow.update { it.copy(isResendOtpEnabled = false) }
+            stateFlow.update { copy(isResendOtpEnabled = false) }
 
             // Remaining time updates come from the countdown flow, and resend is enabled again
             // only when that flow completes.
@@ -56,7 +56,7 @@ class SolneRaVerificationViewModel(
                 onCompletion = { update(stateFlow) { copy(isResendOtpEnabled = true) } }
             }
         } else {
-            stateFlow.update { it.copy(isResendOtpEnabled = true) }
+            stateFlow.update { copy(isResendOtpEnabled = true) }
         }
     }
 
@@ -126,6 +126,6 @@ class SolneRaVerificationViewModel(
     // Reports the failure and shows it as an error dialog.
     private fun showError(throwable: Throwable) {
         logError(throwable)
-        update(stateFlow) { copy(errorDialog = ErrorMessageMapper.toUiError(throwable = throwable)) }
+        update(stateFlow) { copy(errorDialog = ErrorMessageMapper.map(throwable)) }
     }
 }

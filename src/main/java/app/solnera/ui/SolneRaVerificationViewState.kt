@@ -28,7 +28,7 @@ data class SolneRaVerificationViewState(
         PartiallyFormatedText(
             title =
                 formatStringResource(
-                    textId = ResourceRefs.otpSentMessage,
+                    resource = ResourceRefs.otpSentMessage,
                     MsisdnFormatter.format(value = msisdn),
                 ),
             subtitle =
@@ -46,7 +46,7 @@ data class SolneRaVerificationViewState(
             formatStringResource(ResourceRefs.resendOtpLabel, TextBuilder.raw(""))
         } else {
             formatStringResource(
-                textId = ResourceRefs.resendOtpLabel,
+                resource = ResourceRefs.resendOtpLabel,
                 "(${remainingTime}s)",
             )
         }

@@ -2,6 +2,7 @@ package app.topup.bonuspicker
 
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.ui.obredex.ObreDexItem
+import app.resources.MR
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 

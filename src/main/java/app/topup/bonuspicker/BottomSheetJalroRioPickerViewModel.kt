@@ -3,6 +3,7 @@ package app.topup.bonuspicker
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.obredex.ObreDexItem
 import app.kaktus.mobil.feature.ui.bottomsheettopupbonuspicker.BottomSheetJalroRioPickerArgs
+import app.resources.MR
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import ui.arch.SharedViewModel

@@ -1,46 +1,51 @@
 package app.ui.appbar
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 object AppBarSingletons {
     // Built once but never kept
     init {
         // The result is discarded, so only the constructor call itself runs here.
-        i0.b_2({ composer: a0.i_2, changed: Int ->
-            if ((changed and 3) == 2 && composer.s()) {
-                composer.v()
+        composableLambdaInstance(-1421574347, false) { composer: Composer, changed: Int ->
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
-        }, -1421574347, false)
+        }
     }
 
-    val composableLambda: i0.b_2 = i0.b_2({ _: E.q0_2, composer: a0.i_2, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.s()) {
-            composer.v()
+    val composableLambda: ComposableLambda = composableLambdaInstance(-915435369, false) { _: RowScope, composer: Composer, changed: Int ->
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
-    }, -915435369, false)
+    }
 
     // Built once but never kept
     init {
-        i0.b_2({ composer: a0.i_2, changed: Int ->
-            if ((changed and 3) == 2 && composer.s()) {
-                composer.v()
+        composableLambdaInstance(1291062955, false) { composer: Composer, changed: Int ->
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
-        }, 1291062955, false)
+        }
     }
 
-    val composableLambda2: i0.b_2 = i0.b_2({ _: E.q0_2, composer: a0.i_2, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.s()) {
-            composer.v()
+    val composableLambda2: ComposableLambda = composableLambdaInstance(-812441331, false) { _: RowScope, composer: Composer, changed: Int ->
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
-    }, -812441331, false)
+    }
 
-    val composableLambda3: i0.b_2 = i0.b_2({ composer: a0.i_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.v()
+    val composableLambda3: ComposableLambda = composableLambdaInstance(-1148172257, false) { composer: Composer, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
-    }, -1148172257, false)
+    }
 
-    val composableLambda4: i0.b_2 = i0.b_2({ composer: a0.i_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.v()
+    val composableLambda4: ComposableLambda = composableLambdaInstance(423062526, false) { composer: Composer, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
-    }, 423062526, false)
+    }
 }

@@ -1,13 +1,19 @@
 package app.ui.appbar
 
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+
 class FloatingLambda(
-    val modifier: androidx.compose.ui.d_2,
-    val elevation: Float,
-    val color: Long,
+    val modifier: Modifier,
+    val elevation: Dp,
+    val color: Color,
     changed: Int
-) : (a0.i_2, Int) -> Unit {
-    override fun invoke(composer: a0.i_2, flags: Int) {
-        // Ignores flags and always passes B9.c_2.G(1) as the change value.
-        W.h2_2.b(modifier, elevation, color, composer, B9.c_2.G(1))
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        HorizontalDivider(modifier, elevation, color)
     }
 }

@@ -1,12 +1,14 @@
 package app.ui.appbar
 
-import W.U5_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarScrollBehavior
 
-class OffsetResetAction(val scrollState: U5_2?, val offset: Float) : () -> Unit {
+@OptIn(ExperimentalMaterial3Api::class)
+class OffsetResetAction(val scrollState: TopAppBarScrollBehavior?, val offset: Float) : () -> Unit {
     override fun invoke() {
         // Skips the write when the stored value already equals -offset.
-        if (scrollState?.state?.a_5?.g() != -offset) {
-            scrollState?.state?.a_5?.d(-offset)
+        if (scrollState?.state?.heightOffset != -offset) {
+            scrollState?.state?.heightOffset = -offset
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.ui.bottomsheetonlinepaymentinfo
 
 import app.kaktus.mobil.feature.ui.bottomsheetonlinepaymentinfo.BottomSheetOnlinePaymentInfoArgs
-import component.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
+import componentBase.withViewModel
 import org.koin.core.parameter.parametersOf
 
 internal class BottomSheetOnlinePaymentInfoComponent(
@@ -16,12 +17,12 @@ internal class BottomSheetOnlinePaymentInfoComponent(
     /**
      * This fixed tag names the screen, not the view model.
      */
-    override fun screenName(): String = TAG
+    override val screenName: String = TAG
 
     /**
      * The screen args are passed as Koin parameters to build the view model.
      */
-    val viewModel by viewModel { parametersOf(args) }
+    val viewModel by lazy { withViewModel<BottomSheetOnlinePaymentInfoViewModel> { parametersOf(args) } }
 
     /**
      * Both fields read from the view model, so they are only valid once it has been created.

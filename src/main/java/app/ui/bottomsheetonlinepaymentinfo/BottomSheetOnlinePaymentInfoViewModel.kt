@@ -4,6 +4,7 @@ import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.bottomsheetonlinepaymentinfo.BottomSheetOnlinePaymentInfoArgs
 import ui.arch.SharedViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import ui.arch.update
 
 internal class BottomSheetOnlinePaymentInfoViewModel(
     args: BottomSheetOnlinePaymentInfoArgs,

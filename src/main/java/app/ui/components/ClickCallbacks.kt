@@ -2,7 +2,7 @@ package app.ui.components
 
 import app.kaktus.mobil.feature.ui.roaming.RoamingViewModel
 import cyrofen.JalriLixViewModel
-import F5.LoadingStatus
+import usage.LoadingStatus
 import ui.arch.SharedViewModel
 import app.tariff.TariffViewModel
 import v8.PaymentViewModel
@@ -22,7 +22,7 @@ class ClickCallbacks : () -> Unit {
         this.checked = checked
     }
 
-    constructor(checked: Boolean, target: SharedViewModel, kind: Int) {
+    constructor(checked: Boolean, target: SharedViewModel<*, *>, kind: Int) {
         this.kind = kind
         this.checked = checked
         this.target = target

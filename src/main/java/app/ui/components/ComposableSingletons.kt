@@ -2,9 +2,9 @@ package app.ui.components
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import theme.LocalWidgetColors
-import theme.LocalWidgetTypography
-import theme.bodyStyle
+import app.theme2.LocalWidgetColors
+import app.theme2.LocalWidgetTypography
+import app.theme2.bodyStyle
 
 /**
  * Renders nothing, so a caller can pass it where a slot is required but no content should appear.
@@ -15,6 +15,6 @@ private val languagePreviewContent: @Composable () -> Unit = {
 	Text(
 		text = "Čeština",
 		color = LocalWidgetColors.current.textColor,
-		style = LocalWidgetTypography.current.bodyStyle()
+		style = LocalWidgetTypography.current.bodyStyle
 	)
 }

@@ -2,14 +2,14 @@ package app.ui.screens
 
 import app.kaktus.mobil.android.R
 
-import resources.resolve
+import text.asString as resolve
 
 import sms.ErrorScreenState
 
-import theme.LocalWidgetColors
-import theme.LocalWidgetTypography
-import theme.WidgetDimens
-import theme.titleStyleAlt
+import app.theme2.LocalWidgetColors
+import app.theme2.LocalWidgetTypography
+import app.theme2.Dimens as WidgetDimens
+import app.theme2.titleStyleAlt
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
@@ -44,7 +44,7 @@ class SmsScreenCard(
             Text(
                 text = productName?.resolve().orEmpty(),
                 style =
-                    titleStyleAlt(LocalWidgetTypography.current).copy(color = LocalWidgetColors.current.textPrimary),
+                    LocalWidgetTypography.current.titleStyleAlt.copy(color = LocalWidgetColors.current.textPrimary),
             )
             // The price and arrow are grouped so they stay together at the right edge.
             Row(verticalAlignment = Alignment.CenterVertically) {

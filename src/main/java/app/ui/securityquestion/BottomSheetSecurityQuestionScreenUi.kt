@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import app.textfield.CustomModalBottomSheet
 import app.textfield.showTextItem
 import app.theme2.Dimens
-import material.LocalColorPalette
+import app.theme2.LocalWidgetColors as LocalColorPalette
 import material.rememberSheetState
 import scrolling.attachScroll
 import scrolling.rememberScrollHandle

@@ -31,13 +31,13 @@ import app.kaktus.mobil.feature.data.model.ui.packages.EmptyVoice
 import app.model.purchase.PurchaseType
 import app.resources.ResourceRefs
 import lambdas.ComposeStrings
-import app.resources.text.asText
+import text.toText as asText
 import app.ui.buttons.flatButtonElevation
-import app.ui.components.PrimaryButton
+import app.textfield.ActionButton as PrimaryButton
 import app.ui.components.SelectableCard
-import app.ui.components.TopBar
+import app.textfield.AppTopBar as TopBar
 import ui.error.UiError
-import app.ui.error.UiErrorType
+import ui.error.ErrorType
 import app.ui.fields.SelectorField
 import usage.LoadingStatus
 import app.ui.packages.PackageList
@@ -45,11 +45,10 @@ import app.ui.screens.ErrorMessage
 import app.ui.screens.ErrorScreen
 import app.ui.screens.LoadingScreen
 import app.ui.state.collectAsStateValue
-import app.ui.text.buildFormattedText
+import formattedtext.toAnnotatedString
 import app.theme2.Dimens
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
-import app.ui.theme.caption
+import app.theme2.LocalWidgetColors as LocalAppColors
+import app.theme2.LocalWidgetTypography as LocalAppTypography
 import app.voice.VoiceActions
 import app.voice.VoiceComponent
 import app.voice.VoiceViewState
@@ -66,8 +65,8 @@ fun Content(state: VoiceViewState, interactions: VoiceActions, screenModifier: M
         ) {
             TopBar(
                 title = ComposeStrings.resource(ResourceRefs.voiceTitle),
-                titleColor = LocalAppColors.current.topBarContent,
-                onBackClick = interactions::onBack
+                contentColor = LocalAppColors.current.topBarContent,
+                onBack = interactions::onBack
             )
         }
         val pullToRefreshState = rememberPullToRefreshState()
@@ -159,8 +158,8 @@ fun ColumnScope.ErrorContent(onRetryClick: () -> Unit) {
     // carried in the view state.
     val errorUI = UiError(
         title = ResourceRefs.errorTitle.asText(),
-        subtitle = ResourceRefs.errorSubtitle.asText(),
-        errorType = UiErrorType.GENERIC
+        message = ResourceRefs.errorSubtitle.asText(),
+        type = ErrorType.GENERIC
     )
     ErrorMessage(
         error = errorUI,
@@ -225,8 +224,7 @@ fun ColumnScope.VoiceContent(viewState: VoiceViewState, actions: VoiceActions) {
         // caption span.
         val description = data.description
         Text(
-            text = buildFormattedText(
-                description,
+            text = description.toAnnotatedString(
                 LocalAppTypography.current.caption.toSpanStyle()
                     .copy(color = LocalAppColors.current.textSecondary),
                 LocalContext.current,

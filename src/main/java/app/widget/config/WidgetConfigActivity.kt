@@ -4,18 +4,19 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.n_2
-import androidx.compose.foundation.layout.f_2
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import app.kaktus.mobil.android.ui.widget.autostatusbar.autoStatusBar
 import compat.CompatActivity
 import content.setContent
 import material.LocalColorScheme
 import material.Scaffold
 import navhost.NavigationHost
-import navigation.NavigationRestorer
-import app.theme2.WidgetTheme
+import com.arkivanov.decompose.defaultComponentContext
+import app.theme2.ProvideWidgetTheme as WidgetTheme
 import widgetconfig.WidgetConfigComponent
-import widgets.WidgetType
+import app.kaktus.mobil.feature.data.model.ui.widgetconfig.WidgetType
 
 public abstract class WidgetConfigActivity : CompatActivity() {
     public abstract val widgetType: WidgetType
@@ -32,7 +33,7 @@ public abstract class WidgetConfigActivity : CompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        n_2.b(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
         // The result intent carries the widget id under the key "appWidgetId".
@@ -41,10 +42,10 @@ public abstract class WidgetConfigActivity : CompatActivity() {
         // for this widget.
         setResult(Activity.RESULT_CANCELED, resultIntent)
 
-        // The config component gets this widget's type and id and uses
-        // NavigationRestorer.from(this).
+        // The config component gets this widget's type and id and the activity's component
+        // context.
         widgetConfigNavigation = WidgetConfigComponent(
-            NavigationRestorer.from(this),
+            defaultComponentContext(),
             widgetType,
             appWidgetId,
         )
@@ -53,7 +54,7 @@ public abstract class WidgetConfigActivity : CompatActivity() {
         setContent(this) {
             WidgetTheme {
                 Scaffold(
-                    modifier = f_2.c.autoStatusBar(),
+                    modifier = Modifier.fillMaxSize().autoStatusBar(),
                     containerColor = LocalColorScheme.current.background,
                 ) {
                     NavigationHost(widgetConfigNavigation)

@@ -1,12 +1,12 @@
 package app.widget.data
 
-import app.kaktus.mobil.feature.data.model.ui.common.TextValue
-import app.kaktus.mobil.feature.data.model.ui.product.ProductPickerSections
+import text.TextValue
+import kotlinx.collections.immutable.ImmutableList
 
 /**
- * Large widget: update time plus the product picker sections.
+ * Large widget: update time plus the usage and credit items it lists.
  */
 data class BraleTorUiData(
     val updatedAt: TextValue,
-    val widgetUiDataItems: ProductPickerSections,
+    val widgetUiDataItems: ImmutableList<WidgetUiDataItem>,
 ) : WidgetData()

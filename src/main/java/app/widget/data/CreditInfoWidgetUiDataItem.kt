@@ -1,7 +1,7 @@
 package app.widget.data
 
-import app.kaktus.mobil.feature.data.model.ui.common.TextBuilder
-import app.kaktus.mobil.feature.data.model.ui.common.TitleText
+import text.TextBuilder
+import text.TitleText
 import app.kaktus.mobil.network.rest.dto.common.CreditItemType
 import app.kaktus.mobil.network.rest.dto.response.CreditResponseDto
 import app.kaktus.mobil.util.NumberFormatStyle

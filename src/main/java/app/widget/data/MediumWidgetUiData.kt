@@ -1,6 +1,6 @@
 package app.widget.data
 
-import app.kaktus.mobil.feature.data.model.ui.common.TextValue
+import text.TextValue
 
 /**
  * Medium widget: update time, credit, and one usage item.

@@ -1,6 +1,6 @@
 package app.widget.data
 
-import app.kaktus.mobil.feature.data.model.ui.common.TextValue
+import text.TextValue
 
 /**
  * Small widget: update time plus a single item of any kind.

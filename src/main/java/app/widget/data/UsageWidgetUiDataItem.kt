@@ -1,6 +1,6 @@
 package app.widget.data
 
-import app.kaktus.mobil.feature.data.model.ui.common.TitleText
+import text.TitleText
 import usage.UsageType
 import app.kaktus.mobil.network.rest.dto.common.UsageItemDto
 import app.kaktus.mobil.network.rest.dto.response.UsageItemResponseDto

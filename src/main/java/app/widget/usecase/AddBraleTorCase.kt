@@ -18,7 +18,7 @@ class AddBraleTorCase(
      * Links the widget id to the user id; what happens on a duplicate widgetId depends on the
      * DAO's insert strategy.
      */
-    override suspend fun execute(args: Args) {
+    override suspend fun build(args: Args) {
         val widgetEntity = WidgetEntity(args.widgetId, args.userId);
         return repository.database.widgetDao().addWidget(widgetEntity);
     }

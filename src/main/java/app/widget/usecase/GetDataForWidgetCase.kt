@@ -2,7 +2,7 @@ package app.widget.usecase
 
 import android.icu.text.DateFormat
 import app.flavor.Flavor
-import app.format.ProductTextFormatter
+import formatting.ProductTextFormatter
 import app.kaktus.mobil.feature.data.model.ui.product.ProductCharacteristics
 import app.kaktus.mobil.network.rest.dto.common.UsageItemDto
 import app.kaktus.mobil.network.rest.dto.response.UsageItemResponseDto
@@ -12,9 +12,9 @@ import app.kaktus.store.UsageDao
 import app.kaktus.store.WidgetBalanceStore
 import app.resources.ResourceRefs
 import app.sms.SortComparator
-import app.text.TextBuilder
+import text.TextBuilder
 import usage.UsageType
-import app.usecase.UseCase
+import usecase.UseCase
 import app.widget.data.CreditInfoWidgetUiDataItem
 import app.widget.data.BraleTorUiData
 import app.widget.data.MediumWidgetUiData
@@ -47,7 +47,7 @@ internal class GetDataForWidgetCase(
 
     private val logger = Logger.withTag("GetDataForWidgetCase")
 
-    override suspend fun run(args: Args): WidgetData {
+    override suspend fun build(args: Args): WidgetData {
         return try {
             val state = usageApi.database.widgetDao().getBy(args.widgetId)
             when (state) {
@@ -62,15 +62,15 @@ internal class GetDataForWidgetCase(
                 is TypedWidgetRequest -> handleTypedCase(state)
                 is SingleTypeWidgetRequest -> handleSingleTypeCase(state)
                 // No stored request exists for this widget id.
-                null -> throw IllegalStateException(resources.getString(ResourceRefs.ERROR_INTERNAL).toString())
+                null -> throw IllegalStateException(resources.format(ResourceRefs.ERROR_INTERNAL).toString())
             }
         } catch (error: NetworkError.HttpError) {
             logger.w("network error", error)
             when (error.code) {
                 // 401 and 403 are rethrown with a localized message but keep the original code, so
                 // callers can still branch on it.
-                401 -> throw NetworkError.HttpError(resources.getString(ResourceRefs.ERROR_UNAUTHORIZED), error.code)
-                403 -> throw NetworkError.HttpError(resources.getString(ResourceRefs.ERROR_INTERNAL), error.code)
+                401 -> throw NetworkError.HttpError(resources.format(ResourceRefs.ERROR_UNAUTHORIZED), error.code)
+                403 -> throw NetworkError.HttpError(resources.format(ResourceRefs.ERROR_INTERNAL), error.code)
                 else -> throw error
             }
         }
@@ -178,7 +178,7 @@ internal class GetDataForWidgetCase(
         // so the first item of the requested type is taken.
         val usageDataItem = UsageWidgetUiDataItem.fromResponse(usageResult.data)
             .find { it.type == UsageType.fromRequestType(state.type) }
-            ?: throw IllegalStateException(resources.getString(ResourceRefs.ERROR_INTERNAL).toString())
+            ?: throw IllegalStateException(resources.format(ResourceRefs.ERROR_INTERNAL).toString())
 
         val balanceResult = creditRepository.fetchPage(state.widgetId)
 
@@ -216,7 +216,7 @@ internal class GetDataForWidgetCase(
                 // showing a placeholder.
                 usageDataItem = usageWidgetUiDataItem?.let {
                     it to usageResult.timestamp
-                } ?: throw IllegalStateException(resources.getString(ResourceRefs.ERROR_INTERNAL).toString())
+                } ?: throw IllegalStateException(resources.format(ResourceRefs.ERROR_INTERNAL).toString())
             }
         }
         val usageUpdateTimeStamp = DateFormat.getPatternInstance("Md Hm")

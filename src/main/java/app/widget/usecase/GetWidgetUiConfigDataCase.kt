@@ -8,7 +8,8 @@ import app.widget.data.WidgetConfigUserAndGeneralConfig
 import app.widget.data.WidgetConfigUserAndUsageConfig
 import app.widget.data.WidgetConfigUserOnly
 import app.widget.data.WidgetUiConfigData
-import app.widget.data.WidgetType
+import app.kaktus.mobil.feature.data.model.ui.widgetconfig.WidgetType
+import text.TextBuilder
 
 class GetWidgetUiConfigDataCase(
    private val widgetUiDataCase: GetWidgetUiConfigForUserCase,

@@ -1,9 +1,10 @@
 package app.widget.usecase
 
 import app.kaktus.mobil.feature.data.model.ui.user.UserData
+import app.kaktus.mobil.feature.data.model.ui.widgetconfig.WidgetType
 import app.kaktus.store.PushNotificationRetrier
 import app.resources.R
-import app.text.asText
+import text.toText as asText
 import kotlinx.collections.immutable.toImmutableList
 
 /**
@@ -47,7 +48,7 @@ class GetWidgetUiConfigForUserCase(
         return when (args.widgetType) {
             WidgetType.SMALL -> createSmallWidgetConfiguration(currentUser!!)
             WidgetType.MEDIUM -> createMediumWidgetConfiguration(currentUser!!)
-            WidgetType.None ->
+            WidgetType.LARGE ->
                 WidgetConfigUserOnly(
                     userData = currentUser!!,
                     noWidgetScreenTitle = R.string.widgets_no_widget_configuration_screen_title.asText()

@@ -1,7 +1,7 @@
 package app.widget.usecase
 
 import app.common.ContactLookup
-import app.common.ProductTextFormatter
+import formatting.ProductTextFormatter
 import app.kaktus.mobil.feature.data.model.ui.user.UserData
 import app.kaktus.mobil.network.rest.dto.response.AccountValuesResponseDto
 import authstore.WidgetAuthenticationStore
@@ -17,7 +17,7 @@ class GetWidgetUserConfigCase(
     val configStore: ProductTextFormatter,
 ) : UseCase<Unit, List<UserData>>() {
 
-    override suspend fun execute(input: Unit): List<UserData> {
+    override suspend fun build(input: Unit): List<UserData> {
         return loadUserData();
     }
 

@@ -2,7 +2,7 @@ package app.widget.usecase
 
 import androidx.annotation.VisibleForTesting
 import app.kaktus.mobil.network.rest.dto.request.RefreshTokenRequestDto
-import app.logging.Logger3
+import co.touchlab.kermit.Logger
 import authstore.DeviceIdProvider
 import authstore.WidgetAuthenticationStore
 import app.widget.WidgetRefresher
@@ -22,11 +22,11 @@ class UnlockTokenForWidgetCase(
     private val deviceIdProvider: DeviceIdProvider,
 ) : UseCase<Unit, Unit>() {
 
-    private val logger = Logger3.create("UnlockTokenForWidgetCase")
+    private val logger = Logger.withTag("UnlockTokenForWidgetCase")
 
     private val mutex = Mutex()
 
-    override suspend fun execute(input: Unit) {
+    override suspend fun build(input: Unit) {
         return unlockToken()
     }
 

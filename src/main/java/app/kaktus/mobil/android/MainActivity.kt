@@ -1,17 +1,16 @@
 package app.kaktus.mobil.android
 
-import C9.h_2
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.compose.setContent
-import androidx.activity.n_2
-import h.d_2
-import rootnavigation.ConsumeDeepLinkCoroutine
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import app.theme2.ProvideWidgetTheme
+import com.arkivanov.decompose.defaultComponentContext
 import rootnavigation.RootNavigationViewModel
-import theme.ProvideWidgetTheme
 
-class MainActivity : d_2() {
+class MainActivity : AppCompatActivity() {
 
     lateinit var rootNavigation: RootNavigationViewModel
 
@@ -20,20 +19,20 @@ class MainActivity : d_2() {
      * UI first composes.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        n_2.b(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        val ctx = h_2.g(this)
+        val ctx = defaultComponentContext()
         rootNavigation = RootNavigationViewModel(ctx)
 
         // Forward cold-start intent to application ViewModel
         val url = getIntent()?.dataString ?: getIntent()?.getStringExtra("url-payload")
         if (url != null) {
             val launchViewModel = rootNavigation.applicationViewModel
-            val launchRouteAction = launchViewModel.navigator.resolve(url)
+            val launchRouteAction = launchViewModel.deepLinkResolver.parseDeepLink(url)
             // Unresolvable URLs are dropped without changing the pending route.
             if (launchRouteAction != null) {
                 launchViewModel.pendingRouteAction = launchRouteAction
-                launchViewModel.launchInScope(ConsumeDeepLinkCoroutine(launchViewModel, null))
+                launchViewModel.launchInScope { launchViewModel.consumeDeepLink() }
             }
         }
 
@@ -47,21 +46,16 @@ class MainActivity : d_2() {
     /**
      * Relies on onCreate having set rootNavigation; reading it earlier throws.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val navigation = rootNavigation
-        intent?.let {
+        intent.let {
             val url = it.dataString ?: it.getStringExtra("url-payload") ?: return
             val applicationViewModel = navigation.applicationViewModel
-            val routeAction = applicationViewModel.navigator.resolve(url)
+            val routeAction = applicationViewModel.deepLinkResolver.parseDeepLink(url)
             if (routeAction != null) {
                 applicationViewModel.pendingRouteAction = routeAction
-                applicationViewModel.launchInScope(
-                    ConsumeDeepLinkCoroutine(
-                        applicationViewModel,
-                        null,
-                    ),
-                )
+                applicationViewModel.launchInScope { applicationViewModel.consumeDeepLink() }
             }
         }
     }

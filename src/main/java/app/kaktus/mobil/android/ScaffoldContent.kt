@@ -1,16 +1,17 @@
 package app.kaktus.mobil.android
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.f_2
-import W.B4_2
-import W.h0_2
+import androidx.compose.ui.Modifier
 
 @Composable
 fun ScaffoldContent(activity: MainActivity) {
     // Fills the whole screen with the theme's container color behind the root content.
-    B4_2.a(
-        modifier = f_2.c,
-        containerColor = h0_2.a_5.current.n,
+    Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        containerColor = MaterialTheme.colorScheme.background,
     ) {
         RootContent(activity)
     }

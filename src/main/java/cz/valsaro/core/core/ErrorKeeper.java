@@ -47,17 +47,17 @@ public class ErrorKeeper {
 
     public static boolean isError(ErrorInfo info) {
         if (info != null) {
-            Logger.INSTANCE.log("\tretry lastError:%d, retryCount:%d", info.lastError, info.retryCount);
+            Logger.instance.log("\tretry lastError:%d, retryCount:%d", info.lastError, info.retryCount);
             // The request is blocked while less time than the current window has passed since the
             // last error.
             if (System.currentTimeMillis() - info.lastError < getErrorWindowTime(info)) {
-                Logger.INSTANCE.log("\trequest is inside error window");
+                Logger.instance.log("\trequest is inside error window");
                 return true;
             } else {
-                Logger.INSTANCE.log("\trequest is outside error window");
+                Logger.instance.log("\trequest is outside error window");
             }
         } else {
-            Logger.INSTANCE.log("\tno previous error");
+            Logger.instance.log("\tno previous error");
         }
         return false;
     }
@@ -97,14 +97,14 @@ public class ErrorKeeper {
      * Call this when new error occurs. Currently only time is kept and retry.
      */
     public void touchError(String requestKey) {
-        Logger.INSTANCE.log("touchError, key:%s", requestKey);
+        Logger.instance.log("touchError, key:%s", requestKey);
         ErrorInfo info = errors.get(requestKey);
         if (info == null) {
-            Logger.INSTANCE.log("\tfirst error occurrence");
+            Logger.instance.log("\tfirst error occurrence");
             errors.put(requestKey, info = new ErrorInfo());
         }
         info.touch();
-        Logger.INSTANCE.log("\tlastError:%d, retryCount:%d", info.lastError, info.retryCount);
+        Logger.instance.log("\tlastError:%d, retryCount:%d", info.lastError, info.retryCount);
     }
 
     /**
@@ -120,7 +120,7 @@ public class ErrorKeeper {
     }
 
     public void touchSuccess(String requestKey) {
-        Logger.INSTANCE.log("touchSuccess, key:%s", requestKey);
+        Logger.instance.log("touchSuccess, key:%s", requestKey);
         // Any success drops the whole record, so the next error starts again from the 1-minute
         // window.
         errors.remove(requestKey);

@@ -2,6 +2,7 @@ package cz.valsaro.core.core;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import cz.valsaro.core.api.gang.request.LoginResponseData;
 import cz.valsaro.core.api.gang.request.SMSLoginResponseData;
@@ -9,13 +10,11 @@ import cz.valsaro.core.api.gang.request.SMSObtainRequest;
 import cz.valsaro.core.api.gang.request.SMSObtainResponseData;
 import cz.valsaro.core.api.gangaa.data.AAStatusStatus;
 import cz.valsaro.core.http.HttpException;
-import cz.valsaro.core.http.HttpManager;
 import cz.valsaro.core.http.HttpRequest;
 import cz.valsaro.core.http.HttpResponse;
 import cz.valsaro.core.http.RequestCallback;
 import cz.valsaro.core.http.RequestExecutor;
-
-import utils.StringUtils;
+import cz.valsaro.core.http.RequestQueue;
 
 /**
  * Drives the login flows (automatic number recognition, username and password, token, SMS one-time
@@ -68,7 +67,7 @@ public class LoginManager {
     }
 
     private final AAState aaState = new AAState();
-    private HttpManager httpManager;
+    private RequestQueue httpManager;
     private Callbacks callbacks;
 
     /**
@@ -81,7 +80,7 @@ public class LoginManager {
      * The manager starts immediately, so requests can be queued right after construction.
      */
     public LoginManager(RequestExecutor requestExecutor) {
-        httpManager = new HttpManager(requestExecutor);
+        httpManager = new RequestQueue(requestExecutor);
         httpManager.start();
     }
 
@@ -151,7 +150,7 @@ public class LoginManager {
      * Cookies are cleared so the status check is not answered from an earlier session.
      */
     public void doAACheck() {
-        httpManager.getRequestExecutor().getClient().getCookies().clear();
+        httpManager.getRequestExecutor().getCookies().clear();
 
         postRequest(LoginState.AA_CHECK, RequestBuilder.GangAA.aaStatusRequest(), new RequestCallback<AAStatusStatus>() {
             @Override
@@ -194,7 +193,7 @@ public class LoginManager {
      * Starts a fresh session and allows one retry of the status check.
      */
     public void doAALogin() {
-        httpManager.getRequestExecutor().getClient().getCookies().clear();
+        httpManager.getRequestExecutor().getCookies().clear();
 
         doAALoginStatus(true);
     }
@@ -296,7 +295,7 @@ public class LoginManager {
                 String xInGangToken = data.getxInGangToken();
 
                 // Both empty and null values count as failure.
-                if (StringUtils.isEmpty(xInGangMsisdn) || StringUtils.isEmpty(xInGangToken)) {
+                if (TextUtils.isEmpty(xInGangMsisdn) || TextUtils.isEmpty(xInGangToken)) {
                     if (callbacks != null) {
                         callbacks.onLoginUsernamePasswordFailure(new LoginError("empty msisdn or token"));
                     }
@@ -337,7 +336,7 @@ public class LoginManager {
                 String xInGangMsisdn = data.getxInGangMsisdn();
                 String xInGangToken = data.getxInGangToken();
 
-                if (StringUtils.isEmpty(xInGangMsisdn) || StringUtils.isEmpty(xInGangToken)) {
+                if (TextUtils.isEmpty(xInGangMsisdn) || TextUtils.isEmpty(xInGangToken)) {
                     if (callbacks != null) {
                         callbacks.onLoginUsernamePasswordFailure(new LoginError("empty msisdn or token"));
                     }
@@ -378,7 +377,7 @@ public class LoginManager {
                 String xInGangMsisdn = data.getxInGangMsisdn();
                 String xInGangToken = data.getxInGangToken();
 
-                if (StringUtils.isEmpty(xInGangMsisdn) || StringUtils.isEmpty(xInGangToken)) {
+                if (TextUtils.isEmpty(xInGangMsisdn) || TextUtils.isEmpty(xInGangToken)) {
                     if (callbacks != null) {
                         callbacks.onLoginUsernamePasswordFailure(new LoginError("empty msisdn or token"));
                     }

@@ -8,7 +8,7 @@ import cz.valsaro.core.api.common.data.OutageMessage;
 import java.util.Collections;
 import java.util.List;
 
-import comparison.ComparisonBuilder;
+import com.google.common.collect.ComparisonChain;
 
 /**
  * Holds the server-side configuration. Lists and banner fields are filled through setters. Only
@@ -58,7 +58,7 @@ public class ServerConfig {
         if (actualFiles == null) return null;
         // ComparisonBuilder decides how null file names are ordered. A null element in the list
         // itself throws when its name is read.
-        Collections.sort(actualFiles, (o1, o2) -> ComparisonBuilder.start()
+        Collections.sort(actualFiles, (o1, o2) -> ComparisonChain.start()
                 .compare(o1.getFileName(), o2.getFileName())
                 .result());
         return actualFiles;
@@ -69,7 +69,7 @@ public class ServerConfig {
      */
     public List<ActualMessage> getActualMessages() {
         if (actualMessages == null) return null;
-        Collections.sort(actualMessages, (actualMessage, t1) -> ComparisonBuilder.start()
+        Collections.sort(actualMessages, (actualMessage, t1) -> ComparisonChain.start()
                 .compare(actualMessage.getMessageId(), t1.getMessageId())
                 .result()
         );
@@ -184,7 +184,7 @@ public class ServerConfig {
      */
     public List<OutageMessage> getOutageMessages() {
         if (outageMessages == null) return null;
-        Collections.sort(outageMessages, (o1, o2) -> ComparisonBuilder.start()
+        Collections.sort(outageMessages, (o1, o2) -> ComparisonChain.start()
                 .compare(o1.getMessageId(), o2.getMessageId())
                 .result());
         return outageMessages;

@@ -29,22 +29,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l4.ContactCache;
-import l4.SubscriberListEntry;
+import cache.Cache;
+import cache.SubscriberListCacheEntry;
 
-import n5.DateValue;
+import java.time.ZonedDateTime;
 
-import o2.BooleanUtils;
+import com.google.common.base.MoreObjects;
 
-import o4.DateFormatting;
-import o4.EventBusImpl;
-import o4.Logger;
-import o4.Outage;
+import util.DateFormatting;
+import util.Logger;
+import util.OutageInterval;
 
 import org.apache.http.cookie.Cookie;
 
-import q2.EventBus;
-import q2.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Per-user session state. It owns the HTTP manager, the contact cache, the error keeper and one
@@ -54,13 +53,13 @@ import q2.Subscribe;
 public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks, SelfcareHttpManager.InputMethods {
 
   private final Map<SessionId, SessionSubscriberHandler> subscribers;
-  private ContactCache contactCache;
+  private Cache contactCache;
   private ErrorKeeper errorKeeper;
   private SelfcareHttpManager httpManager;
   private UserId userId;
   private EventBus eventBus;
   private Context context;
-  private Outage outage;
+  private OutageInterval outage;
   private SessionManager sessionManager;
   private String userIdKey;
   private boolean needReLogin;
@@ -86,7 +85,7 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
     this.sessionManager = sessionManager;
     // The map must exist before the loop below, which fills it through getSubscriber.
     subscribers = new HashMap<>();
-    eventBus = new EventBusImpl();
+    eventBus = new EventBus();
     for (UserDataSubscriber s : sessionManager.getUserData(userId).getSubscribers()) {
       // This calls the abstract createSessionSubscriberHandler during construction, so subclass
       // fields are not yet initialised when it runs.
@@ -102,7 +101,7 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
   }
 
   private Set<Subscriber> getCurrentSubscriberList() {
-    ContactCache.CacheEntry<SubscriberList> subscriberList = contactCache.get(SubscriberListEntry.class);
+    Cache.Entry<SubscriberList> subscriberList = contactCache.get(SubscriberListCacheEntry.class);
     if (subscriberList == null) {
       return Collections.emptySet();
     }
@@ -152,7 +151,7 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
     return httpManager;
   }
 
-  public Outage getOutage() {
+  public OutageInterval getOutage() {
     return outage;
   }
 
@@ -178,7 +177,7 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
     }
   }
 
-  protected ContactCache getSubscriberDataCache(SessionId sessionId) {
+  protected Cache getSubscriberDataCache(SessionId sessionId) {
     return sessionManager.createSubscriberCache(sessionId);
   }
 
@@ -188,7 +187,7 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
    */
   protected TargetContext getTargetContext(String msisdn) {
 
-    ContactCache.CacheEntry<SubscriberList> entry = contactCache.get(SubscriberListEntry.class);
+    Cache.Entry<SubscriberList> entry = contactCache.get(SubscriberListCacheEntry.class);
     if (entry == null) {
       throw new IllegalStateException("cannot check for target context if SubscriptionProfileList cache entry is null");
     }
@@ -216,7 +215,7 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
   }
 
   boolean hasSubscriberListOk() {
-    return contactCache.get(SubscriberListEntry.class) != null;
+    return contactCache.get(SubscriberListCacheEntry.class) != null;
   }
 
   public boolean hasToken() {
@@ -250,8 +249,8 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
   public boolean isOutage() {
     // The field is read once into a local, so the null check and contains() use the same object
     // even if clearOutage runs concurrently.
-    Outage outage = this.outage;
-    return outage != null && outage.contains(DateFormatting.now());
+    OutageInterval outage = this.outage;
+    return outage != null && outage.contains(ZonedDateTime.now());
   }
 
   public boolean isReloginRunning(){
@@ -274,7 +273,7 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
     eventBus.post(new Events.AccountListUpdated());
   }
 
-  protected void notifyOutage(Outage outage){
+  protected void notifyOutage(OutageInterval outage){
     eventBus.post(new Events.ApiOutage(outage));
   }
 
@@ -296,12 +295,12 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
 
   @Override
   public void onApiOutage(OutageError error) {
-    DateValue outageFrom = error.outageResponse.getDateFrom();
-    DateValue outageTo = error.outageResponse.getDateTo();
+    ZonedDateTime outageFrom = error.outageResponse.getDateFrom();
+    ZonedDateTime outageTo = error.outageResponse.getDateTo();
     // Only a changed outage window replaces the stored one and notifies listeners, so repeated
     // outage errors for the same window post no duplicate events.
     if (!DateFormatting.isSameOutage(outage, outageFrom, outageTo)) {
-      outage = Outage.create(outageFrom, outageTo);
+      outage = OutageInterval.create(outageFrom, outageTo);
       Logger.info.log("\toutage changed %s - %s", outageFrom == null ? null : outageFrom.toString(), outageTo != null ? outageTo.toString() : null);
       // Listeners hear only about outages that have already started, not future ones.
       if (isOutage()) {
@@ -398,8 +397,7 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
     for (SessionId sessionId : new HashSet<>(subscribers.keySet())) { // collection in for with remove
       removeSubscriberHandler(sessionId);
     }
-    httpManager.getRequestExecutor().getCookieHolder()
-        .getCookies().clear();
+    httpManager.getRequestExecutor().getCookies().clear();
     httpManager.cancelAll();
     httpManager.stop();
 
@@ -417,11 +415,11 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
    * errors are cleared.
    */
   boolean subscriberListActual() {
-    SubscriberListEntry entry = contactCache.get(SubscriberListEntry.class);
+    SubscriberListCacheEntry entry = contactCache.get(SubscriberListCacheEntry.class);
     boolean requestRunning = httpManager.isRequestRunning(SubscriptionProfileListRequest.class, userIdKey);
     boolean error = errorKeeper.isError(userIdKey, SubscriptionProfileListRequest.class);
 
-    if (ContactCache.isStale(entry) && !requestRunning && !error) {
+    if (Cache.isStale(entry) && !requestRunning && !error) {
       // renew subscriber list
       httpManager.addRequest(RequestBuilder.Selfcare.subscriptionProfileListRequest(), userIdKey, new RequestCallback<SubscriptionProfileListResponseData>() {
         @Override
@@ -438,11 +436,11 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
         public void postResponse(HttpRequest<SubscriptionProfileListResponseData> request, HttpResponse<SubscriptionProfileListResponseData> response) {
           // Flagged responses stop here without marking success or touching the cache, so the
           // stale entry stays in place.
-          if (BooleanUtils.orDefault(response.getData().getServiceData().getTooManySUs(), Boolean.FALSE)){
+          if (MoreObjects.firstNonNull(response.body().getServiceData().getTooManySUs(), Boolean.FALSE)){
             onTooManySus();
             return;
           }
-          if (BooleanUtils.orDefault(response.getData().getServiceData().getEmptySUList(), Boolean.FALSE)){
+          if (MoreObjects.firstNonNull(response.body().getServiceData().getEmptySUList(), Boolean.FALSE)){
             onEmptySuList();
             return;
           }
@@ -453,19 +451,19 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
           Set<Subscriber> oldSubscribers = getCurrentSubscriberList();
 
           // update contact cache
-          contactCache.put(response.getData().createCacheEntry());
+          contactCache.put(response.body().createCacheEntry());
 
           // check for changes
           Set<Subscriber> updated = getCurrentSubscriberList();
-          Sets.SetView<Subscriber> added = Sets.a(oldSubscribers, updated);
-          Sets.SetView<Subscriber> removed = Sets.a(updated, oldSubscribers);
+          Sets.SetView<Subscriber> added = Sets.difference(oldSubscribers, updated);
+          Sets.SetView<Subscriber> removed = Sets.difference(updated, oldSubscribers);
           // True when either view is non-empty.
           final boolean listChanged = !(added.isEmpty() && removed.isEmpty());
 
           SessionId logged = null;
 
           // drop the handlers of this set and note whether the logged session is among them
-          Iterator<Subscriber> addedIterator = added.c_5();
+          Iterator<Subscriber> addedIterator = added.iterator();
           while (addedIterator.hasNext()) {
             Subscriber subscriber = addedIterator.next();
             SessionId sessionId = SessionId.fromUser(userId, subscriber.getMsisdn());
@@ -477,7 +475,7 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
           }
 
           // create handlers for this set
-          Iterator<Subscriber> removedIterator = removed.c_5();
+          Iterator<Subscriber> removedIterator = removed.iterator();
           while (removedIterator.hasNext()) {
             Subscriber subscriber = removedIterator.next();
             getSubscriber(SessionId.fromUser(userId, subscriber.getMsisdn()));
@@ -508,7 +506,6 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
 
   public void syncCookieStore() {
     List<Cookie> cookies = httpManager.getRequestExecutor()
-        .getCookieHolder()
         .getCookies().getCookies();
     CookieManager cookieManager = CookieManager.getInstance();
 

@@ -2,8 +2,7 @@ package cz.valsaro.core.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import o4.StringUtils;
+import android.text.TextUtils;
 
 /**
  * Identifies one subscriber session as a user plus an MSISDN. The string form is either "msisdn"
@@ -60,7 +59,7 @@ public class SessionId implements Parcelable {
    * Inverse of toString. "a_b" gives contactId "a" and MSISDN "b", and "a_b_c" is rejected.
    */
   public static SessionId fromSessionIdString(String sessionIdString) {
-    if (StringUtils.isEmpty(sessionIdString)) {
+    if (TextUtils.isEmpty(sessionIdString)) {
       throw new IllegalArgumentException("null or empty sessionId");
     }
     // split drops trailing empty tokens, so "123_" yields one token and is parsed as legacy "123".

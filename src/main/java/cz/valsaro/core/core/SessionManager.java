@@ -27,18 +27,17 @@ import app.ActivityInfo;
 import app.AppContext;
 import app.AppLanguage;
 
-import cache.SecureCache;
+import cache.Cache;
 
 import storage.CacheUtils;
 import storage.CryptedPreferences;
 import storage.StorageUtils;
 
 import util.DeviceIdGenerator;
-import util.EventBusImpl;
-import util.JsonHelper;
+import json.JsonHelper;
 import util.Logger;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class SessionManager {
 
@@ -94,7 +93,7 @@ public abstract class SessionManager {
 		globalRequestExecutor = new RequestExecutor(context);
 		periodicUpdater = new SelfcareUpdater(prefsGlobal, this, globalRequestExecutor);
 
-		eventBus = new EventBusImpl();
+		eventBus = new EventBus();
 
 		// The subclass hook runs after every manager, the server config and the event bus exist,
 		// but before the network receiver is registered and the first network and roaming state is
@@ -129,7 +128,7 @@ public abstract class SessionManager {
 	}
 
 	public void clearSubscriberCache(SessionId sessionId) {
-		CacheUtils.delete(StorageUtils.getStorageDir(context), SecureCache.fileName(sessionId.toString()));
+		CacheUtils.delete(StorageUtils.getStorageDir(context), Cache.fileName(sessionId.toString()));
 	}
 
 	public void clearToken(UserId userId) {
@@ -137,7 +136,7 @@ public abstract class SessionManager {
 	}
 
 	public void clearUserCache(UserId userId) {
-		CacheUtils.delete(StorageUtils.getStorageDir(context), SecureCache.fileName(userId.toString()));
+		CacheUtils.delete(StorageUtils.getStorageDir(context), Cache.fileName(userId.toString()));
 	}
 
 	public SessionHandler getLoggedAccount() {
@@ -747,12 +746,12 @@ public abstract class SessionManager {
 		return RequestBuilder.Gang.loginTokenRequest(userData.getGangMsisdn(), userData.getGangToken());
 	}
 
-	public SecureCache createSubscriberCache(SessionId sessionId) {
-		return SecureCache.open(context, sessionId.toString(), key);
+	public Cache createSubscriberCache(SessionId sessionId) {
+		return Cache.open(context, sessionId.toString(), key);
 	}
 
-	public SecureCache createUserCache(UserId userId) {
-		return SecureCache.open(context, userId.toString(), key);
+	public Cache createUserCache(UserId userId) {
+		return Cache.open(context, userId.toString(), key);
 	}
 
 	private SessionHandler getContactSessionHandler(String gangId) {
@@ -816,7 +815,7 @@ public abstract class SessionManager {
 		try {
 			String json = prefs.getString("server_config", null);
 			if (json != null) {
-				return JsonHelper.json.fromJson(json, getServerConfigClass());
+				return JsonHelper.instance.fromJson(json, getServerConfigClass());
 			}
 		} catch (Throwable t) {
 			prefs.edit().remove("server_config").apply();
@@ -865,7 +864,7 @@ public abstract class SessionManager {
 	}
 
 	private void saveServerConfig(SharedPreferences prefs, ServerConfig config) {
-		prefs.edit().putString("server_config", JsonHelper.json.toJson(config)).apply();
+		prefs.edit().putString("server_config", JsonHelper.instance.toJson(config)).apply();
 	}
 
 	private void switchAppUserInternal(UserId userId) {

@@ -34,27 +34,26 @@ import java.util.Set;
 
 import update.Updatable;
 
-import cache.CurrentTariffEntry;
-import cache.CustomerProfileEntry;
-import cache.DataCache;
-import cache.DataLimitEntry;
-import cache.InvoiceHistoryEntry;
-import cache.LastBillEntry;
-import cache.ListOfRechargingOrdersEntry;
-import cache.MasterContactDisagreeEntry;
-import cache.MenuEntry;
-import cache.PrepaidCreditEntry;
-import cache.RechargeAndWinStatusEntry;
-import cache.RechargingHistoryEntry;
-import cache.RechargingInfoEntry;
-import cache.TopUpOfferEntry;
-import cache.UsageEntry;
+import cache.Cache;
+import cache.CustomerProfileCacheEntry;
+import cache.DataLimitCacheEntry;
+import cache.InvoiceHistoryCacheEntry;
+import cache.LastBillCacheEntry;
+import cache.MasterContactDisagreeCacheEntry;
+import cache.MenuCacheEntry;
+import cache.PrepaidCreditCacheEntry;
+import cache.RechargeAndWinStatusCacheEntry;
+import cache.RechargingHistoryCacheEntry;
+import cache.RechargingInfoCacheEntry;
+import cache.RechargingOrdersCacheEntry;
+import cache.TariffCacheEntry;
+import cache.TopUpOfferCacheEntry;
+import cache.UsageCacheEntry2;
 
-import util.DefaultEventBus;
 import util.Logger;
 import util.OutageInterval;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class SessionSubscriberHandler implements RequestCallback {
 
@@ -63,7 +62,7 @@ public abstract class SessionSubscriberHandler implements RequestCallback {
     private SessionHandler sharedSessionHandler; // immutable
     private TargetContext targetContext;
     private List<Updatable> updates;
-    private DataCache dataCache;
+    private Cache dataCache;
     private EventBus eventBus;
     private boolean appPaused;
 
@@ -74,7 +73,7 @@ public abstract class SessionSubscriberHandler implements RequestCallback {
 
         // cache payload for each subscriber
         dataCache = sharedSessionHandler.getSubscriberDataCache(sessionId);
-        eventBus = new DefaultEventBus();
+        eventBus = new EventBus();
 
         this.updates = new ArrayList<>();
         // Starts paused, so no requests are sent until resume is called.
@@ -89,7 +88,7 @@ public abstract class SessionSubscriberHandler implements RequestCallback {
      * Same running and error checks as shouldUpdate, but ignores whether the cached entry is still
      * valid; used for forced refreshes.
      */
-    private <ServiceData, Entry extends DataCache.CacheEntry<ServiceData>, ResponseData extends APIResponseData<ServiceData>> boolean canUpdate(Class<Entry> entryClass, Class<? extends ApiRequest<ResponseData>> requestClass) {
+    private <ServiceData, Entry extends Cache.Entry<ServiceData>, ResponseData extends APIResponseData<ServiceData>> boolean canUpdate(Class<Entry> entryClass, Class<? extends ApiRequest<ResponseData>> requestClass) {
         return checkUpdate(entryClass, requestClass, true);
     }
 
@@ -97,9 +96,9 @@ public abstract class SessionSubscriberHandler implements RequestCallback {
      * True only when no request of this class is running for this subscriber and none has failed;
      * a recorded error blocks further automatic attempts.
      */
-    private <ServiceData, Entry extends DataCache.CacheEntry<ServiceData>, ResponseData extends APIResponseData<ServiceData>> boolean checkUpdate(Class<Entry> entryClass, Class<? extends ApiRequest<ResponseData>> requestClass, boolean canNotLoadedDataForce) {
+    private <ServiceData, Entry extends Cache.Entry<ServiceData>, ResponseData extends APIResponseData<ServiceData>> boolean checkUpdate(Class<Entry> entryClass, Class<? extends ApiRequest<ResponseData>> requestClass, boolean canNotLoadedDataForce) {
 
-        DataCache.CacheEntry<ServiceData> entry = dataCache.get(entryClass);
+        Cache.Entry<ServiceData> entry = dataCache.get(entryClass);
 
         boolean isRequestRunning = sharedSessionHandler.isRequestRunning(requestClass, this);
 
@@ -107,7 +106,7 @@ public abstract class SessionSubscriberHandler implements RequestCallback {
 
         // With force false, validity of the cached entry decides; with force true, a missing or
         // stale entry does not block the update.
-        boolean canNotLoadedData = canNotLoadedDataForce ? true : DataCache.isValid(entry);
+        boolean canNotLoadedData = canNotLoadedDataForce ? true : Cache.isStale(entry);
 
         return !isRequestRunning && !isError && canNotLoadedData;
     }
@@ -123,61 +122,61 @@ public abstract class SessionSubscriberHandler implements RequestCallback {
      * allow it. A url matching none of these branches adds nothing.
      */
     protected void appendRequest(ServiceUrl url, List<HttpRequest> requests, TargetContext targetContext) {
-        if (url.equals(Api.METHOD_MENU) && shouldUpdate(MenuEntry.class, MenuRequest.class)) {
+        if (url.equals(Api.METHOD_MENU) && shouldUpdate(MenuCacheEntry.class, MenuRequest.class)) {
             requests.add(RequestBuilder.Selfcare.menuRequest(targetContext));
         }
 
-        if (url.equals(Api.METHOD_CUSTOMER_PROFILE) && shouldUpdate(CustomerProfileEntry.class, CustomerProfileRequest.class)) {
+        if (url.equals(Api.METHOD_CUSTOMER_PROFILE) && shouldUpdate(CustomerProfileCacheEntry.class, CustomerProfileRequest.class)) {
             requests.add(RequestBuilder.Selfcare.customerProfileRequest(targetContext));
         }
 
-        if (url.equals(Api.METHOD_CURRENT_TARIFF) && shouldUpdate(CurrentTariffEntry.class, CurrentTariffRequest.class)) {
+        if (url.equals(Api.METHOD_CURRENT_TARIFF) && shouldUpdate(TariffCacheEntry.class, CurrentTariffRequest.class)) {
             requests.add(RequestBuilder.Selfcare.currentTariffRequest(targetContext));
         }
 
-        if (url.equals(Api.METHOD_USAGE_2) && shouldUpdate(UsageEntry.class, UsageRequest2.class)) {
+        if (url.equals(Api.METHOD_USAGE_2) && shouldUpdate(UsageCacheEntry2.class, UsageRequest2.class)) {
             requests.add(RequestBuilder.Selfcare.usageRequest2(targetContext));
         }
 
-        if (url.equals(Api.METHOD_LAST_BILL) && shouldUpdate(LastBillEntry.class, LastBillRequest.class)) {
+        if (url.equals(Api.METHOD_LAST_BILL) && shouldUpdate(LastBillCacheEntry.class, LastBillRequest.class)) {
             requests.add(RequestBuilder.Selfcare.lastBillRequest(targetContext));
         }
 
-        if (url.equals(Api.METHOD_DATA_LIMIT) && shouldUpdate(DataLimitEntry.class, DataLimitRequest.class)) {
+        if (url.equals(Api.METHOD_DATA_LIMIT) && shouldUpdate(DataLimitCacheEntry.class, DataLimitRequest.class)) {
             requests.add(RequestBuilder.Selfcare.dataLimitRequest(targetContext));
         }
 
-        if (url.equals(Api.METHOD_PREPAID_CREDIT) && shouldUpdate(PrepaidCreditEntry.class, PrepaidCreditRequest.class)) {
+        if (url.equals(Api.METHOD_PREPAID_CREDIT) && shouldUpdate(PrepaidCreditCacheEntry.class, PrepaidCreditRequest.class)) {
             requests.add(RequestBuilder.Selfcare.prepaidCreditRequest(targetContext));
         }
 
-        if (url.equals(Api.METHOD_RECHARGE_AND_WIN_STATUS) && shouldUpdate(RechargeAndWinStatusEntry.class, RechargeAndWinStatusRequest.class)) {
+        if (url.equals(Api.METHOD_RECHARGE_AND_WIN_STATUS) && shouldUpdate(RechargeAndWinStatusCacheEntry.class, RechargeAndWinStatusRequest.class)) {
             requests.add(RequestBuilder.Selfcare.rechargeAndWinStatusRequest(targetContext));
         }
 
 
-        if (url.equals(Api.METHOD_LIST_OF_RECHARGING_ORDERS) && shouldUpdate(ListOfRechargingOrdersEntry.class, ListOfRechargingOrdersRequest.class)) {
+        if (url.equals(Api.METHOD_LIST_OF_RECHARGING_ORDERS) && shouldUpdate(RechargingOrdersCacheEntry.class, ListOfRechargingOrdersRequest.class)) {
             requests.add(RequestBuilder.Selfcare.listOfRechargingOrdersrRequest(targetContext));
         }
 
-        if (url.equals(Api.METHOD_RECHARGING_INFO) && shouldUpdate(RechargingInfoEntry.class, RechargingInfoRequest.class)) {
+        if (url.equals(Api.METHOD_RECHARGING_INFO) && shouldUpdate(RechargingInfoCacheEntry.class, RechargingInfoRequest.class)) {
             requests.add(RequestBuilder.Selfcare.rechargingInfoRequest(targetContext));
         }
 
-        if (url.equals(Api.METHOD_RECHARGING_HISTORY) && shouldUpdate(RechargingHistoryEntry.class, RechargingHistoryRequest.class)) {
+        if (url.equals(Api.METHOD_RECHARGING_HISTORY) && shouldUpdate(RechargingHistoryCacheEntry.class, RechargingHistoryRequest.class)) {
             requests.add(RequestBuilder.Selfcare.rechargingHistoryRequest(targetContext));
         }
 
-        if (url.equals(Api.METHOD_TOP_UP_OFFER) && shouldUpdate(TopUpOfferEntry.class, TopUpOfferRequest.class)) {
+        if (url.equals(Api.METHOD_TOP_UP_OFFER) && shouldUpdate(TopUpOfferCacheEntry.class, TopUpOfferRequest.class)) {
             requests.add(RequestBuilder.Selfcare.topUpOfferRequest(targetContext));
         }
 
-        if (url.equals(Api.METHOD_INVOICES_HISTORY) && shouldUpdate(InvoiceHistoryEntry.class, InvoiceHistoryRequest.class)) {
+        if (url.equals(Api.METHOD_INVOICES_HISTORY) && shouldUpdate(InvoiceHistoryCacheEntry.class, InvoiceHistoryRequest.class)) {
             // The invoice history is requested with fixed paging arguments 1 and 18.
             requests.add(RequestBuilder.Selfcare.invoiceHistoryRequest(targetContext, 1, 18));
         }
 
-        if (url.equals(Api.METHOD_MASTER_CONTACT_DISAGREE) && shouldUpdate(MasterContactDisagreeEntry.class, MasterContactDisagreeRequest.class)) {
+        if (url.equals(Api.METHOD_MASTER_CONTACT_DISAGREE) && shouldUpdate(MasterContactDisagreeCacheEntry.class, MasterContactDisagreeRequest.class)) {
             requests.add(RequestBuilder.Selfcare.masterContactDisagreeRequest(targetContext));
         }
     }
@@ -186,7 +185,7 @@ public abstract class SessionSubscriberHandler implements RequestCallback {
      * Sends nothing while the shared session is inactive. With force, a cached entry that is still
      * valid does not prevent the request; otherwise this falls back to shouldUpdate.
      */
-    protected <ServiceData, Entry extends DataCache.CacheEntry<ServiceData>, ResponseData extends APIResponseData<ServiceData>> boolean checkSendRequest(Class<Entry> entryClass, Class<? extends ApiRequest<ResponseData>> requestClass, boolean force) {
+    protected <ServiceData, Entry extends Cache.Entry<ServiceData>, ResponseData extends APIResponseData<ServiceData>> boolean checkSendRequest(Class<Entry> entryClass, Class<? extends ApiRequest<ResponseData>> requestClass, boolean force) {
         if (sharedSessionHandler.isActive()) {
             if (force && canUpdate(entryClass, requestClass)) {
                 return true;
@@ -214,7 +213,7 @@ public abstract class SessionSubscriberHandler implements RequestCallback {
 
     protected abstract Set<ServiceUrl> getBaseScreenUrls();
 
-    public <ServiceData, Entry extends DataCache.CacheEntry<ServiceData>> Entry getCacheEntry(Class<Entry> entryClass) {
+    public <ServiceData, Entry extends Cache.Entry<ServiceData>> Entry getCacheEntry(Class<Entry> entryClass) {
         return dataCache.get(entryClass);
     }
 
@@ -222,7 +221,7 @@ public abstract class SessionSubscriberHandler implements RequestCallback {
         return sharedSessionHandler.getContext();
     }
 
-    public DataCache getDataCache() {
+    public Cache getDataCache() {
         return dataCache;
     }
 
@@ -370,7 +369,7 @@ public abstract class SessionSubscriberHandler implements RequestCallback {
      * the event bus only.
      */
     protected void onResponseReceived(HttpRequest request, HttpResponse response) {
-        Object data = response.getData();
+        Object data = response.body();
         if (data instanceof Cacheable) {
             Cacheable cacheable = (Cacheable) data;
             saveToCache(cacheable);
@@ -427,7 +426,7 @@ public abstract class SessionSubscriberHandler implements RequestCallback {
      * Resets the entry object before removing it, so holders of that instance also see it reset;
      * assumes the entry exists.
      */
-    public <ServiceData, Entry extends DataCache.CacheEntry<ServiceData>> boolean resetCacheEntry(Class<Entry> entryClass) {
+    public <ServiceData, Entry extends Cache.Entry<ServiceData>> boolean resetCacheEntry(Class<Entry> entryClass) {
         Entry entry = getCacheEntry(entryClass);
         entry.reset();
         return dataCache.remove(entryClass.getName());
@@ -451,7 +450,7 @@ public abstract class SessionSubscriberHandler implements RequestCallback {
         return -1;
     }
 
-    public <ServiceData, Entry extends DataCache.CacheEntry<ServiceData>, ResponseData extends APIResponseData<ServiceData>> boolean shouldUpdate(Class<Entry> entryClass, Class<? extends ApiRequest<ResponseData>> requestClass) {
+    public <ServiceData, Entry extends Cache.Entry<ServiceData>, ResponseData extends APIResponseData<ServiceData>> boolean shouldUpdate(Class<Entry> entryClass, Class<? extends ApiRequest<ResponseData>> requestClass) {
         return checkUpdate(entryClass, requestClass, false);
     }
 

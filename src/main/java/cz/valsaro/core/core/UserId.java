@@ -2,10 +2,9 @@ package cz.valsaro.core.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
-import common.ObjectUtils;
-
-import util.StringUtils;
+import java.util.Objects;
 
 /**
  * Unified user IDs for NG api and legacy api.
@@ -53,7 +52,7 @@ public class UserId implements Parcelable {
      * "420l" gives legacy msisdn "420". Any other last character throws.
      */
     public static UserId fromUserIdString(String userIdString) {
-        if (StringUtils.isEmpty(userIdString)) {
+        if (TextUtils.isEmpty(userIdString)) {
             throw new IllegalArgumentException("null or empty userIdString");
         }
 
@@ -85,8 +84,8 @@ public class UserId implements Parcelable {
 
         UserId userId = (UserId) o;
 
-        return ObjectUtils.equal(this.contactId, userId.contactId)
-                && ObjectUtils.equal(this.msisdn, userId.msisdn);
+        return Objects.equals(this.contactId, userId.contactId)
+                && Objects.equals(this.msisdn, userId.msisdn);
     }
 
     public String getContactId() {

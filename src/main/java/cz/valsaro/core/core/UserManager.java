@@ -12,13 +12,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
-import lang.ObjectUtils;
+import json.JsonHelper;
 
-import util.JsonHelper;
-
-import compare.ComparisonBuilder;
+import com.google.common.collect.ComparisonChain;
 
 import app.AppContext;
 
@@ -173,7 +172,7 @@ public class UserManager {
         }
 
         UserData userData = getUserData(userId);
-        if (userData != null && !ObjectUtils.areEqual(userData.getEmail(), email)) {
+        if (userData != null && !Objects.equals(userData.getEmail(), email)) {
             userData.setEmail(email);
             save();
             return true;
@@ -195,8 +194,8 @@ public class UserManager {
         if (userData != null) {
             for (UserDataSubscriber dataSubscriber : userData.getSubscribers()) {
                 if (sessionId.getMsisdn().equals(dataSubscriber.getMsisdn())
-                        && (!ObjectUtils.areEqual(userData.getFirstName(), firstName)
-                        || !ObjectUtils.areEqual(userData.getLastName(), lastName))) {
+                        && (!Objects.equals(userData.getFirstName(), firstName)
+                        || !Objects.equals(userData.getLastName(), lastName))) {
                     dataSubscriber.setFirstName(firstName);
                     dataSubscriber.setLastName(lastName);
                 }
@@ -213,8 +212,8 @@ public class UserManager {
 
         UserData userData = getUserData(userId);
         if (userData != null
-                && (!ObjectUtils.areEqual(userData.getFirstName(), firstName)
-                || !ObjectUtils.areEqual(userData.getLastName(), lastName))) {
+                && (!Objects.equals(userData.getFirstName(), firstName)
+                || !Objects.equals(userData.getLastName(), lastName))) {
             userData.setFirstName(firstName);
             userData.setLastName(lastName);
             save();
@@ -304,7 +303,7 @@ public class UserManager {
         }
 
         for (UserData userData : userList) {
-            if (ObjectUtils.areEqual(contactId, userData.getContactId())) {
+            if (Objects.equals(contactId, userData.getContactId())) {
                 return userData;
             }
         }
@@ -357,7 +356,7 @@ public class UserManager {
      * and can change the stored list.
      */
     List<UserData> getUserList() {
-        Collections.sort(userList, (lhs, rhs) -> ComparisonBuilder.create()
+        Collections.sort(userList, (lhs, rhs) -> ComparisonChain.start()
                 .compare(lhs.getGangMsisdn(), rhs.getGangMsisdn())
                 .result());
 
@@ -391,7 +390,7 @@ public class UserManager {
         if (userData != null) {
             for (UserDataSubscriber subscriber : userData.getSubscribers()) {
                 if (subscriber.getSessionId().equals(sessionId)) {
-                    if (!ObjectUtils.areEqual(subscriber.getNickname(), nickname)) {
+                    if (!Objects.equals(subscriber.getNickname(), nickname)) {
                         subscriber.setNickname(nickname);
                         save();
                         return true;

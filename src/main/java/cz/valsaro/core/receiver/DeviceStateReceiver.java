@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import application.AppContext;
+import app.AppContext;
 
 import util.Logger;
 
@@ -12,7 +12,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         final String action = intent.getAction();
-        Logger.log.debug("action: " + action);
+        Logger.instance.debug("action: " + action);
 
         if (action == null) {
             return;
@@ -20,7 +20,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 
         // Only this inactivity action expires the session; any other action is logged and dropped.
         if (action.equals("cz.valsaro.selfcare.action.INACTIVITY")) {
-            AppContext.get().getPinManager().doSessionExpire();
+            AppContext.getInstance().getPinManager().doSessionExpire();
         }
     }
 }

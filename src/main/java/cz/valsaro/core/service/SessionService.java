@@ -9,15 +9,12 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.IBinder;
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 
 import androidx.core.app.NotificationCompat;
 
-import res.Drawables;
-import res.Strings;
-
-import application.AppContext;
-
-import util.DateFormatting;
+import app.AppContext;
+import app.kaktus.mobil.android.R;
 
 public class SessionService extends Service {
 
@@ -34,10 +31,10 @@ public class SessionService extends Service {
         cancelNotification();
         // Uses id 1, separate from the countdown's id 0, so cancelNotification clears the
         // countdown without removing the expiry notice.
-        notificationManager.notify(1, new NotificationCompat.Builder(application, "default").r(Drawables.sessionIcon)
-                .f(true).k("User Inactivity").j("Your session has expired.")
-                .i(PendingIntent.getActivity(this, 0, new Intent(), 0))
-                .p(false).b());
+        notificationManager.notify(1, new NotificationCompat.Builder(application, "default").setSmallIcon(android.R.drawable.ic_lock_idle_lock)
+                .setAutoCancel(true).setContentTitle("User Inactivity").setContentText("Your session has expired.")
+                .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE))
+                .setOngoing(false).build());
     }
 
     /**
@@ -72,10 +69,10 @@ public class SessionService extends Service {
         final long remaining = lockValidity + lastStartTime - SystemClock.uptimeMillis();
         // Only show the countdown once at least a second has elapsed
         if (remaining < lockValidity - 1000) {
-            notificationManager.notify(0, new NotificationCompat.Builder(application, "default").r(Drawables.sessionIcon)
-                    .f(false).k("User Inactivity")
-                    .j(DateFormatting.formatRemaining(application, remaining, DateFormatting.FORMAT_TIME, true))
-                    .p(true).b());
+            notificationManager.notify(0, new NotificationCompat.Builder(application, "default").setSmallIcon(android.R.drawable.ic_lock_idle_lock)
+                    .setAutoCancel(false).setContentTitle("User Inactivity")
+                    .setContentText(DateUtils.formatElapsedTime(remaining / 1000))
+                    .setOngoing(true).build());
         }
     }
 
@@ -91,15 +88,15 @@ public class SessionService extends Service {
         // done before any other setup.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "default");
-            builder.p(true);
-            builder.k(getString(Strings.serviceTitle)).j(getString(Strings.serviceText))
-                    .r(Drawables.serviceIcon);
-            startForeground(ONGOING_NOTIFICATION_ID, builder.b());
+            builder.setOngoing(true);
+            builder.setContentTitle(getString(R.string.legacy_session_service_title)).setContentText(getString(R.string.legacy_session_service_text))
+                    .setSmallIcon(android.R.drawable.ic_lock_idle_lock);
+            startForeground(ONGOING_NOTIFICATION_ID, builder.build());
         }
 
         super.onCreate();
         application = (AppContext) getApplication();
-        lockValidity = AppContext.get().getPinManager().getLockValidity();
+        lockValidity = AppContext.getInstance().getPinManager().getLockValidity();
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // The timer length is read once here, so a later change to the lock validity applies only
         // to a newly created service; ticks come every 1000 ms.

@@ -21,7 +21,7 @@ public class FixedSwipeRefreshLayout extends SwipeRefreshLayout {
      */
     @Override
     public boolean onTouchEvent(final MotionEvent ev) {
-        final int action = MotionEventCompat.a(ev);
+        final int action = MotionEventCompat.getActionMasked(ev);
         if (action == MotionEvent.ACTION_DOWN) {
             interceptingTouch = false;
         } else {

@@ -16,16 +16,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.DialogProperties
-import components.PrimaryButton
-import components.SecondaryButton
+import app.textfield.ActionButton as PrimaryButton
+import app.textfield.SecondaryButton
 import dialog.UiDialog
-import styles.primaryButtonColors
-import styles.secondaryButtonColors
+import app.textfield.primaryButtonColors
+import app.textfield.secondaryButtonColors
 import text.asString
 import app.theme2.Dimens
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppTypography
+import app.theme2.LocalWidgetColors as LocalAppColors
+import app.theme2.LocalWidgetShapes as LocalAppShapes
+import app.theme2.LocalWidgetTypography as LocalAppTypography
 
 /**
  * Shows [uiDialog] as an alert dialog: optional icon, title, optional subtitle,

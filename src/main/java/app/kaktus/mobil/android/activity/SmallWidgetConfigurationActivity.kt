@@ -1,6 +1,6 @@
 package app.kaktus.mobil.android.activity
 
-import widget.WidgetType
+import app.kaktus.mobil.feature.data.model.ui.widgetconfig.WidgetType
 import app.widget.config.WidgetConfigActivity
 
 /**

@@ -2,8 +2,8 @@ package cz.valsaro.core.api.gangaa;
 
 import android.net.Uri;
 
+import cz.valsaro.core.http.HttpDataRequest;
 import cz.valsaro.core.http.HttpRequest;
-import cz.valsaro.core.http.JsonRequest;
 
 import org.apache.http.client.CookieStore;
 import org.apache.http.impl.cookie.BasicClientCookie;
@@ -11,7 +11,7 @@ import org.apache.http.impl.cookie.BasicClientCookie;
 /**
  * Unlike GangRequest, this parses through JsonRequest and does not check an "errors" field.
  */
-public abstract class AARequest<T> extends JsonRequest<T> {
+public abstract class AARequest<T> extends HttpDataRequest<T> {
 
     public AARequest(HttpRequest.HttpMethod method, String baseUrl, String serviceUrl, Class<T> clazz) {
         super(method, baseUrl + serviceUrl, clazz);

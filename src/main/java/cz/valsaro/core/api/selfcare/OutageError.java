@@ -1,12 +1,12 @@
 package cz.valsaro.core.api.selfcare;
 
 import cz.valsaro.core.api.selfcare.data.OutageResponse;
-import cz.valsaro.core.http.RawResponse;
+import cz.valsaro.core.http.NetworkResponse;
 import cz.valsaro.core.http.ServerResponseException;
 
 import java.io.UnsupportedEncodingException;
 
-import util.JsonHelper;
+import json.JsonHelper;
 
 /**
  * A response counts as an outage only when outageResponse is non-null.
@@ -20,7 +20,7 @@ public class OutageError extends ServerResponseException {
         outageResponse = new OutageResponse();
     }
 
-    public OutageError(RawResponse networkResponse, String charset) {
+    public OutageError(NetworkResponse networkResponse, String charset) {
         super(networkResponse);
 
         // Only a 503 body is parsed; a null response or any other status means no outage.
@@ -29,7 +29,7 @@ public class OutageError extends ServerResponseException {
             return;
         }
         try {
-            String json = new String(networkResponse.body, charset);
+            String json = new String(networkResponse.data, charset);
             outageResponse = JsonHelper.instance.fromJson(json, OutageResponse.class);
         }
         catch (UnsupportedEncodingException ex) {

@@ -29,7 +29,7 @@ public class SelfcareHttpManager extends RequestQueue {
         public void run() {
             try {
                 LoginRequest request = createLoginRequest();
-                LoginResponseData token = (LoginResponseData) request.getResponse(getRequestExecutor().execute(request)).getData();
+                LoginResponseData token = (LoginResponseData) request.getResponse(getRequestExecutor().execute(request)).body();
 
                 reLoginNeeded = false;
                 onReloginSuccess(token.getContactId(), token.getxInGangMsisdn(), token.getxInGangToken());

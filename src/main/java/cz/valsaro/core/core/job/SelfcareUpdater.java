@@ -6,7 +6,7 @@ import cz.valsaro.core.core.Events;
 import cz.valsaro.core.core.SessionManager;
 import cz.valsaro.core.http.RequestExecutor;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SelfcareUpdater {
 

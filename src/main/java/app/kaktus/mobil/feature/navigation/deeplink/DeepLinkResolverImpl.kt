@@ -1,9 +1,9 @@
 package app.kaktus.mobil.feature.navigation.deeplink
 
-import Ad.parseUrl
-import Qd.toMap
 import app.navigation.serializers.DeepLinkParser
-import m9.Logger3
+import co.touchlab.kermit.Logger
+import io.ktor.http.URLBuilder
+import io.ktor.util.toMap
 
 class DeepLinkResolverImpl : DeepLinkParser {
 
@@ -24,15 +24,15 @@ class DeepLinkResolverImpl : DeepLinkParser {
         private val cardPattern = ".*/card.*".toRegex()
 
         private fun getQueryParameter(url: String, name: String): String? {
-            val uri = parseUrl(url).build()
+            val uri = URLBuilder(url).build()
             return uri.parameters.toMap()[name]?.firstOrNull()
         }
     }
 
-    private val logger = Logger3.getLogger("DeepLinkResolverImpl")
+    private val logger = Logger.withTag("DeepLinkResolverImpl")
 
     override fun parseDeepLink(url: String): DeepLinkDestination? {
-        logger.debug { "Resolving deeplink: $url" }
+        logger.d { "Resolving deeplink: $url" }
         val deeplinkDestination = when {
             loginPattern.matches(url) -> DeepLinkDestination.Login
             twistTopupPattern.matches(url) -> DeepLinkDestination.TwistTopup(url.contains("status=PAID"))

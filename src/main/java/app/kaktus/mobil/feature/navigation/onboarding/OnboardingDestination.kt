@@ -1,9 +1,8 @@
 package app.kaktus.mobil.feature.navigation.onboarding
 
 import calromex.ScreenComponent
-import ui.arch.NavigationChild
 import ui.arch.ViewModelFactory
-import component.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import app.onboarding.consents.OnboardingConsentsComponent
 import kotlinx.serialization.Serializable
 
@@ -15,13 +14,13 @@ import kotlinx.serialization.Serializable
 sealed class OnboardingDestination : ViewModelFactory<OnboardingChild> {
     @Serializable
     data object OnboardingConsents : OnboardingDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild =
+        override fun create(componentContext: ComponentContext): OnboardingChild =
             OnboardingChild.OnboardingConsents(OnboardingConsentsComponent(componentContext))
     }
 
     @Serializable
     data object CalroMex : OnboardingDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild =
+        override fun create(componentContext: ComponentContext): OnboardingChild =
             OnboardingChild.CalroMex(ScreenComponent(componentContext, 3))
     }
 }

@@ -1,7 +1,7 @@
 package app.kaktus.mobil.feature.navigation.onboarding
 
-import component.ComponentContext
-import component.restoreNavigationStateIn
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.router.stack.childStack
 import deeplink.onboardingDeeplinkHandlerIn
 import flows.NavigationStateFlows
 import onboarding.OnboardingComponentFactory
@@ -27,11 +27,11 @@ class OnboardingNavigator : OnboardingComponentFactory {
      */
     override fun createComponent(componentContext: ComponentContext): NavigationState {
         val navigationState =
-            componentContext.restoreNavigationStateIn(
-                backNavigator = navigation,
+            componentContext.childStack(
+                source = navigation,
                 serializer = OnboardingDestination.serializer(),
-                destinationSupplier = { listOf(OnboardingDestination.OnboardingConsents) },
-                componentFactoryProvider = { destination, context -> destination.create(context) },
+                initialStack = { listOf(OnboardingDestination.OnboardingConsents) },
+                childFactory = { destination, context -> destination.create(context) },
             )
 
         // The returned state merges stack navigation with onboarding deep link handling.

@@ -1,10 +1,9 @@
 package app.kaktus.mobil.feature.navigation.root
 
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigationComponent
-import ui.arch.NavigationChild
 import ui.arch.ViewModelFactory
 import app.biometriclock.BiometricLockComponent
-import component.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import kotlinx.serialization.Serializable
 import login.ScreenComponent
 import onboarding.OnboardingComponent
@@ -13,8 +12,8 @@ import onboarding.OnboardingComponent
 sealed class RootDestination : ViewModelFactory<RootChild> {
     @Serializable
     data object Onboarding : RootDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild =
-            RootChild.OnboardingChild(OnboardingComponent(componentContext))
+        override fun create(componentContext: ComponentContext): RootChild =
+            RootChild.Onboarding(OnboardingComponent(componentContext))
     }
 
     /**
@@ -25,19 +24,19 @@ sealed class RootDestination : ViewModelFactory<RootChild> {
     data class SignedIn(
         val seed: Long = 0L,
     ) : RootDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild =
-            RootChild.SignedInChild(SignedInNavigationComponent(componentContext))
+        override fun create(componentContext: ComponentContext): RootChild =
+            RootChild.SignedIn(SignedInNavigationComponent(componentContext))
     }
 
     @Serializable
     data object BiometricLock : RootDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild =
-            RootChild.BiometricLockChild(BiometricLockComponent(componentContext))
+        override fun create(componentContext: ComponentContext): RootChild =
+            RootChild.BiometricLock(BiometricLockComponent(componentContext))
     }
 
     @Serializable
     data object Login : RootDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild =
-            RootChild.LoginChild(ScreenComponent(componentContext, 2))
+        override fun create(componentContext: ComponentContext): RootChild =
+            RootChild.Login(ScreenComponent(componentContext))
     }
 }

@@ -1,28 +1,17 @@
 package app.kaktus.mobil.feature.navigation.root
 
-import Ad.e
-import C9.e_2
-import M9.k_2
-import Uf.X_2
-import dg.d_2
-import di.FeatureFactory
-import factory.NavigateCallback
-import factory.ShowOverlayCallback
-import functions.ConstantFunction
-import java.time.Clock
+import co.touchlab.kermit.Logger
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.activate
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
-import lifecycle.coroutineScope
-import m9.i_2
-import rootnavigation.ConsumerAdapter
-import rootnavigation.DestinationFactories
-import rootnavigation.MappedFunction
-import navigation.NavigationCallback
-import rootnavigation.NullFunction
-import navigation.RootAction
-import navigation.RootNavigator
-import rootnavigation.ServiceFactories
-import personalization.PersonalizationScreenUi
-import slot.SerializerSlotFactory
+import kotlinx.datetime.Clock
+import rootnavigation.NavigationHost
 import stateflow.toStateFlow
 import authstore.AuthenticationStore
 
@@ -32,80 +21,80 @@ import authstore.AuthenticationStore
  */
 class RootNavigatorImpl(
     internal val securedStorage: AuthenticationStore
-) : RootNavigator {
+) : NavigationHost {
 
-    internal val logger = i_2.c("RootNavigatorImpl")
+    internal val logger = Logger.withTag("RootNavigatorImpl")
 
     /**
      * Root, root overlay and security overlay each have their own slot, so each can change without
      * replacing the others.
      */
-    private val rootSlot = k_2<RootDestination>()
-    private val rootOverlaySlot = k_2<RootOverlayDestination>()
-    private val securityOverlaySlot = k_2<SecurityOverlayDestination>()
+    private val rootSlot = SlotNavigation<RootDestination>()
+    private val rootOverlaySlot = SlotNavigation<RootOverlayDestination>()
+    private val securityOverlaySlot = SlotNavigation<SecurityOverlayDestination>()
 
     /**
      * runBlocking holds the calling thread until the storage read finishes, because the initial
      * destination is supplied synchronously.
      */
-    override fun createRoot(componentContext: e_2): X_2<RootDestination> = componentContext.e(
+    override fun createRoot(componentContext: ComponentContext): StateFlow<ChildSlot<RootDestination, RootChild>> = componentContext.childSlot(
         rootSlot,
         RootDestination.serializer(),
         { runBlocking { createSlotCoroutine(this@RootNavigatorImpl) } },
         "DefaultChildSlot",
         false,
-        FeatureFactory(1)
+        { destination, childContext -> destination.create(childContext) }
     ).toStateFlow(componentContext.coroutineScope())
 
-    override fun createOverlay(componentContext: e_2): X_2<RootOverlayDestination> = componentContext.e(
+    override fun createOverlay(componentContext: ComponentContext): StateFlow<ChildSlot<RootOverlayDestination, RootOverlayScreen>> = componentContext.childSlot(
         rootOverlaySlot,
         RootOverlayDestination.serializer(),
-        SerializerSlotFactory(1),
+        { null },
         "RootOverlay slot",
         false,
-        ServiceFactories(0)
+        { destination, childContext -> destination.create(childContext) }
     ).toStateFlow(componentContext.coroutineScope())
 
-    override fun createWidgetConfig(componentContext: e_2): X_2<SecurityOverlayDestination> = componentContext.e(
+    override fun createSecurityOverlay(componentContext: ComponentContext): StateFlow<ChildSlot<SecurityOverlayDestination, SecurityOverlayScreen>> = componentContext.childSlot(
         securityOverlaySlot,
         SecurityOverlayDestination.serializer(),
-        SerializerSlotFactory(1),
+        { null },
         "SecurityOverlay slot",
         false,
-        DestinationFactories(0, 0.toByte())
+        { destination, childContext -> destination.create(childContext) }
     ).toStateFlow(componentContext.coroutineScope())
 
-    override fun clearBackStack() = rootOverlaySlot.b({ RootOverlayDestination.ForceUpdate }, { _, _ -> })
+    override fun showForceUpdate() = rootOverlaySlot.activate(RootOverlayDestination.ForceUpdate)
 
-    override fun navigate(action: RootAction) = rootSlot.b(ConstantFunction(2, RootDestination.Login), NavigateCallback(action))
+    override fun showLogin(onComplete: () -> Unit) = rootSlot.activate(RootDestination.Login, onComplete)
 
     /**
-     * The timestamp is taken when showOverlay is called, not when the slot is created.
+     * The timestamp is taken when showSignedIn is called, so each call builds a new signed-in
+     * area.
      */
-    override fun showOverlay(screen: PersonalizationScreenUi) = rootSlot.b(
-        MappedFunction(0, RootDestination.SignedIn(d_2(Clock.systemUTC().instant()).l())),
-        ShowOverlayCallback(screen)
+    override fun showSignedIn(onComplete: () -> Unit) = rootSlot.activate(
+        RootDestination.SignedIn(Clock.System.now().toEpochMilliseconds()),
+        onComplete
     )
 
-    override fun setCallback(callback: NavigationCallback) = rootOverlaySlot.b(NullFunction.INSTANCE, ConsumerAdapter(callback))
+    override fun dismissOverlay(onComplete: (isSuccess: Boolean) -> Unit) = rootOverlaySlot.dismiss(onComplete)
 
     /**
-     * onStart always activates the Maintenance overlay, replacing whatever the root overlay slot
-     * held.
+     * Replaces whatever the root overlay slot held.
      */
-    override fun onStart() = rootOverlaySlot.b({ RootOverlayDestination.Maintenance }, { _, _ -> })
+    override fun showMaintenance() = rootOverlaySlot.activate(RootOverlayDestination.Maintenance)
 
-    override fun onStop() = rootSlot.b({ RootDestination.Onboarding }, { _, _ -> })
+    override fun showOnboarding() = rootSlot.activate(RootDestination.Onboarding)
 
-    override fun reset() = rootSlot.b({ RootDestination.BiometricLock }, { _, _ -> })
+    override fun showBiometricLock() = rootSlot.activate(RootDestination.BiometricLock)
 
     /**
      * The security overlay is shown while paused and cleared again in onResume.
      */
-    override fun onPause() = securityOverlaySlot.b({ SecurityOverlayDestination.SecurityOverlay }, { _, _ -> })
+    override fun onPause() = securityOverlaySlot.activate(SecurityOverlayDestination.SecurityOverlay)
 
     /**
-     * Returning null empties the security overlay slot.
+     * Dismissing empties the security overlay slot.
      */
-    override fun onResume() = securityOverlaySlot.b({ null }, { _, _ -> })
+    override fun onResume() = securityOverlaySlot.dismiss()
 }

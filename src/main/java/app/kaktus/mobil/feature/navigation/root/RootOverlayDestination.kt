@@ -1,9 +1,8 @@
 package app.kaktus.mobil.feature.navigation.root
 
-import ui.arch.NavigationChild
 import ui.arch.ViewModelFactory
-import component.ComponentContext
-import forceupdate.ScreenComponent
+import app.forceupdate.ScreenComponent
+import com.arkivanov.decompose.ComponentContext
 import kotlinx.serialization.Serializable
 import maintenance.MaintenanceScreenState
 
@@ -15,13 +14,13 @@ import maintenance.MaintenanceScreenState
 sealed class RootOverlayDestination : ViewModelFactory<RootOverlayScreen> {
     @Serializable
     data object ForceUpdate : RootOverlayDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild =
-            RootOverlayScreen.ForceUpdateScreen(ScreenComponent(componentContext, 0))
+        override fun create(componentContext: ComponentContext): RootOverlayScreen =
+            RootOverlayScreen.ForceUpdate(ScreenComponent(componentContext, 0))
     }
 
     @Serializable
     data object Maintenance : RootOverlayDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild =
-            RootOverlayScreen.MaintenanceScreen(MaintenanceScreenState(componentContext))
+        override fun create(componentContext: ComponentContext): RootOverlayScreen =
+            RootOverlayScreen.Maintenance(MaintenanceScreenState(componentContext))
     }
 }

@@ -1,13 +1,13 @@
 package app.kaktus.mobil.feature.navigation.root
 
 import ui.arch.NavigationChild
-import forceupdate.ScreenComponent
+import app.forceupdate.ScreenComponent
 import maintenance.MaintenanceScreenState
 
 /**
  * These are the children the root overlay slot can show, separate from RootChild.
  */
-internal sealed interface RootOverlayScreen : NavigationChild {
+sealed interface RootOverlayScreen : NavigationChild {
 
     data class ForceUpdate(val screen: ScreenComponent) : RootOverlayScreen
 

@@ -1,9 +1,8 @@
 package app.kaktus.mobil.feature.navigation.root
 
-import ui.arch.NavigationChild
 import ui.arch.ViewModelFactory
-import component.ComponentContext
-import securityoverlay.SecurityOverlayComponent
+import app.security.SecurityOverlayScreen as SecurityOverlayComponent
+import com.arkivanov.decompose.ComponentContext
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,8 +13,8 @@ import kotlinx.serialization.Serializable
 sealed class SecurityOverlayDestination : ViewModelFactory<SecurityOverlayScreen> {
     @Serializable
     data object SecurityOverlay : SecurityOverlayDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild =
-            SecurityOverlayScreen.SecurityOverlayScreenImpl(
+        override fun create(componentContext: ComponentContext): SecurityOverlayScreen =
+            SecurityOverlayScreen.SecurityOverlay(
                 SecurityOverlayComponent(componentContext),
             )
     }

@@ -10,7 +10,7 @@ import garrarex.OrderSummaryComponent
 import app.lordalin.SetupScreenComponent
 import profileedit.ProfileEditComponent
 import zenlaTia.ZenlaTiaComponent
-import time.Instant2
+import kotlinx.datetime.Clock
 import usernotfound.UserNotFoundComponent
 
 /**
@@ -30,7 +30,7 @@ sealed class DestinationChild : NavigationChild
     // made at different moments compare unequal as data classes.
     data class OrderSummary(
         val screen: OrderSummaryComponent,
-        val iosViewId: String = Instant2.now().toEpochMillis().toString()
+        val iosViewId: String = Clock.System.now().toEpochMilliseconds().toString()
     ) : DestinationChild()
 
     data class DorneVik(val screen: DorneVikComponent) : DestinationChild()

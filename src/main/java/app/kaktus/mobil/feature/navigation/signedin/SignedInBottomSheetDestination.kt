@@ -7,7 +7,6 @@ import app.kaktus.mobil.feature.ui.bottomsheettopupbonuspicker.BottomSheetJalroR
 import app.kaktus.mobil.feature.ui.bottomsheetuserpicker.BottomSheetUserPickerArgs
 import app.kaktus.mobil.feature.ui.chargelogbottomsheetscreen.BottomSheetObbeTraArgs
 import app.kaktus.mobil.feature.ui.securityquestionchangesheet.BottomSheetObvoFenArgs
-import ui.arch.NavigationChild
 import ui.arch.ViewModelFactory
 import app.ui.bottomsheetonlinepaymentinfo.BottomSheetOnlinePaymentInfoComponent
 import obredex.ObreDexComponent
@@ -30,7 +29,7 @@ sealed class SignedInBottomSheetDestination : ViewModelFactory<Child> {
          * Each create wraps its component in the Child case of the same name. A new route needs
          * both a subclass here and a matching Child case.
          */
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): Child {
             return Child.UserPickerChild(
                 component = BottomSheetUserPickerScreenComponent(
                     componentContext = componentContext,
@@ -42,7 +41,7 @@ sealed class SignedInBottomSheetDestination : ViewModelFactory<Child> {
 
     @Serializable
     data object BottomSheetPaymentDetails : SignedInBottomSheetDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): Child {
             return Child.PaymentDetailsChild(
                 component = BottomSheetPaymentDetailsComponent(
                     componentContext = componentContext
@@ -53,7 +52,7 @@ sealed class SignedInBottomSheetDestination : ViewModelFactory<Child> {
 
     @Serializable
     data class ObreDex(val args: ObreDexArgs) : SignedInBottomSheetDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): Child {
             return Child.ProductPickerChild(
                 component = ObreDexComponent(
                     componentContext = componentContext,
@@ -65,7 +64,7 @@ sealed class SignedInBottomSheetDestination : ViewModelFactory<Child> {
 
     @Serializable
     data object BottomSheetMelleTra : SignedInBottomSheetDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): Child {
             // This route is named MelleTra but builds a TelmeTecScreenComponent with a fixed
             // 1 as its second argument. Changing either changes what this route shows.
             return Child.MelleTraChild(
@@ -79,7 +78,7 @@ sealed class SignedInBottomSheetDestination : ViewModelFactory<Child> {
 
     @Serializable
     data object BottomSheet : SignedInBottomSheetDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): Child {
             // MitaNoComponent is built here with only a context, while ObbeTra below
             // also passes args. Both routes must stay in step with that component's constructor.
             return Child.BottomSheetChild(
@@ -92,7 +91,7 @@ sealed class SignedInBottomSheetDestination : ViewModelFactory<Child> {
 
     @Serializable
     data class ObbeTra(val args: BottomSheetObbeTraArgs) : SignedInBottomSheetDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): Child {
             return Child.ObbeTraChild(
                 component = MitaNoComponent(
                     componentContext = componentContext,
@@ -104,7 +103,7 @@ sealed class SignedInBottomSheetDestination : ViewModelFactory<Child> {
 
     @Serializable
     data class BottomSheetOnlinePaymentInfo(val args: BottomSheetOnlinePaymentInfoArgs) : SignedInBottomSheetDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): Child {
             return Child.OnlinePaymentInfoChild(
                 component = BottomSheetOnlinePaymentInfoComponent(
                     componentContext = componentContext,
@@ -116,7 +115,7 @@ sealed class SignedInBottomSheetDestination : ViewModelFactory<Child> {
 
     @Serializable
     data class BottomSheetJalroRioPicker(val args: BottomSheetJalroRioPickerArgs) : SignedInBottomSheetDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): Child {
             return Child.JalroRioPickerChild(
                 component = BottomSheetJalroRioPickerComponent(
                     componentContext = componentContext,
@@ -128,7 +127,7 @@ sealed class SignedInBottomSheetDestination : ViewModelFactory<Child> {
 
     @Serializable
     data object BottomSheetSoldaViaPicker : SignedInBottomSheetDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): Child {
             return Child.SoldaViaPickerChild(
                 component = BottomSheetSoldaViaPickerScreen(
                     componentContext = componentContext
@@ -139,7 +138,7 @@ sealed class SignedInBottomSheetDestination : ViewModelFactory<Child> {
 
     @Serializable
     data class BottomSheetRoamingPackagePicker(val args: BottomSheetMelbeLiaArgs) : SignedInBottomSheetDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): Child {
             return Child.RoamingPackagePickerChild(
                 component = MelbeLiaComponent(
                     componentContext = componentContext,
@@ -154,7 +153,7 @@ sealed class SignedInBottomSheetDestination : ViewModelFactory<Child> {
      */
     @Serializable
     data class ObvoFen(val args: BottomSheetObvoFenArgs) : SignedInBottomSheetDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): Child {
             return Child.ObvoFenChild(
                 component = BottomSheetObvoFenComponent(
                     componentContext = componentContext,

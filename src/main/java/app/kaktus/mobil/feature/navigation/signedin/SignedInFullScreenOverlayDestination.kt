@@ -1,6 +1,6 @@
 package app.kaktus.mobil.feature.navigation.signedin
 
-import component.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import deactivation.ScreenComponent
 import app.kaktus.mobil.feature.ui.privarel.PrivaRelArgs
 import app.kaktus.mobil.feature.ui.contactpermission.ContactPermissionArgs
@@ -15,7 +15,6 @@ import dornevik.DorneVikComponent
 import app.solnera.ui.SolneRaVerificationComponent
 import zenlaTia.ZenlaTiaComponent
 import app.lordalin.SetupScreenComponent
-import ui.arch.NavigationChild
 import ui.arch.ViewModelFactory
 import ui.missingpayment.CalmeFenComponent
 import profileedit.ProfileEditComponent
@@ -35,7 +34,7 @@ internal sealed class SignedInFullScreenOverlayDestination : ViewModelFactory<De
          * A new component is built for each call from the given context, so it is tied to that
          * context's lifecycle and never reused across entries.
          */
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): DestinationChild {
             return DestinationChild.SolneRaVerification(
                 SolneRaVerificationComponent(
                     componentContext = componentContext,
@@ -50,7 +49,7 @@ internal sealed class SignedInFullScreenOverlayDestination : ViewModelFactory<De
      */
     @Serializable
     data object AddNewUser : SignedInFullScreenOverlayDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): DestinationChild {
             return DestinationChild.DorneVik(
                 DorneVikComponent(componentContext = componentContext)
             )
@@ -59,7 +58,7 @@ internal sealed class SignedInFullScreenOverlayDestination : ViewModelFactory<De
 
     @Serializable
     data object ZenlaTia : SignedInFullScreenOverlayDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): DestinationChild {
             return DestinationChild.ZenlaTia(
                 ZenlaTiaComponent(
                     componentContext = componentContext
@@ -74,7 +73,7 @@ internal sealed class SignedInFullScreenOverlayDestination : ViewModelFactory<De
      */
     @Serializable
     data object RenbeRio : SignedInFullScreenOverlayDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): DestinationChild {
             return DestinationChild.RenbeRio(
                 ProfileEditComponent(
                     componentContext = componentContext,
@@ -100,7 +99,7 @@ internal sealed class SignedInFullScreenOverlayDestination : ViewModelFactory<De
         /**
          * The seed is not passed to the component; it only affects equality and the saved state.
          */
-        override fun create(componentContext: ComponentContext): NavigationChild =
+        override fun create(componentContext: ComponentContext): DestinationChild =
             DestinationChild.OrderSummary(
                 OrderSummaryComponent(
                     componentContext = componentContext,
@@ -124,7 +123,7 @@ internal sealed class SignedInFullScreenOverlayDestination : ViewModelFactory<De
         val args: ContactPermissionArgs,
     ) : SignedInFullScreenOverlayDestination() {
 
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): DestinationChild {
             return DestinationChild.ContactPermission(
                 ContactPermissionComponent(
                     componentContext = componentContext,
@@ -136,7 +135,7 @@ internal sealed class SignedInFullScreenOverlayDestination : ViewModelFactory<De
 
     @Serializable
     data object UserNotFound : SignedInFullScreenOverlayDestination() {
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): DestinationChild {
             return DestinationChild.UserNotFound(
                 UserNotFoundComponent(
                     componentContext = componentContext
@@ -153,7 +152,7 @@ internal sealed class SignedInFullScreenOverlayDestination : ViewModelFactory<De
         val args: DeactivationArgs,
     ) : SignedInFullScreenOverlayDestination() {
 
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): DestinationChild {
             return DestinationChild.Deactivate(
                 ScreenComponent(
                     componentContext = componentContext,
@@ -168,7 +167,7 @@ internal sealed class SignedInFullScreenOverlayDestination : ViewModelFactory<De
         val args: PrivaRelArgs,
     ) : SignedInFullScreenOverlayDestination() {
 
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): DestinationChild {
             return DestinationChild.PrivaRel(
                 SetupScreenComponent(
                     componentContext = componentContext,
@@ -181,7 +180,7 @@ internal sealed class SignedInFullScreenOverlayDestination : ViewModelFactory<De
     @Serializable
     data object CalmeFen : SignedInFullScreenOverlayDestination() {
 
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): DestinationChild {
             return DestinationChild.CalmeFen(
                 CalmeFenComponent(
                     componentContext = componentContext

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import model.SignedInTab
-import navigation.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import org.koin.core.component.inject
 import routing.NavigationComponent
 import slot.ChildStack

@@ -1,5 +1,6 @@
 package app.kaktus.mobil.feature.navigation.signedin
 
+import app.kaktus.mobil.feature.navigation.deeplink.handleDeeplinkCase
 import app.kaktus.mobil.feature.ui.bottomsheetuserpicker.BottomSheetUserPickerArgs
 import ui.arch.SharedViewModel
 import config.NavigationTab
@@ -27,7 +28,7 @@ class SignedInViewModel(
     userNotAvailableStateObserver: ObserveUserNotAvailableFlowCase,
     observeMaintenanceState: ObserveMaintenanceStateUseCase,
     loadConfigurations: LoadDorsalinConfigurationUseCase,
-) : SharedViewModel(),
+) : SharedViewModel<Unit, Nothing>(),
     NavigationListener {
 
     /**

@@ -2,9 +2,8 @@ package app.kaktus.mobil.feature.navigation.widgetconfig
 
 import app.kaktus.mobil.feature.ui.widgetconfig.WidgetConfigArgs
 import app.widgetconfig.WidgetConfigComponent
-import core.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import kotlinx.serialization.Serializable
-import ui.arch.NavigationChild
 import ui.arch.ViewModelFactory
 
 /**
@@ -20,7 +19,7 @@ sealed class WidgetConfigDestination : ViewModelFactory<WidgetConfigChild> {
          * The args carried in the destination reach the component, so a restored config screen
          * gets the same input.
          */
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): WidgetConfigChild {
             return WidgetConfigChild.WidgetConfig(
                 WidgetConfigComponent(componentContext, args)
             )

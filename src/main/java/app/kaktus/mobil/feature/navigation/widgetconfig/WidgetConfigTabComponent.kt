@@ -1,15 +1,14 @@
 package app.kaktus.mobil.feature.navigation.widgetconfig
 
-import collections.withoutLast
 import core.NavigationScope
 import core.restoreNavigationState
 import flow.NavigationState
-import navigation.BackStackNavigator
+import com.arkivanov.decompose.router.stack.StackNavigation as BackStackNavigator
 import scope.componentScope
 import stackstate.toNavigationState
 import widgetconfig.WidgetConfigDependencies
 import widgetconfig.WidgetConfigFactory
-import widgets.WidgetType
+import app.kaktus.mobil.feature.data.model.ui.widgetconfig.WidgetType
 
 class WidgetConfigTabComponent : WidgetConfigDependencies {
 
@@ -39,10 +38,10 @@ class WidgetConfigTabComponent : WidgetConfigDependencies {
     override fun release() {
         // Drops the top entry unless it is the only one left
         stack.navigate(
-            onBeforeAdd = { stack ->
-                if (stack.size > 1) stack.withoutLast() else stack
+            transformer = { stack ->
+                if (stack.size > 1) stack.dropLast(1) else stack
             },
-            onAfterAdd = { newStack, oldStack ->
+            onComplete = { newStack, oldStack ->
                 newStack.size
                 oldStack.size
             }

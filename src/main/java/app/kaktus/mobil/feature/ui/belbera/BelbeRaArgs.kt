@@ -1,7 +1,7 @@
 package app.kaktus.mobil.feature.ui.belbera
 
 import app.kaktus.mobil.feature.ui.ordersummary.OrderStatus
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.Serializable
 import serialization.StateFlowSerializer
 

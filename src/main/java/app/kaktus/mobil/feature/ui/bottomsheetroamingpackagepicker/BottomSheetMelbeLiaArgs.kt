@@ -1,19 +1,15 @@
 package app.kaktus.mobil.feature.ui.bottomsheetroamingpackagepicker
 
 import app.kaktus.mobil.feature.ui.roaming.RoamingEventType
-import flow.DataFlow
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.Serializable
 import serializers.DataFlowSerializer
 
+/**
+ * The sheet reports the picked country list or package back through [resultFlow].
+ */
 @Serializable
-data class BottomSheetMelbeLiaArgs private constructor(
+data class BottomSheetMelbeLiaArgs(
     @Serializable(with = DataFlowSerializer::class)
-    val resultFlow: DataFlow<RoamingEventType?>
-) {
-    /**
-     * Callers must pass a MutableStateFlow, which is stored upcast as DataFlow for
-     * DataFlowSerializer.
-     */
-    constructor(resultFlow: MutableStateFlow<RoamingEventType?>) : this(resultFlow as DataFlow<RoamingEventType?>)
-}
+    val resultFlow: MutableStateFlow<RoamingEventType?>
+)

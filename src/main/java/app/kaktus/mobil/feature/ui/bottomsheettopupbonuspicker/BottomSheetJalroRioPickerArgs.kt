@@ -1,6 +1,6 @@
 package app.kaktus.mobil.feature.ui.bottomsheettopupbonuspicker
 
-import flow.DataFlow
+import kotlinx.coroutines.flow.MutableStateFlow as DataFlow
 import kotlinx.serialization.Serializable
 import serializers.DataFlowSerializer
 

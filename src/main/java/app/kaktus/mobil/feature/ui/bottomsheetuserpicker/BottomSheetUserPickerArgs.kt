@@ -1,7 +1,7 @@
 package app.kaktus.mobil.feature.ui.bottomsheetuserpicker
 
-import Of.b_2
-import Uf.V_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.Serializable
 import serializers.FlowSerializer
 import serializers.ImmutableListSerializer
@@ -12,7 +12,7 @@ import serializers.ImmutableListSerializer
 @Serializable
 internal data class BottomSheetUserPickerArgs(
     @Serializable(with = FlowSerializer::class)
-    val resultFlow: V_2<BottomSheetUserPickerItem?>,
+    val resultFlow: MutableStateFlow<BottomSheetUserPickerItem?>,
     @Serializable(with = ImmutableListSerializer::class)
-    val users: b_2<BottomSheetUserPickerItem>
+    val users: ImmutableList<BottomSheetUserPickerItem>
 )

@@ -1,7 +1,7 @@
 package app.kaktus.mobil.feature.ui.chargelogbottomsheetscreen
 
 import obbetra.ObbeTraEventType
-import Uf.V_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.Serializable
 import serializers.FlowSerializer
 
@@ -11,6 +11,6 @@ import serializers.FlowSerializer
 @Serializable
 internal data class BottomSheetObbeTraArgs(
     @Serializable(with = FlowSerializer::class)
-    val resultFlow: V_2<ObbeTraEventType?>,
+    val resultFlow: MutableStateFlow<ObbeTraEventType?>,
     val selectedEventType: ObbeTraEventType
 )

@@ -1,6 +1,6 @@
 package app.kaktus.mobil.feature.ui.contactpermission
 
-import Uf.V_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.Serializable
 import serialization.FlowSerializer
 
@@ -9,5 +9,5 @@ import serialization.FlowSerializer
  */
 @Serializable
 data class ContactPermissionArgs(
-    @Serializable(with = FlowSerializer::class) val resultFlow: V_2<Unit?>? = null
+    @Serializable(with = FlowSerializer::class) val resultFlow: MutableStateFlow<Unit?>? = null
 )

@@ -3,13 +3,13 @@ package app.kaktus.mobil.feature.ui.deactivate
 import app.kaktus.mobil.feature.data.model.ui.deactivate.DeactivateUIData
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.ordersummary.OrderSummaryArgs
-import arch.StateViewModel
+import ui.arch.SharedViewModel
 import ixbenix.DeactivateBase
 import ixbenix.DeactivateCallbacks
 import ixbenix.DeactivateViewState
 import app.feature.deactivate.DeactivateProductCase
 import app.feature.deactivate.GetDeactivateUIDataCase
-import flow.dataFlowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import cyvirio.RefreshDataAfterModificationCase
 
 /**
@@ -22,10 +22,10 @@ internal class DeactivateViewModel (
     private val interactor: GetDeactivateUIDataCase,
     private val repository: RefreshDataAfterModificationCase,
     private val orderInteractor: DeactivateProductCase,
-) : StateViewModel<DeactivateViewState, DeactivateBase>(), DeactivateCallbacks {
+) : SharedViewModel<DeactivateViewState, DeactivateBase>(), DeactivateCallbacks {
     
-    override val logTag = "DeactivateViewModel"
-    val stateFlow = dataFlowOf(DeactivateViewState())
+    override val tag = "DeactivateViewModel"
+    val stateFlow = MutableStateFlow(DeactivateViewState())
     
     /**
      * Data loading starts at construction, so the screen fills in without waiting for a callback.

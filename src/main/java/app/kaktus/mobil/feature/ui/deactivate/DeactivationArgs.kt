@@ -1,8 +1,8 @@
 package app.kaktus.mobil.feature.ui.deactivate
 
-import Uf.V_2
 import app.kaktus.mobil.feature.data.model.ui.common.UsageUnit
-import app.kaktus.mobil.feature.data.model.ui.product.ProductType
+import shared.ProductQuery
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.Serializable
 import serialization.FlowSerializer
 
@@ -12,11 +12,11 @@ import serialization.FlowSerializer
  */
 @Serializable
 data class DeactivationArgs(
-    val packageMode: ProductType,
+    val packageMode: ProductQuery,
     val deactivationMode: DeactivationMode,
     val unit: List<UsageUnit>,
     val productId: String,
     val productInstanceId: String,
     val blockedProductId: String? = null,
-    @Serializable(with = FlowSerializer::class) val resultFlow: V_2<DeactivationResult?>? = null
+    @Serializable(with = FlowSerializer::class) val resultFlow: MutableStateFlow<DeactivationResult?>? = null
 )

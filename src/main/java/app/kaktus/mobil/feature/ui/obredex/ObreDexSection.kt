@@ -1,6 +1,6 @@
 package app.kaktus.mobil.feature.ui.obredex
 
-import collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.serialization.Serializable
 import serializers.ImmutableListSerializer
 

@@ -1,11 +1,11 @@
 package app.kaktus.mobil.feature.ui.ordersummary
 
-import flow.DataFlow
+import kotlinx.coroutines.flow.MutableStateFlow as DataFlow
 import kotlinx.serialization.Serializable
 import ordersummary.PaymentMethodUiType
 import garrarex.OrderStatus
 import serializers.DataFlowSerializer
-import shared.ProductType
+import shared.ProductQuery
 
 /**
  * Only id and productType are required. resultFlow needs DataFlowSerializer to be encoded, and
@@ -14,7 +14,7 @@ import shared.ProductType
 @Serializable
 data class OrderSummaryArgs (
     val id: String,
-    val productType: ProductType,
+    val productType: ProductQuery,
     val preferredPaymentMethod: PaymentMethodUiType? = null,
     val isPaymentRedirection: Boolean = false,
     val isPaymentSuccessful: Boolean = false,

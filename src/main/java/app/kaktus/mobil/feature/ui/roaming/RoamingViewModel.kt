@@ -7,7 +7,7 @@ import app.navigation.menu.MenuNavigator2
 import app.roaming.usecase.ActivateDeactivateRoamingCase
 import app.roaming.usecase.GetRoamingUiDataCase
 import app.roaming.usecase.GetRoamingUiDataFlowCase
-import roamingstatus.RoamingCheckState
+import app.kaktus.mobil.feature.data.model.ui.roaming.RoamingCheckState
 import ui.arch.SharedViewModel
 import roamingui.ActionHandler
 import roamingui.RoamingEvent

@@ -1,7 +1,7 @@
 package app.kaktus.mobil.feature.ui.securityquestionchangesheet
 
-import collections.ImmutableList
-import flow.MutableStateFlow
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.kaktus.mobil.feature.data.model.ui.user.SecurityQuestion
 import kotlinx.serialization.Serializable
 import serialization.StateFlowSerializer

@@ -1,33 +1,33 @@
 package cz.valsaro.core.api.common.data;
 
-import time.DateValue;
+import java.time.ZonedDateTime;
 
-import utils.DateFormatting;
+import util.DateFormatting;
 
 public class   ActualMessage {
 
-    private DateValue dateFrom;
-    private DateValue dateTo;
+    private ZonedDateTime dateFrom;
+    private ZonedDateTime dateTo;
     private String messageCz;
     private String messageEng;
     private String messageId;
     private String typeId;
 
-    public DateValue getDateFrom()
+    public ZonedDateTime getDateFrom()
     {
         if (null == dateFrom)
         {
             // A missing start date becomes one unit before now, stored on first read.
-            dateFrom = DateFormatting.getInstance().dateBefore(1L);
+            dateFrom = DateFormatting.dateBefore(1L);
         }
         return dateFrom;
     }
-    public DateValue getDateTo()
+    public ZonedDateTime getDateTo()
     {
         if (null == dateTo)
         {
             // A missing end date becomes one unit after now, so the message is taken as current.
-            dateTo = DateFormatting.getInstance().dateAfter(1L);
+            dateTo = DateFormatting.dateAfter(1L);
         }
         return dateTo;
     }

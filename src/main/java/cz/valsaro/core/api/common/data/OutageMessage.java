@@ -1,34 +1,34 @@
 package cz.valsaro.core.api.common.data;
 
-import time.DateValue;
+import java.time.ZonedDateTime;
 
-import utils.DateFormatting;
+import util.DateFormatting;
 
 /**
  * Same defaulting as ActualMessage: missing dates fall one unit either side of now.
  */
 public class OutageMessage {
-    private DateValue dateFrom;
-    private DateValue dateTo;
+    private ZonedDateTime dateFrom;
+    private ZonedDateTime dateTo;
     private String messageCz;
     private String messageEng;
     private String messageId;
     private String typeId;
 
-    public DateValue getDateFrom()
+    public ZonedDateTime getDateFrom()
     {
         if (null == dateFrom)
         {
-            dateFrom = DateFormatting.getInstance().dateBefore(1L);
+            dateFrom = DateFormatting.dateBefore(1L);
         }
         return dateFrom;
     }
-    public DateValue getDateTo()
+    public ZonedDateTime getDateTo()
     {
         // Stored on first read, so later calls return the same value.
         if (null == dateTo)
         {
-            dateTo = DateFormatting.getInstance().dateAfter(1L);
+            dateTo = DateFormatting.dateAfter(1L);
         }
         return dateTo;
     }

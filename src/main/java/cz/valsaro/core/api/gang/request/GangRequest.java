@@ -78,7 +78,7 @@ public abstract class GangRequest<T extends GangResponseData> extends HttpReques
             String json = new String(response.data, HttpRequest.parseCharset(response.headers));
 
             // getErrors never returns null, so the null check below is only a guard.
-            result = JsonHelper.parser.fromJson(json, responseDataClazz);
+            result = JsonHelper.instance.fromJson(json, responseDataClazz);
 
             List<GangErrorData> errors = result.getErrors();
 

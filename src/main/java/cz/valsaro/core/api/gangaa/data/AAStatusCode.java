@@ -1,17 +1,17 @@
 package cz.valsaro.core.api.gangaa.data;
 
-import json.StatusValue;
+import com.google.gson.annotations.SerializedName;
 
-import util.JsonHelper;
+import json.JsonHelper;
 
 /**
- * Server status codes map to constants through StatusValue; any other value becomes UNKNOWN.
+ * Server status codes map to constants through SerializedName; any other value becomes UNKNOWN.
  */
 public enum AAStatusCode {
-    @StatusValue("342") STATUS_OFF,
-    @StatusValue("242") STATUS_ON,
-    @StatusValue("243") SUCCESS_ON,
-    @StatusValue("343") SUCCESS_OFF,
-    @StatusValue("442") NOT_TMOBILE_NETWORK,
+    @SerializedName("342") STATUS_OFF,
+    @SerializedName("242") STATUS_ON,
+    @SerializedName("243") SUCCESS_ON,
+    @SerializedName("343") SUCCESS_OFF,
+    @SerializedName("442") NOT_TMOBILE_NETWORK,
     @JsonHelper.DefaultValue UNKNOWN
 }

@@ -1,6 +1,6 @@
 package cz.valsaro.core.api.selfcare.data;
 
-import serialization.EnumValue;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonHelper;
 
@@ -8,10 +8,10 @@ import json.JsonHelper;
  * Values not listed map to UNKNOWN through the default value marker.
  */
 public enum AssetInstanceServiceStatus {
-    @EnumValue("ACTIVE") ACTIVE,
-    @EnumValue("INACTIVE") INACTIVE,
-    @EnumValue("SUSPENDED") SUSPENDED,
-    @EnumValue("PREACTIVE") PREACTIVE,
+    @SerializedName("ACTIVE") ACTIVE,
+    @SerializedName("INACTIVE") INACTIVE,
+    @SerializedName("SUSPENDED") SUSPENDED,
+    @SerializedName("PREACTIVE") PREACTIVE,
     @JsonHelper.DefaultValue
     UNKNOWN
 }

@@ -1,11 +1,11 @@
 package cz.valsaro.core.api.selfcare.data;
 
-import serialization.EnumValue;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonHelper;
 
 /**
- * Free-unit categories; the plain names are used as wire values unless an EnumValue overrides
+ * Free-unit categories; the plain names are used as wire values unless a SerializedName overrides
  * them.
  */
 public enum Category {
@@ -62,7 +62,7 @@ public enum Category {
      * The wire value contains "&", which cannot appear in a Java identifier, so the name spells it
      * as "_N_".
      */
-    @EnumValue("MIN_ON_NET&FIX") MIN_ON_NET_N_FIX,
+    @SerializedName("MIN_ON_NET&FIX") MIN_ON_NET_N_FIX,
     MIN_ON_NET_OFF_PEAK,
     MIN_FIX_OFF_PEAK,
     MIN_VPN,
@@ -77,7 +77,7 @@ public enum Category {
     /**
      * Same "&" mapping as MIN_ON_NET_N_FIX, here for the shared variant.
      */
-    @EnumValue("SHARED_MIN_ON_NET&FIX") SHARED_MIN_ON_NET_N_FIX,
+    @SerializedName("SHARED_MIN_ON_NET&FIX") SHARED_MIN_ON_NET_N_FIX,
     SHARED_MIN_ROAM_OUT_IN,
     SHARED_MIN_ROAM_OUT,
     SHARED_MIN_ROAM_IN,
@@ -88,7 +88,7 @@ public enum Category {
     /**
      * The wire value holds "&" between SMS and MMS, which the constant name writes as "_N_".
      */
-    @EnumValue("SHARED_SMS&MMS_ROAM") SHARED_SMS_N_MMS_ROAM,
+    @SerializedName("SHARED_SMS&MMS_ROAM") SHARED_SMS_N_MMS_ROAM,
     SHARED_MMS_ALL_NET,
     SHARED_DATA,
     SHARED_DATA_WAP,
@@ -100,7 +100,7 @@ public enum Category {
     /**
      * Non-shared counterpart of SHARED_SMS_N_MMS_ROAM, using the same "&" mapping.
      */
-    @EnumValue("SMS&MMS_ROAM") SMS_N_MMS_ROAM,
+    @SerializedName("SMS&MMS_ROAM") SMS_N_MMS_ROAM,
     TMO_HOTSPOT,
     SMS_ROAM,
     CONTENT,

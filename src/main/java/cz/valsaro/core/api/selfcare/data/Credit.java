@@ -1,19 +1,19 @@
 package cz.valsaro.core.api.selfcare.data;
 
-import time.DateValue;
+import java.time.ZonedDateTime;
 
 /**
  * Credit balance with its expiry; both values may be null.
  */
 public class Credit {
     private Double amount;
-    private DateValue expiryDate;
+    private ZonedDateTime expiryDate;
 
     public Double getAmount() {
         return amount;
     }
 
-    public DateValue getExpiryDate() {
+    public ZonedDateTime getExpiryDate() {
         return expiryDate;
     }
 }

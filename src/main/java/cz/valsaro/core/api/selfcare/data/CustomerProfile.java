@@ -2,7 +2,7 @@ package cz.valsaro.core.api.selfcare.data;
 
 import java.util.List;
 
-import serialization.EnumValue;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonHelper;
 
@@ -110,14 +110,14 @@ public class CustomerProfile {
      * Renumbering breaks the mapping, and any other value becomes UNKNOWN.
      */
     public enum Segment {
-        @EnumValue("1") PREPAID,
-        @EnumValue("2") POSTPAID,
-        @EnumValue("3") VSE,
-        @EnumValue("4") SME,
-        @EnumValue("5") LE,
-        @EnumValue("6") EMPLOYEE,
-        @EnumValue("7") TMOBILE_COMBI,
-        @EnumValue("8") WHOLESALE_PREPAID,
+        @SerializedName("1") PREPAID,
+        @SerializedName("2") POSTPAID,
+        @SerializedName("3") VSE,
+        @SerializedName("4") SME,
+        @SerializedName("5") LE,
+        @SerializedName("6") EMPLOYEE,
+        @SerializedName("7") TMOBILE_COMBI,
+        @SerializedName("8") WHOLESALE_PREPAID,
         @JsonHelper.DefaultValue
         UNKNOWN
     }

@@ -1,6 +1,6 @@
 package cz.valsaro.core.api.selfcare.data;
 
-import time.DateValue;
+import java.time.ZonedDateTime;
 
 import json.JsonHelper;
 
@@ -23,7 +23,7 @@ public class DataLimitInfo {
     private Long remainungQuota;
     private Integer resumeDayDate;
     private DataLimitTariff tariff;
-    private DateValue validTo;
+    private ZonedDateTime validTo;
 
     public ActiveBundle getActiveBundle() {
         return activeBundle;
@@ -53,7 +53,7 @@ public class DataLimitInfo {
         return UsedQuota;
     }
 
-    public DateValue getValidTo() {
+    public ZonedDateTime getValidTo() {
         return validTo;
     }
 

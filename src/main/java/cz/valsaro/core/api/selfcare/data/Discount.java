@@ -2,7 +2,7 @@ package cz.valsaro.core.api.selfcare.data;
 
 import java.math.BigDecimal;
 
-import time.DateValue;
+import java.time.ZonedDateTime;
 
 /**
  * Discount details.
@@ -17,12 +17,12 @@ public class Discount {
     /**
      * Discount is valid from given date.
      */
-    private DateValue validFrom;
+    private ZonedDateTime validFrom;
 
     /**
      * Discount is valid to given date.
      */
-    private DateValue validTo;
+    private ZonedDateTime validTo;
 
     /**
      * Amount of discount.
@@ -36,11 +36,11 @@ public class Discount {
         return unit;
     }
 
-    public DateValue getValidFrom() {
+    public ZonedDateTime getValidFrom() {
         return validFrom;
     }
 
-    public DateValue getValidTo() {
+    public ZonedDateTime getValidTo() {
         return validTo;
     }
 

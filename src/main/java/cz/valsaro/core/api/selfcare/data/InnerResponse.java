@@ -1,19 +1,20 @@
 package cz.valsaro.core.api.selfcare.data;
 
-import response.ResponseData;
+import com.google.gson.JsonElement;
 
 /**
- * Response entry that pairs the api name with that call's response data.
+ * Response entry that pairs the api name with that call's response data, kept as JSON because
+ * its shape depends on the api.
  */
 public class InnerResponse {
     public String api;
-    public ResponseData responseData;
+    public JsonElement responseData;
 
     public String getApi() {
         return api;
     }
 
-    public ResponseData getResponseData() {
+    public JsonElement getResponseData() {
         return responseData;
     }
 }

@@ -2,7 +2,7 @@ package cz.valsaro.core.api.selfcare.data;
 
 import java.math.BigDecimal;
 
-import datetime.DateValue;
+import java.time.ZonedDateTime;
 
 import json.JsonHelper;
 
@@ -13,9 +13,9 @@ import json.JsonHelper;
 public class LastInvoice {
     private BigDecimal amount;
     private BigDecimal amountDebt;
-    private DateValue billingPeriodDateFrom;
-    private DateValue billingPeriodDateTo;
-    private DateValue dueDate;
+    private ZonedDateTime billingPeriodDateFrom;
+    private ZonedDateTime billingPeriodDateTo;
+    private ZonedDateTime dueDate;
     private PaymentStatus paymentStatus;
 
     /**
@@ -33,7 +33,7 @@ public class LastInvoice {
         DIRECT_DEBIT_PENDING,
         DIRECT_DEBIT_OVER_LIMIT,
         DIRECT_DEBIT_FAILED,
-        @JsonHelper.Fallback UNKNOWN
+        @JsonHelper.DefaultValue UNKNOWN
     }
 
     public BigDecimal getAmount() {
@@ -44,15 +44,15 @@ public class LastInvoice {
         return this.amountDebt;
     }
 
-    public DateValue getBillingPeriodDateFrom() {
+    public ZonedDateTime getBillingPeriodDateFrom() {
         return this.billingPeriodDateFrom;
     }
 
-    public DateValue getBillingPeriodDateTo() {
+    public ZonedDateTime getBillingPeriodDateTo() {
         return this.billingPeriodDateTo;
     }
 
-    public DateValue getDueDate() {
+    public ZonedDateTime getDueDate() {
         return this.dueDate;
     }
 

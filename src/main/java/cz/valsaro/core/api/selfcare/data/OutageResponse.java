@@ -4,11 +4,11 @@ import cz.valsaro.core.http.HttpResponse;
 
 import java.util.HashMap;
 
-import datetime.DateValue;
+import java.time.ZonedDateTime;
 
 public class OutageResponse {
-    private DateValue dateFrom;
-    private DateValue dateTo;
+    private ZonedDateTime dateFrom;
+    private ZonedDateTime dateTo;
     private int typeId;
 
     /**
@@ -19,11 +19,11 @@ public class OutageResponse {
         return new HttpResponse(503, "{\"dateFrom\" : \"2018-07-30T11:20:00\", \"dateTo\" : \"2018-08-03T15:06:00\", \"typeId\" : \"2\"}".getBytes(), new HashMap<>());
     }
 
-    public DateValue getDateFrom() {
+    public ZonedDateTime getDateFrom() {
         return this.dateFrom;
     }
 
-    public DateValue getDateTo() {
+    public ZonedDateTime getDateTo() {
         return this.dateTo;
     }
 

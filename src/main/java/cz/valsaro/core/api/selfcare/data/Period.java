@@ -9,5 +9,5 @@ public enum Period {
     D,
     W,
     M,
-    @JsonHelper.Fallback UNKNOWN
+    @JsonHelper.DefaultValue UNKNOWN
 }

@@ -8,5 +8,5 @@ import json.JsonHelper;
 public enum PlannedAction {
     ACTIVATION,
     DEACTIVATION,
-    @JsonHelper.Fallback UNKNOWN
+    @JsonHelper.DefaultValue UNKNOWN
 }

@@ -17,7 +17,7 @@ public class PlannedBundle {
     public enum Status {
         ACTIVE,
         SCHEDULED,
-        @JsonHelper.Fallback UNKNOWN
+        @JsonHelper.DefaultValue UNKNOWN
     }
 
     public String getActivationDateTime() {

@@ -1,6 +1,6 @@
 package cz.valsaro.core.api.selfcare.data;
 
-import datetime.DateValue;
+import java.time.ZonedDateTime;
 
 /**
  * Recharge-and-win state. It holds a requested incentive and a used incentive, and the expiry date
@@ -10,7 +10,7 @@ public class RechargeAndWinStatus {
     private Incentive requestedIncentive;
     private ServiceStatus serviceStatus;
     private Incentive usedIncentive;
-    private DateValue usedIncentiveExpiration;
+    private ZonedDateTime usedIncentiveExpiration;
 
     public Incentive getRequestedIncentive() {
         return this.requestedIncentive;
@@ -24,7 +24,7 @@ public class RechargeAndWinStatus {
         return this.usedIncentive;
     }
 
-    public DateValue getUsedIncentiveExpiration() {
+    public ZonedDateTime getUsedIncentiveExpiration() {
         return this.usedIncentiveExpiration;
     }
 }

@@ -8,5 +8,5 @@ import json.JsonHelper;
 public enum RechargingOrderType {
     RECURRENT,
     ONETIME,
-    @JsonHelper.Fallback UNKNOWN
+    @JsonHelper.DefaultValue UNKNOWN
 }

@@ -1,6 +1,6 @@
 package cz.valsaro.core.api.selfcare.data;
 
-import serialization.WireValue;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonHelper;
 
@@ -8,10 +8,10 @@ import json.JsonHelper;
  * Incoming codes are "M" and "W"; any other value maps to UNKNOWN.
  */
 public enum RechargingPeriod {
-    @WireValue("M")
+    @SerializedName("M")
     MONTHLY,
-    @WireValue("W")
+    @SerializedName("W")
     WEEKLY,
-    @JsonHelper.Fallback
+    @JsonHelper.DefaultValue
     UNKNOWN
 }

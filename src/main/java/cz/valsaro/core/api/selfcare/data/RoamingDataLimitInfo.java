@@ -1,6 +1,6 @@
 package cz.valsaro.core.api.selfcare.data;
 
-import dates.DateValue;
+import java.time.ZonedDateTime;
 
 import json.JsonHelper;
 
@@ -21,7 +21,7 @@ public class RoamingDataLimitInfo {
    * The capitalised name is kept as is for the same key-matching reason.
    */
   private Long            UsedQuota;
-  private DateValue       validTo;
+  private ZonedDateTime       validTo;
   private Zone            zone;
 
   /* *********************************
@@ -52,7 +52,7 @@ public class RoamingDataLimitInfo {
     return UsedQuota;
   }
 
-  public DateValue getValidTo() {
+  public ZonedDateTime getValidTo() {
     return validTo;
   }
 

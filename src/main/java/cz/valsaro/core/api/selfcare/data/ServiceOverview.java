@@ -3,7 +3,7 @@ package cz.valsaro.core.api.selfcare.data;
 import java.util.List;
 import java.util.Map;
 
-import dates.DateValue;
+import java.time.ZonedDateTime;
 
 /**
  * Overview of one service on the account; every field may be null when the JSON omits it.
@@ -26,17 +26,17 @@ public class ServiceOverview {
    */
   public static final String BLOCKING_OFFERING_NAME_EN = "blockingOfferingNameEN";
 
-  private DateValue              endDate;
+  private ZonedDateTime              endDate;
   private String                 name;
   private Period                 period;
   private PlannedAction          plannedAction;
-  private DateValue              plannedDate;
+  private ZonedDateTime              plannedDate;
   private TariffPrice            price;
   private Boolean                recurrent;
-  private DateValue              renewalDate;
+  private ZonedDateTime              renewalDate;
   private ServiceStatus          serviceStatus;
   private String                 singleShotCategory;
-  private DateValue              startDate;
+  private ZonedDateTime              startDate;
 
   /* *********************************
    * SELECTORS
@@ -50,7 +50,7 @@ public class ServiceOverview {
     return discounts;
   }
 
-  public DateValue getEndDate() {
+  public ZonedDateTime getEndDate() {
     return endDate;
   }
 
@@ -66,7 +66,7 @@ public class ServiceOverview {
     return plannedAction;
   }
 
-  public DateValue getPlannedDate() {
+  public ZonedDateTime getPlannedDate() {
     return plannedDate;
   }
 
@@ -78,7 +78,7 @@ public class ServiceOverview {
     return recurrent;
   }
 
-  public DateValue getRenewalDate() {
+  public ZonedDateTime getRenewalDate() {
     return renewalDate;
   }
 
@@ -90,7 +90,7 @@ public class ServiceOverview {
     return singleShotCategory;
   }
 
-  public DateValue getStartDate() {
+  public ZonedDateTime getStartDate() {
     return startDate;
   }
 }

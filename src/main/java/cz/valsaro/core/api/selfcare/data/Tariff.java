@@ -2,13 +2,13 @@ package cz.valsaro.core.api.selfcare.data;
 
 import java.util.List;
 
-import dates.DateValue;
+import java.time.ZonedDateTime;
 
 /**
  * Tariff details for a subscription; every field may be null.
  */
 public class Tariff {
-  private DateValue contractExpirationDate;
+  private ZonedDateTime contractExpirationDate;
   private TariffPrice price;
   private SpendingOverview spendingOverview;
   /**
@@ -24,7 +24,7 @@ public class Tariff {
    * SELECTORS
    ***********************************/
 
-  public DateValue getContractExpirationDate() {
+  public ZonedDateTime getContractExpirationDate() {
     return contractExpirationDate;
   }
 

@@ -2,7 +2,7 @@ package cz.valsaro.core.api.selfcare.data;
 
 import java.math.BigDecimal;
 
-import dates.DateValue;
+import java.time.ZonedDateTime;
 
 /**
  * Price with VAT breakdown; only some fields have getters.
@@ -16,8 +16,8 @@ public class TariffPrice {
   private BigDecimal amountWoVat;
   private Double vatPercentage;
   private TariffPriceType type;
-  private DateValue validFrom;
-  private DateValue validTo;
+  private ZonedDateTime validFrom;
+  private ZonedDateTime validTo;
 
 
   /* *********************************
@@ -32,11 +32,11 @@ public class TariffPrice {
     return type;
   }
 
-  public DateValue getValidFrom() {
+  public ZonedDateTime getValidFrom() {
     return validFrom;
   }
 
-  public DateValue getValidTo() {
+  public ZonedDateTime getValidTo() {
     return validTo;
   }
 }

@@ -1,6 +1,6 @@
 package cz.valsaro.core.api.selfcare.data;
 
-import annotations.EnumValue;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonHelper;
 
@@ -8,5 +8,5 @@ public enum TransactionFoundStatus {
   /**
    * Sent as "0" and "1"; any other value maps to UNKNOWN.
    */
-  @EnumValue("0") FOUND, @EnumValue("1") NOT_FOUND, @JsonHelper.DefaultValue UNKNOWN
+  @SerializedName("0") FOUND, @SerializedName("1") NOT_FOUND, @JsonHelper.DefaultValue UNKNOWN
 }

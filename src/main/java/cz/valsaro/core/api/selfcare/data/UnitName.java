@@ -1,6 +1,6 @@
 package cz.valsaro.core.api.selfcare.data;
 
-import annotations.EnumValue;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonHelper;
 
@@ -8,5 +8,5 @@ public enum UnitName {
   /**
    * MIN_S is sent as "min:s"; other names map to UNKNOWN.
    */
-  UNITS, SMS, MMS, @EnumValue("min:s") MIN_S, DATA, @JsonHelper.DefaultValue UNKNOWN
+  UNITS, SMS, MMS, @SerializedName("min:s") MIN_S, DATA, @JsonHelper.DefaultValue UNKNOWN
 }

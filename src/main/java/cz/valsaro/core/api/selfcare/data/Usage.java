@@ -4,13 +4,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dates.DateValue;
+import java.time.ZonedDateTime;
 
-import annotations.EnumValue;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonHelper;
 
-import comparison.ComparisonBuilder;
+import com.google.common.collect.ComparisonChain;
+import com.google.common.collect.Ordering;
 
 /**
  * Usage of one category; the sorted getters order and filter usageInstances.
@@ -23,7 +24,7 @@ public class Usage {
   private String    productOffering;
   private Boolean   recurent;
   private String    remaining;
-  private DateValue renewDate;
+  private ZonedDateTime renewDate;
   private List<UsageInstance> usageInstances;
   private List<UsageInstance> usageInstancesWithoutParametricData;
   private List<UsageInstance> usageInstancesProductCategories;
@@ -67,7 +68,7 @@ public class Usage {
     return remaining;
   }
 
-  public DateValue getRenewDate() {
+  public ZonedDateTime getRenewDate() {
     return renewDate;
   }
 
@@ -79,7 +80,7 @@ public class Usage {
     if(usageInstances == null)
       return null;
     // Ascending sortIndex, then descending priority, as o2 and o1 are swapped in the second term.
-    Collections.sort(usageInstances, (o1, o2) -> ComparisonBuilder.start().append(o1.getSortIndex(), o2.getSortIndex()).append(o2.getPriority(), o1.getPriority()).result());
+    Collections.sort(usageInstances, (o1, o2) -> ComparisonChain.start().compare(o1.getSortIndex(), o2.getSortIndex()).compare(o2.getPriority(), o1.getPriority(), Ordering.natural().nullsFirst()).result());
 
     return usageInstances;
   }
@@ -104,7 +105,7 @@ public class Usage {
       }
     }
 
-    Collections.sort(usageInstancesWithoutParametricData, (o1, o2) -> ComparisonBuilder.start().append(o1.getSortIndex(), o2.getSortIndex()).append(o2.getPriority(), o1.getPriority()).result());
+    Collections.sort(usageInstancesWithoutParametricData, (o1, o2) -> ComparisonChain.start().compare(o1.getSortIndex(), o2.getSortIndex()).compare(o2.getPriority(), o1.getPriority(), Ordering.natural().nullsFirst()).result());
 
     return usageInstancesWithoutParametricData;
   }
@@ -125,7 +126,7 @@ public class Usage {
       }
     }
 
-    Collections.sort(usageInstancesParametricData, (o1, o2) -> ComparisonBuilder.start().append(o1.getSortIndex(), o2.getSortIndex()).append(o2.getPriority(), o1.getPriority()).result());
+    Collections.sort(usageInstancesParametricData, (o1, o2) -> ComparisonChain.start().compare(o1.getSortIndex(), o2.getSortIndex()).compare(o2.getPriority(), o1.getPriority(), Ordering.natural().nullsFirst()).result());
 
     return usageInstancesParametricData;
   }
@@ -144,7 +145,7 @@ public class Usage {
       }
     }
 
-    Collections.sort(usageInstancesProductCategories, (o1, o2) -> ComparisonBuilder.start().append(o1.getSortIndex(), o2.getSortIndex()).append(o2.getPriority(), o1.getPriority()).result());
+    Collections.sort(usageInstancesProductCategories, (o1, o2) -> ComparisonChain.start().compare(o1.getSortIndex(), o2.getSortIndex()).compare(o2.getPriority(), o1.getPriority(), Ordering.natural().nullsFirst()).result());
 
     return usageInstancesProductCategories;
   }
@@ -170,7 +171,7 @@ public class Usage {
       }
     }
 
-    Collections.sort(usageInstancesWithoutParametricData, (o1, o2) -> ComparisonBuilder.start().append(o1.getSortIndex(), o2.getSortIndex()).append(o2.getPriority(), o1.getPriority()).result());
+    Collections.sort(usageInstancesWithoutParametricData, (o1, o2) -> ComparisonChain.start().compare(o1.getSortIndex(), o2.getSortIndex()).compare(o2.getPriority(), o1.getPriority(), Ordering.natural().nullsFirst()).result());
 
     return usageInstancesWithoutParametricData;
   }
@@ -229,15 +230,15 @@ public class Usage {
      * UNKNOWN comes first, so its ordinal is 0; values not listed map to it.
      */
     @JsonHelper.DefaultValue UNKNOWN,
-    @EnumValue("tariff") TARIFF,
-    @EnumValue("bundle1") BUNDLE_1,
-    @EnumValue("bundle2") BUNDLE_2,
-    @EnumValue("bundle3") BUNDLE_3,
-    @EnumValue("bundle4") BUNDLE_4,
-    @EnumValue("bundle5") BUNDLE_5,
-    @EnumValue("bundle6") BUNDLE_6,
-    @EnumValue("bundle7") BUNDLE_7,
-    @EnumValue("bundle8") BUNDLE_8,
-    @EnumValue("bundle9") BUNDLE_9;
+    @SerializedName("tariff") TARIFF,
+    @SerializedName("bundle1") BUNDLE_1,
+    @SerializedName("bundle2") BUNDLE_2,
+    @SerializedName("bundle3") BUNDLE_3,
+    @SerializedName("bundle4") BUNDLE_4,
+    @SerializedName("bundle5") BUNDLE_5,
+    @SerializedName("bundle6") BUNDLE_6,
+    @SerializedName("bundle7") BUNDLE_7,
+    @SerializedName("bundle8") BUNDLE_8,
+    @SerializedName("bundle9") BUNDLE_9;
   }
 }

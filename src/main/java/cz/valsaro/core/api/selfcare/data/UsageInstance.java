@@ -1,6 +1,6 @@
 package cz.valsaro.core.api.selfcare.data;
 
-import datetime.DateValue;
+import java.time.ZonedDateTime;
 
 /**
  * Usage entry as read from the server; fields are filled by deserialization and only read through
@@ -16,11 +16,11 @@ public class UsageInstance {
     private String levelType;
     private Integer priority;
     private Long remainingLimit;
-    private DateValue resumeDayDate;
+    private ZonedDateTime resumeDayDate;
     private Boolean social;
     private String typeCode;
     private Boolean unlimited;
-    private DateValue validTo;
+    private ZonedDateTime validTo;
     private Integer sortIndex = 0;
 
     public UsageCrmProduct getCrmProduct() {
@@ -55,7 +55,7 @@ public class UsageInstance {
         return remainingLimit;
     }
 
-    public DateValue getResumeDayDate() {
+    public ZonedDateTime getResumeDayDate() {
         return resumeDayDate;
     }
 
@@ -63,7 +63,7 @@ public class UsageInstance {
      * Prefers the resume day and falls back to the validity end; returns null when both are
      * absent.
      */
-    public DateValue getResumeOrValidTo() {
+    public ZonedDateTime getResumeOrValidTo() {
         if (resumeDayDate != null)
             return resumeDayDate;
         else

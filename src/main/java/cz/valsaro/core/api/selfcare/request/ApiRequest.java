@@ -5,10 +5,10 @@ import cz.valsaro.core.api.selfcare.ApiError;
 import cz.valsaro.core.api.selfcare.data.ApiRequestData;
 import cz.valsaro.core.api.selfcare.data.InnerRequest;
 import cz.valsaro.core.api.selfcare.data.TargetContext;
-import cz.valsaro.core.http.BaseHttpRequest;
+import cz.valsaro.core.http.HttpDataRequest;
 import cz.valsaro.core.http.HttpException;
 import cz.valsaro.core.http.HttpRequest;
-import cz.valsaro.core.http.NetworkResponse;
+import cz.valsaro.core.http.HttpResponse;
 import app.AppContext;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.UUID;
  *
  */
 
-public abstract class ApiRequest<T extends APIResponseData> extends BaseHttpRequest<T> {
+public abstract class ApiRequest<T extends APIResponseData> extends HttpDataRequest<T> {
     /**
      * The service URL alone, without the base URL; it is sent as the method name inside aggregate
      * calls.
@@ -87,7 +87,7 @@ public abstract class ApiRequest<T extends APIResponseData> extends BaseHttpRequ
      * Parses server response and checks if errors occurred during communication with APIs.
      */
     @Override
-    protected T parseNetworkResponse(NetworkResponse response) throws HttpException {
+    protected T parseNetworkResponse(HttpResponse response) throws HttpException {
         T responseData = super.parseNetworkResponse(response);
 
 

@@ -3,7 +3,7 @@ package cz.valsaro.core.api.selfcare.request;
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.data.InvoiceHistoryResponseServiceData;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.InvoiceHistoryCacheEntry;
 
 /**
@@ -12,7 +12,7 @@ import cache.InvoiceHistoryCacheEntry;
  */
 public class InvoiceHistoryResponseData extends ApiWriteResponseData<InvoiceHistoryResponseServiceData> implements Cacheable<InvoiceHistoryResponseServiceData> {
     @Override
-    public CacheEntry.Entry<InvoiceHistoryResponseServiceData> createCacheEntry() {
+    public Cache.Entry<InvoiceHistoryResponseServiceData> createCacheEntry() {
         // The entry is stamped with the current time, so its age is counted from when this method
         // runs, not from when the response arrived.
         return new InvoiceHistoryCacheEntry(getValidity(), System.currentTimeMillis(), getServiceData(), getAllowedActions());

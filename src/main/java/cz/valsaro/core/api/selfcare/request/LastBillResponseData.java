@@ -3,7 +3,7 @@ package cz.valsaro.core.api.selfcare.request;
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.data.LastBillResponseServiceData;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.LastBillCacheEntry;
 
 /**
@@ -12,7 +12,7 @@ import cache.LastBillCacheEntry;
 public class LastBillResponseData extends APIResponseData<LastBillResponseServiceData> implements Cacheable<LastBillResponseServiceData> {
 
     @Override
-    public CacheEntry.Entry<LastBillResponseServiceData> createCacheEntry() {
+    public Cache.Entry<LastBillResponseServiceData> createCacheEntry() {
         // The current time becomes the entry's creation time.
         return new LastBillCacheEntry(getValidity(), System.currentTimeMillis(), getServiceData(), getAllowedActions());
     }

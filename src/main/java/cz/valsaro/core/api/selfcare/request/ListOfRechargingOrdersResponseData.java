@@ -3,7 +3,7 @@ package cz.valsaro.core.api.selfcare.request;
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.data.RechargingOrdersResponseServiceData;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.RechargingOrdersCacheEntry;
 
 /**
@@ -13,7 +13,7 @@ public class ListOfRechargingOrdersResponseData extends APIResponseData<Rechargi
 		implements Cacheable<RechargingOrdersResponseServiceData> {
 
 	@Override
-	public CacheEntry.Entry<RechargingOrdersResponseServiceData> createCacheEntry() {
+	public Cache.Entry<RechargingOrdersResponseServiceData> createCacheEntry() {
 		// The current time is recorded as the moment the entry was created.
 		return new RechargingOrdersCacheEntry(getValidity(), System.currentTimeMillis(), getServiceData(), getAllowedActions());
 	}

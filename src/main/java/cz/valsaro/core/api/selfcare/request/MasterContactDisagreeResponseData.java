@@ -3,7 +3,7 @@ package cz.valsaro.core.api.selfcare.request;
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.data.MasterContactDisagreeResponseServiceData;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.MasterContactDisagreeCacheEntry;
 
 /**
@@ -13,7 +13,7 @@ import cache.MasterContactDisagreeCacheEntry;
 public class MasterContactDisagreeResponseData extends APIResponseData<MasterContactDisagreeResponseServiceData> implements Cacheable<MasterContactDisagreeResponseServiceData>  {
 
     @Override
-    public CacheEntry.Entry<MasterContactDisagreeResponseServiceData> createCacheEntry() {
+    public Cache.Entry<MasterContactDisagreeResponseServiceData> createCacheEntry() {
         // The entry keeps validity, creation time, service data and allowed actions together.
         return new MasterContactDisagreeCacheEntry(getValidity(), System.currentTimeMillis(), getServiceData(), getAllowedActions());
     }

@@ -5,7 +5,7 @@ import cz.valsaro.core.api.selfcare.data.MenuItem;
 
 import java.util.List;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.MenuCacheEntry;
 
 /**
@@ -13,7 +13,7 @@ import cache.MenuCacheEntry;
  */
 public class MenuResponseData extends APIResponseData<List<MenuItem>> implements Cacheable<List<MenuItem>> {
     @Override
-    public CacheEntry.Entry<List<MenuItem>> createCacheEntry() {
+    public Cache.Entry<List<MenuItem>> createCacheEntry() {
         // The current time marks when the entry was created.
         return new MenuCacheEntry(getValidity(), System.currentTimeMillis(), getServiceData(), getAllowedActions());
     }

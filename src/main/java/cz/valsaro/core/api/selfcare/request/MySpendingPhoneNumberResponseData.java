@@ -3,7 +3,7 @@ package cz.valsaro.core.api.selfcare.request;
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.data.MySpendingPhoneNumberResponseServiceData;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.MySpendingPhoneNumberCacheEntry;
 
 /**
@@ -13,7 +13,7 @@ import cache.MySpendingPhoneNumberCacheEntry;
 public class MySpendingPhoneNumberResponseData extends APIResponseData<MySpendingPhoneNumberResponseServiceData> implements Cacheable<MySpendingPhoneNumberResponseServiceData> {
 
     @Override
-    public CacheEntry.Entry<MySpendingPhoneNumberResponseServiceData> createCacheEntry() {
+    public Cache.Entry<MySpendingPhoneNumberResponseServiceData> createCacheEntry() {
         // The current time is stored as the entry's creation time.
         return new MySpendingPhoneNumberCacheEntry(getValidity(), System.currentTimeMillis(), getServiceData(), getAllowedActions());
     }

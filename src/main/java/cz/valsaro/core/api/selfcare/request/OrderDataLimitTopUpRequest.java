@@ -6,7 +6,7 @@ import cz.valsaro.core.api.selfcare.data.OmsStatus;
 import cz.valsaro.core.api.selfcare.data.OrderDataLimitTopUpServiceData;
 import cz.valsaro.core.api.selfcare.data.TargetContext;
 import cz.valsaro.core.api.selfcare.data.TopUpAmountToOffer;
-import cz.valsaro.core.http.NetworkResponse;
+import cz.valsaro.core.http.HttpResponse;
 import cz.valsaro.core.http.ResponseParseException;
 
 import java.util.EnumSet;
@@ -35,7 +35,7 @@ public class OrderDataLimitTopUpRequest extends ApiWriteRequest<OrderDataLimitTo
     }
 
     @Override
-    protected OrderDataLimitTopUpResponseData parseNetworkResponse(NetworkResponse response) throws ResponseParseException {
+    protected OrderDataLimitTopUpResponseData parseNetworkResponse(HttpResponse response) throws ResponseParseException {
 
         // Parsing is left to the parent class first, and only then is the order status checked.
         OrderDataLimitTopUpResponseData responseData = super.parseNetworkResponse(response);

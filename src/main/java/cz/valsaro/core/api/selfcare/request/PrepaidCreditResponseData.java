@@ -3,7 +3,7 @@ package cz.valsaro.core.api.selfcare.request;
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.data.PrepaidCreditResponseServiceData;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.PrepaidCreditCacheEntry;
 
 /**
@@ -12,7 +12,7 @@ import cache.PrepaidCreditCacheEntry;
 public class PrepaidCreditResponseData extends APIResponseData<PrepaidCreditResponseServiceData> implements Cacheable<PrepaidCreditResponseServiceData> {
 
     @Override
-    public CacheEntry.Entry<PrepaidCreditResponseServiceData> createCacheEntry() {
+    public Cache.Entry<PrepaidCreditResponseServiceData> createCacheEntry() {
         // The current time becomes the entry's creation time.
         return new PrepaidCreditCacheEntry(getValidity(), System.currentTimeMillis(), getServiceData(), getAllowedActions());
     }

@@ -2,7 +2,7 @@ package cz.valsaro.core.api.selfcare.request;
 
 import cz.valsaro.core.api.selfcare.Cacheable;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.QuickLinksCacheEntry;
 
 /**
@@ -10,7 +10,7 @@ import cache.QuickLinksCacheEntry;
  */
 public class QuickLinksResponseData extends APIResponseData<Void> implements Cacheable<Void> {
     @Override
-    public CacheEntry.Entry<Void> createCacheEntry() {
+    public Cache.Entry<Void> createCacheEntry() {
         // The current time is stored as the entry's creation time.
         return new QuickLinksCacheEntry(getValidity(), System.currentTimeMillis(), getServiceData(), getAllowedActions());
     }

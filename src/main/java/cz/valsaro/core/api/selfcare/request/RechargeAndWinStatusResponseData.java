@@ -3,7 +3,7 @@ package cz.valsaro.core.api.selfcare.request;
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.data.RechargeAndWinStatus;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.RechargeAndWinStatusCacheEntry;
 
 /**
@@ -12,7 +12,7 @@ import cache.RechargeAndWinStatusCacheEntry;
 public class RechargeAndWinStatusResponseData extends APIResponseData<RechargeAndWinStatus> implements Cacheable<RechargeAndWinStatus> {
 
 	@Override
-	public CacheEntry.Entry<RechargeAndWinStatus> createCacheEntry() {
+	public Cache.Entry<RechargeAndWinStatus> createCacheEntry() {
 		// The current time marks when the entry was created.
 		return new RechargeAndWinStatusCacheEntry(getValidity(), System.currentTimeMillis(), getServiceData(), getAllowedActions());
 	}

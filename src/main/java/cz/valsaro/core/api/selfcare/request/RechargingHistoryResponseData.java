@@ -3,7 +3,7 @@ package cz.valsaro.core.api.selfcare.request;
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.data.RechargingHistoryResponseServiceData;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.RechargingHistoryCacheEntry;
 
 /**
@@ -12,7 +12,7 @@ import cache.RechargingHistoryCacheEntry;
 public class RechargingHistoryResponseData extends APIResponseData<RechargingHistoryResponseServiceData>
         implements Cacheable<RechargingHistoryResponseServiceData> {
     @Override
-    public CacheEntry.Entry<RechargingHistoryResponseServiceData> createCacheEntry() {
+    public Cache.Entry<RechargingHistoryResponseServiceData> createCacheEntry() {
         // The current time becomes the entry's creation time.
         return new RechargingHistoryCacheEntry(getValidity(), System.currentTimeMillis(), getServiceData(), getAllowedActions());
     }

@@ -3,7 +3,7 @@ package cz.valsaro.core.api.selfcare.request;
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.data.RechargingInfoResponseServiceData;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.RechargingInfoCacheEntry;
 
 /**
@@ -13,7 +13,7 @@ public class RechargingInfoResponseData extends APIResponseData<RechargingInfoRe
 		implements Cacheable<RechargingInfoResponseServiceData> {
 
 	@Override
-	public CacheEntry.Entry<RechargingInfoResponseServiceData> createCacheEntry() {
+	public Cache.Entry<RechargingInfoResponseServiceData> createCacheEntry() {
 		// The current time is recorded as the entry's creation time.
 		return new RechargingInfoCacheEntry(getValidity(), System.currentTimeMillis(), getServiceData(), getAllowedActions());
 	}

@@ -3,7 +3,7 @@ package cz.valsaro.core.api.selfcare.request;
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.data.ServiceOverviewResponseServiceData;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.ServiceOverviewCacheEntry;
 
 /**
@@ -11,7 +11,7 @@ import cache.ServiceOverviewCacheEntry;
  */
 public class ServiceOverviewResponseData extends APIResponseData<ServiceOverviewResponseServiceData> implements Cacheable<ServiceOverviewResponseServiceData> {
     @Override
-    public CacheEntry.Entry<ServiceOverviewResponseServiceData> createCacheEntry() {
+    public Cache.Entry<ServiceOverviewResponseServiceData> createCacheEntry() {
         // The current time marks when the entry was created.
         return new ServiceOverviewCacheEntry(getValidity(), System.currentTimeMillis(), getServiceData(), getAllowedActions());
     }

@@ -3,7 +3,7 @@ package cz.valsaro.core.api.selfcare.request;
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.data.SubscriberList;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.SubscriberListCacheEntry;
 
 /**
@@ -12,7 +12,7 @@ import cache.SubscriberListCacheEntry;
  */
 public class SubscriptionProfileListResponseData extends APIResponseData<SubscriberList> implements Cacheable<SubscriberList> {
     @Override
-    public CacheEntry.Entry<SubscriberList> createCacheEntry() {
+    public Cache.Entry<SubscriberList> createCacheEntry() {
         long currentMillis = System.currentTimeMillis();
         // The time is read on each call, so two entries built from the same response carry
         // different timestamps.

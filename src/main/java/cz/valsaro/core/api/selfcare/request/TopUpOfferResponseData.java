@@ -3,7 +3,7 @@ package cz.valsaro.core.api.selfcare.request;
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.data.TopUpOfferResponseServiceData;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.TopUpOfferCacheEntry;
 
 /**
@@ -12,7 +12,7 @@ import cache.TopUpOfferCacheEntry;
  */
 public class TopUpOfferResponseData extends APIResponseData<TopUpOfferResponseServiceData> implements Cacheable<TopUpOfferResponseServiceData> {
     @Override
-    public CacheEntry.Entry<TopUpOfferResponseServiceData> createCacheEntry() {
+    public Cache.Entry<TopUpOfferResponseServiceData> createCacheEntry() {
         long currentMillis = System.currentTimeMillis();
         return new TopUpOfferCacheEntry(getValidity(), currentMillis, getServiceData(), getAllowedActions());
     }

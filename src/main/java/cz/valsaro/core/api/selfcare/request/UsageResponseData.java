@@ -3,7 +3,7 @@ package cz.valsaro.core.api.selfcare.request;
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.data.UsageResponseServiceData;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.UsageCacheEntry;
 
 /**
@@ -16,7 +16,7 @@ public class UsageResponseData extends APIResponseData<UsageResponseServiceData>
      * allowed actions.
      */
     @Override
-    public CacheEntry.Entry<UsageResponseServiceData> createCacheEntry() {
+    public Cache.Entry<UsageResponseServiceData> createCacheEntry() {
         long currentMillis = System.currentTimeMillis();
         return new UsageCacheEntry(getValidity(), currentMillis, getServiceData(), getAllowedActions());
     }

@@ -3,7 +3,7 @@ package cz.valsaro.core.api.selfcare.request;
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.data.UsageResponseServiceData2;
 
-import cache.CacheEntry;
+import cache.Cache;
 import cache.UsageCacheEntry2;
 
 /**
@@ -12,7 +12,7 @@ import cache.UsageCacheEntry2;
  */
 public class UsageResponseData2 extends APIResponseData<UsageResponseServiceData2> implements Cacheable<UsageResponseServiceData2> {
     @Override
-    public CacheEntry.Entry<UsageResponseServiceData2> createCacheEntry() {
+    public Cache.Entry<UsageResponseServiceData2> createCacheEntry() {
         long currentMillis = System.currentTimeMillis();
         return new UsageCacheEntry2(getValidity(), currentMillis, getServiceData(), getAllowedActions());
     }

@@ -11,7 +11,7 @@ import shared.ProductQuery
 import app.resources.ResourceRefs
 import app.kaktus.store.GeneralConfigStore
 import store.ProductsStore
-import text.plainText
+import text.rawText as plainText
 import text.resourceText
 import usecase.UseCase
 

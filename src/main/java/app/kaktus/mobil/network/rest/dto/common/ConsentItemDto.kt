@@ -1,6 +1,6 @@
 package app.kaktus.mobil.network.rest.dto.common
 
-import types.ConsentType
+import consent.ConsentType
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,5 @@
 package app.kaktus.mobil.network.rest.dto.common
 
-import types.CreditTypeDto
 import time.Instant2
 import serializers.ExpirationSerializer
 import kotlinx.serialization.Serializable
@@ -10,7 +9,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CreditItemDto(
-    val creditType: CreditTypeDto,
+    val creditType: CreditItemType,
     val amount: Double,
     @Serializable(with = ExpirationSerializer::class) val expiration: Instant2
-)
+) {
+    /** Same as [creditType]; some callers read it under this name. */
+    val type: CreditItemType get() = creditType
+}

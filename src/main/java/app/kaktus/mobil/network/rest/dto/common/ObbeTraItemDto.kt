@@ -1,6 +1,6 @@
 package app.kaktus.mobil.network.rest.dto.common
 
-import dg.d_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ObbeTraItemDto (
     val type: EventTypeGroup,
-    val timestamp: d_2,
+    val timestamp: Instant,
     val eventDesc: String? = null,
     val targetMsisdn: String? = null,
     val amount: String? = null,

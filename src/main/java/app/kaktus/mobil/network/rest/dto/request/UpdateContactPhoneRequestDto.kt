@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * msisdn has no default, so decoding fails when it is missing.
  */
 @Serializable
-internal data class UpdateContactPhoneRequestDto(
+data class UpdateContactPhoneRequestDto(
     val msisdn: String,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing username decodes as null instead of failing.
  */
 @Serializable
-internal data class UsernameRequestDto(
+data class UsernameRequestDto(
     val username: String? = null,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent response fields decode without error.
  */
 @Serializable
-internal data class AccountValuesResponseDto(
+data class AccountValuesResponseDto(
     val username: String? = null,
     val securityQuestionCode: String? = null,
     val securityQuestionText: String? = null,

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * A missing productList decodes as null, which differs from an empty list.
  */
 @Serializable
-internal data class ActiveProductResponseDto(
+data class ActiveProductResponseDto(
     val productList: List<ProductOfferingDto>? = null,
 )

@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CreditResponseDto(
     val creditList: List<CreditItemDto>
-)
+) {
+    /** Same list as [creditList]; some callers read it under this name. */
+    val items: List<CreditItemDto> get() = creditList
+}

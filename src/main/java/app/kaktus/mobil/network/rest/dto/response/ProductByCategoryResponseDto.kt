@@ -10,4 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ProductByCategoryResponseDto(
     @SerialName("ProductList") val productList: List<ProductOfferingDto>
-)
+) {
+    /** Same list as [productList]; the stores read it under this name. */
+    val products: List<ProductOfferingDto> get() = productList
+}

@@ -1,7 +1,7 @@
 package app.kaktus.mobil.network.rest.dto.response
 
-import dg.d_2
-import jg.b_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -14,7 +14,7 @@ data class PushNotificationsResponseDto(
     constructor() : this(emptyList())
 
     /**
-     * statusDate is encoded and decoded through b_2.
+     * statusDate is encoded and decoded as ISO-8601 text.
      */
     @Serializable
     data class PushNotificationDto(
@@ -22,7 +22,7 @@ data class PushNotificationsResponseDto(
         val msisdn: String? = null,
         val statusDescription: String,
         val status: Int,
-        @Serializable(b_2::class) val statusDate: d_2,
+        @Serializable(InstantIso8601Serializer::class) val statusDate: Instant,
         val title: String,
         val content: String,
         val url: String? = null

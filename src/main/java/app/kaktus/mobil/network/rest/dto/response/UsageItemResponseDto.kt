@@ -11,4 +11,8 @@ import kotlinx.serialization.Serializable
 data class UsageItemResponseDto(
     @SerialName("UsageItemList")
     val usageItemList: List<UsageItemDto>,
-)
+) {
+    // Same list as [usageItemList]; callers read it under these names.
+    val items: List<UsageItemDto> get() = usageItemList
+    val usage: List<UsageItemDto> get() = usageItemList
+}

@@ -6,5 +6,5 @@ import o4.JsonHelper;
  * UNKNOWN is the fallback constant for status values that match none of the other names.
  */
 public enum AllowanceStatus {
-    ACTIVE, SCHEDULED, DEPLETED, @JsonHelper.Fallback UNKNOWN
+    ACTIVE, SCHEDULED, DEPLETED, @JsonHelper.DefaultValue UNKNOWN
 }

@@ -13,7 +13,7 @@ public enum FreeUnitsBundleType {
     /**
      * Marked as the JsonHelper fallback constant.
      */
-    @JsonHelper.Fallback
+    @JsonHelper.DefaultValue
     UNKNOWN("UNKNOWN");
 
     private String id;

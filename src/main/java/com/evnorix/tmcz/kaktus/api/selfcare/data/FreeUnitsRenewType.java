@@ -18,6 +18,6 @@ public enum FreeUnitsRenewType {
     SUBSCRIPTIONSUPPORT,
     PARAMETRICPACKAGES,
     ROAMINGDATAPACKAGES,
-    @JsonHelper.Fallback
+    @JsonHelper.DefaultValue
     UNKNOWN
 }

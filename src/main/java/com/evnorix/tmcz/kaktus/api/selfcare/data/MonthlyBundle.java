@@ -2,22 +2,22 @@ package com.evnorix.tmcz.kaktus.api.selfcare.data;
 
 import cz.valsaro.core.api.selfcare.data.ServiceStatus;
 
-import dates.DateValue;
+import java.time.ZonedDateTime;
 
 /**
  * Shared dates and status of the data, SMS and voice monthly bundles.
  */
 public class MonthlyBundle {
 
-    private DateValue deactivationDate;
-    private DateValue nextRecurrence;
+    private ZonedDateTime deactivationDate;
+    private ZonedDateTime nextRecurrence;
     private ServiceStatus serviceStatus;
 
-    public DateValue getDeactivationDate() {
+    public ZonedDateTime getDeactivationDate() {
         return deactivationDate;
     }
 
-    public DateValue getNextRecurrence() {
+    public ZonedDateTime getNextRecurrence() {
         return nextRecurrence;
     }
 

@@ -1,20 +1,20 @@
 package com.evnorix.tmcz.kaktus.api.selfcare.data;
 
-import dates.DateValue;
+import java.time.ZonedDateTime;
 
 /**
  * Validity window of one wholesale roaming data plan.
  */
 public class RoamingDataBundlePlan {
 
-    private DateValue validFrom;
-    private DateValue validTo;
+    private ZonedDateTime validFrom;
+    private ZonedDateTime validTo;
 
-    public DateValue getValidFrom() {
+    public ZonedDateTime getValidFrom() {
         return validFrom;
     }
 
-    public DateValue getValidTo() {
+    public ZonedDateTime getValidTo() {
         return validTo;
     }
 }

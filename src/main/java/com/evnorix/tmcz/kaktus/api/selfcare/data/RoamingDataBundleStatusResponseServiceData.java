@@ -5,7 +5,7 @@ import cz.valsaro.core.api.selfcare.data.ServiceStatus;
 import java.math.BigDecimal;
 import java.util.List;
 
-import dates.DateValue;
+import java.time.ZonedDateTime;
 
 /**
  * Status of a roaming data bundle, including its quotas, price, validity and wholesale plans.
@@ -17,7 +17,7 @@ public class RoamingDataBundleStatusResponseServiceData {
     private BigDecimal price;
     private RoamingDataBundleQuotes quotes;
     private ServiceStatus serviceStatus;
-    private DateValue validTo;
+    private ZonedDateTime validTo;
     private List<RoamingDataBundlePlan> wholesaleRoamingDataBundlesPlans;
 
     public AllowanceStatus getAllowanceStatus() {
@@ -40,7 +40,7 @@ public class RoamingDataBundleStatusResponseServiceData {
         return serviceStatus;
     }
 
-    public DateValue getValidTo() {
+    public ZonedDateTime getValidTo() {
         return validTo;
     }
 

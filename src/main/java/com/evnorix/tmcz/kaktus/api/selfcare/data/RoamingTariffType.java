@@ -10,6 +10,6 @@ public enum RoamingTariffType {
     SIM,
     INT_NEW,
     SIM_NEW,
-    @JsonHelper.Fallback
+    @JsonHelper.DefaultValue
     UNKNOWN
 }

@@ -9,7 +9,7 @@ import cz.valsaro.core.http.HttpRequest;
 
 import java.util.Set;
 
-import date.DateValue;
+import java.time.ZonedDateTime;
 
 import dateformat.DateFormatter;
 
@@ -19,8 +19,8 @@ import dateformat.DateFormatter;
  */
 public class CallViewerListRequest extends ApiRequest<CallViewerListResponseData> {
 
-    private DateValue dateFrom;
-    private DateValue dateTo;
+    private ZonedDateTime dateFrom;
+    private ZonedDateTime dateTo;
     private Integer maxRecords;
     private Set<EventType> eventFilter;
     private String continueString;
@@ -44,11 +44,11 @@ public class CallViewerListRequest extends ApiRequest<CallViewerListResponseData
         this.continueString = continueString;
     }
 
-    public void setDateFrom(DateValue dateFrom) {
+    public void setDateFrom(ZonedDateTime dateFrom) {
         this.dateFrom = dateFrom;
     }
 
-    public void setDateTo(DateValue dateTo) {
+    public void setDateTo(ZonedDateTime dateTo) {
         this.dateTo = dateTo;
     }
 
@@ -70,7 +70,7 @@ public class CallViewerListRequest extends ApiRequest<CallViewerListResponseData
     }
 
     /**
-     * Serialised body. The dates are held as formatted strings, not as DateValue objects.
+     * Serialised body. The dates are held as formatted strings, not as ZonedDateTime objects.
      */
     static class ServiceData {
         private String dateFrom;
@@ -79,7 +79,7 @@ public class CallViewerListRequest extends ApiRequest<CallViewerListResponseData
         private Set<EventType> eventFilter;
         private String continueString;
 
-        public ServiceData(DateValue dateFrom, DateValue dateTo, Integer maxRecords, Set<EventType> eventFilter, String continueString) {
+        public ServiceData(ZonedDateTime dateFrom, ZonedDateTime dateTo, Integer maxRecords, Set<EventType> eventFilter, String continueString) {
             // The range is widened to whole days, from midnight of dateFrom through 23:59:59 of
             // dateTo. For example, 2020-01-05 to 2020-01-06 covers both days in full. Any time of
             // day is dropped.

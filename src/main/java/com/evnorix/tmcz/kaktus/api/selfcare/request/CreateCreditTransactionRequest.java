@@ -37,7 +37,7 @@ public class CreateCreditTransactionRequest extends ApiSimpleWriteRequest<Create
     @Override
     protected CreateCreditTransactionResponseData parseNetworkResponse(HttpResponse response) {
         // Decodes the body with the platform default charset.
-        return JsonHelper.Mapper.fromJson(new String(response.data), CreateCreditTransactionResponseData.class);
+        return JsonHelper.instance.fromJson(new String(response.data), CreateCreditTransactionResponseData.class);
     }
 
     public void setAmount(BigDecimal amount) {

@@ -58,7 +58,7 @@ public class CreateFreeUnitsTransactionRequest extends ApiSimpleWriteRequest<Cre
      */
     @Override
     protected CreateFreeUnitsTransactionResponseData parseNetworkResponse(HttpResponse response) {
-        CreateFreeUnitsTransactionResponseData data = JsonHelper.Mapper.fromJson(new String(response.data), CreateFreeUnitsTransactionResponseData.class);
+        CreateFreeUnitsTransactionResponseData data = JsonHelper.instance.fromJson(new String(response.data), CreateFreeUnitsTransactionResponseData.class);
         if (data.getServiceData() != null && data.getServiceData().getPaymentParameters() != null) {
             // This cast throws if targetUrl is present but is not a String. A missing key gives
             // null.

@@ -74,7 +74,7 @@ public class CreateSubscriptionTransactionRequest extends ApiSimpleWriteRequest<
      */
     @Override
     protected CreateSubscriptionTransactionResponseData parseNetworkResponse(HttpResponse response) {
-        CreateSubscriptionTransactionResponseData data = JsonHelper.Mapper.fromJson(new String(response.data), CreateSubscriptionTransactionResponseData.class);
+        CreateSubscriptionTransactionResponseData data = JsonHelper.instance.fromJson(new String(response.data), CreateSubscriptionTransactionResponseData.class);
         if (data.getServiceData() != null && data.getServiceData().getPaymentParameters() != null) {
             // This cast throws if targetUrl is not a String, and a missing key leaves targetUrl
             // null.

@@ -1,11 +1,11 @@
 package app.kaktus.mobil.feature.data.model.ui.common
 
 import kotlinx.serialization.Serializable
-import resources.Res
+import app.kaktus.mobil.android.R
 import text.TitleText
-import text.textResource
-import usage.usageLabel
-import usage.usageText
+import text.resourceText as textResource
+import app.format.sizeUnit
+import app.format.formatBytes
 
 /**
  * Roaming data counterpart of DataUsageUnit; only the title resource differs, formatting is
@@ -15,28 +15,20 @@ import usage.usageText
 data class DataRoamingUsageUnit(
     override val amount: Long,
     override val isUnlimited: Boolean,
-    override val isBlank: Boolean = false,
+    val isBlank: Boolean = false,
     ) : UsageUnit() {
     /**
      * Short and long texts differ only in isLongText; both honour isUnlimited and isBlank.
      */
     override val shortText: TitleText
-        get() = amount.usageText(
-            isLongText = false,
-            isUnlimited = isUnlimited,
-            isBlank = isBlank,
-        )
+        get() = formatBytes(amount, currency = false, isInfinite = isUnlimited, isUnknown = isBlank)
     override val longText: TitleText
-        get() = amount.usageText(
-            isLongText = true,
-            isUnlimited = isUnlimited,
-            isBlank = isBlank,
-        )
+        get() = formatBytes(amount, currency = true, isInfinite = isUnlimited, isUnknown = isBlank)
     override val title: TitleText
-        get() = textResource(Res.string.data_roaming)
+        get() = textResource(R.string.usage_data_roaming_title)
     /**
      * Label ignores isBlank, so a blank unit still gets a label from amount.
      */
     override val label: TitleText
-        get() = amount.usageLabel(isUnlimited = isUnlimited)
+        get() = sizeUnit(amount, currency = isUnlimited)
 }

@@ -1,41 +1,33 @@
 package app.kaktus.mobil.feature.data.model.ui.common
 
 import kotlinx.serialization.Serializable
-import resources.Res
+import app.kaktus.mobil.android.R
 import text.TitleText
-import text.textResource
-import usage.usageLabel
-import usage.usageText
+import text.resourceText as textResource
+import app.format.sizeUnit
+import app.format.formatBytes
 
 /**
- * Usage unit for home data; amount is a Long, formatted by usageText and usageLabel.
+ * Usage unit for home data; amount is a Long, formatted by formatBytes and sizeUnit.
  */
 @Serializable
 data class DataUsageUnit(
     override val amount: Long,
     override val isUnlimited: Boolean,
-    override val isBlank: Boolean = false,
+    val isBlank: Boolean = false,
 ) : UsageUnit() {
     /**
      * Recomputed on each read, since getters hold no cached value.
      */
     override val shortText: TitleText
-        get() = amount.usageText(
-            isLongText = false,
-            isUnlimited = isUnlimited,
-            isBlank = isBlank,
-        )
+        get() = formatBytes(amount, currency = false, isInfinite = isUnlimited, isUnknown = isBlank)
     override val longText: TitleText
-        get() = amount.usageText(
-            isLongText = true,
-            isUnlimited = isUnlimited,
-            isBlank = isBlank,
-        )
+        get() = formatBytes(amount, currency = true, isInfinite = isUnlimited, isUnknown = isBlank)
     override val title: TitleText
-        get() = textResource(Res.string.data)
+        get() = textResource(R.string.usage_data_title)
     /**
      * Label ignores isBlank, unlike shortText and longText.
      */
     override val label: TitleText
-        get() = amount.usageLabel(isUnlimited = isUnlimited)
+        get() = sizeUnit(amount, currency = isUnlimited)
 }

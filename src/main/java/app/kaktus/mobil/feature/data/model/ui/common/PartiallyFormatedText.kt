@@ -18,7 +18,7 @@ data class PartiallyFormatedText(
         /**
          * Placeholder with empty text and no formatted parts.
          */
-        val Empty = PartiallyFormatedText(
+        val EMPTY = PartiallyFormatedText(
             completeText = rawText(""),
             formattedParts = persistentListOf(),
         )

@@ -2,9 +2,9 @@ package app.kaktus.mobil.feature.data.model.ui.common
 
 import kotlinx.serialization.Serializable
 import app.resources.ResourceRefs
-import uitext.TitleText
-import uitext.resourceText
-import usagetext.smsText
+import text.TitleText
+import text.resourceText
+import app.format.formatCount
 
 /**
  * isBlank defaults to false, so serialized data without that field still decodes.
@@ -17,14 +17,14 @@ data class SmsUnit(
 ) : UsageUnit() {
 
     /**
-     * compact is false here and true in longText, so the two texts may differ in form for the same
-     * amount.
+     * currency is false here and true in longText, so only the long text carries the unit
+     * resource around the same amount.
      */
     override val shortText: TitleText
-        get() = smsText(amount, compact = false, isUnlimited, isBlank)
+        get() = formatCount(amount, currency = false, isInfinite = isUnlimited, isUnknown = isBlank)
 
     override val longText: TitleText
-        get() = smsText(amount, compact = true, isUnlimited, isBlank)
+        get() = formatCount(amount, currency = true, isInfinite = isUnlimited, isUnknown = isBlank)
 
     override val title: TitleText
         get() = resourceText(ResourceRefs.sms_singular)

@@ -1,12 +1,12 @@
 package app.kaktus.mobil.feature.data.model.ui.common
 
 import kotlinx.serialization.Serializable
-import plurals.pluralText
+import resources.pluralResource
 import resources.PluralResourceRefs
 import app.resources.ResourceRefs
-import uitext.TitleText
-import uitext.resourceText
-import uitext.text
+import text.TitleText
+import text.resourceText
+import text.rawText as text
 
 @Serializable
 data class UniversalUnit(
@@ -19,7 +19,7 @@ data class UniversalUnit(
             // Only the finite case shows the bare number, with no plural wording.
             !isUnlimited -> text(amount.toString())
             isUnlimited -> text("∞")
-            else -> pluralText(PluralResourceRefs.amountPlurals, amount.toInt(), amount.toString())
+            else -> pluralResource(PluralResourceRefs.amountPlurals, amount.toInt(), amount.toString())
         }
 
     override val longText: TitleText
@@ -27,7 +27,7 @@ data class UniversalUnit(
             // The unlimited symbol takes precedence, so amount is ignored whenever isUnlimited is
             // true.
             isUnlimited -> text("∞")
-            else -> pluralText(PluralResourceRefs.amountPlurals, amount.toInt(), amount.toString())
+            else -> pluralResource(PluralResourceRefs.amountPlurals, amount.toInt(), amount.toString())
         }
 
     override val title: TitleText
@@ -38,5 +38,5 @@ data class UniversalUnit(
      * example, 4294967297 selects the form for 1.
      */
     override val label: TitleText
-        get() = pluralText(PluralResourceRefs.labelPlurals, amount.toInt())
+        get() = pluralResource(PluralResourceRefs.labelPlurals, amount.toInt())
 }

@@ -1,8 +1,8 @@
 package app.kaktus.mobil.feature.data.model.ui.common
 
-import collections.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.serialization.Serializable
-import uitext.TitleText
+import text.TitleText
 
 /**
  * Sealed, so the serializer can only pick one of the subclasses in this package.

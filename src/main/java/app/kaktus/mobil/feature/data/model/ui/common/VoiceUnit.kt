@@ -2,9 +2,9 @@ package app.kaktus.mobil.feature.data.model.ui.common
 
 import kotlinx.serialization.Serializable
 import app.resources.ResourceRefs
-import uitext.TitleText
-import uitext.resourceText
-import usagetext.voiceText
+import text.TitleText
+import text.resourceText
+import app.format.formatAmount
 
 @Serializable
 data class VoiceUnit(
@@ -14,14 +14,14 @@ data class VoiceUnit(
 ) : UsageUnit() {
 
     /**
-     * As in SmsUnit, compact differs between shortText and longText; isBlank is passed on
+     * As in SmsUnit, currency differs between shortText and longText; isBlank is passed on
      * unchanged.
      */
     override val shortText: TitleText
-        get() = voiceText(amount, compact = false, isUnlimited, isBlank)
+        get() = formatAmount(amount, currency = false, isInfinite = isUnlimited, isUnknown = isBlank)
 
     override val longText: TitleText
-        get() = voiceText(amount, compact = true, isUnlimited, isBlank)
+        get() = formatAmount(amount, currency = true, isInfinite = isUnlimited, isUnknown = isBlank)
 
     override val title: TitleText
         get() = resourceText(ResourceRefs.voice_singular)

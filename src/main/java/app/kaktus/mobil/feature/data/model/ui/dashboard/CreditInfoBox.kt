@@ -1,19 +1,19 @@
 package app.kaktus.mobil.feature.data.model.ui.dashboard
 
-import amount.toAmountText
+import formatting.formatAmount
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.network.rest.dto.response.CreditResponseDto
-import credit.CreditType
+import app.kaktus.mobil.network.rest.dto.common.CreditItemType as CreditType
 import format.AmountFormat
 import format.AmountFormatter
-import format.DatePattern
+import formatting.DatePattern
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import localization.DateFormatter
-import resources.str
+import localization.createInstantFormatter
+import resources.formatStringResource as str
 import app.resources.ResourceRefs
 import text.TextBuilder
 import text.TitleText
@@ -57,28 +57,28 @@ data class CreditInfoBox(
                     .sumOf { it.amount }
 
                 val creditTotalString = PartiallyFormatedText(
-                    mainText = normalCreditTotal.toAmountText(),
+                    mainText = normalCreditTotal.formatAmount(),
                     formatingPathsInText = persistentListOf(
                         TextBuilder.fromString(AmountFormatter.format(normalCreditTotal, AmountFormat.CREDIT_TOTAL)),
                     ),
                 )
 
                 val subcomponentComponents = dto.creditList.map {
-                    val expirationTextTmp = DateFormatter.createInstantFormatter(it.expiration, DatePattern.YEAR_NUM_MONTH_DAY)
+                    val expirationTextTmp = createInstantFormatter(it.expiration, DatePattern.YEAR_NUM_MONTH_DAY)
                     // The same formatted date is passed as the formatted part of mainText, so both
                     // calls must use the same pattern.
                     val expirationText = PartiallyFormatedText(
                         mainText = str(ResourceRefs.creditExpiration, expirationTextTmp),
                         formatingPathsInText = persistentListOf(
-                            DateFormatter.createInstantFormatter(it.expiration, DatePattern.YEAR_NUM_MONTH_DAY),
+                            createInstantFormatter(it.expiration, DatePattern.YEAR_NUM_MONTH_DAY),
                         ),
                     )
                     // Every CREDIT entry subtracts the whole bonus total. Entries of 100 and 50
                     // with a bonus of 30 show 70 and 20.
                     when (it.creditType) {
                         // regular credit is shown without the summed bonus credit
-                        CreditType.CREDIT -> CreditSubComponentUi(expirationText, (it.amount - bonusCreditTotal).toAmountText())
-                        CreditType.CREDIT_BONUS -> CreditSubComponentUi(expirationText, str(ResourceRefs.creditBonus, it.amount.toAmountText()))
+                        CreditType.CREDIT -> CreditSubComponentUi(expirationText, (it.amount - bonusCreditTotal).formatAmount())
+                        CreditType.CREDIT_BONUS -> CreditSubComponentUi(expirationText, str(ResourceRefs.creditBonus, it.amount.formatAmount()))
                         // UNKNOWN entries still get a row with their expiration, but with empty
                         // credit text.
                         CreditType.UNKNOWN -> CreditSubComponentUi(expirationText, TextBuilder.fromString(""))

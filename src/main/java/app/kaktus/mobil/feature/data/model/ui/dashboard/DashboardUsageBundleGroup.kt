@@ -8,17 +8,17 @@ import app.kaktus.mobil.network.rest.dto.response.OcpStatusAllResponse
 import app.kaktus.mobil.network.rest.dto.response.OcpStatusDto
 import app.kaktus.mobil.network.rest.dto.response.UsageItemResponseDto
 import H5.UsageItemComparator
-import date.DatePattern
-import dateformat.createInstantFormatter
+import formatting.DatePattern
+import localization.createInstantFormatter
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.serialization.Serializable
-import payment.PaymentMethod
+import ordersummary.PaymentMethod
 import resources.Strings
-import text.DText
-import text.toDText
-import textresource.formatStringResource
+import text.TitleText as DText
+import text.toText as toDText
+import resources.formatStringResource
 
 /**
  * orderKey defaults to Int.MAX_VALUE so unsorted items go last.
@@ -116,10 +116,10 @@ data class DashboardUsageBundleGroup(
                     renewalDate = renewalDate?.first,
                     renewalIcon = renewalDate?.second,
                     packages = packagesForTheGroup.map { packageForGroup ->
-                        UsageItem.of(
+                        UsageItem.fromDto(
                             itemDto = packageForGroup,
                             monochromeIcon = true,
-                            isUsed = packageForGroup in inUsePackages
+                            isRoaming = packageForGroup in inUsePackages
                         )
                     }.sortedWith(UsageItemComparator()).toImmutableList(),
                     bundleWarning = when {

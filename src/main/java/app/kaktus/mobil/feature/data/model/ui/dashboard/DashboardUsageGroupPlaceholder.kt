@@ -1,6 +1,6 @@
 package app.kaktus.mobil.feature.data.model.ui.dashboard
 
-import app.kaktus.mobil.feature.data.model.ui.common.UsageType
+import usage.UsageType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.serialization.Serializable
@@ -13,7 +13,7 @@ data class DashboardUsageGroupPlaceholder(override val itemKey: String = "", ove
      * Derived from type, so it is left out of serialization and rebuilt on decode.
      */
     @Transient
-    val label: TitleText = type.titleText()
+    val label: TitleText = type.title()
 
     companion object {
         // Adds a placeholder for every usage type that has neither a typed group nor an item in any bundle

@@ -1,6 +1,6 @@
 package app.kaktus.mobil.feature.data.model.ui.dashboard
 
-import Of.c_2
+import kotlinx.collections.immutable.PersistentList
 
 /**
  * Defaults to orderKey Int.MAX_VALUE and the fixed key "USAGE_ERROR"; only data must be passed in.
@@ -8,7 +8,7 @@ import Of.c_2
 data class DashboardUsageLoadErrorPlaceholder(
   override val itemKey: String = "USAGE_ERROR",
   override val orderKey: Int = Int.MAX_VALUE,
-  val data: c_2<UsageItem>,
+  val data: PersistentList<UsageItem>,
 ) : DashboardItem() {
 
   companion object

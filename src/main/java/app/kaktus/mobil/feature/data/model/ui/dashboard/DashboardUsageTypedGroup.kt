@@ -2,7 +2,7 @@ package app.kaktus.mobil.feature.data.model.ui.dashboard
 
 import app.kaktus.mobil.network.rest.dto.common.UsageItemDto
 import app.kaktus.mobil.network.rest.dto.response.UsageItemResponseDto
-import common.UsageType
+import usage.UsageType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.serialization.Serializable
@@ -16,7 +16,7 @@ data class DashboardUsageTypedGroup(
     val usageItems: ImmutableList<UsageItem>
 ) : DashboardItem() {
     @Transient
-    val typeInfo = type.titleText()
+    val typeInfo = type.title()
 
     companion object {
         fun createGroups(
@@ -36,7 +36,7 @@ data class DashboardUsageTypedGroup(
             // Items are grouped by their mapped usage type, and each group's itemKey is the type
             // name, so there is one group per type. The order of groups follows first appearance,
             // not sortingKeys.
-            val usageTypedGroups = senglePackages.groupBy { UsageType.fromDtoType(it.type) }
+            val usageTypedGroups = senglePackages.groupBy { UsageType.fromDto(it.type) }
                 .map { (type, items) ->
                     DashboardUsageTypedGroup(
                         type,

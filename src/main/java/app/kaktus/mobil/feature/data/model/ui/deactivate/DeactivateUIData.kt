@@ -1,9 +1,9 @@
 package app.kaktus.mobil.feature.data.model.ui.deactivate
 
-import Of.b_2
-import Pf.i_2
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.ui.deactivate.DeactivationMode
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.serialization.Serializable
 import text.TextBuilder
 import text.TextResource
@@ -17,7 +17,7 @@ import text.TitleText
 data class DeactivateUIData(
   val title: TitleText,
   val description: PartiallyFormatedText,
-  val unit: b_2<Pair<TitleText, PartiallyFormatedText>>,
+  val unit: ImmutableList<Pair<TitleText, PartiallyFormatedText>>,
   val mainButtonText: TitleText = TextBuilder.buildText(""),
   val backButtonText: TitleText? = null,
   val deactivationMode: DeactivationMode,
@@ -32,14 +32,14 @@ data class DeactivateUIData(
 
   companion object {
     /**
-     * Placeholder with empty title and description, unit from i_2.m, and RENEWAL_DEACTIVATION
+     * Placeholder with empty title and description, an empty unit list, and RENEWAL_DEACTIVATION
      * mode.
      */
     val defaultInstance: DeactivateUIData =
       DeactivateUIData(
         title = TextBuilder.buildText(""),
         description = PartiallyFormatedText.EMPTY,
-        unit = i_2.m,
+        unit = persistentListOf(),
         deactivationMode = DeactivationMode.RENEWAL_DEACTIVATION,
       )
   }

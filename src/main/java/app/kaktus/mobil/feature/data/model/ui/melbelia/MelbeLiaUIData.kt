@@ -2,11 +2,11 @@ package app.kaktus.mobil.feature.data.model.ui.melbelia
 
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
-import collections.ProductPickerSections
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.serialization.Serializable
-import persistentlist.EmptyText
-import uitext.TitleText
-import uitext.toText
+import text.TitleText
+import text.toText
 
 /**
  * Serializable so the whole screen state can be saved and restored as one value; every field type
@@ -16,7 +16,7 @@ import uitext.toText
 data class MelbeLiaUIData(
     val title: TitleText,
     val description: PartiallyFormatedText,
-    val packageItems: ProductPickerSections<ProductUI>,
+    val packageItems: ImmutableList<ProductUI>,
     val actionTitle: TitleText
 ) {
     companion object {
@@ -26,7 +26,7 @@ data class MelbeLiaUIData(
         val EMPTY = MelbeLiaUIData(
             title = "".toText(),
             description = PartiallyFormatedText.EMPTY,
-            packageItems = EmptyText.EMPTY,
+            packageItems = persistentListOf(),
             actionTitle = "".toText()
         )
     }

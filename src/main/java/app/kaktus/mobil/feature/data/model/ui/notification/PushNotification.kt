@@ -1,7 +1,7 @@
 package app.kaktus.mobil.feature.data.model.ui.notification
 
-import date.DatePattern
-import dateformat.createInstantFormatter
+import formatting.DatePattern
+import localization.createInstantFormatter
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable

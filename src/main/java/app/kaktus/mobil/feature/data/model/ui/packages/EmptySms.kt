@@ -1,15 +1,13 @@
 package app.kaktus.mobil.feature.data.model.ui.packages
 
-import Of.a_2
-import Of.b_2
-import Of.c_2
-import Pf.i_2
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import app.flavor.Flavor
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.serialization.Serializable
 import packagestate.EmptyPackageSelection
-import packagestate.PackageExpirationIcon
 import garmelio.PackageStatus
 import app.resources.ResourceRefs
 import text.TextBuilder
@@ -20,7 +18,7 @@ import text.TitleText
  */
 @Serializable
 data class EmptySms(
-    val packageItems: c_2<PackageItem>,
+    val packageItems: PersistentList<PackageItem>,
     val packageExpiration: PartiallyFormatedText,
     val packageExpirationIcon: PackageExpirationIcon = PackageExpirationIcon.NONE,
     val offeringTitle: TitleText,
@@ -31,8 +29,8 @@ data class EmptySms(
     val productId: String,
     val productInstanceId: String,
     val vendor: Flavor,
-    val singleOfferings: c_2<ProductUI>,
-    val recurrentOfferings: c_2<ProductUI>,
+    val singleOfferings: PersistentList<ProductUI>,
+    val recurrentOfferings: PersistentList<ProductUI>,
     val selected: EmptyPackageSelection = EmptyPackageSelection.RECURRENT,
     val isUsageError: Boolean = false,
     val isOfferingError: Boolean
@@ -44,7 +42,7 @@ data class EmptySms(
      * This is built once, when the object is constructed. copy() builds it again, so Package
      * always reflects the current packageItems, expiration and ids.
      */
-    override val packages: c_2<Package> = a_2.a(
+    override val packages: PersistentList<Package> = persistentListOf(
         Package(
             packageItems,
             packageExpiration,
@@ -56,19 +54,19 @@ data class EmptySms(
     )
 
     // The secondary flavor shows both offering groups with titles; otherwise only the selected group is shown.
-    override val productGroups: b_2<Pair<TitleText?, b_2<ProductUI>>>
+    override val productGroups: ImmutableList<Pair<TitleText?, ImmutableList<ProductUI>>>
         get() = if (vendor is Flavor.Secondary) {
             // Both groups are shown in a fixed order, one-time first, whatever selected holds.
-            a_2.a(
+            persistentListOf(
                 Pair(TextBuilder.fromResource(ResourceRefs.offerings_one_time_title), singleOfferings),
                 Pair(TextBuilder.fromResource(ResourceRefs.offerings_recurrent_title), recurrentOfferings)
             )
         } else if (selected == EmptyPackageSelection.RECURRENT) {
-            a_2.a(Pair(null, recurrentOfferings))
+            persistentListOf(Pair(null, recurrentOfferings))
         } else if (selected == EmptyPackageSelection.SINGLE_USE) {
-            a_2.a(Pair(null, singleOfferings))
+            persistentListOf(Pair(null, singleOfferings))
         } else {
-            i_2.m
+            persistentListOf()
         }
     override val validFrom: TitleText
         get() = offeringTitle
@@ -109,7 +107,7 @@ data class EmptySms(
         // With the default RECURRENT selection and empty lists, productGroups gives one untitled
         // empty group and product is null.
         val EMPTY = EmptySms(
-            packageItems = i_2.m,
+            packageItems = persistentListOf(),
             packageExpiration = PartiallyFormatedText.EMPTY,
             offeringTitle = TextBuilder.fromResource(ResourceRefs.empty_sms_title),
             updatedAt = PartiallyFormatedText.EMPTY,
@@ -119,8 +117,8 @@ data class EmptySms(
             productId = "",
             productInstanceId = "",
             vendor = Flavor.Primary,
-            singleOfferings = i_2.m,
-            recurrentOfferings = i_2.m,
+            singleOfferings = persistentListOf(),
+            recurrentOfferings = persistentListOf(),
             isOfferingError = false
         )
     }

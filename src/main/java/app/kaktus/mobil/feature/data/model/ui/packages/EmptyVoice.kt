@@ -1,17 +1,16 @@
 package app.kaktus.mobil.feature.data.model.ui.packages
 
-import Of.a_2
-import Of.b_2
-import Of.c_2
-import Pf.i_2
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import app.flavor.Flavor
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.serialization.Serializable
 import resources.Res
 import text.TextResource
 import text.TitleText
-import text.resource
+import text.resourceText as resource
 
 /**
  * Selection defaults to RECURRENT, so without an explicit choice the recurrent list and
@@ -19,7 +18,7 @@ import text.resource
  */
 @Serializable
 data class EmptyVoice(
-    val packageItems: c_2<PackageItem>,
+    val packageItems: PersistentList<PackageItem>,
     val packageExpiration: PartiallyFormatedText,
     val packageExpirationIcon: PackageExpirationIcon = PackageExpirationIcon.NONE,
     val offeringTitle: TitleText,
@@ -30,8 +29,8 @@ data class EmptyVoice(
     val vendor: Flavor,
 
     val defaultOffering: ProductUI? = null,
-    val singleOfferings: c_2<ProductUI>,
-    val recurrentOfferings: c_2<ProductUI>,
+    val singleOfferings: PersistentList<ProductUI>,
+    val recurrentOfferings: PersistentList<ProductUI>,
     val selected: EmptyPackageSelection = EmptyPackageSelection.RECURRENT,
     val isUsageError: Boolean = false,
     val isOfferingError: Boolean,
@@ -41,7 +40,7 @@ data class EmptyVoice(
      * Exactly one package entry is always exposed, built from the voice's own fields, with no
      * status icon, arrow or title.
      */
-    override val packages: c_2<Package> = a_2.a(
+    override val packages: PersistentList<Package> = persistentListOf(
         Package(
             packageName = packageItems,
             packageExpiration = packageExpiration,
@@ -64,7 +63,7 @@ data class EmptyVoice(
 
     // Voice without product identifiers, using the default icon, selection and usage state.
     constructor(
-        packageItems: c_2<PackageItem>,
+        packageItems: PersistentList<PackageItem>,
         packageExpiration: PartiallyFormatedText,
         offeringTitle: TextResource,
         updatedAt: PartiallyFormatedText,
@@ -72,8 +71,8 @@ data class EmptyVoice(
         vendor: Flavor,
 
         defaultOffering: ProductUI?,
-        singleOfferings: c_2<ProductUI>,
-        recurrentOfferings: c_2<ProductUI>,
+        singleOfferings: PersistentList<ProductUI>,
+        recurrentOfferings: PersistentList<ProductUI>,
         isOfferingError: Boolean,
     ) : this(
         packageItems = packageItems,
@@ -113,21 +112,21 @@ data class EmptyVoice(
     override val product get() = defaultOffering
 
     // Sectioned vendors list both offering kinds under titles; others only the selected kind.
-    override val productGroups: b_2<Pair<TitleText?, b_2<ProductUI>>>
+    override val productGroups: ImmutableList<Pair<TitleText?, ImmutableList<ProductUI>>>
         get() {
             val recurrentDefaultVoice = recurrentOfferings
             val singleDefaultVoice = singleOfferings
             // Order matters: a Sectioned vendor always gets both sections, single-use first,
             // regardless of selected; only other vendors filter by selection.
             return when {
-                vendor is Flavor.Sectioned -> a_2.a(
+                vendor is Flavor.Sectioned -> persistentListOf(
                     resource(Res.string.selector_offering_section_update) to singleDefaultVoice,
                     resource(Res.string.selector_offering_section_postpone) to recurrentDefaultVoice
                 )
 
-                selected == EmptyPackageSelection.RECURRENT -> a_2.a(null to recurrentDefaultVoice)
-                selected == EmptyPackageSelection.SINGLE_USE -> a_2.a(null to singleDefaultVoice)
-                else -> i_2.m
+                selected == EmptyPackageSelection.RECURRENT -> persistentListOf(null to recurrentDefaultVoice)
+                selected == EmptyPackageSelection.SINGLE_USE -> persistentListOf(null to singleDefaultVoice)
+                else -> persistentListOf()
             }
         }
 
@@ -137,7 +136,7 @@ data class EmptyVoice(
          * identifiers from the secondary constructor.
          */
         val EMPTY = EmptyVoice(
-            packageItems = i_2.m,
+            packageItems = persistentListOf(),
             packageExpiration = PartiallyFormatedText.EMPTY,
             offeringTitle = resource(Res.string.package_inactive_offering),
             updatedAt = PartiallyFormatedText.EMPTY,
@@ -145,8 +144,8 @@ data class EmptyVoice(
             vendor = Flavor.Standard,
 
             defaultOffering = null,
-            singleOfferings = i_2.m,
-            recurrentOfferings = i_2.m,
+            singleOfferings = persistentListOf(),
+            recurrentOfferings = persistentListOf(),
             isOfferingError = false,
         )
     }

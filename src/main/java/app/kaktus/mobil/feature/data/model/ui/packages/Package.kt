@@ -1,10 +1,9 @@
 package app.kaktus.mobil.feature.data.model.ui.packages
 
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
-import collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import packages.PackageExpirationIcon
 import packages.PackageTurboButtonActions
 import text.TitleText
 

@@ -1,13 +1,12 @@
 package app.kaktus.mobil.feature.data.model.ui.packages
 
 import C5.Flavor
-import Of.ImmutableList
-import Of.asImmutableList
-import Of.immutableListOf
-import Of.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.immutableListOf
 import Pf.EmptyText
-import Rc.TextBuilder
-import Rc.TitleText
+import text.TextBuilder
+import text.TitleText
 import V5.PackageRefreshType
 import V5.PackageStatus
 import V5.ProductPackageState
@@ -199,6 +198,6 @@ data class PrePaidData(
                     )
                 )
             }
-        }.asImmutableList()
+        }.toImmutableList()
     }
 }

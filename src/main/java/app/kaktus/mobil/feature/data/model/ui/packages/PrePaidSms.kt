@@ -3,7 +3,6 @@ package app.kaktus.mobil.feature.data.model.ui.packages
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import app.flavor.Flavor
-import format.EmptyText
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -148,7 +147,7 @@ class PrePaidSms(
                             isSuspended = false,
                             tag = PartiallyFormatedText(
                                 text = TextBuilder.fromResource(ResourceRefs.usageErrorText),
-                                highlightedText = EmptyText.EMPTY,
+                                highlightedText = persistentListOf(),
                             ),
                             null,
                             null,

@@ -1,12 +1,14 @@
 package app.kaktus.mobil.feature.data.model.ui.packages
 
-import Of.a_2
-import Of.b_2
-import Rc.f_2
-import Rc.g_2
+import text.TextBuilder
+import text.TitleText
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import app.flavor.Flavor
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.serialization.Serializable
 import app.resources.ResourceRefs
 import garmelio.PackageRefreshType
@@ -14,18 +16,18 @@ import garmelio.PackageStatus
 
 @Serializable
 data class PrePaidVoice(
-	val prepaidPackageItems: b_2<PackageItem>,
-	val additionalPackage: b_2<PackageItem>?,
-	val offeringTitle: f_2,
-	val offering: b_2<Pair<f_2, b_2<ProductUI>>>,
+	val prepaidPackageItems: ImmutableList<PackageItem>,
+	val additionalPackage: ImmutableList<PackageItem>?,
+	val offeringTitle: TitleText,
+	val offering: ImmutableList<Pair<TitleText, ImmutableList<ProductUI>>>,
 	val updatedAt: PartiallyFormatedText,
 	val defaultOffering: ProductUI?,
-	val buttonText: f_2,
+	val buttonText: TitleText,
 	val vendor: Flavor,
 	val isUsageError: Boolean,
 	val isOfferingError: Boolean,
 ) : VoiceUIData() {
-	override val packages: b_2<Package> = run {
+	override val packages: ImmutableList<Package> = run {
 		fun getCalendarIconName() = ResourceRefs.title_exp_date
 
 		fun getReloadIconName() = ResourceRefs.package_reload
@@ -38,14 +40,14 @@ data class PrePaidVoice(
 		val calendarIconName = getCalendarIconName()
 		val blockedIconName = getBlockedIconName()
 
-		a_2.d(buildList {
+		buildList {
 			// Items are grouped by productId and each group becomes one Package; only the first
 			// item of a group decides expiration, icons and flags, so items sharing a productId
 			// are assumed to agree on them.
 			prepaidPackageItems.groupBy { it.productId }.map {
 				val item = it.value.first()
 				Package(
-					packages = a_2.c(it.value),
+					packages = it.value.toImmutableList(),
 					expiration = item.expiration,
 					refreshTypeIcon = when {
 						// Unlike additional packages, prepaid items show RELOAD whenever renewal
@@ -55,8 +57,8 @@ data class PrePaidVoice(
 					},
 					packageStatus = PackageStatus.NONE,
 					icon = when {
-						item.isRecurrent && item.isRenewalActive -> g_2.b(reloadIconName)
-						item.isRecurrent -> g_2.b(calendarIconName)
+						item.isRecurrent && item.isRenewalActive -> TextBuilder.build(reloadIconName)
+						item.isRecurrent -> TextBuilder.build(calendarIconName)
 						else -> null
 					},
 					showOneTimeTooltip = !item.isRenewalActive,
@@ -69,7 +71,7 @@ data class PrePaidVoice(
 				additionalPackage?.groupBy { it.productId }?.map {
 					val item = it.value.first()
 					Package(
-						packages = a_2.c(it.value),
+						packages = it.value.toImmutableList(),
 						expiration = item.expiration,
 						refreshTypeIcon =
 							when {
@@ -88,9 +90,9 @@ data class PrePaidVoice(
 							when {
 								// Suspended is checked first, so a suspended package shows the
 								// blocked icon even when it is recurrent with renewal active.
-								item.isSuspended -> g_2.b(blockedIconName)
-								item.isRecurrent && item.isRenewalActive -> g_2.b(reloadIconName)
-								item.isRecurrent -> g_2.b(calendarIconName)
+								item.isSuspended -> TextBuilder.build(blockedIconName)
+								item.isRecurrent && item.isRenewalActive -> TextBuilder.build(reloadIconName)
+								item.isRecurrent -> TextBuilder.build(calendarIconName)
 								else -> null
 							},
 						showOneTimeTooltip = item.isRecurrent && !item.isRenewalActive && !item.isSuspended,
@@ -108,7 +110,7 @@ data class PrePaidVoice(
 				add(
 					Package(
 						packages =
-							a_2.a(
+							persistentListOf(
 								PackageItem(
 									"",
 									"",
@@ -117,7 +119,7 @@ data class PrePaidVoice(
 									false,
 									false,
 									false,
-									PartiallyFormatedText(g_2.b(getPlaceholderIconName())),
+									PartiallyFormatedText(TextBuilder.build(getPlaceholderIconName())),
 									null,
 									null,
 									null,
@@ -134,21 +136,21 @@ data class PrePaidVoice(
 					),
 				)
 			}
-		})
+		}.toPersistentList()
 	}
 
 	/**
 	 * The interface getters are mapped onto unrelated fields here: valid-to returns the button
 	 * text, valid-from the offering title, and isActive the offering error flag.
 	 */
-	override fun getValidTo(): f_2 = buttonText
+	override fun getValidTo(): TitleText = buttonText
 
-	override fun getValidFrom(): f_2 = offeringTitle
+	override fun getValidFrom(): TitleText = offeringTitle
 
 	override val isActive: Boolean
 		get() = isOfferingError
 
-	override fun getProductGroups(): b_2<Pair<f_2, b_2<ProductUI>>> = offering
+	override fun getProductGroups(): ImmutableList<Pair<TitleText, ImmutableList<ProductUI>>> = offering
 
 	override fun getDescription(): PartiallyFormatedText? = updatedAt
 

@@ -14,7 +14,7 @@ import garmelio.PackageRefreshType
 import garmelio.PackageStatus
 import garmelio.SpecialUsageItemsProvider
 import text.TitleText
-import text.resource
+import text.resourceText as resource
 
 @Serializable
 data class RenewableData(

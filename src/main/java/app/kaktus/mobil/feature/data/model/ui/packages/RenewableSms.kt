@@ -1,8 +1,8 @@
 package app.kaktus.mobil.feature.data.model.ui.packages
 
 import C5.Flavor
-import Rc.TextBuilder
-import Rc.TitleText
+import text.TextBuilder
+import text.TitleText
 import V5.PackageRefreshType
 import V5.PackageStatus
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText

@@ -3,7 +3,6 @@ package app.kaktus.mobil.feature.data.model.ui.packages
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import app.flavor.Flavor
-import formatting.EmptyText
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -101,7 +100,7 @@ data class RenewableVoice(
                             false,
                             false,
                             false,
-                            PartiallyFormatedText(TextBuilder.of(Resrc.string.packages_load_error), EmptyText), // error message
+                            PartiallyFormatedText(TextBuilder.of(Resrc.string.packages_load_error), persistentListOf()), // error message
                             null,
                             null,
                             null

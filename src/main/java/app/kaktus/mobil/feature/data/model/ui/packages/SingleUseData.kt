@@ -11,7 +11,7 @@ import kotlinx.collections.immutable.toPersistentList
 import kotlinx.serialization.Serializable
 import resources.string
 import text.TitleText
-import text.toResourceText
+import text.toText as toResourceText
 import garmelio.PackageRefreshType
 import garmelio.PackageStatus
 import garmelio.SpecialUsageItemsProvider

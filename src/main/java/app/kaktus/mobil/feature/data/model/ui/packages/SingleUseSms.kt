@@ -2,7 +2,6 @@ package app.kaktus.mobil.feature.data.model.ui.packages
 
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
-import formatting.EmptyText
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
@@ -72,7 +71,7 @@ data class SingleUseSms(
                             false,
                             PartiallyFormatedText(
                                 TextBuilder.fromResource(R.string.package_amount_unlimited),
-                                EmptyText,
+                                persistentListOf(),
                             ),
                             null,
                             null,

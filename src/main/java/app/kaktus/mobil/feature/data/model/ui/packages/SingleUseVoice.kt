@@ -1,17 +1,17 @@
 package app.kaktus.mobil.feature.data.model.ui.packages
 
-import Of.ImmutableList
-import Of.persistentListOf
-import Of.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import Pf.EmptyText
-import Rc.TitleText
-import Rc.resourceText
+import text.TitleText
+import text.resourceText
 import V5.PackageRefreshType
 import V5.PackageStatus
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import app.resources.ResourceRefs
-import ng.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Voice data for single-use packages; the generic detail-state properties are mapped onto this

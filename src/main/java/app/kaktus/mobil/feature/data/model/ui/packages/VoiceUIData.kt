@@ -2,7 +2,7 @@ package app.kaktus.mobil.feature.data.model.ui.packages
 
 import V5.ProductPackageDetailState
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
-import ng.Serializable
+import kotlinx.serialization.Serializable
 
 @Serializable
 sealed class VoiceUIData : ProductPackageDetailState {

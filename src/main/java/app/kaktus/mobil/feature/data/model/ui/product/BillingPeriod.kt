@@ -4,7 +4,7 @@ import res.PluralResourceRefs
 import app.resources.ResourceRefs
 import resources.pluralResource
 import text.TitleText
-import text.toResourceText
+import text.toText as toResourceText
 
 sealed class BillingPeriod {
     data object Monthly : BillingPeriod()

@@ -197,6 +197,8 @@ sealed class ProductCharacteristics {
                 ResponseProductCharacteristicDto.CharacteristicId.CONTACT_EMAIL -> ContactEmailCharacteristic(
                     valueCz ?: ""
                 )
+
+                ResponseProductCharacteristicDto.CharacteristicId.UNKNOWN -> null
             }
         }
 
@@ -230,12 +232,12 @@ sealed class ProductCharacteristics {
             // keeps 0 bytes with the unlimited flag set, while "0" or non-numeric text yields
             // null.
             return DataUsageUnit(
-                bytes = dto.valueCz?.toLongOrNull()?.times(1024.0.pow(2))?.roundToLong() ?: 0L,
+                amount = dto.valueCz?.toLongOrNull()?.times(1024.0.pow(2))?.roundToLong() ?: 0L,
                 isUnlimited = dto.valueCz
                                   ?.equals("unlimited", ignoreCase = true) ?: false,
                 false
             )
-                .takeUnless { (it.bytes == 0L) && !it.isUnlimited }
+                .takeUnless { (it.amount == 0L) && !it.isUnlimited }
         }
     }
 }

@@ -63,7 +63,7 @@ data class ProductUI(
             // is never left unformatted.
             val price = formatStringResource(
                 ResourceRefs.priceFormat,
-                productOffering.price?.let { formatAmount(it) } ?: "".toText()
+                productOffering.price?.formatAmount() ?: "".toText()
             )
             // Both ACTIVE and TERMINATED count as active; every other status, and a null status,
             // leaves the product inactive.

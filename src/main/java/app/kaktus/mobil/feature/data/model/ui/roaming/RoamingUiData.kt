@@ -6,7 +6,6 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import roaming.RoamingCheckState
 import text.TextBuilder
 import text.TitleText
 

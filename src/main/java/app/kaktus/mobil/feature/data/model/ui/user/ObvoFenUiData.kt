@@ -1,13 +1,13 @@
 package app.kaktus.mobil.feature.data.model.ui.user
 
-import Of.ImmutableList
-import Of.toImmutableList
-import Pf.EmptyText
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import Z5.UiInputState
 import app.kaktus.mobil.network.rest.dto.response.ListOfSecurityQuestionsResponseDto
 
 data class ObvoFenUiData(
-    val securityQuestions: ImmutableList<SecurityQuestion> = EmptyText.EMPTY,
+    val securityQuestions: ImmutableList<SecurityQuestion> = persistentListOf(),
     val answer: UiInputState = UiInputState()
 ) {
     companion object {

@@ -3,8 +3,8 @@ package app.kaktus.mobil.feature.data.model.ui.user
 import app.kaktus.mobil.network.rest.dto.response.AccountValuesResponseDto
 import app.kaktus.mobil.network.rest.dto.response.LinkedMsisdnResponseDto
 import app.kaktus.mobil.network.rest.dto.response.MasterMsisdnResponseDto
-import collections.ImmutableList
-import collections.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.serialization.Serializable
 import phone.formatPhoneNumber
 

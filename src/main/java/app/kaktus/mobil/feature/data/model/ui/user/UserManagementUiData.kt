@@ -1,11 +1,11 @@
 package app.kaktus.mobil.feature.data.model.ui.user
 
-import Of.ImmutableList
-import Pf.EmptyText
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 data class UserManagementUiData(
-    val users: ImmutableList<UserData> = EmptyText.EMPTY,
-    val masterUsers: ImmutableList<UserData> = EmptyText.EMPTY,
+    val users: ImmutableList<UserData> = persistentListOf(),
+    val masterUsers: ImmutableList<UserData> = persistentListOf(),
     val selectedUser: UserData = UserData.EMPTY
 ) {
     companion object

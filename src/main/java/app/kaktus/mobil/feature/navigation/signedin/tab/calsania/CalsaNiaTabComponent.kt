@@ -1,9 +1,8 @@
 package app.kaktus.mobil.feature.navigation.signedin.tab.calsania
 
-import collections.withoutLast
 import core.restoreNavigationState
 import flow.NavigationState
-import navigation.BackStackNavigator
+import com.arkivanov.decompose.router.stack.StackNavigation as BackStackNavigator
 import scope.componentScope
 import stackstate.toNavigationState
 import tabs.TabComponent
@@ -40,10 +39,10 @@ internal class CalsaNiaTabComponent : TabComponent {
     override fun reset() {
         // Drops the top entry unless it is the only one left
         stack.navigate(
-            onBeforeAdd = { stack ->
-                if (stack.size > 1) stack.withoutLast() else stack
+            transformer = { stack ->
+                if (stack.size > 1) stack.dropLast(1) else stack
             },
-            onAfterAdd = { newStack, oldStack ->
+            onComplete = { newStack, oldStack ->
                 newStack.size
                 oldStack.size
             }

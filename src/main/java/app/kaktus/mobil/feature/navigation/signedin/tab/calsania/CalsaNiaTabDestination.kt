@@ -1,8 +1,7 @@
 package app.kaktus.mobil.feature.navigation.signedin.tab.calsania
 
-import core.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import kotlinx.serialization.Serializable
-import ui.arch.NavigationChild
 import ui.arch.ViewModelFactory
 import zenrelio.ScreenComponent
 
@@ -17,7 +16,7 @@ sealed class CalsaNiaTabDestination : ViewModelFactory<CalsaNiaChild> {
          * Builds the child from the restored context, so a rebuilt stack gets fresh components for
          * each saved destination.
          */
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): CalsaNiaChild {
             return CalsaNiaChild.CalsaNia(
                 ScreenComponent(
                     componentContext = componentContext

@@ -3,7 +3,7 @@ package app.kaktus.mobil.feature.navigation.signedin.tab.dashboard
 import app.dashboard.DashboardComponent
 import app.kaktus.mobil.feature.ui.ixderix.IxdeRixArgs
 import app.voice.VoiceComponent
-import app.component.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import contactpermission.ContactPermissionComponent
 import ixdeRix.IxdeRixComponent
 import lanneza.ScreenComponent

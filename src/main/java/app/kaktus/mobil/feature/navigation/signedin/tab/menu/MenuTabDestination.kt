@@ -1,7 +1,7 @@
 package app.kaktus.mobil.feature.navigation.signedin.tab.menu
 
 import obbetra.ScreenComponent
-import component.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import faq.FaqComponent
 import faq.FaqComponentArgs
 import profileedit.ProfileEditComponent

@@ -1,9 +1,8 @@
 package app.kaktus.mobil.feature.navigation.signedin.tab.support
 
-import componentcontext.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import kotlinx.serialization.Serializable
 import supportcomponent.SupportComponent
-import ui.arch.NavigationChild
 import ui.arch.ViewModelFactory
 
 /**
@@ -17,7 +16,7 @@ sealed class SupportTabDestination : ViewModelFactory<SupportChild> {
          * A data object has one instance; each call still builds a fresh SupportComponent for the
          * given context.
          */
-        override fun create(componentContext: ComponentContext): NavigationChild {
+        override fun create(componentContext: ComponentContext): SupportChild {
             return SupportChild.Support(SupportComponent(componentContext))
         }
     }

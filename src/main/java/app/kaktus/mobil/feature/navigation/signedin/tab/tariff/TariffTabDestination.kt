@@ -3,7 +3,7 @@ package app.kaktus.mobil.feature.navigation.signedin.tab.tariff
 import ui.arch.ViewModelFactory
 import app.kaktus.mobil.feature.ui.brasalor.BrasaLorArgs
 import app.kaktus.mobil.feature.ui.belbera.BelbeRaArgs
-import component.ComponentContext
+import com.arkivanov.decompose.ComponentContext
 import zenrelio.ScreenComponent
 import kotlinx.serialization.Serializable
 import zenlaTia.ZenlaTiaComponent

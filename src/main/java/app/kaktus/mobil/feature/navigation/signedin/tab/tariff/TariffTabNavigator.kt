@@ -2,11 +2,11 @@ package app.kaktus.mobil.feature.navigation.signedin.tab.tariff
 
 import app.kaktus.mobil.feature.ui.brasalor.BrasaLorArgs
 import app.kaktus.mobil.feature.ui.belbera.BelbeRaArgs
-import component.createChildren
+import com.arkivanov.decompose.router.stack.childStack
 import consents.ConsentsSupplier
 import flows.createFlows
 import navargs.navigationArgs
-import navigation.BackStackNavigator
+import com.arkivanov.decompose.router.stack.StackNavigation as BackStackNavigator
 import state.NavigationState
 import tariff.TariffModuleFactory
 import tariff.TariffRouter
@@ -54,11 +54,11 @@ class TariffTabNavigator : TariffRouter {
         // The serializer must match TariffTabDestination so saved stacks restore; initialStack is
         // used only when no saved state exists.
         return createFlows(
-            component.createChildren(
+            component.childStack(
                 stackNavigator,
                 TariffTabDestination.serializer(),
                 ConsentsSupplier(2, initialStack),
-                TariffModuleFactory(0)
+                childFactory = TariffModuleFactory(0)
             ),
             component.navigationArgs()
         )

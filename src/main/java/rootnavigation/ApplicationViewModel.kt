@@ -1,0 +1,57 @@
+package rootnavigation
+
+import app.kaktus.mobil.feature.navigation.deeplink.DeepLinkDestination
+import app.navigation.serializers.DeepLinkParser
+import app.session.SessionEvent
+import deeplink.InsertDeeplinkCase
+import logout.ObserveLogoutCase
+import ui.arch.SharedViewModel
+
+/**
+ * Application-wide view model of the root: resolves deep links and keeps the last one until the
+ * signed-in area can open it, and leaves the signed-in area when the session ends or locks.
+ */
+class ApplicationViewModel(
+    val navigationHost: NavigationHost,
+    val deepLinkResolver: DeepLinkParser,
+    private val insertDeeplinkCase: InsertDeeplinkCase,
+    observeLogoutCase: ObserveLogoutCase,
+) : SharedViewModel<RootNavigationViewState, ViewStateBase>() {
+
+    override val tag: String = "ApplicationViewModel"
+
+    init {
+        // The session data is already cleared when an event arrives here.
+        startFlowNoArgs(observeLogoutCase) {
+            onNext = { event ->
+                when (event) {
+                    SessionEvent.LOGGED_OUT -> navigationHost.showLogin()
+                    SessionEvent.LOCKED -> navigationHost.showBiometricLock()
+                }
+            }
+        }
+    }
+
+    /**
+     * The last resolved link not yet handed to the signed-in area; a newer link replaces it.
+     */
+    var pendingRouteAction: DeepLinkDestination? = null
+
+    /**
+     * Kept up to date by the root while the signed-in area is shown.
+     */
+    var isSignedIn: Boolean = false
+
+    /**
+     * Hands the pending link to the signed-in area, or keeps it until sign-in completes.
+     */
+    suspend fun consumeDeepLink() {
+        val destination = pendingRouteAction ?: return
+        if (!isSignedIn) {
+            logger.i("Saved deeplink for later")
+            return
+        }
+        pendingRouteAction = null
+        insertDeeplinkCase(destination)
+    }
+}

@@ -1,0 +1,7 @@
+package ui.arch
+
+/**
+ * Marks the child instances that navigation stacks and slots hold; each destination's
+ * [ViewModelFactory] creates one.
+ */
+interface NavigationChild

@@ -1,0 +1,46 @@
+package util;
+
+/**
+ * Names of the tracked API calls.
+ */
+public final class ApiTracking {
+
+    private ApiTracking() {
+    }
+
+    public enum Category {
+        API
+    }
+
+    public enum Action {
+        API_CREATE_RECHARGING_ORDERS_GROUP,
+        API_CURRENT_TARIFF,
+        API_CUSTOMER_PROFILE,
+        API_DATA_LIMIT,
+        API_DELETE_RECHARGING_ORDERS,
+        API_EXPRESS_PAYMENT_CREATE_TOP_UP_TRANSACTION,
+        API_EXPRESS_PAYMENT_CREATE_TRANSACTON,
+        API_EXPRESS_PAYMENT_GET_TRANSACTION_STATUS,
+        API_GET_AUTOMATIC_AUTHENTICATION_STATUS,
+        API_INVOICE_HISTORY,
+        API_LAST_BILL,
+        API_LIST_OF_RECHARGING_ORDERS,
+        API_LOGIN,
+        API_MASTER_CONTACT_DISAGREE,
+        API_MY_SPENDING_PHONE_NUMBER,
+        API_ORDER_DATA_LIMIT_TOP_UP,
+        API_OTP_GET_SMS,
+        API_OTP_LOGIN,
+        API_PREPAID_CREDIT,
+        API_RECHARGE_AND_WIN_ACTIVATE,
+        API_RECHARGE_AND_WIN_STATUS,
+        API_RECHARGE_AND_WIN_UPDATE,
+        API_RECHARGING_HISTORY,
+        API_RECHARGING_INFO,
+        API_SET_AUTOMATIC_AUTHENTICATION_STATUS,
+        API_TOP_UP_OFFER,
+        API_TRANSFER_CREDIT,
+        API_USAGE,
+        API_USAGE_2
+    }
+}

@@ -1,0 +1,549 @@
+package stubs
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.net.URLEncoder
+import java.security.MessageDigest
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
+import javax.crypto.Cipher
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * STAND-IN for the operator's REST API (the "mobile BFF" under `api/`) and its sign-in server
+ * (OAuth 2.0 authorization-code flow with PKCE under `sso/`), for tests and the local start.
+ *
+ * A plain JDK HTTP server on 127.0.0.1 (a free port unless one is given). All state is in memory
+ * ([State]): one customer with lines, credit, usage, packages and offerings, consents, linked
+ * users, security questions, charge items, push registrations, notifications and configuration.
+ * Every answer is computed from that state and the request: a transfer lowers the credit, an
+ * activation adds the package, only tokens this server issued are accepted, the PKCE verifier is
+ * checked against the challenge. Tests may change the state (e.g. [State.outage] for a 503, or
+ * [State.failingGets] for 5xx answers) to drive the client's error paths.
+ */
+class StubServer(port: Int = 0) : AutoCloseable {
+
+    val state = State()
+
+    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+
+    /** Number of requests received per path, for tests that check retries. */
+    val hits = mutableMapOf<String, AtomicInteger>()
+
+    /** Base of the REST API, ending with a slash (the app's api_base_url). */
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
+
+    /** The authorize page of the sign-in server (the app's sso_base_url). */
+    val ssoUrl: String get() = "http://127.0.0.1:${server.address.port}/sso/authorize"
+
+    init {
+        server.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } catch (e: Exception) {
+                respond(exchange, 500, buildJsonObject { put("error", e.toString()) })
+            }
+        }
+    }
+
+    fun start(): StubServer = apply { server.start() }
+
+    override fun close() = server.stop(0)
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        synchronized(hits) { hits.getOrPut(path) { AtomicInteger() } }.incrementAndGet()
+        when {
+            path == "/sso/authorize" -> authorizePage(ex)
+            path == "/sso/login" -> login(ex)
+            path.startsWith("/api/") -> api(ex, path.removePrefix("/api/"))
+            else -> respond(ex, 404, error("no such path"))
+        }
+    }
+
+    // ---- sign-in server ------------------------------------------------------------------------
+
+    private fun authorizePage(ex: HttpExchange) {
+        val q = query(ex.requestURI.rawQuery)
+        if (q["response_type"] != "code" || q["code_challenge_method"] != "S256" || q["code_challenge"].isNullOrBlank()) {
+            return respondText(ex, 400, "text/plain", "authorization code with an S256 challenge required")
+        }
+        val hidden = listOf("redirect_uri", "code_challenge", "client_id")
+            .joinToString("") { "<input type=\"hidden\" name=\"$it\" value=\"${q[it].orEmpty()}\">" }
+        respondText(
+            ex, 200, "text/html",
+            "<html><body><form method=\"post\" action=\"/sso/login\">$hidden" +
+                "<input name=\"username\"><input name=\"password\" type=\"password\">" +
+                "<button type=\"submit\">Sign in</button></form></body></html>"
+        )
+    }
+
+    private fun login(ex: HttpExchange) {
+        val form = query(ex.requestBody.readBytes().decodeToString())
+        val customer = state.customer
+        if (form["username"] != customer.username || form["password"] != customer.password) {
+            return respondText(ex, 401, "text/plain", "wrong user name or password")
+        }
+        val code = UUID.randomUUID().toString()
+        state.codes[code] = PendingCode(form["code_challenge"].orEmpty(), form["redirect_uri"].orEmpty())
+        ex.responseHeaders.add("Location", form["redirect_uri"].orEmpty() + "?code=" + enc(code))
+        ex.sendResponseHeaders(302, -1)
+        ex.close()
+    }
+
+    // ---- REST API ------------------------------------------------------------------------------
+
+    private fun api(ex: HttpExchange, path: String) {
+        val method = ex.requestMethod
+        val body = ex.requestBody.readBytes().decodeToString()
+        val json = if (body.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(body)
+
+        if (ex.requestHeaders.getFirst("X-APIGWAuth") != "Bearer ${state.apiKey}") {
+            return respond(ex, 403, error("missing or wrong API key"))
+        }
+        state.outage?.let { return respond(ex, 503, it) }
+        if (method == "GET" && state.failingGets > 0) {
+            state.failingGets--
+            return respond(ex, 502, error("upstream failed"))
+        }
+        if (path == "auth/token") return token(ex, json.jsonObject)
+
+        val bearer = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val session = state.accessTokens[bearer]?.takeIf { it.expires.isAfter(Instant.now()) }
+            ?: return respond(ex, 401, error("invalid or expired access token"))
+        val customer = state.customer
+        // Line-scoped calls name the line in x-contact-id; it must be one of the session's lines.
+        val contactId = ex.requestHeaders.getFirst("x-contact-id") ?: session.contactId
+        val line = customer.lines.find { it.contactId == contactId }
+            ?: return respond(ex, 404, error("unknown contact $contactId"))
+
+        val answer: Pair<Int, JsonElement> = when (method to path) {
+            "GET" to "accountManagement/accountValues" -> 200 to customer.accountValues(line)
+            "POST" to "accountManagement/username" -> ok { customer.username = json.str("username") ?: customer.username }
+            "POST" to "accountManagement/billingEmail" -> ok { customer.billingEmail = json.str("email") }
+            "POST" to "accountManagement/contactEmail" -> ok { customer.contactEmail = json.str("email") }
+            "POST" to "accountManagement/contactPhone" -> ok { customer.contactPhone = json.str("msisdn") }
+            "POST" to "accountManagement/changePassword" ->
+                if (json.str("currentPassword") != customer.password) 400 to error("current password does not match")
+                else ok { customer.password = json.str("newPassword") ?: customer.password }
+            "GET" to "accountManagement/listOfSecurityQuestions" -> 200 to buildJsonObject {
+                put("question", JsonArray(state.securityQuestions.map { (code, text) ->
+                    buildJsonObject {
+                        put("securityQuestionCode", code); put("securityQuestionText", text)
+                        put("use", customer.securityQuestionCode == code)
+                    }
+                }))
+            }
+            "POST" to "accountManagement/securityQuestion" -> {
+                val code = json.str("securityQuestionCode")
+                if (code !in state.securityQuestions) 400 to error("unknown question")
+                else ok { customer.securityQuestionCode = code; customer.securityAnswer = json.str("securityQuestionAnswer") }
+            }
+            "GET" to "accountManagement/getLinkedMsisdn" -> 200 to buildJsonObject {
+                put("linkedMsisdns", JsonArray(customer.lines.map { it.toJson() }))
+            }
+            "GET" to "accountManagement/masterMsisdn" -> 200 to buildJsonObject {
+                put("masterMsisdns", JsonArray(customer.masters.map { it.toJson() }))
+            }
+            "GET" to "accountManagement/msisdn" -> 200 to buildJsonObject { put("msisdn", line.msisdn) }
+            "POST" to "accountManagement/linkMsisdn" -> {
+                val msisdn = json.str("msisdn").orEmpty()
+                val nonce = UUID.randomUUID().toString()
+                state.pendingLinks[nonce] = msisdn to (100000 + state.random.nextInt(900000)).toString()
+                200 to buildJsonObject { put("nonce", nonce) }
+            }
+            "POST" to "accountManagement/confirmLinkMsisdn" -> {
+                val pending = state.pendingLinks[json.str("nonce")]
+                if (pending == null || pending.second != json.str("otp")) 400 to error("wrong code")
+                else ok {
+                    state.pendingLinks.remove(json.str("nonce"))
+                    customer.lines += Line(pending.first, "C-" + UUID.randomUUID().toString().take(8))
+                }
+            }
+            "POST" to "accountManagement/linkUsername" -> ok { customer.linkedUsers += json.str("message").orEmpty() }
+            "GET" to "user/consent" -> 200 to buildJsonObject {
+                put("consentList", JsonArray(customer.consents.map { (type, approval) ->
+                    buildJsonObject { put("consentType", type); put("approval", approval) }
+                }))
+            }
+            "POST" to "user/consent" -> ok {
+                json.jsonObject["consentList"]?.jsonArray?.forEach {
+                    val item = it.jsonObject
+                    customer.consents[item.str("consentType").orEmpty()] = item["approval"]?.jsonPrimitive?.booleanOrNull ?: false
+                }
+            }
+            "GET" to "credit/info" -> 200 to buildJsonObject {
+                put("creditList", JsonArray(line.credit.map { (type, amount) ->
+                    buildJsonObject { put("creditType", type); put("amount", amount); put("expiration", line.creditExpiration.toString()) }
+                }))
+            }
+            "POST" to "credit/transfer" -> {
+                val amount = json.num("amount") ?: 0.0
+                val target = customer.lines.find { it.msisdn == json.str("targetMsisdn") }
+                when {
+                    amount <= 0.0 -> 400 to error("amount must be positive")
+                    line.plainCredit() < amount -> 400 to error("not enough credit")
+                    else -> ok {
+                        line.addCredit(-amount)
+                        target?.addCredit(amount)
+                        line.charges += Charge("RECHARGING", Instant.now(), "Credit sent", json.str("targetMsisdn"), -amount, line.plainCredit())
+                    }
+                }
+            }
+            "POST" to "credit/add" -> {
+                val amount = json.num("amount") ?: 0.0
+                if (amount <= 0.0) 400 to error("amount must be positive")
+                else 200 to buildJsonObject {
+                    put("url", "http://127.0.0.1:${server.address.port}/pay")
+                    put("params", buildJsonObject { put("amount", amount.toString()); put("msisdn", json.str("targetMsisdn").orEmpty()) })
+                }
+            }
+            "GET" to "asset/usageItem" -> 200 to buildJsonObject {
+                put("UsageItemList", JsonArray(line.products.flatMap { product -> product.usage.map { it.toJson(product) } }))
+            }
+            "POST" to "asset/productByCategory" -> {
+                val categories = json.jsonObject["categories"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+                200 to buildJsonObject {
+                    put("ProductList", JsonArray(state.offerings.filter { it.category in categories }.map { it.toJson(line) }))
+                }
+            }
+            "POST" to "order/activateProduct" -> activate(line, json.jsonObject)
+            "POST" to "order/deactivateProduct" -> {
+                val id = json.str("productInstanceId")
+                if (line.products.none { it.offering.id == id }) 400 to error("no such product")
+                else {
+                    line.products.removeAll { it.offering.id == id }
+                    200 to buildJsonObject { put("status", buildJsonObject { put("code", "DONE") }) }
+                }
+            }
+            "GET" to "asset/ocp/status" -> 200 to buildJsonObject {
+                val status = if (line.ocpActive) "ACTIVE" else "UNAVAILABLE"
+                put("credit", status); put("bundle", status); put("combi", status)
+            }
+            "POST" to "asset/ocp/deactivate" -> ok { line.ocpActive = false }
+            "GET" to "data/telmeTec" -> 200 to buildJsonObject {
+                put("isActive", line.cutOffLimit != null); line.cutOffLimit?.let { put("cutOffLimit", it) }; put("usage", line.dataSpend)
+            }
+            "POST" to "data/setTelmeTec" -> {
+                when (json.str("action")) {
+                    "ACTIVATE", "RESET" -> line.cutOffLimit = json.num("limit")
+                    "DEACTIVATE" -> line.cutOffLimit = null
+                }
+                200 to buildJsonObject { put("status", buildJsonObject { put("status", if (json.str("action") == null) "FAILED" else "SUCCESS") }) }
+            }
+            "POST" to "callviewerint/chargeItems" -> {
+                val from = json.str("from")?.let(Instant::parse) ?: Instant.EPOCH
+                val to = json.str("to")?.let(Instant::parse) ?: Instant.now()
+                val types = json.jsonObject["serviceTypes"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+                val items = line.charges.filter { !it.time.isBefore(from) && !it.time.isAfter(to) && it.type in types }
+                200 to buildJsonObject {
+                    put("serviceData", buildJsonObject {
+                        put("cursor", buildJsonObject {
+                            put("resultCount", items.size.toDouble()); put("resultFlags", JsonArray(emptyList()))
+                            put("message", JsonNull); put("code", JsonNull); put("continueString", JsonNull)
+                        })
+                        put("responseVec", JsonArray(items.map { it.toJson() }))
+                    })
+                }
+            }
+            "GET" to "pushNotification/list" -> 200 to buildJsonObject {
+                put("notificationList", JsonArray(state.notifications.filter { it.msisdn == null || it.msisdn == line.msisdn }.map { it.toJson() }))
+            }
+            "POST" to "pushNotification/register" -> {
+                state.pushRegistrations[json.str("pushId").orEmpty()] =
+                    json.jsonObject["msisdns"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+                200 to buildJsonObject { put("state", "REGISTERED") }
+            }
+            "POST" to "pushNotification/unregister" -> {
+                val removed = state.pushRegistrations.remove(json.str("pushId").orEmpty()) != null
+                200 to buildJsonObject { put("state", if (removed) "UNREGISTERED" else "UNKNOWN") }
+            }
+            "POST" to "configuration/general" -> 200 to state.generalConfig(json.str("configVersion"))
+            "GET" to "configuration/c12" -> 200 to buildJsonObject { put("c12", Base64.getEncoder().encodeToString(state.contentKey)) }
+            "GET" to "configuration/c13" -> 200 to buildJsonObject {
+                val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(state.contentKey, "AES")) }
+                put("c13", Base64.getEncoder().encodeToString(cipher.doFinal(state.contentConfig.toByteArray())))
+            }
+            else -> when {
+                method == "DELETE" && path.startsWith("accountManagement/linkedMsisdn/") -> {
+                    val id = path.substringAfterLast('/')
+                    if (customer.lines.removeAll { it.msisdn == id || it.contactId == id }) 200 to JsonObject(emptyMap())
+                    else 404 to error("no such linked line")
+                }
+                method == "DELETE" && path.startsWith("accountManagement/masterMsisdn/") -> {
+                    val id = path.substringAfterLast('/')
+                    if (customer.masters.removeAll { it.msisdn == id }) 200 to JsonObject(emptyMap())
+                    else 404 to error("no such master line")
+                }
+                else -> 404 to error("no such endpoint: $method $path")
+            }
+        }
+        respond(ex, answer.first, answer.second)
+    }
+
+    private fun token(ex: HttpExchange, body: JsonObject) {
+        val deviceId = body.str("device_id") ?: return respond(ex, 400, error("device_id required"))
+        when (body.str("grant_type")) {
+            "authorization_code" -> {
+                val pending = state.codes.remove(body.str("code"))
+                    ?: return respond(ex, 400, error("invalid_grant"))
+                val verifier = body.str("code_verifier").orEmpty()
+                val challenge = Base64.getUrlEncoder().withoutPadding()
+                    .encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()))
+                if (challenge != pending.challenge) return respond(ex, 400, error("invalid_grant: PKCE verifier"))
+                if (pending.redirectUri != body.str("redirect_uri")) return respond(ex, 400, error("invalid_grant: redirect_uri"))
+                respond(ex, 200, issue(deviceId, withSecondary = true))
+            }
+            "refresh_token" -> {
+                val old = state.refreshTokens.remove(body.str("refresh_token"))
+                if (old == null || old.deviceId != deviceId) return respond(ex, 401, error("invalid_grant"))
+                respond(ex, 200, issue(deviceId, withSecondary = false, contactId = old.contactId))
+            }
+            else -> respond(ex, 400, error("unsupported_grant_type"))
+        }
+    }
+
+    // A refresh token can be used once; each use issues a new pair.
+    private fun issue(deviceId: String, withSecondary: Boolean, contactId: String = state.customer.lines.first().contactId): JsonObject {
+        fun pair(): Triple<String, String, Long> {
+            val access = "at-" + UUID.randomUUID()
+            val refresh = "rt-" + UUID.randomUUID()
+            val ttl = state.accessTokenTtlSec
+            state.accessTokens[access] = Session(contactId, deviceId, Instant.now().plusSeconds(ttl))
+            state.refreshTokens[refresh] = Session(contactId, deviceId, Instant.now().plus(30, ChronoUnit.DAYS))
+            return Triple(access, refresh, ttl)
+        }
+        val (access, refresh, ttl) = pair()
+        return buildJsonObject {
+            put("access_token", access); put("refresh_token", refresh); put("expires_in", ttl); put("contactId", contactId)
+            if (withSecondary) {
+                val (a2, r2, t2) = pair()
+                put("secondary_token", buildJsonObject {
+                    put("access_token", a2); put("refresh_token", r2); put("expires_in", t2); put("contactId", contactId)
+                })
+            }
+        }
+    }
+
+    private fun activate(line: Line, body: JsonObject): Pair<Int, JsonElement> {
+        val id = body.str("id") ?: body.str("offeringId")
+        val offering = state.offerings.find { it.id == id } ?: return 400 to error("no such offering")
+        val payment = body.str("type") ?: if (body.str("category") == "CREDIT") "CREDIT" else "CARD"
+        return when (payment) {
+            "CREDIT" -> {
+                if (line.plainCredit() < offering.price) return 400 to error("not enough credit")
+                line.addCredit(-offering.price)
+                line.products.removeAll { it.offering.id == offering.id }
+                line.products += ActiveProduct(offering, offering.usage.map { it.copy() })
+                line.charges += Charge("RECHARGING", Instant.now(), offering.name, null, -offering.price, line.plainCredit())
+                200 to buildJsonObject { put("action", "PAID_BY_CREDIT"); put("status", "COMPLETED") }
+            }
+            else -> {
+                val order = UUID.randomUUID().toString()
+                state.pendingOrders[order] = line.contactId to offering.id
+                200 to buildJsonObject {
+                    put("action", "PAYMENT_GATEWAY"); put("status", "REDIRECT")
+                    put("gatewayUrl", "http://127.0.0.1:${server.address.port}/pay")
+                    put("gatewayParams", buildJsonObject { put("order", order) })
+                }
+            }
+        }
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    private inline fun ok(block: () -> Unit): Pair<Int, JsonElement> {
+        block()
+        return 200 to JsonObject(emptyMap())
+    }
+
+    private fun error(message: String) = buildJsonObject { put("error", message) }
+
+    private fun respond(ex: HttpExchange, code: Int, body: JsonElement) =
+        respondText(ex, code, "application/json", body.toString())
+
+    private fun respondText(ex: HttpExchange, code: Int, type: String, text: String) {
+        val bytes = text.toByteArray()
+        ex.responseHeaders.add("Content-Type", type)
+        ex.sendResponseHeaders(code, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun query(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.contains('=') }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
+}
+
+private fun JsonElement.str(key: String): String? = (this as? JsonObject)?.get(key)?.jsonPrimitive?.contentOrNull
+private fun JsonElement.num(key: String): Double? = (this as? JsonObject)?.get(key)?.jsonPrimitive?.doubleOrNull
+
+class PendingCode(val challenge: String, val redirectUri: String)
+
+class Session(val contactId: String, val deviceId: String, val expires: Instant)
+
+/** One usage counter of a package; remaining and total in bytes, seconds or pieces. */
+data class Usage(val type: String, val category: String, var remaining: Long, val total: Long, val unlimited: Boolean = false) {
+    fun toJson(product: ActiveProduct) = buildJsonObject {
+        put("type", type); put("category", category); put("remaining", remaining); put("total", total)
+        put("isUnlimited", unlimited); put("expiration", product.until.toString())
+        put("productOffering", product.offering.toJson(null, active = true, renewal = product.until))
+    }
+}
+
+class Offering(
+    val id: String,
+    val name: String,
+    val category: String,
+    val price: Double,
+    val usage: List<Usage>,
+    val recurrent: Boolean = true,
+    val tariff: Boolean = false,
+) {
+    fun toJson(line: Line?, active: Boolean = line?.products?.any { it.offering.id == id } == true, renewal: Instant? = null) = buildJsonObject {
+        put("id", id); put("code", id); put("name", name); put("price", price); put("recurrent", recurrent); put("tariff", tariff)
+        put("prepaid", true)
+        put("status", if (active) "ACTIVE" else "INACTIVE")
+        renewal?.let { put("renewalDate", it.toString()) }
+        put("paymentMethods", buildJsonArray { add(JsonPrimitive("CREDIT")); add(JsonPrimitive("CARD")) })
+        put("allowedActions", buildJsonArray {
+            add(buildJsonObject { put("action", "ACTIVATE"); put("allowed", !active); put("conflicts", JsonArray(emptyList())) })
+            add(buildJsonObject { put("action", "DEACTIVATE"); put("allowed", active); put("conflicts", JsonArray(emptyList())) })
+        })
+        put("productCharacteristics", JsonArray(usage.map {
+            val id = when (it.type) { "DATA" -> "DATA_AMOUNT"; "SMS" -> "SMS_AMOUNT_ALL_NET"; else -> "VOICE_AMOUNT_ALL_NET_MINUTY_VOLA" }
+            val value = if (it.unlimited) "unlimited" else when (it.type) {
+                "DATA" -> (it.total / (1024 * 1024)).toString(); "VOICE" -> (it.total / 60).toString(); else -> it.total.toString()
+            }
+            buildJsonObject { put("id", id); put("value_CZ", value); put("value_EN", value) }
+        }))
+    }
+}
+
+class ActiveProduct(val offering: Offering, val usage: List<Usage>, val until: Instant = Instant.now().plus(30, ChronoUnit.DAYS))
+
+class Charge(val type: String, val time: Instant, val description: String, val target: String?, val amount: Double, val balance: Double) {
+    fun toJson() = buildJsonObject {
+        put("type", type); put("timestamp", time.toString()); put("eventDesc", description)
+        target?.let { put("targetMsisdn", it) }; put("chargeAmount", amount); put("creditBalance", balance)
+    }
+}
+
+class Notification(val id: String, val msisdn: String?, val title: String, val content: String, val url: String?, val date: Instant) {
+    fun toJson() = buildJsonObject {
+        put("id", id); msisdn?.let { put("msisdn", it) }; put("statusDescription", "NEW"); put("status", 0)
+        put("statusDate", date.toString()); put("title", title); put("content", content); url?.let { put("url", it) }
+    }
+}
+
+class Line(val msisdn: String, val contactId: String) {
+    /** Credit entries by type (CREDIT is the whole balance, CREDIT_BONUS the part of it that is bonus). */
+    val credit = linkedMapOf("CREDIT" to 0.0)
+    var creditExpiration: Instant = Instant.now().plus(180, ChronoUnit.DAYS)
+    val products = mutableListOf<ActiveProduct>()
+    val charges = mutableListOf<Charge>()
+    var ocpActive = false
+    var cutOffLimit: Double? = null
+    var dataSpend = 0.0
+
+    fun plainCredit(): Double = credit["CREDIT"] ?: 0.0
+    fun addCredit(amount: Double) { credit["CREDIT"] = plainCredit() + amount }
+    fun toJson() = buildJsonObject { put("msisdn", msisdn); put("contactId", contactId) }
+}
+
+class Customer {
+    var username = "customer"
+    var password = "secret"
+    var billingEmail: String? = "billing@example.com"
+    var contactEmail: String? = "me@example.com"
+    var contactPhone: String? = null
+    var securityQuestionCode: String? = null
+    var securityAnswer: String? = null
+    val lines = mutableListOf(Line("420600000001", "C-MAIN"), Line("420600000002", "C-SECOND"))
+    val masters = mutableListOf<Line>()
+    val linkedUsers = mutableListOf<String>()
+    val consents = linkedMapOf("APP" to true, "APP_ANALYSIS" to false, "MKT" to false, "LOCATION" to false)
+
+    fun accountValues(line: Line) = buildJsonObject {
+        put("username", username); put("msisdn", line.msisdn)
+        securityQuestionCode?.let { put("securityQuestionCode", it) }
+        contactPhone?.let { put("contactPhone", it) }
+        contactEmail?.let { put("contactEmail", it) }
+        billingEmail?.let { put("billingEmail", it) }
+    }
+}
+
+class State {
+    val random = java.util.Random(7)
+    var apiKey = "local-gateway-key"
+    var accessTokenTtlSec = 300L
+    val customer = Customer()
+    val codes = mutableMapOf<String, PendingCode>()
+    val accessTokens = mutableMapOf<String, Session>()
+    val refreshTokens = mutableMapOf<String, Session>()
+    val pendingLinks = mutableMapOf<String, Pair<String, String>>()
+    val pendingOrders = mutableMapOf<String, Pair<String, String>>()
+    val pushRegistrations = mutableMapOf<String, List<String>>()
+    val securityQuestions = linkedMapOf("PET" to "Name of your first pet?", "CITY" to "Town you were born in?")
+    val notifications = mutableListOf(
+        Notification("N1", null, "Welcome", "Your account is ready.", null, Instant.now().minus(1, ChronoUnit.DAYS))
+    )
+    val offerings = mutableListOf(
+        Offering("DATA5", "Data 5 GB", "DATA", 199.0, listOf(Usage("DATA", "ALL_NET", 5L shl 30, 5L shl 30))),
+        Offering("DATA20", "Data 20 GB", "DATA", 399.0, listOf(Usage("DATA", "ALL_NET", 20L shl 30, 20L shl 30))),
+        Offering("VOICE100", "100 minutes", "VOICE", 99.0, listOf(Usage("VOICE", "ALL_NET", 6000, 6000))),
+        Offering("SMS100", "100 messages", "SMS", 49.0, listOf(Usage("SMS", "ALL_NET", 100, 100))),
+        Offering("ROAM1", "Roaming data 1 GB", "ROAMING_PACKAGES", 149.0, listOf(Usage("DATAROAM", "ALL_NET", 1L shl 30, 1L shl 30))),
+        Offering("TARIFF1", "Unlimited calls", "TARIFF", 299.0, listOf(Usage("VOICE", "ALL_NET", 0, 0, unlimited = true)), tariff = true),
+    )
+
+    /** When set, every API call answers 503 with this body (a maintenance window). */
+    var outage: JsonObject? = null
+
+    /** The next GET requests that answer 502, counting down. */
+    var failingGets = 0
+
+    var configVersion = "3"
+    val parameters = linkedMapOf("minVersion" to "1.0.0")
+    val contentKey = ByteArray(16) { it.toByte() }
+    var contentConfig = """{"c1":"banner","c2":"menu"}"""
+
+    init {
+        val main = customer.lines[0]
+        main.addCredit(500.0)
+        main.credit["CREDIT_BONUS"] = 50.0
+        main.products += ActiveProduct(offerings[0], offerings[0].usage.map { it.copy(remaining = 3L shl 30) })
+        main.charges += Charge("VOICE", Instant.now().minus(2, ChronoUnit.HOURS), "Call", "420600000009", 0.0, 500.0)
+        customer.lines[1].addCredit(20.0)
+    }
+
+    fun generalConfig(clientVersion: String?) = buildJsonObject {
+        put("configVersion", configVersion)
+        // A client that already holds this version gets no parameters again.
+        put("parameters", JsonArray(if (clientVersion == configVersion) emptyList() else parameters.map { (k, v) ->
+            buildJsonObject { put("paramName", k); put("paramValue", v) }
+        }))
+        put("outageMessages", JsonArray(emptyList()))
+    }
+}
