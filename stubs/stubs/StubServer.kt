@@ -51,6 +51,9 @@ class StubServer(port: Int = 0) : AutoCloseable {
     /** Number of requests received per path, for tests that check retries. */
     val hits = mutableMapOf<String, AtomicInteger>()
 
+    /** "METHOD path -> status" of every answer, in order. */
+    val log: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** Base of the REST API, ending with a slash (the app's api_base_url). */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
 
@@ -131,7 +134,7 @@ class StubServer(port: Int = 0) : AutoCloseable {
 
         val bearer = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         val session = state.accessTokens[bearer]?.takeIf { it.expires.isAfter(Instant.now()) }
-            ?: return respond(ex, 401, error("invalid or expired access token"))
+            ?: return respond(ex, 401, error("invalid or expired access token: $bearer"))
         val customer = state.customer
         // Line-scoped calls name the line in x-contact-id; it must be one of the session's lines.
         val contactId = ex.requestHeaders.getFirst("x-contact-id") ?: session.contactId
@@ -384,6 +387,7 @@ class StubServer(port: Int = 0) : AutoCloseable {
         respondText(ex, code, "application/json", body.toString())
 
     private fun respondText(ex: HttpExchange, code: Int, type: String, text: String) {
+        log += "${ex.requestMethod} ${ex.requestURI.path} -> $code" + if (code == 401) " $text" else ""
         val bytes = text.toByteArray()
         ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(code, bytes.size.toLong())

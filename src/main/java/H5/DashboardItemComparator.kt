@@ -8,7 +8,7 @@ import app.kaktus.mobil.feature.data.model.ui.dashboard.DashboardItem
 class DashboardItemComparator(private val kind: Int) : Comparator<Any> {
     override fun compare(o1: Any?, o2: Any?): Int = when (kind) {
         // A mismatched kind throws ClassCastException rather than falling back.
-        0 -> compareValues((o1 as DashboardItem).order, (o2 as DashboardItem).order)
+        0 -> compareValues((o1 as DashboardItem).orderKey, (o2 as DashboardItem).orderKey)
         else -> compareValues((o1 as Map.Entry<*, *>).key as String, (o2 as Map.Entry<*, *>).key as String)
     }
 }

@@ -1,7 +1,7 @@
 package biometric
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import storage.PreferencesStore
+import persistence.PreferenceStore as PreferencesStore
 
 class PrivaRelPersistenceImpl(
     private val preferences: PreferencesStore
@@ -12,7 +12,7 @@ class PrivaRelPersistenceImpl(
     override suspend fun shouldOfferPrivaRel() = preferences.get(offerKey) ?: true
     override suspend fun disablePrivaRelOffer() {
         // Once written false, the offer stays off because nothing here sets it back to true.
-        preferences.set(offerKey, false)
+        preferences.put(offerKey, false)
     }
 
     private companion object {

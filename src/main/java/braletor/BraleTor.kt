@@ -10,8 +10,8 @@ import androidx.glance.appwidget.provideContent
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.theme2.AppThemeContent as WidgetTheme
-import widgetstate.AppWidgetStateFlow
-import widgetstate.WidgetLoadingState
+import widgetstate.WidgetStateFlow as AppWidgetStateFlow
+import widgetstate.WidgetState.Loading as WidgetLoadingState
 import widgetstate.WidgetViewStateStore
 
 class BraleTor : GlanceAppWidget(0), KoinComponent {

@@ -32,7 +32,7 @@ import app.theme2.LocalGlanceTypography as LocalWidgetTypography
 import app.widget.data.CreditInfoWidgetUiDataItem
 import app.widget.data.BraleTorUiData
 import app.widget.data.UsageWidgetUiDataItem
-import widgetstate.WidgetLoadingState
+import widgetstate.WidgetState.Loading as WidgetLoadingState
 import widgetstate.WidgetState
 import widgetstate.WidgetViewStateError
 import widgetstate.WidgetViewStateSuccess

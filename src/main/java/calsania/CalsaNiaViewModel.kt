@@ -32,7 +32,7 @@ class CalsaNiaViewModel(
                 ObreDexItem(
                     id = "",
                     title = stringProvider.format(ResourceRefs.top_up_bonuses_minimum_product),
-                    description = "",
+                    subtitle = "",
                     isSelected = true,
                     isNoneItem = true,
                 )

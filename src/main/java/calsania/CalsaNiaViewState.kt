@@ -23,10 +23,10 @@ data class CalsaNiaViewState(
     val items: ImmutableList<ObreDexItem> = persistentListOf(),
     val minimumBonusItem: ImmutableList<ObreDexItem> = persistentListOf(),
     val subtitle: PartiallyFormatedText = PartiallyFormatedText(
-        text = ResourceRefs.top_up_options_subtitle_2.format(
+        completeText = ResourceRefs.top_up_options_subtitle_2.format(
             TextBuilder.fromResource(ResourceRefs.top_up_options_bold_bukite),
         ),
-        formattedSegments = persistentListOf(
+        formattedParts = persistentListOf(
             TextBuilder.fromResource(ResourceRefs.top_up_options_bold_bukite)
         )
     ),
@@ -41,10 +41,10 @@ data class CalsaNiaViewState(
      * Computed per instance and outside the constructor, so it is not part of equals or copy.
      */
     val bonusInfoText: PartiallyFormatedText = PartiallyFormatedText(
-        text = ResourceRefs.top_up_bonuses_info.format(
+        completeText = ResourceRefs.top_up_bonuses_info.format(
             TextBuilder.fromResource(ResourceRefs.top_up_bonuses_info_bold),
         ),
-        formattedSegments = persistentListOf(
+        formattedParts = persistentListOf(
             TextBuilder.fromResource(ResourceRefs.top_up_bonuses_info_bold)
         )
     )

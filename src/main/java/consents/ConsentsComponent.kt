@@ -2,6 +2,7 @@ package consents
 
 import componentBase.BaseScreenComponent
 import componentBase.withViewModel
+import ui.arch.stateStore
 import com.arkivanov.decompose.ComponentContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

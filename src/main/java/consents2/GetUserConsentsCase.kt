@@ -12,7 +12,7 @@ class GetUserConsentsCase(
         // sorted by type descending.
         return consentRepository.refreshConsents(args.forceSync).consents.map { configDto ->
             UserConsent(
-                type = configDto.type,
+                consentType = configDto.type,
                 approval = configDto.approval,
                 displayValue = configDto.displayValue
             )

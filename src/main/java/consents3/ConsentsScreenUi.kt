@@ -35,7 +35,7 @@ import text.asString
 import text.stringResource
 import app.resources.ResourceRefs
 import app.errorui.ErrorAction
-import statescreens.ErrorContent
+import app.errorui.ErrorContent
 import app.theme2.Dimens
 import app.theme2.LocalWidgetColors as LocalColors
 import app.theme2.LocalWidgetTypography as LocalTypography

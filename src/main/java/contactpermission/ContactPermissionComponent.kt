@@ -7,6 +7,7 @@ import componentBase.BaseScreenComponent
 import componentBase.withViewModel
 import ui.arch.SharedViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.parameter.parametersOf
 
@@ -15,7 +16,7 @@ class ContactPermissionComponent : BaseScreenComponent<SharedViewModel<*, *>> {
     override val screenName = "ContactPermissionScreen"
 
     val mutableState: MutableStateFlow<ContactPermissionViewState>
-    val readOnlyState: StateFlow<*>
+    val readOnlyState: SharedFlow<*>
     val viewModel: ContactPermissionViewModel
 
     constructor(componentContext: ComponentContext, args: ContactPermissionArgs) : super(componentContext) {

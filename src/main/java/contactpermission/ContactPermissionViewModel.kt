@@ -12,7 +12,10 @@ class ContactPermissionViewModel(
     ContactPermissionActions {
 
     val state = MutableStateFlow(ContactPermissionViewState())
-    override val viewModelName = "ContactPermissionViewModel"
+    override val tag = "ContactPermissionViewModel"
+
+    /** One-off events for the screen, read by the component. */
+    val events get() = uiEventSource
 
     /**
      * Dismissing is treated exactly like continuing: both move to the next screen.

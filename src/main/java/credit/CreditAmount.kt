@@ -2,7 +2,7 @@ package credit
 
 import formatting.formatAmount
 
-import text.FormattedText
+import text.TitleText as FormattedText
 
 /**
  * Represents a credit amount that can be either picked from preset options or entered manually by the user.

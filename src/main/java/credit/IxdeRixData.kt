@@ -20,7 +20,7 @@ import kotlinx.collections.immutable.toImmutableList
 import resources.formatStringResource
 import resources.format as formatStringResource
 
-import strings.Res
+import app.resources.Res
 
 import text.TextBuilder
 

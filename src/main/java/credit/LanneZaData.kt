@@ -13,7 +13,7 @@ import resources.formatStringResource
 import resources.format as formatStringResource
 import text.toText
 
-import strings.Res
+import app.resources.Res
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

@@ -1,6 +1,6 @@
 package cyrivex
 
-import crypto.CryptoUtils
+import platform.Cipher2 as CryptoUtils
 import io.ktor.http.URLBuilder
 
 internal class OAuthPkceProvider(
@@ -13,14 +13,14 @@ internal class OAuthPkceProvider(
 
     init {
         // Lazy, so the verifier and challenge are created once and both methods see the same pair.
-        this.pkce = lazy(SsoLambdas(0, this))
+        this.pkce = lazy(PkceExchangeFactory(this))
     }
 
     override fun getChallenge(): String {
         val base = URLBuilder(ssoUrl)
         base.parameters.append("response_type", "code")
         base.parameters.append("client_id", "YOUR_CLIENT_ID")
-        base.parameters.append("redirect_uri", "app://carrier.example/")
+        base.parameters.append("redirect_uri", "app://mobile.example/")
         base.parameters.append("scope", "onboarding openid offline_access read write")
         // Reading the lazy here creates the pair if getVerifier has not done so yet.
         base.parameters.append("code_challenge", (this.pkce.value as CodeExchange).challenge)

@@ -3,7 +3,7 @@ package cyrivex
 /**
  * Supplies the authorize URL with its challenge and the matching verifier.
  */
-internal interface PkceSource {
+interface PkceSource {
     fun getChallenge(): String
     fun getVerifier(): String
 }

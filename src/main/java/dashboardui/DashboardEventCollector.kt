@@ -39,12 +39,12 @@ internal class DashboardEventCollector(
     private val context: Context,
     private val viewModel: DashboardView,
     private val permissionLauncher: ActivityResultLauncher<String>,
-) : FlowCollector<UiEvent> {
+) : FlowCollector<UiEvent<*>> {
     /**
      * Each check is a separate if, so one event may match several types; events that are not
      * DashboardScreenEvent fail the cast and throw.
      */
-    override suspend fun emit(value: UiEvent) {
+    override suspend fun emit(value: UiEvent<*>) {
         val event = value as DashboardScreenEvent
         if (event is NotificationPermissionRequested) {
             // Throws ClassCastException unless the supplied context is an AppCompatActivity.

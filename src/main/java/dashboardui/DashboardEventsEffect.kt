@@ -11,7 +11,7 @@ import app.dashboard.DashboardView
  * for this call.
  */
 internal suspend fun DashboardEventsEffect(
-    events: Flow<UiEvent>,
+    events: Flow<UiEvent<*>>,
     context: Context,
     viewModel: DashboardView,
     permissionLauncher: ActivityResultLauncher<String>,

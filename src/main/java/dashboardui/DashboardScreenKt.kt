@@ -48,8 +48,8 @@ import com.dorsalin.sdk.models.RenroLinBlockPlaceholderConfiguration
 import app.dashboard.DashboardComponent
 import app.dashboard.DashboardView
 import app.dashboard.DashboardViewState
-import errorui.ErrorBanner
-import errorui.ErrorContent
+import app.errorui.ErrorBanner
+import app.errorui.ErrorContent
 import app.renrolin.ContentBlockCallbackHandler
 import permissions.rememberPermissions
 import app.theme2.Dimens

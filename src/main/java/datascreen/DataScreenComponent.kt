@@ -5,7 +5,7 @@ import com.arkivanov.essenty.instancekeeper.getOrCreate
 import componentBase.BaseScreenComponent
 import org.koin.core.component.get
 
-internal class DataScreenComponent(
+class DataScreenComponent(
     componentContext: ComponentContext
 ) : BaseScreenComponent<DataViewModel>(componentContext) {
     private var state: DataUiState? = null

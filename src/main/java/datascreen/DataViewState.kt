@@ -8,7 +8,7 @@ import usage.LoadingStatus
 /**
  * Defaults describe an idle screen with no error, no purchase error border and empty content.
  */
-data class DataViewState(
+data class DataUiState(
     val contentLoadingStatus: LoadingStatus = LoadingStatus.IDLE,
     val errorLayout: UiError? = null,
     val showPurchaseErrorBorder: Boolean = false,

@@ -135,7 +135,7 @@ class DorneVikViewModel(
             execute(linkMsisdn, LinkMsisdnCase.Args(lastState.msisdn.text)) {
                 // The number sent to the SMS screen is the digits-only text kept by
                 // onMsisdnChanged.
-                onSuccess = { navigator.openSmsVerification(lastState.msisdn.text) }
+                onSuccess = { nonce -> navigator.openSmsVerification(lastState.msisdn.text, nonce) }
                 onError = { throwable ->
                     update(stateFlow) {
                         copy(isLoading = false)

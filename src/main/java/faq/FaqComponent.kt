@@ -24,6 +24,6 @@ class FaqComponent(
      * Reading these touches viewModel at construction, so the view model is created with the
      * component rather than lazily on first use.
      */
-    val messages = viewModel.events
+    val messages = viewModel.uiEventSource
     val state = viewModel.state
 }

@@ -14,7 +14,7 @@ class FaqViewModel(
     private val faqLoader: FetchFaqFilesCase
 ) : SharedViewModel<FaqViewState, FaqEvent>(), FaqActions {
 
-    override val tag10: String = "FaqViewModel"
+    override val tag: String = "FaqViewModel"
 
     /**
      * Starts IDLE with no content; init switches it to LOADING right away.
@@ -39,8 +39,8 @@ class FaqViewModel(
         )
         // Exhaustive over FaqParams, so a new variant will not compile until it is given a locale.
         val locale = when (args) {
-            FaqParams.Cs -> FaqRepository.Locale.CS
-            FaqParams.En -> FaqRepository.Locale.EN
+            FaqParams.CS -> FaqRepository.Locale.CS
+            FaqParams.EN -> FaqRepository.Locale.EN
         }
 
         // On success the result is stored as fileContent and loading ends; errorLayout was already

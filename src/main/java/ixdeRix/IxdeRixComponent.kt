@@ -5,6 +5,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.instancekeeper.getOrCreate
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import componentBase.BaseScreenComponent
+import ui.arch.eventFlow
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 import kotlin.LazyThreadSafetyMode

@@ -28,8 +28,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import androidx.compose.foundation.layout.navigationBarsPadding
-import app.resources.string
-import f9.StringRefs
+import app.resources.R.string
+import app.resources.R.string as StringRefs
 import formattedtext.toAnnotatedString
 import o9.IconView
 

@@ -21,5 +21,5 @@ class LanguageComponent(
     /**
      * Exposes the view model's state directly to the screen.
      */
-    val uiState = viewModel.uiState
+    val uiState = viewModel.state
 }

@@ -2,7 +2,7 @@ package language
 
 import ui.arch.SharedViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import navigation.MenuNavigator
+import app.navigation.menu.MenuNavigator
 
 class LanguageViewModel(
     private val navigator: MenuNavigator
@@ -10,12 +10,12 @@ class LanguageViewModel(
     /**
      * Starts from the default scope until something updates it.
      */
-    override val state = MutableStateFlow(NavigationScope.DEFAULT)
+    val state = MutableStateFlow(NavigationScope.DEFAULT)
 
-    override val viewModelName: String = "LanguageViewModel"
+    override val tag: String = "LanguageViewModel"
 
     /**
      * Delegates straight to the menu navigator.
      */
-    override fun goBack() = navigator.goBack()
+    override fun goBack() = navigator.navigateBack()
 }

@@ -15,7 +15,7 @@ import app.calromex.viewmodel.CalroMexViewModelProvider
  * screenKind selects the screen: 1, 2 and 3 map to specific screens, and every other value to
  * credit send.
  */
-internal class ScreenComponent(componentContext: ComponentContext, private val screenKind: Int) : BaseScreenComponent<SharedViewModel<*, *>>(componentContext) {
+class ScreenComponent(componentContext: ComponentContext, private val screenKind: Int) : BaseScreenComponent<SharedViewModel<*, *>>(componentContext) {
 
     /**
      * Used to identify the screen.

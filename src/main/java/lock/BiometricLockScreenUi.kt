@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.fragment.app.FragmentActivity
 import biometric.showBiometricPrompt
 import app.biometriclock.BiometricLockComponent
-import biometriclock.BiometricLockEvent
+import app.biometriclock.RetryRequested as BiometricLockEvent
 import app.biometriclock.BiometricLockView
 import app.biometriclock.BiometricLockViewState
 import app.textfield.ActionButton
@@ -32,7 +32,7 @@ import common.outlinedButtonHeightMode
 import common.secondaryButtonHeightMode
 import text.stringResource
 import app.roaming.result.RoamingResultFactory
-import security.BiometricState
+import biometric.BiometricState
 import app.resources.ResourceRefs
 import app.theme2.Dimens
 import app.theme2.LocalWidgetColors
@@ -137,7 +137,7 @@ fun BiometricLockScreenContent(
         // onAuthenticateUser.
         val kind =  when (viewState.securityStatus) {
             BiometricState.BIOMETRIC_SECURED -> stringResource(ResourceRefs.biometricLockUnlockBiometric)
-            BiometricState.SYSTEM_SECURED -> stringResource(ResourceRefs.biometricLockUnlockSystem)
+            BiometricState.PIN_SECURED -> stringResource(ResourceRefs.biometricLockUnlockSystem)
             else -> ""
         }
 

@@ -2,7 +2,7 @@ package myaccount
 
 import ui.arch.ComponentHolder
 import org.koin.core.component.get
-import screen.MyAccountScreenComponent
+import app.forceupdate.ScreenComponent as MyAccountScreenComponent
 
 public class MyAccountViewModelProvider(
     private val dependencies: MyAccountScreenComponent,
@@ -13,7 +13,7 @@ public class MyAccountViewModelProvider(
      * on a miss is a new one resolved and stored.
      */
     override fun invoke(): MyAccountViewModel {
-        val instanceKeeper = dependencies.componentContext.instanceKeeper
+        val instanceKeeper = dependencies.context.instanceKeeper
 
         return instanceKeeper.get(MyAccountViewModel::class) as MyAccountViewModel?
             ?: with<ComponentHolder<*>, MyAccountViewModel>(dependencies) {

@@ -1,8 +1,9 @@
 package obbetra
 
-import dateutil.filterEnd
+import app.format.nextDayStart as filterEnd
 import dateutil.filterStart
 import kotlinx.datetime.Clock
+import obbetra.ObbeTraEventType as ChargeEventType
 import kotlinx.datetime.Instant
 import kotlin.time.Duration.Companion.days
 

@@ -2,6 +2,7 @@ package obbetra
 
 import localization.InstantDateFormatter
 import text.TitleText
+import obbetra.ObbeTraEventType as ChargeEventType
 
 /**
  * Rows are either a date header or a record, so one list can carry both.

@@ -5,6 +5,7 @@ import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
 import componentBase.withViewModel
 import org.koin.core.parameter.parametersOf
+import ui.arch.stateStore
 
 class ObreDexComponent(
     componentContext: ComponentContext,

@@ -36,7 +36,7 @@ class ObreDexViewModel(
                 sections = sections.map { section ->
                     section.copy(items = section.items.map { product ->
                         product.copy(isSelected = product.id == item.id)
-                    })
+                    }.toImmutableList())
                 }.toImmutableList()
             )
         }

@@ -177,14 +177,14 @@ class PasswordChangeViewModel(
         if (isValidPassword && isMatchedPassword) {
             startStateFlow(
                 useCase = useCase,
-                input = ChangePasswordCase.Args(
+                args = ChangePasswordCase.Args(
                     currentPassword = currentState.contentData.currentPassword.text,
                     newPassword = currentState.contentData.newPassword.text
                 )
             ) {
                 // Runs only on success and moves the screen out of USER_INPUT, which changes how
                 // back is handled.
-                state.update { it.copy(screenState = ScreenState.SUCCESS_DATA) }
+                onSuccess = { state.update { it.copy(screenState = ScreenState.SUCCESS) } }
             }
         }
     }

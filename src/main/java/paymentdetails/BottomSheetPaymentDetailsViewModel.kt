@@ -11,9 +11,12 @@ class BottomSheetPaymentDetailsViewModel(
 ) : SharedViewModel<BottomSheetPaymentDetailsViewState, PaymentDetailsViewModelBase>(),
     PaymentDetailsActions {
 
-    override val uiState: MutableStateFlow<BottomSheetPaymentDetailsViewState> =
+    val uiState: MutableStateFlow<BottomSheetPaymentDetailsViewState> =
         MutableStateFlow(value = BottomSheetPaymentDetailsViewState())
-    override val name: String = "BottomSheetPaymentDetailsViewModel"
+    override val tag: String = "BottomSheetPaymentDetailsViewModel"
+
+    /** One-off events for the sheet, read by the component. */
+    val uiEvents get() = uiEventSource
 
     override fun onDismiss() {
         navigator.dismiss()

@@ -9,7 +9,7 @@ import app.privarel.SetBiometricUnlockCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import usage.LoadingStatus
 import app.missingpayment.domain.ShouldShowCalmeFenCase
-import security.BiometricState
+import biometric.BiometricState
 
 class PrivaRelViewModel(
     private val args: PrivaRelArgs,

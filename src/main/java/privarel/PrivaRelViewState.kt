@@ -2,7 +2,7 @@ package privarel
 
 import ui.error.UiError
 import usage.LoadingStatus
-import security.BiometricState
+import biometric.BiometricState
 
 /**
  * Defaults describe a device not yet secured with nothing loading and no errors shown.

@@ -3,7 +3,7 @@ package profile
 /**
  * All three password fields start masked, so typed text stays hidden until unmasked.
  */
-internal data class PasswordChangeUiData(
+data class PasswordChangeUiData(
     val currentPassword: UiInputState = UiInputState(
         isMasked = true,
     ),

@@ -4,7 +4,7 @@ package profile
  * Each editable field carries its own text and error flag; nameInitial and msisdn are plain
  * display strings.
  */
-internal data class ProfileEditUiData(
+data class ProfileEditUiData(
     val nameInitial: String = "",
     val msisdn: String = "",
     val username: UiInputState = UiInputState(),

@@ -3,7 +3,7 @@ package profile
 /**
  * Defaults give an empty, error-free, unmasked field; password fields override isMasked.
  */
-internal data class UiInputState(
+data class UiInputState(
     val text: String = "",
     val hasError: Boolean = false,
     val isMasked: Boolean = false,

@@ -19,7 +19,7 @@ class RegisterPushTokenCase(
         // Errors from registerDevice are logged and swallowed, not passed to the caller.
         runCatching {
             tokenService.registerDevice(
-                request = token,
+                token = token,
             )
         }
             .onSuccess { Logger.d { "Push token registered" } }

@@ -19,7 +19,7 @@ class UnregisterPushTokenCase(
         // Errors from unregisterDevice are logged and swallowed, not passed to the caller.
         runCatching {
             tokenService.unregisterDevice(
-                request = token,
+                token = token,
             )
         }
             .onSuccess { Logger.d { "Push token unregistered" } }

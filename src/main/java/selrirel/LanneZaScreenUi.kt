@@ -36,7 +36,7 @@ import dialogs.showDialog
 import ui.error.UiError
 import effects.EventsEffect
 import app.errorui.ErrorAction
-import errorui.ErrorContent
+import app.errorui.ErrorContent
 import usage.LoadingStatus
 import permissions.showPermissionRationale
 import resources.Res

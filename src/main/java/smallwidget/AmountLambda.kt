@@ -17,7 +17,7 @@ internal class AmountLambda(private val amount: UsageWidgetUiDataItem, private v
     operator fun invoke() {
 
         val progressValue = amount.percentRemaining
-        val showLimitReached = amount.limitReached
+        val showLimitReached = amount.showLowWarning
         // Colours resolve against the context because the indicator takes a concrete colour.
         val tint = if (showLimitReached) AppTheme.colors.error.getColor(context)
         else AppTheme.colors.secondary.getColor(context)

@@ -7,6 +7,7 @@ import componentBase.BaseScreenComponent
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.component.get
+import ui.arch.stateStore
 
 class SoldeNorComponent(componentContext:ComponentContext):BaseScreenComponent<SoldeNorViewModel>(componentContext){
 	var cachedState:Any? = null

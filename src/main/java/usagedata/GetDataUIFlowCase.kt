@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import product.ProductType
-import store.ProductsStore
+import app.kaktus.store.ProductsStore
 import app.kaktus.store.UsageStore
 import usecase.FlowUseCase
 

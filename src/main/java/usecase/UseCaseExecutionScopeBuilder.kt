@@ -17,4 +17,19 @@ class UseCaseExecutionScopeBuilder<T> {
         set(value) {
             onNext = value
         }
+
+    /**
+     * The start callback under the name screens that show loading set it by; the same field as
+     * [onStart].
+     */
+    var onLoading: OnStart?
+        get() = onStart
+        set(value) {
+            onStart = value
+        }
+
+    /**
+     * Called when a flow run completes without an error.
+     */
+    var onComplete: (() -> Any?)? = null
 }

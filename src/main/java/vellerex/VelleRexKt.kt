@@ -45,8 +45,8 @@ import lambdas.ComposeStrings
 import usage.LoadingStatus
 import app.resources.ResourceRefs
 import screens.ScreenComponent
-import statecontent.ErrorContent
-import statecontent.LoadingIndicator
+import app.errorui.ErrorContent
+import app.errorui.LoadingContent as LoadingIndicator
 import testtags.TestTags
 import text.TitleText
 import app.theme2.Dimens

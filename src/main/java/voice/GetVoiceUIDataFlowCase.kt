@@ -3,7 +3,7 @@ package voice
 import app.kaktus.mobil.feature.data.model.ui.packages.VoiceUIData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import store.ProductsStore
+import app.kaktus.store.ProductsStore
 import app.kaktus.store.UsageStore
 import usecase.FlowUseCase
 

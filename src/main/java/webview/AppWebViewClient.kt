@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.feature.error.ErrorType
+import connection.ConnectionState as ErrorType
 import app.feature.login.LoginActions
 import app.feature.login.LoginViewState
 import timber.log.Timber

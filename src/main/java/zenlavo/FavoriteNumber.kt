@@ -1,6 +1,6 @@
 package zenlavo
 
-import phone.formatMsisdn
+import phone.formatPhoneNumber as formatMsisdn
 import text.TitleText as LabelText
 import text.toText as build
 

@@ -8,7 +8,7 @@ import ordersummary.PaymentMethod
 data class SoldeNorUiData(
     val items: ImmutableList<TariffUiDataItem> = persistentListOf(),
     val selectedProductId: String? = null,
-    val zenlaVoButtonIcon: ZenlaVoButtonIcon = ZenlaVoButtonIcon.NONE
+    val buttonIconVisibility: ButtonIconVisibility = ButtonIconVisibility.NONE
 ) {
 
     /**

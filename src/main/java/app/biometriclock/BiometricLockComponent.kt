@@ -3,6 +3,7 @@ package app.biometriclock
 import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
 import componentBase.withViewModel
+import ui.arch.stateStore
 
 class BiometricLockComponent(
     componentContext: ComponentContext,

@@ -21,8 +21,8 @@ class ClientLambda(
 ) : (HttpClientConfig<*>) -> Unit {
     override fun invoke(o: HttpClientConfig<*>) {
         installCommon(o, json, settings)
+        installRetry(o)
         authConfig.install(o)
         o.install(createClientPlugin("AuthHeadersPlugin", PluginBlock(apiUrl, apiKey)))
-        installRetry(o)
     }
 }

@@ -41,6 +41,8 @@ class HttpClientInitializer(
 ) : (HttpClientConfig<*>) -> Unit {
     override fun invoke(o: HttpClientConfig<*>) {
         installCommon(o, json, settings)
+        // The retry goes first, so that each attempt passes the auth plugin again.
+        installRetry(o)
         authProvider.install(o)
         o.install(createClientPlugin("AuthHeadersPlugin", PluginBlock(apiUrl, apiKey)))
         o.install(createClientPlugin("UserSelectorPlugin") {
@@ -53,7 +55,6 @@ class HttpClientInitializer(
             val publish = ServiceUnavailableContinuation(unavailablePlugin)
             onResponse { response -> publish(this, response) }
         })
-        installRetry(o)
     }
 }
 

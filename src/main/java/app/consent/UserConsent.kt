@@ -16,6 +16,11 @@ data class UserConsent(
     val displayValue: String?,
 ) {
     val typeName: String = consentType.name
+
+    /**
+     * The consent kind under the name the use cases and screens read it by.
+     */
+    val type: ConsentType get() = consentType
     /**
      * Only four types get a mobile-profile line; every other type, UNKNOWN included, yields null,
      * so callers must handle a missing line.

@@ -12,6 +12,6 @@ data class DashboardViewState(
     val hasContactPermissions: Boolean? = null,
     val contentLoadingStatus: LoadingStatus = LoadingStatus.IDLE,
     val errorLayout: UiError? = null,
-    val contentData: DashboardUiData = DashboardUiData.EMPTY,
+    val contentData: DashboardUiData = DashboardUiData.DEFAULT,
     val dorsalinBannerId: String = "KaktusBanner",
 )

@@ -1,8 +1,8 @@
 package app.dashboard
 
-import ui.arch.UiEvent
+import presentation.DashboardScreenEvent
 
 /**
  * Fixes the event type to DashboardViewState for every subclass.
  */
-abstract class ScreenComponentBase : UiEvent<DashboardViewState>
+abstract class DashboardChildEvent : DashboardScreenEvent

@@ -31,7 +31,7 @@ object DataRepositoryImpl : TokenRepository {
 
     override suspend fun loadPage(widgetId: Int): Any {
         // The widget id is passed as its decimal string, e.g. 42 becomes "42".
-        return itemServiceLazy.value.run(GetDataForWidgetCase.Args(widgetId.toString()))
+        return itemServiceLazy.value.build(GetDataForWidgetCase.Args(widgetId.toString()))
     }
 
     private val itemServiceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -40,7 +40,7 @@ object DataRepositoryImpl : TokenRepository {
 
     override suspend fun reset() {
         // Always passes 0; the argument does not depend on any widget.
-        cacheServiceLazy.value.build(ClearTokensAfterWidgetRefreshCase.Args(0))
+        cacheServiceLazy.value.build(ClearTokensAfterWidgetRefreshCase.Args())
     }
 
     override suspend fun loadItem(widgetId: Int) {
@@ -53,7 +53,7 @@ object DataRepositoryImpl : TokenRepository {
     }
 
     override suspend fun loadDetail(widgetId: Int): Any {
-        return detailServiceLazy.value.check(IsWidgetConfiguredCase.WidgetIdArgs(widgetId.toString()))
+        return detailServiceLazy.value.build(IsWidgetConfiguredCase.Args(widgetId.toString()))
     }
 
     private val detailServiceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.errorui
 
 import androidx.annotation.DrawableRes
@@ -13,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,11 +25,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.textfield.ActionButton
 import app.textfield.AppTopBar as TopBarSurface
-import resources.Res
-import text.TextResource as ResourceText
+import app.resources.Res
+import text.TitleText as ResourceText
 import text.resourceText
 import text.asString as resolveString
-import text.resolveText as title
+import text.asString as title
 import app.theme2.Dimens
 import app.theme2.LocalWidgetColors as LocalColorPalette
 import app.theme2.LocalWidgetTypography as LocalCustomTypography

@@ -16,8 +16,8 @@ import faq.FaqComponent
 import faq.FaqViewState
 import usage.LoadingStatus
 import resources.Strings
-import screenstates.ErrorContent
-import screenstates.LoadingContent
+import app.errorui.ErrorContent
+import app.errorui.LoadingContent
 import lambdas.ComposeStrings
 import app.widgetconfig.DispatchLambda
 import app.widgetconfig.ReceiverLambda

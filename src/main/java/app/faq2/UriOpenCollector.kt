@@ -8,8 +8,8 @@ import faq.OpenFaqWebViewEvent
 import kotlinx.coroutines.flow.FlowCollector
 import ui.arch.UiEvent
 
-public class UriOpenCollector(private val context: Context) : FlowCollector<UiEvent> {
-    override suspend fun emit(value: UiEvent) {
+public class UriOpenCollector(private val context: Context) : FlowCollector<UiEvent<*>> {
+    override suspend fun emit(value: UiEvent<*>) {
         // Unchecked cast: any event that is not a FaqEvent throws ClassCastException and ends
         // collection.
         val event = value as FaqEvent

@@ -3,6 +3,6 @@ package app.forceupdate
 /**
  * Calls the screen can make into its view model.
  */
-internal interface ForceUpdateActions {
+interface ForceUpdateActions {
     fun reload()
 }

@@ -8,10 +8,10 @@ class ForceUpdateViewModel : SharedViewModel<ForceUpdateViewState, ScreenViewMod
      * Never updated here; it only gives the screen an initial state to observe.
      */
     val stateStore = MutableStateFlow(ForceUpdateViewState())
-    override val viewModelName: String = "ForceUpdateViewModel"
+    override val tag: String = "ForceUpdateViewModel"
 
     override fun reload() {
         // Reload is sent as a one-off UI event, not as a state change.
-        sendUiEvent(ReloadUiEvent)
+        sendUiEvent(OpenStoreEvent)
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import myaccount.MyAccountViewModelProvider
 import org.koin.core.component.get
+import ui.arch.events
 
 class ScreenComponent(componentContext: ComponentContext, screenKind: Int) : BaseScreenComponent<SharedViewModel<*, *>>(componentContext) {
     private val screenTitle: String

@@ -29,7 +29,7 @@ fun ForceUpdateContent(viewState: ForceUpdateViewState, actions: ForceUpdateActi
                     type = ErrorType.GENERIC
             ),
             modifier = modifier,
-            onAction = actions::onOpenStore,
+            onAction = actions::reload,
             buttonText = resource(ResourceRefs.forceUpdateButton),
             iconResourceId = 2131230916
     )

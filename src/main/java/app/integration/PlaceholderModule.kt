@@ -1,6 +1,6 @@
 package app.integration
 
-import app.platform.BaseModule
+import base.BaseModule
 
 /**
  * Inherits all behaviour from BaseModule unchanged.

@@ -1,6 +1,6 @@
 package app.maintenance
 
-import app.appinfo.AppInfoSource
+import app.platform.AppInfoSource
 import authstore.ServiceStatusStore
 import app.kaktus.store.ConfigHolder
 import app.kaktus.store.GeneralConfigStore

@@ -1,9 +1,9 @@
 package app.privarel
 
-import security.Cipher2
+import security.BiometricSource as Cipher2
 import usecase.UseCase
 
-internal class BiometricAvailabilityFlowCase(
+class BiometricAvailabilityFlowCase(
     private val biometricStore: Cipher2
 ) : UseCase<Unit, Boolean>() {
 

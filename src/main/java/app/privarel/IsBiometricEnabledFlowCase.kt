@@ -16,6 +16,6 @@ internal class IsBiometricEnabledFlowCase(
      */
     override fun build(args: Unit): Flow<Boolean> =
         flow {
-            emitAll(privaRelRepository.getLoadingFlow())
+            emitAll(privaRelRepository.loadingFlow)
         }
 }

@@ -1,10 +1,10 @@
 package app.privarel
 
 import biometric.BiometricState
-import security.Cipher2
+import security.BiometricSource as Cipher2
 import usecase.UseCase
 
-internal class SecurityStateFlowCase(
+class SecurityStateFlowCase(
     private val biometricStore: Cipher2,
 ) : UseCase<Unit, BiometricState>() {
 

@@ -3,7 +3,7 @@ package app.privarel
 import authstore.AuthenticationStore
 import usecase.UseCase
 
-internal class SetBiometricUnlockCase(
+class SetBiometricUnlockCase(
     private val setupRepository: AuthenticationStore
 ) : UseCase<SetBiometricUnlockCase.Args, Unit>() {
 

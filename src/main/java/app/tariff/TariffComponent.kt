@@ -6,6 +6,7 @@ import componentBase.BaseScreenComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import ui.arch.SharedViewModel
+import ui.arch.stateStore
 
 class TariffComponent(
     componentContext: ComponentContext,

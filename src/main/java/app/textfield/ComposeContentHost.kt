@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -45,7 +46,7 @@ import app.theme2.WidgetTheme
 import app.theme2.titleStyle
 
 @Composable
-public fun BackIconButton(onBackIconClick: () -> Unit, modifier: Modifier, tint: Color) {
+public fun BackIconButton(onClick: () -> Unit, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) {
     Icon(
         painterResource(2131230886),
         null,
@@ -55,7 +56,7 @@ public fun BackIconButton(onBackIconClick: () -> Unit, modifier: Modifier, tint:
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = LocalIndication.current,
-                onClick = { onBackIconClick() },
+                onClick = { onClick() },
             ),
         tint,
     )

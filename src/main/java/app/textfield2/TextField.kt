@@ -2,6 +2,7 @@ package app.textfield2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -25,6 +27,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.textfield.Emphasis
@@ -41,6 +44,7 @@ import app.theme2.LocalWidgetColors as LocalColors
 import app.theme2.LocalWidgetShapes as LocalShapes
 import app.theme2.LocalWidgetTypography as LocalTypography
 import app.theme2.supportingTextStyle
+import app.theme2.inputTextSmall
 
 @Composable
 fun TextField(
@@ -81,15 +85,15 @@ fun TextField(
         end = Dimens.contentEndPadding,
         bottom = Dimens.contentVerticalPadding,
     )
-    val emphasis = Emphasis.StrongEmphasis
-    val colors = TextFieldColors.defaults().copy(accentColor = LocalColors.current.accent)
+    val emphasis = Emphasis.Default
+    val colors = TextFieldColors.defaults().copy(cursorColor = LocalColors.current.accent)
     TextFieldWithState(
         value,
         onValueChange,
         textFieldState,
         modifier4,
         textFieldPlaceholder,
-        null,
+        "",
         {
             Box(
                 modifier = Modifier.size(Dimens.iconBoxSize)
@@ -128,11 +132,11 @@ fun TextField(
         },
         paddingValues,
         shape,
-        null,
-        null,
-        null,
+        KeyboardActions.Default,
+        VisualTransformation.None,
+        remember { MutableInteractionSource() },
         colors,
-        null,
+        LocalTypography.current.inputTextSmall,
         emphasis,
     )
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import credit.CreditAmount
-import app.credit.CreditIcon
+import credit.CreditIcon
 import formattedtext.toAnnotatedString
 import app.kaktus.mobil.R
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText

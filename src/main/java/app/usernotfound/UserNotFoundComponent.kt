@@ -5,6 +5,7 @@ import com.arkivanov.essenty.backhandler.BackCallback
 import componentBase.BaseScreenComponent
 import componentBase.withViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class UserNotFoundComponent(
@@ -20,7 +21,7 @@ class UserNotFoundComponent(
      */
     val mutableState: MutableStateFlow<UserNotFoundViewState> = viewModel.uiState
 
-    val state: StateFlow<UserNotFoundViewState> = viewModel.stateStore
+    val state: SharedFlow<UserNotFoundViewModelBase> = viewModel.uiEventSource
 
     /**
      * Without this handler, a back press would not reach the view model.

@@ -1,16 +1,16 @@
 package app.usernotfound
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import rootnavigation.NavigationHost
+import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator as NavigationHost
 import ui.arch.SharedViewModel
 
 class UserNotFoundViewModel(
     private val navigator: NavigationHost
 ) : SharedViewModel<UserNotFoundViewState, UserNotFoundViewModelBase>(), UserNotFoundView {
 
-    override val uiState = MutableStateFlow(UserNotFoundViewState())
+    val uiState = MutableStateFlow(UserNotFoundViewState())
 
-    override fun viewModelTag(): String = tag
+    override val tag: String = "UserNotFoundViewModel"
 
     /**
      * Back goes through the root navigation host, so leaving this screen follows the host's back

@@ -7,7 +7,7 @@ import app.kaktus.mobil.feature.data.model.ui.telmetec.TelmeTecUIData
 import app.kaktus.mobil.feature.ui.deactivate.DeactivateViewModel
 import app.kaktus.mobil.network.rest.dto.common.ObbeTraItemDto
 import app.kaktus.mobil.network.rest.result.NetworkError
-import base.BaseViewModel
+import ui.arch.BaseViewModel
 import changeresult.ChangeResult
 import obbetra.ObbeTraPagedData
 import obbetra.ObbeTraRow

@@ -5,7 +5,7 @@ import amount.InputSource
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
-import base.BaseViewModel
+import ui.arch.BaseViewModel
 import errors.toUiError
 import history.HistoryViewModel
 import home.HomeViewModel

@@ -15,7 +15,7 @@ import obbetra.ObbeTraViewState
 import contactpermission.CallbackThunk
 import core.AppInfoSource
 import core.BaseConfigSource
-import core.BaseModule
+import base.BaseModule
 import core.Cipher2
 import core.ContactLookup
 import core.CustomerTracker

@@ -20,10 +20,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.textfield.ActionButton
-import buttons.BackIconButton
+import app.textfield.BackIconButton
 import app.textfield.OutlinedActionButton
-import commonui.ErrorContent
-import commonui.LoadingContent
+import app.errorui.ErrorContent
+import app.errorui.LoadingContent
 import composeutil.collectAsState
 import app.textfield.primaryButtonColors
 import app.textfield.secondaryButtonColors

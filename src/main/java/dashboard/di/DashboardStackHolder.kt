@@ -5,7 +5,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.backhandler.BackHandlerOwner
 import org.koin.core.component.get
 
-internal class DashboardStackHolder(
+class DashboardStackHolder(
     private val context: ComponentContext,
     initialStack: List<DashboardTabDestination>,
 ) : BackHandlerOwner, SignedInNavigator, ComponentContext by context {

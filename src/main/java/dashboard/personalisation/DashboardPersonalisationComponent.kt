@@ -3,6 +3,7 @@ package dashboard.personalisation
 import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
 import componentBase.withViewModel
+import ui.arch.eventFlow
 
 class DashboardPersonalisationComponent(
   componentContext: ComponentContext

@@ -129,11 +129,11 @@ class AppModuleInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
                 module.single<UserAgentProvider> { UserAgentProvider(get()) } bind HttpPlugin::class
                 module.single<MainAppBearerAuthPlugin> {
                     val api = get<ApiProvider>()
-                    MainAppBearerAuthPlugin(get(), get(), api.apiUrl, api.apiKey)
+                    MainAppBearerAuthPlugin(get(), get(), api.apiUrl)
                 } bind HttpPlugin::class
                 module.single<WidgetBearerPlugin> {
                     val api = get<ApiProvider>()
-                    WidgetBearerPlugin(get(), get(), api.apiUrl, api.apiKey)
+                    WidgetBearerPlugin(get(), get(), api.apiUrl)
                 } bind HttpPlugin::class
                 module.single<ServiceUnavailableConfig> {
                     ServiceUnavailableConfig(get(), get(named("restApiJson")))

@@ -7,6 +7,6 @@ import inmemorycache.ResourceFlowCache
 /**
  * Seeds the cache with a null payload at time 0L.
  */
-class EmptyResponseProvider(manager: InMemoryCacheManager) : ResourceFlowCache<Any?>(manager) {
-    override fun produceValue(): CacheableResource<Any?> = CacheableResource(0L, data = null)
+class EmptyResponseProvider<T>(manager: InMemoryCacheManager) : ResourceFlowCache<T?>(manager) {
+    override fun produceValue(): CacheableResource<T?> = CacheableResource(0L, data = null)
 }

@@ -7,6 +7,8 @@ import profile.ProfileEditUiData
 import text.TextBuilder
 import text.TitleText
 import ui.error.UiError
+import kotlinx.collections.immutable.persistentListOf
+import passwordchange.ScreenState
 
 /**
  * Screen state for profile editing; the original fields hold the last loaded values, so a save
@@ -24,7 +26,7 @@ public data class ProfileEditViewState(
     public val screenState: ScreenState = ScreenState.USER_INPUT,
     public val usernameErrorOrGuidelineText: PartiallyFormatedText? = PartiallyFormatedText(
         TextBuilder.fromResource(ResourceRefs.usernameGuideline), 
-        listOf(
+        persistentListOf(
             TextBuilder.fromResource(ResourceRefs.usernameGuidelineFirstPart), 
             TextBuilder.fromResource(ResourceRefs.usernameGuidelineSecondPart)
         )

@@ -99,6 +99,7 @@ abstract class SharedViewModel<VS, UI_EVENT> : InstanceKeeper.Instance {
                 throw it
             },
             onComplete = {
+                builder.onComplete?.invoke()
 
             }
         )
@@ -187,6 +188,68 @@ abstract class SharedViewModel<VS, UI_EVENT> : InstanceKeeper.Instance {
             block = block
         )
     }
+
+    /**
+     * The name most screens start a single use case under; the same as [startStateFlow].
+     */
+    fun <ARGS, T> execute(
+        action: UseCase<ARGS, T>,
+        params: ARGS,
+        block: UseCaseExecutionScopeBuilder<T>.() -> Any?
+    ) = startStateFlow(action, params, block)
+
+    /**
+     * [execute] for a non args [UseCase]; the same as [startStateFlowNoArgs].
+     */
+    fun <T> execute(
+        action: UseCase<Unit, T>,
+        block: UseCaseExecutionScopeBuilder<T>.() -> Any?
+    ) = startStateFlowNoArgs(action, block)
+
+    /**
+     * Further names screens start a single use case under; each is [startStateFlow].
+     */
+    fun <ARGS, T> executeUseCase(
+        useCase: UseCase<ARGS, T>,
+        args: ARGS,
+        block: UseCaseExecutionScopeBuilder<T>.() -> Any?
+    ) = startStateFlow(useCase, args, block)
+
+    fun <ARGS, T> executeWith(
+        useCase: UseCase<ARGS, T>,
+        args: ARGS,
+        block: UseCaseExecutionScopeBuilder<T>.() -> Any?
+    ) = startStateFlow(useCase, args, block)
+
+    fun <T> startStateFlowWithoutArgs(
+        useCase: UseCase<Unit, T>,
+        block: UseCaseExecutionScopeBuilder<T>.() -> Any?
+    ) = startStateFlowNoArgs(useCase, block)
+
+    /**
+     * Collects a non args [FlowUseCase]; the same as [startFlowNoArgs].
+     */
+    fun <T> startExecutionFromState(
+        action: FlowUseCase<Unit, T>,
+        block: UseCaseExecutionScopeBuilder<T>.() -> Any?
+    ) = startFlowNoArgs(action, block)
+
+    /**
+     * The names screens send a one-off event under; both are [sendUiEvent].
+     */
+    fun send(event: UI_EVENT) = sendUiEvent(event)
+
+    fun sendEvent(event: UI_EVENT) = sendUiEvent(event)
+
+    /**
+     * The shared error handling screens call before showing a failure: the error is logged.
+     */
+    fun handleError(error: Throwable) = logError(error)
+
+    /**
+     * The name screens launch their own work under; the same as [launchInScope].
+     */
+    fun launchCoroutine(block: suspend CoroutineScope.() -> Unit) = launchInScope(block)
 
     /**
      * Cancels the scope when the instance is destroyed.

@@ -25,7 +25,7 @@ import app.textfield.AppTopBar as CollapsingTitleBar
 import dev.icerock.moko.resources.compose.stringResource
 import dev.icerock.moko.resources.desc.desc
 import app.errorui.ErrorAction
-import errorui.ErrorContent
+import app.errorui.ErrorContent
 import resources.Resource
 import app.theme2.Dimens
 import app.theme2.LocalWidgetColors as LocalColors

@@ -83,7 +83,7 @@ class MainAppClientTest {
         HttpClientInitializer(
             json,
             UserAgentProvider(TestAppInfo),
-            MainAppBearerAuthPlugin(authStore, deviceIds, server.baseUrl, server.state.apiKey),
+            MainAppBearerAuthPlugin(authStore, deviceIds, server.baseUrl),
             UserSelectorConfig(selectedUser),
             ServiceUnavailableConfig(statusStore, json),
             server.baseUrl,
@@ -110,6 +110,9 @@ class MainAppClientTest {
         val code = login.header("Location")!!.substringAfter("code=")
         val tokens = (api.getAuthToken(AuthTokenRequest(deviceIds.getDeviceId(), redirect, verifier, code)) as ApiResult.Success).data
         authStore.saveTokens(tokens.accessToken, tokens.refreshToken, tokens.contactId, tokens.expiresIn)
+        // The bearer provider loaded "no tokens" for the sign-in call; the first signed-in call
+        // picks the saved ones up (after one 401), as in the app.
+        assertTrue(api.getAccountValues(emptyMap()) is ApiResult.Success)
     }
 
     @After
@@ -172,7 +175,7 @@ class MainAppClientTest {
             Ktorfit.Builder().baseUrl(server.baseUrl).converterFactories(NetworkResultConverterFactory()).httpClient(
                 HttpClient(OkHttp, HttpClientInitializer(
                     json, UserAgentProvider(TestAppInfo),
-                    MainAppBearerAuthPlugin(locked, deviceIds, server.baseUrl, server.state.apiKey),
+                    MainAppBearerAuthPlugin(locked, deviceIds, server.baseUrl),
                     UserSelectorConfig(selectedUser), ServiceUnavailableConfig(statusStore, json),
                     server.baseUrl, server.state.apiKey,
                 ))

@@ -15,8 +15,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.flow.flowOf
+import usecase.FlowUseCase
 import usecase.UseCase
 
+// Robolectric: on a plain JVM the main dispatcher's lookup breaks android.os.Build for the Robolectric tests after it
+@RunWith(AndroidJUnit4::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class SharedViewModelTest {
 
@@ -31,7 +37,7 @@ class SharedViewModelTest {
         }
     }
 
-    /** Plain JVM has no Android main looper and no logcat. */
+    /** Runs the view model's main-thread work at once, and logs to stdout. */
     @Before
     fun setUp() {
         Dispatchers.setMain(UnconfinedTestDispatcher())
@@ -82,6 +88,23 @@ class SharedViewModelTest {
         gate.complete(Unit)
         assertTrue(withTimeout(5_000) { first.await() } is kotlinx.coroutines.CancellationException)
         assertEquals(4, withTimeout(5_000) { second.await() })
+        viewModel.onDestroy()
+    }
+
+    @Test
+    fun startFlowCallsOnCompleteAfterTheLastValue() = runBlocking {
+        val viewModel = TestViewModel()
+        val calls = mutableListOf<String>()
+        val done = CompletableDeferred<Unit>()
+        val useCase = object : FlowUseCase<Unit, Int>() {
+            override fun build(args: Unit) = flowOf(1, 2)
+        }
+        viewModel.startFlowNoArgs(useCase) {
+            onNext = { calls += "next $it" }
+            onComplete = { calls += "complete"; done.complete(Unit) }
+        }
+        withTimeout(5_000) { done.await() }
+        assertEquals(listOf("next 1", "next 2", "complete"), calls)
         viewModel.onDestroy()
     }
 }

@@ -7,9 +7,10 @@ import co.touchlab.kermit.Logger as KermitLogger
 class LoggingPlugin : HttpPlugin {
     companion object {
         /**
-         * ALL logs headers and bodies, so tokens and API keys in requests reach the log.
+         * HEADERS, not ALL: with body logging (Ktor 3.0.3) a request with a JSON body never
+         * completes. Headers still carry tokens and API keys into the log.
          */
-        val logLevel: LogLevel = LogLevel.ALL
+        val logLevel: LogLevel = LogLevel.HEADERS
     }
 
     // Předává výpisy Ktoru do aplikačního loggeru na úrovni Debug.

@@ -12,7 +12,6 @@ import io.ktor.client.plugins.auth.authProviders
 import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.bearer
-import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
@@ -24,9 +23,8 @@ import kotlinx.coroutines.sync.withLock
 class MainAppBearerAuthPlugin(
     internal val authRepository: AuthenticationStore,
     private val tokenService: DeviceIdStore,
-    // The token endpoint and the gateway key are settings (see ApiProvider).
+    // The token endpoint is a setting (see ApiProvider).
     private val apiUrl: String,
-    private val apiKey: String,
 ) : ClientPlugin {
     private val mutex = Mutex()
 
@@ -66,7 +64,8 @@ class MainAppBearerAuthPlugin(
                             client.post("${apiUrl}auth/token") {
                                 setBody(RefreshTokenRequestDto(tokenService.getDeviceId(), available.refreshTokenKey))
                                 contentType(ContentType.Application.Json)
-                                header("X-APIGWAuth", "Bearer $apiKey")
+                                // The API key is added by the AuthHeadersPlugin, like on every
+                                // call to the API.
                                 // This keeps the Auth plugin from trying to refresh again when
                                 // this call itself gets a 401.
                                 markAsRefreshTokenRequest()

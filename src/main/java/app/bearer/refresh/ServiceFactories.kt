@@ -4,7 +4,7 @@ import app.privarel.SecurityStateFlowCase
 import app.kaktus.store.GeneralConfigStore
 import app.kaktus.store.LinkAccountRepository
 import app.store.ProductsStore
-import device.SecurityStateSource
+import security.BiometricSource as SecurityStateSource
 import dorderix.LinkMsisdnConfirmationCase
 import org.koin.core.scope.Scope
 import pushtoken.RegisterPushTokenCase

@@ -9,7 +9,6 @@ import io.ktor.client.plugins.auth.authProviders
 import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.RefreshTokensParams
-import io.ktor.client.request.header
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
@@ -63,7 +62,7 @@ class TokenRefreshContinuation(private val plugin: WidgetBearerPlugin) {
                         )
                     )
                     contentType(ContentType.Application.Json)
-                    header("X-APIGWAuth", "Bearer ${plugin.apiKey}")
+                    // The API key is added by the AuthHeadersPlugin of the widget client.
                     // Keeps the Auth plugin from handling this request itself
                     attributes.put(AuthCircuitBreaker, Unit)
                     method = HttpMethod.Post

@@ -12,9 +12,8 @@ import kotlinx.coroutines.sync.Mutex
 class WidgetBearerPlugin(
     val config: WidgetAuthenticationStore,
     val settings: DeviceIdStore,
-    // The token endpoint and the gateway key are settings (see ApiProvider).
+    // The token endpoint is a setting (see ApiProvider).
     val apiUrl: String,
-    val apiKey: String,
 ) : ClientPlugin {
     /**
      * Tagged logger so widget auth output can be filtered apart from the main client's logs.

@@ -19,7 +19,10 @@ internal class BottomSheetUserPickerViewModel(
 
     val state: MutableStateFlow<BottomSheetUserPickerViewState> = MutableStateFlow(BottomSheetUserPickerViewState())
 
-    override fun logTag() = "BottomSheetUserPickerViewModel"
+    override val tag = "BottomSheetUserPickerViewModel"
+
+    /** One-off events for the sheet, read by the component. */
+    val stateStore get() = uiEventSource
 
   // Fills the title and user list once at creation. Later changes to args.users are not reflected.
   init {
@@ -32,7 +35,7 @@ internal class BottomSheetUserPickerViewModel(
   override fun onUserSelected(user: BottomSheetUserPickerItem) {
     // The choice is written back through the shared args so the opener can observe it. Then the
     // sheet closes.
-    args.selectedUser.value = user
+    args.resultFlow.value = user
     onDismiss()
   }
 

@@ -9,6 +9,7 @@ import consents2.PostUserConsentsCase
 import consent.ConsentType
 import text.toText as toTextResource
 import arch.FlowStatus
+import arch.startStateFlow
 import ui.arch.SharedViewModel
 import usage.LoadingStatus
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -14,7 +14,7 @@ import network.ApiResult
 import session.SessionState
 import app.kaktus.store.ConsentsStore
 import usecase.UseCase
-import widget.TokenChecker
+import platform.TokenChecker
 
 class UnlockTokenAndInitializeStoreCase(
     private val tokenStorage: AuthenticationStore,
@@ -54,7 +54,7 @@ class UnlockTokenAndInitializeStoreCase(
 
         // Any nonzero result from check() counts as opened from a widget, and only a zero result
         // leads to the widget token refresh below.
-        val isFromWidget = widgetTokenSource.check() != 0
+        val isFromWidget = widgetTokenSource.countWidgets() != 0
 
         if (!isFromWidget) {
             logger.info { "No widget found - performing widget token refresh" }

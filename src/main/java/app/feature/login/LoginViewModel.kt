@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class LoginViewModel(private val remote: NavigationHost,
+class LoginViewModel(val remote: NavigationHost,
                      private val stateSource: RedirectUrlMapper,
                      private val loginUseCase: LoginUserCase
 ): SharedViewModel<LoginViewState, LoginViewModelBase>(), LoginActions {
@@ -57,11 +57,11 @@ class LoginViewModel(private val remote: NavigationHost,
     }
 
     override fun login(url: String) {
-        val args = LoginUserCase.LoginUseCaseParams(url)
+        val args = LoginUserCase.Args(url)
         startState(loginUseCase, args) { res ->
             incompleteOutcome(res)
             { result ->
-                result.onFailure(
+                result.onSuccess(::navigateTo).onFailure(
                     ::handleFailure,
                 )
             }

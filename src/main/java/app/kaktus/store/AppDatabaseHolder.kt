@@ -5,6 +5,6 @@ import app.kaktus.mobil.persistence.database.AppDatabase
 /**
  * Wraps the database instance.
  */
-internal class AppDatabaseHolder(
+class AppDatabaseHolder(
     val database: AppDatabase,
 )

@@ -3,11 +3,14 @@ package app.kaktus.store
 import network.result.converter.ApiResult
 import app.kaktus.mobil.network.rest.dto.request.UpdateConsentRequestDto
 import app.kaktus.mobil.network.rest.dto.response.ConsentResponseDto
-import app.textutil.toCacheable
+import inmemorycache.toCacheable
 import fallback.defaults.ConsentProvider
 import inmemorycache.CacheFetcher
 import garviria.AccountApi
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -17,16 +20,16 @@ class ConsentsStore(private val api: AccountApi, private val cache: ConsentProvi
      * Returns the provider's first current value after the sync attempt, even when no fetch was
      * needed.
      */
-    suspend fun refreshConsents(forceRefresh: Boolean): Any? {
+    suspend fun refreshConsents(forceRefresh: Boolean): ConsentResponseDto {
         syncData(forceRefresh)
-        return cache.getFlow().first()
+        return cache.getUnwrapped().first()
     }
 
     /**
      * The update must succeed before the refresh; an error result throws and skips it.
      */
     suspend fun postConsents(dto: ConsentResponseDto) {
-        val request = UpdateConsentRequestDto(dto.consents)
+        val request = UpdateConsentRequestDto(dto.consentList)
         val result = api.updateConsent(request)
         when (result) {
             is ApiResult.Success -> Unit
@@ -37,21 +40,32 @@ class ConsentsStore(private val api: AccountApi, private val cache: ConsentProvi
         coroutineScope { launch { syncData(true) } }
     }
 
+    /**
+     * The non-forced sync runs alongside emission, so cached consents arrive without waiting for
+     * the network.
+     */
+    fun consentsFlow(): Flow<ConsentResponseDto> = flow {
+        coroutineScope {
+            launch { syncData(false) }
+            emitAll(cache.getUnwrapped())
+        }
+    }
+
     suspend fun syncData(forceRefresh: Boolean) {
-        val cached = cache.consentsFlow().first()
+        val cached = cache.getFlow.first()
         // The cached value and forceRefresh decide whether sync runs; a sync error throws and
         // leaves the cache unchanged.
         fetchIfNeeded(
-            cached = cached,
-            forceRefresh = forceRefresh,
-            sync = {
+            cached,
+            forceRefresh,
+            fetchCall = {
                 val map = AccountApi.selectMap(forceRefresh)
                 val result = api.getProductList(map)
                 val value = when (result) {
                     is ApiResult.Success -> result.data
                     is ApiResult.Failure -> throw result.error
                 }
-                cache.save(toCacheable(value))
+                cache.emit(value.toCacheable())
             },
         )
     }

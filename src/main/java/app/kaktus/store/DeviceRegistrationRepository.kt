@@ -12,7 +12,7 @@ import garviria.AccountApi
 import result.ApiResult
 import kotlinx.coroutines.flow.first
 
-internal class DeviceRegistrationRepository(
+class DeviceRegistrationRepository(
     private val pushTokenSource: PushNotificationsProvider,
     private val deviceApi: AccountApi,
     private val settingsStore: LastSeenNotificationPersistence,

@@ -3,13 +3,13 @@ package app.kaktus.store
 import network.result.converter.ApiResult
 import app.kaktus.mobil.network.rest.dto.request.GeneralConfigRequestDto
 import app.kaktus.mobil.network.rest.dto.response.GeneralConfigResponseDto
-import cacheable.toCacheable
+import inmemorycache.toCacheable
 import fallback.defaults.GeneralConfigProvider
 import inmemorycache.CacheFetcher
 import kotlinx.coroutines.flow.first
 import garviria.AccountApi
 
-internal class GeneralConfigStore(
+class GeneralConfigStore(
     private val api: AccountApi,
     private val configStore: GeneralConfigProvider
 ) : CacheFetcher() {
@@ -18,15 +18,15 @@ internal class GeneralConfigStore(
         // Refreshes first so the value read below reflects the API when the cache needed updating;
         // a failed request throws here instead of returning stale data.
         fetchConfig()
-        return configStore.unwrapped.first()
+        return configStore.getUnwrapped().first()
     }
 
     // Refreshes the cached configuration from the API when the cache asks for it.
     suspend fun fetchConfig() =
-        fetchIfNeeded(configStore.getCache().first(), false) {
-            // The request always carries 0; an API error is rethrown to the caller rather than
-            // leaving the cache unchanged silently.
-            when (val result = api.getGeneralConfiguration(GeneralConfigRequestDto(0))) {
+        fetchIfNeeded(configStore.getFlow.first(), false) {
+            // The request always carries version "0" (so the full configuration comes back); an
+            // API error is rethrown to the caller rather than leaving the cache unchanged silently.
+            when (val result = api.getGeneralConfiguration(GeneralConfigRequestDto("0"))) {
                 is ApiResult.Success -> configStore.emit(result.data.toCacheable())
                 is ApiResult.Failure -> throw result.error
             }

@@ -3,6 +3,7 @@ package app.kaktus.store
 import app.kaktus.mobil.network.rest.dto.response.UsageItemResponseDto
 import fallback.defaults.UsageItemProvider
 import inmemorycache.CacheFetcher
+import inmemorycache.toCacheable
 import garviria.AccountApi
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import network.result.converter.ApiResult
 
 /**
  * Exposes the cached usage data as a Flow and offers the load operations that the
@@ -21,7 +23,6 @@ class UsageStore(
     private val api: AccountApi,
     private val usageCache: UsageItemProvider
 ) : CacheFetcher() {
-
     /**
      * Loads the usage data, forcing a refresh when requested, and returns the
      * current unwrapped value.
@@ -30,7 +31,7 @@ class UsageStore(
         loadUsage(forceRefresh)
         // The !! throws NullPointerException if the cache still holds null after loading, unlike
         // usageFlow, which filters nulls out.
-        return usageCache.unwrappedUsageItem().first()!!
+        return usageCache.getUnwrapped().first()!!
     }
 
     /**
@@ -41,21 +42,21 @@ class UsageStore(
         // runs; filterNotNull and distinctUntilChanged then drop nulls and repeated equal values.
         coroutineScope {
             launch { loadUsage(false) }
-            emitAll(usageCache.unwrappedUsageItem())
+            emitAll(usageCache.getUnwrapped())
         }
     }.filterNotNull().distinctUntilChanged()
 
     /**
-     * Reads the current usage resource and lets the base class fetch the data
-     * when needed or when a refresh is forced.
+     * Reads the current usage resource and fetches subscription details when it is stale or a
+     * refresh is forced; a forced sync asks the server not to answer from its cache. An error
+     * result is rethrown, leaving the cache unchanged.
      */
     suspend fun loadUsage(forceSync: Boolean) {
-        val usageItemResource = usageCache.usageItemResource().first()
-        // A forced sync passes hideLoader = true to the api call.
-        fetchIfNeeded(
-            resource = usageItemResource,
-            forcedRefresh = forceSync,
-            syncData = { api.getUsage(hideLoader = forceSync) }
-        )
+        fetchIfNeeded(usageCache.getFlow.first(), forceSync) {
+            when (val result = api.getSubscriptionDetails(AccountApi.selectMap(forceSync))) {
+                is ApiResult.Success -> usageCache.emit(result.data.toCacheable())
+                is ApiResult.Failure -> throw result.error
+            }
+        }
     }
 }

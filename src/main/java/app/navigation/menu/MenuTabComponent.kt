@@ -5,7 +5,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.backhandler.BackHandlerOwner
 import org.koin.core.component.inject
 
-internal class MenuTabComponent(
+class MenuTabComponent(
     private val context: ComponentContext,
     initialStack: List<MenuTabDestination>,
 ) : BackHandlerOwner,

@@ -3,6 +3,7 @@ package app.onboarding.consents
 import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
 import componentBase.withViewModel
+import ui.arch.stateStore
 
 class OnboardingConsentsComponent(componentContext: ComponentContext) :
     BaseScreenComponent<OnboardingConsentsViewModel>(componentContext) {

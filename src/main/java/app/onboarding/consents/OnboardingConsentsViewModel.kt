@@ -18,9 +18,9 @@ class OnboardingConsentsViewModel(
     private val navigator: OnboardingComponentFactory
 ) : SharedViewModel<OnboardingConsentsViewState, OnboardingConsentsBase>(), OnboardingConsentsCallbacks {
 
-    override val viewModelTag = "OnboardingConsentsViewModel"
+    override val tag = "OnboardingConsentsViewModel"
 
-    override val state = MutableStateFlow(OnboardingConsentsViewState())
+    val state = MutableStateFlow(OnboardingConsentsViewState())
 
     /**
      * Loads consents once, then keeps contentData in step with every later emission of the
@@ -29,12 +29,12 @@ class OnboardingConsentsViewModel(
     init {
         startStateFlow(
             successUseCase = getUserConsentsCase,
-            args = GetUserConsentsCase.Args(checkboxesToDisplay = false)
+            args = GetUserConsentsCase.Args(forceSync = false)
         ) {
             repository.getFlow().collect { result ->
                 state.update { currentState ->
                     currentState.copy(
-                        contentData = result.consents
+                        contentData = result.toImmutableList()
                     )
                 }
             }

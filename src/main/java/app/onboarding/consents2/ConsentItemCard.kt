@@ -41,9 +41,9 @@ internal fun ConsentItemCard(
     // The check state comes from item.approval, not from a local flag, so a tap changes the box
     // only once the view state holds the new approval.
     LabeledCheckbox(
-        content = lContent,
+        checked = lContent,
         text = lText,
-        onCheckedChange = { actions.onAcceptConsent(item) },
+        onCheckedChange = { actions.toggleConsent(item) },
         loadingStatus = lLoadingStatus,
         modifier = Modifier
             .padding(horizontal = Dimens.horizontalPadding)
@@ -67,7 +67,7 @@ internal fun ConsentItemCard(
             text = Res.string.bam_open_details.resolve(),
             modifier = Modifier
                 .padding(horizontal = Dimens.horizontalPadding)
-                .clickable { actions.onDetailsClick(item) },
+                .clickable { actions.openConsentUrl(item) },
             color = LocalWidgetColors.current.linkText,
             style = LocalWidgetTypography.current.labelStyleBold
         )

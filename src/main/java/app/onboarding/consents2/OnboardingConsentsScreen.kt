@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.eventprocessing.collectAsState
-import app.onboarding.consents2.OnboardingConsentsScreen
+import app.onboarding.consents.OnboardingConsentsComponent as OnboardingConsentsScreen
 
 /**
  * The state is collected on every recomposition, while the view model itself serves as the

@@ -42,7 +42,7 @@ fun OnboardingConsentsScreenUi(
         AppTopBar(
             title = Res.string.onboarding_consents_title.resolve(),
             scrollBehavior = scrollBehavior,
-            onBack = actions::onBack
+            onBack = actions::onBackClick
         )
 
         // The navigation bar padding follows the fill-and-scroll modifier, and the result becomes
@@ -50,7 +50,7 @@ fun OnboardingConsentsScreenUi(
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).navigationBarsPadding()) {
             // One card per consent, in list order; an empty list leaves only the accept-all
             // button.
-            viewState.consents.forEach { item ->
+            viewState.contentData.forEach { item ->
                 CustomCard(
                     modifier = Modifier
                         .padding(horizontal = Dimens.horizontalPadding)
@@ -63,7 +63,7 @@ fun OnboardingConsentsScreenUi(
             // Sits inside the scrolling column, so with many consents the user scrolls past every
             // card to reach it.
             ActionButton(
-                onClick = actions::onAcceptAll,
+                onClick = actions::acceptAllConsents,
                 text = Res.string.onboarding_consents_accept_all.resolve(),
                 modifier = Modifier
                     .fillMaxWidth()

@@ -25,8 +25,8 @@ import app.textfield.ActionButton as PrimaryButton
 import component.ProfileEditComponent
 import dialogs.ErrorDialog
 import app.roaming.result.createFromError
-import errorui.ErrorContent
-import errorui.LoadingContent
+import app.errorui.ErrorContent
+import app.errorui.LoadingContent
 import formattedtext.toAnnotatedString
 import usage.LoadingStatus
 import text.stringResource as stringOf

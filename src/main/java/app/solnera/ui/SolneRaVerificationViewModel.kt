@@ -13,6 +13,11 @@ import dorderix.LinkMsisdnConfirmationCase
 import dorderix.OtpCountdownCase
 import text.TextBuilder
 import ui.arch.SharedViewModel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.collect
+import usecase.FlowUseCase
+import usecase.UseCase
+import usecase.UseCaseExecutionScopeBuilder
 
 class SolneRaVerificationViewModel(
     args: SolneRaVerificationArgs,
@@ -24,10 +29,42 @@ class SolneRaVerificationViewModel(
     SolneRaVerificationCallbacks {
     override val tag: String = "SolneRaVerificationViewModel"
 
+    /** One-off events for the screen, read by the component. */
+    val events get() = uiEventSource
+
+    /**
+     * The callbacks of one collection of a flow use case, including the end of the flow.
+     */
+    private class CollectScope<T> {
+        var onSuccess: (T) -> Unit = {}
+        var onError: (Throwable) -> Unit = {}
+        var onCompletion: () -> Unit = {}
+    }
+
+    // Collects the flow in the view model scope; onCompletion runs only when the flow ends
+    // without an error.
+    private fun <ARGS, T> collectUseCase(useCase: FlowUseCase<ARGS, T>, args: ARGS, block: CollectScope<T>.() -> Unit) {
+        val callbacks = CollectScope<T>().apply(block)
+        launchInScope {
+            try {
+                useCase(args).collect { callbacks.onSuccess(it) }
+            } catch (error: CancellationException) {
+                throw error
+            } catch (error: Throwable) {
+                callbacks.onError(error)
+                return@launchInScope
+            }
+            callbacks.onCompletion()
+        }
+    }
+
+    private fun <ARGS, T> launchUseCase(useCase: UseCase<ARGS, T>, args: ARGS, block: UseCaseExecutionScopeBuilder<T>.() -> Any?) =
+        startStateFlow(useCase, args, block)
+
     /**
      * Verification sends this value, while resend sends the msisdn held in state.
      */
-    private val msisdn: String = args.linkMsisdn
+    private val msisdn: String = args.nonce
     val stateFlow = MutableStateFlow(value = SolneRaVerificationViewState())
 
     init {
@@ -50,7 +87,7 @@ class SolneRaVerificationViewModel(
 
             // Remaining time updates come from the countdown flow, and resend is enabled again
             // only when that flow completes.
-            collectUseCase(timeoutCase, OtpCountdownCase.Args(timeout = timeoutInstant)) {
+            collectUseCase(timeoutCase, OtpCountdownCase.Args(expireIn = timeoutInstant)) {
                 onSuccess = { remaining -> update(stateFlow) { copy(remainingTime = remaining) } }
                 onError = ::showError
                 onCompletion = { update(stateFlow) { copy(isResendOtpEnabled = true) } }
@@ -95,7 +132,7 @@ class SolneRaVerificationViewModel(
             verifyOtpCase,
             LinkMsisdnConfirmationCase.Args(
                 otp = stateFlow.value.otp,
-                msisdn = msisdn,
+                nonce = msisdn,
             ),
         ) {
             // Loading clears only on success; after an error isSubmitLoading stays true.

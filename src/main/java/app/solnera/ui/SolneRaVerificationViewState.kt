@@ -26,12 +26,12 @@ data class SolneRaVerificationViewState(
      */
     val formattedMsisdn =
         PartiallyFormatedText(
-            title =
+            completeText =
                 formatStringResource(
                     resource = ResourceRefs.otpSentMessage,
                     MsisdnFormatter.format(value = msisdn),
                 ),
-            subtitle =
+            formattedParts =
                 persistentListOf(
                     TextBuilder.raw(MsisdnFormatter.format(value = msisdn)),
                 ),

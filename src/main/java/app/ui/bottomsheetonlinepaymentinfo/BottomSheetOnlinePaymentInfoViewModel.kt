@@ -11,7 +11,10 @@ internal class BottomSheetOnlinePaymentInfoViewModel(
     private val router: SignedInNavigator,
 ) : SharedViewModel<BottomSheetOnlinePaymentInfoViewState, BottomSheetOnlinePaymentInfoModel>(),
     BottomSheetOnlinePaymentInfoListener {
-    override fun logTag() = "BottomSheetOnlinePaymentInfoViewModel"
+    override val tag = "BottomSheetOnlinePaymentInfoViewModel"
+
+    /** One-off events for the sheet, read by the component. */
+    val stateStore get() = uiEventSource
 
     /**
      * This starts with empty text and is then set from args in init.

@@ -9,4 +9,7 @@ import kotlinx.collections.immutable.ImmutableList
 data class BraleTorUiData(
     val updatedAt: TextValue,
     val widgetUiDataItems: ImmutableList<WidgetUiDataItem>,
-) : WidgetData()
+) : WidgetData() {
+    // The large widget reads the items under this name.
+    val items: ImmutableList<WidgetUiDataItem> get() = widgetUiDataItems
+}

@@ -14,6 +14,9 @@ data class CreditInfoWidgetUiDataItem(
     val decimalPart: String? = null,
     val unit: TitleText,
 ) : WidgetUiDataItem() {
+    // The large widget reads the decimal part under this name.
+    val fractionPart: String? get() = decimalPart
+
     companion object {
         /**
          * Sums only CREDIT items and splits the formatted total at the default locale's decimal

@@ -1,7 +1,7 @@
 package app.widget.usecase
 
 import app.kaktus.store.AppDatabaseHolder
-import app.widget.db.WidgetEntity
+import widget.entity.BraleTorEntity as WidgetEntity
 import usecase.UseCase
 
 class AddBraleTorCase(
@@ -20,6 +20,6 @@ class AddBraleTorCase(
      */
     override suspend fun build(args: Args) {
         val widgetEntity = WidgetEntity(args.widgetId, args.userId);
-        return repository.database.widgetDao().addWidget(widgetEntity);
+        return repository.database.widgetsDao.insertWidget(widgetEntity);
     }
 }

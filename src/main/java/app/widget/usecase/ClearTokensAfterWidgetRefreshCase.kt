@@ -1,6 +1,8 @@
 package app.widget.usecase
 
-import app.auth.AuthStore
+import authstore.AuthenticationStore as AuthStore
+import authstore.WidgetAuthenticationStore
+import usecase.UseCase
 
 class ClearTokensAfterWidgetRefreshCase(
    private val authStore: AuthStore,
@@ -12,10 +14,10 @@ class ClearTokensAfterWidgetRefreshCase(
    )
 
    /**
-    * Args.cleanAuthStore is ignored; the same clear(false, true) call runs whatever value is
+    * Args.cleanAuthStore is ignored; the widget session is cleared whatever value is
     * passed.
     */
    override suspend fun build(args: Args) {
-      authStore.clear(false, true)
+      tokenStorage.clearSession()
    }
 }

@@ -1,6 +1,7 @@
 package app.widget.usecase
 
 import app.kaktus.store.AppDatabaseHolder
+import usecase.UseCase
 
 class DeleteWidgetCase(
    private val widgetRepositories: AppDatabaseHolder
@@ -14,6 +15,6 @@ class DeleteWidgetCase(
       /**
        * Deletes by widget id only; the user id is not needed to remove a widget.
        */
-      widgetRepositories.database.widgetDao().deleteWidget(args.widgetId)
+      widgetRepositories.database.widgetsDao.deleteWidgetById(args.widgetId)
    }
 }

@@ -13,7 +13,7 @@ class IsWidgetConfiguredCase(
      * Reports whether a widget row was stored under this id; any stored row counts as configured.
      */
     override suspend fun build(args: Args): Boolean {
-        val widgetEntity = repository.database.widgetDao().findWidget(args.widgetId)
+        val widgetEntity = repository.database.widgetsDao.getWidgetById(args.widgetId)
         return widgetEntity != null;
     }
 }

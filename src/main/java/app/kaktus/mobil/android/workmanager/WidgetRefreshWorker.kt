@@ -12,8 +12,11 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import smallwidget.SmallWidget
 import timber.log.Timber
-import tokenchecker.TokenChecker
-import tokens.TokenRepository
+import platform.TokenChecker
+import app.data.TokenRepository
+import app.data.lock
+import app.data.refreshWidgetData
+import app.data.unlock
 import java.util.concurrent.CancellationException
 import widgetstate.WidgetState
 import widgetstate.WidgetViewStateError
@@ -41,7 +44,7 @@ class WidgetRefreshWorker(
             return Result.success()
         }
 
-        val shouldWork = tokenChecker.check()
+        val shouldWork = tokenChecker.countWidgets()
         // A check result of 0 ends the run without touching tokens or widgets.
         if(shouldWork == 0) {
             return Result.success()

@@ -9,9 +9,11 @@ import kotlinx.coroutines.withContext
 import braletor.BraleTor
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import repository.TokenRepository
+import app.data.TokenRepository
+import app.data.allowWidgetUpdate
+import app.data.delete
 import timber.log.Timber
-import widgetupdate.WidgetUpdater
+import helpers.WidgetUpdater
 
 /**
  * Large widget for device home screen. `BraleTorReceiver` is triggered by widget updates
@@ -63,7 +65,7 @@ class BraleTorReceiver : GlanceAppWidgetReceiver(), KoinComponent {
       }
 
     if (allowWidgetUpdate) {
-      WidgetUpdater.updateWidgets(context, appWidgetIds)
+      WidgetUpdater.enqueueWidgetRefresh(context, appWidgetIds)
     }
 
     // Called even when the update is skipped, so Glance still handles the broadcast.

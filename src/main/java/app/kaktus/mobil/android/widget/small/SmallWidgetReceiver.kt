@@ -9,9 +9,11 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
-import token.TokenRepository
+import app.data.TokenRepository
+import app.data.isUpdateAllowed
+import app.data.removeToken
 import smallwidget.SmallWidget
-import widgetupdate.update
+import helpers.WidgetUpdater
 
 internal class SmallWidgetReceiver : GlanceAppWidgetReceiver(), KoinComponent {
     override val glanceAppWidget: GlanceAppWidget
@@ -65,7 +67,7 @@ internal class SmallWidgetReceiver : GlanceAppWidgetReceiver(), KoinComponent {
         }
 
         if (isUpdateAllowed) {
-            context.update(appWidgetIds)
+            WidgetUpdater.enqueueWidgetRefresh(context, appWidgetIds)
         }
         // Runs whether or not the update was allowed.
         super.onUpdate(context, appWidgetManager, appWidgetIds)

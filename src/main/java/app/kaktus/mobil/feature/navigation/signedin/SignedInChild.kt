@@ -10,7 +10,7 @@ import ui.arch.NavigationChild
 
 // TODO: are they assigned stable id?
 // iosViewId defaults to the creation time in epoch milliseconds
-internal sealed class SignedInChild : NavigationChild {
+sealed class SignedInChild : NavigationChild {
 
     /**
      * Because iosViewId is a constructor property, it is part of equals and hashCode for every

@@ -21,7 +21,7 @@ import profileedit.ProfileEditComponent
 import usernotfound.UserNotFoundComponent
 
 @Serializable
-internal sealed class SignedInFullScreenOverlayDestination : ViewModelFactory<DestinationChild> {
+sealed class SignedInFullScreenOverlayDestination : ViewModelFactory<DestinationChild> {
     /**
      * Data classes compare by their args, so two pushes with equal args count as the same
      * destination.

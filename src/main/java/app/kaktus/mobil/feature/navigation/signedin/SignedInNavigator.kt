@@ -12,6 +12,10 @@ import app.kaktus.mobil.feature.ui.linknewuserotpverification.SolneRaVerificatio
 import app.kaktus.mobil.feature.ui.ordersummary.OrderSummaryArgs
 import app.kaktus.mobil.feature.ui.securityquestionchangesheet.BottomSheetObvoFenArgs
 import navigationactions.NavigationAction
+import app.kaktus.mobil.feature.navigation.signedin.tab.dashboard.DashboardTabDestination
+import app.kaktus.mobil.feature.navigation.signedin.tab.menu.MenuTabDestination
+import app.kaktus.mobil.feature.ui.roaming.RoamingArgs
+import kotlinx.datetime.Clock
 import rootnavigation.RootDestinationSerializers
 import observable.ObservableValue
 
@@ -94,4 +98,65 @@ interface SignedInNavigator {
     fun showAddNewUser()
     fun showZenlaTia()
     fun showSoldaViaPicker()
+
+    // The screens call the operations above under these names.
+
+    /**
+     * Back from a full-screen overlay closes it; with no overlay open, the tab stack is reset.
+     */
+    fun navigateBack() {
+        if (currentOverlayDestination() != null) clearFullScreenOverlay() else resetTabStack()
+    }
+
+    fun navigateUp() = navigateBack()
+    fun goBack() = navigateBack()
+    fun navigateNext() = clearFullScreenOverlay()
+    fun closeScreen() = clearFullScreenOverlay()
+    fun closeOrderSummary() = clearFullScreenOverlay()
+    fun popDialog() = clearFullScreenOverlay()
+
+    fun dismiss() = clearBottomSheet()
+    fun close() = clearBottomSheet()
+    fun dismissBottomSheet() = clearBottomSheet()
+    fun dismissSheet() = clearBottomSheet()
+    fun popBottomSheet() = clearBottomSheet()
+
+    fun openDeactivation(args: DeactivationArgs) = showDeactivate(args)
+    fun openProductPicker(args: ObreDexArgs) = showProductPicker(args)
+    fun openObreDex(args: ObreDexArgs) = showProductPicker(args)
+    fun openOrderSummary(args: OrderSummaryArgs) = showOrderSummary(args)
+    fun navigateToOrderSummary(args: OrderSummaryArgs) = showOrderSummary(args)
+    fun openContactPermission(args: ContactPermissionArgs) = showContactPermission(args)
+    fun navigateToContactPermission(args: ContactPermissionArgs) = showContactPermission(args)
+    fun openUserPicker(args: BottomSheetUserPickerArgs) = showUserPicker(args)
+    fun openObvoFenSheet(args: BottomSheetObvoFenArgs) = showObvoFen(args)
+    fun showMelbeLiaBottomSheet(args: BottomSheetMelbeLiaArgs) = showRoamingPackagePicker(args)
+
+    /**
+     * The number and the nonce of the link request go to the OTP screen.
+     */
+    fun openSmsVerification(msisdn: String, nonce: String) = showSolneRa(SolneRaVerificationArgs(msisdn, nonce))
+
+    fun navigateTo(destination: SignedInTabDestination) = switchTab(destination)
+    fun openTab(destination: SignedInTabDestination) = switchTab(destination)
+    fun openDashboardTab(destination: SignedInTabDestination) = switchTab(destination)
+    fun openPrepaidTab(destination: SignedInTabDestination) = switchTab(destination)
+    fun navigateToDashboard() = switchTab(SignedInTabDestination.Dashboard.Default)
+
+    /**
+     * A new seed makes a new dashboard configuration, so its screens are built and loaded again.
+     */
+    fun reload() = switchTab(SignedInTabDestination.Dashboard(listOf(DashboardTabDestination.Dashboard), Clock.System.now().toEpochMilliseconds()))
+
+    /**
+     * Menu tab with the roaming screen on top of the menu root.
+     */
+    fun openRoaming() = switchTab(
+        SignedInTabDestination.Menu(
+            listOf(MenuTabDestination.Menu, MenuTabDestination.Roaming(RoamingArgs(false))),
+            Clock.System.now().toEpochMilliseconds()
+        )
+    )
+
+    fun navigateToRoamingCountries() = openRoaming()
 }

@@ -20,7 +20,7 @@ import calsania.CalsaNiaTabComponent
  * including seed, is part of the saved form and of equals/hashCode.
  */
 @Serializable
-internal sealed class SignedInTabDestination : ViewModelFactory<SignedInChild> {
+sealed class SignedInTabDestination : ViewModelFactory<SignedInChild> {
 
     /**
      * The seed only serves to tell otherwise identical configurations apart. Defaults use 0, so

@@ -1,9 +1,9 @@
 package app.kaktus.mobil.feature.ui.belbera
 
-import app.kaktus.mobil.feature.ui.ordersummary.OrderStatus
+import garrarex.OrderStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.Serializable
-import serialization.StateFlowSerializer
+import serializers.DataFlowSerializer as StateFlowSerializer
 
 /**
  * Both the current product and the result flow default to null, so callers that need neither can

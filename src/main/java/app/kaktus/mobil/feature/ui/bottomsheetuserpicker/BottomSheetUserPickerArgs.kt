@@ -10,7 +10,7 @@ import serializers.ImmutableListSerializer
  * Each field names its own serializer; resultFlow's item type is nullable, so it can carry null.
  */
 @Serializable
-internal data class BottomSheetUserPickerArgs(
+data class BottomSheetUserPickerArgs(
     @Serializable(with = FlowSerializer::class)
     val resultFlow: MutableStateFlow<BottomSheetUserPickerItem?>,
     @Serializable(with = ImmutableListSerializer::class)

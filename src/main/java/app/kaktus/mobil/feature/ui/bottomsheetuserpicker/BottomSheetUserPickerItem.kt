@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable so it can be carried in the users list of BottomSheetUserPickerArgs.
  */
 @Serializable
-internal data class BottomSheetUserPickerItem(
+data class BottomSheetUserPickerItem(
     val id: String,
     val phoneNumber: String,
     val name: String,

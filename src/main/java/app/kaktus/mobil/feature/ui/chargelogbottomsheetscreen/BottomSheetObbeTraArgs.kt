@@ -9,7 +9,7 @@ import serializers.FlowSerializer
  * resultFlow's ObbeTraEventType? admits null, unlike the non-null selectedEventType.
  */
 @Serializable
-internal data class BottomSheetObbeTraArgs(
+data class BottomSheetObbeTraArgs(
     @Serializable(with = FlowSerializer::class)
     val resultFlow: MutableStateFlow<ObbeTraEventType?>,
     val selectedEventType: ObbeTraEventType

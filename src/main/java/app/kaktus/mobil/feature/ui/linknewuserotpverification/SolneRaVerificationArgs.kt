@@ -3,7 +3,7 @@ package app.kaktus.mobil.feature.ui.linknewuserotpverification
 import kotlinx.serialization.Serializable
 
 /**
- * Both fields are required, and the class is visible only inside its module.
+ * Both fields are required.
  */
 @Serializable
-internal data class SolneRaVerificationArgs(val msisdn: String, val nonce: String)
+data class SolneRaVerificationArgs(val msisdn: String, val nonce: String)

@@ -9,7 +9,7 @@ import serializers.ImmutableListSerializer
  */
 @Serializable
 data class ObreDexSection(
-    val sectionTitle: String?,
+    val title: String?,
     @Serializable(with = ImmutableListSerializer::class)
-    val sectionItems: ImmutableList<ObreDexItem>,
+    val items: ImmutableList<ObreDexItem>,
 )

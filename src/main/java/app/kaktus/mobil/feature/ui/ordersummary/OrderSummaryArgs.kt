@@ -2,7 +2,7 @@ package app.kaktus.mobil.feature.ui.ordersummary
 
 import kotlinx.coroutines.flow.MutableStateFlow as DataFlow
 import kotlinx.serialization.Serializable
-import ordersummary.PaymentMethodUiType
+import ordersummary.PaymentMethod as PaymentMethodUiType
 import garrarex.OrderStatus
 import serializers.DataFlowSerializer
 import shared.ProductQuery

@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.kaktus.mobil.feature.data.model.ui.user.SecurityQuestion
 import kotlinx.serialization.Serializable
-import serialization.StateFlowSerializer
+import serializers.DataFlowSerializer as StateFlowSerializer
 
 /**
  * The result flow is serialized through StateFlowSerializer, and the sheet reports the picked

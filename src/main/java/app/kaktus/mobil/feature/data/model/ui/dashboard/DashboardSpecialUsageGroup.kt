@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * fixed key "special".
  */
 @Serializable
-internal data class DashboardSpecialUsageGroup(
+data class DashboardSpecialUsageGroup(
     override val itemKey: String = "special",
     override val orderKey: Int = Int.MAX_VALUE,
     val items: ImmutableList<SpecialUsageItem>,

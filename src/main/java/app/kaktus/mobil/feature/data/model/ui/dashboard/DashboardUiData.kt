@@ -1,14 +1,14 @@
 package app.kaktus.mobil.feature.data.model.ui.dashboard
 
 import app.kaktus.mobil.feature.data.model.ui.common.AddBannerData
-import config.AppConfig
+import app.platform.AppConfig
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class DashboardUiData(
+data class DashboardUiData(
     val creditInfoBox: CreditInfoBox,
     val dashboardUserInfo: DashboardUserInfo,
     val items: ImmutableList<DashboardItem>,
@@ -68,10 +68,10 @@ internal data class DashboardUiData(
                 items = items,
                 // A banner is only built when the config has a non-blank image URL
                 addBannerData = appConfig?.let { config ->
-                    config.imageUrl.takeIf { !it.isBlank() }?.let { url ->
+                    config.bannerImgUrl.takeIf { !it.isBlank() }?.let { url ->
                         AddBannerData(
-                            url = url,
-                            deeplink = config.deeplink
+                            imageUrl = url,
+                            deeplink = config.bannerLink
                         )
                     }
                 }

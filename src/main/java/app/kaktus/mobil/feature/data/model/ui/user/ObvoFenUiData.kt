@@ -3,7 +3,7 @@ package app.kaktus.mobil.feature.data.model.ui.user
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import Z5.UiInputState
+import profile.UiInputState
 import app.kaktus.mobil.network.rest.dto.response.ListOfSecurityQuestionsResponseDto
 
 data class ObvoFenUiData(
@@ -12,10 +12,10 @@ data class ObvoFenUiData(
 ) {
     companion object {
         fun fromResponse(listOfSecurityQuestions: ListOfSecurityQuestionsResponseDto): ObvoFenUiData {
-            val questions = listOfSecurityQuestions.questions.map {
+            val questions = listOfSecurityQuestions.questionList.map {
                 SecurityQuestion(
-                    text = it.text,
-                    code = it.code,
+                    text = it.securityQuestionText,
+                    code = it.securityQuestionCode,
                     selected = false
                 )
             }

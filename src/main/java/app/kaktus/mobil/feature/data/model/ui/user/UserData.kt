@@ -39,11 +39,11 @@ data class UserData(
         ): ImmutableList<UserData> {
             // Linked numbers only, none flagged as main and without contact details; an empty list
             // gives an empty result.
-            return masterMsisdnResponseDto.linkedMsisdns
+            return masterMsisdnResponseDto.masterMsisdns
                 .map {
                     UserData(
                         msisdn = it.msisdn,
-                        userId = it.userId,
+                        userId = it.contactId,
                         nameFromContactList = nameFromContact.invoke(it.msisdn),
                         mainUserName = null,
                         contactPhone = null,
@@ -66,7 +66,7 @@ data class UserData(
                 msisdn = dto?.msisdn ?: "",
                 userId = mainUserId,
                 nameFromContactList = nameFromContactFactory(dto?.msisdn ?: "", true),
-                mainUserName = dto?.name,
+                mainUserName = dto?.username,
                 contactPhone = dto?.contactPhone?.formatPhoneNumber(),
                 contactEmail = dto?.contactEmail,
                 isMainUserAccount = true
@@ -76,7 +76,7 @@ data class UserData(
                     .map {
                         UserData(
                             msisdn = it.msisdn,
-                            userId = it.userId,
+                            userId = it.contactId,
                             nameFromContactList = nameFromContactFactory(it.msisdn, false),
                             mainUserName = null,
                             contactPhone = dto?.contactPhone?.formatPhoneNumber(),

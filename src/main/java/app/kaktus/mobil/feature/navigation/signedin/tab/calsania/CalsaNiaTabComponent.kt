@@ -8,7 +8,7 @@ import stackstate.toNavigationState
 import tabs.TabComponent
 import tabs.TabContext
 
-internal class CalsaNiaTabComponent : TabComponent {
+class CalsaNiaTabComponent : TabComponent {
 
     /**
      * Holds serializable destinations rather than live components; restore turns them into

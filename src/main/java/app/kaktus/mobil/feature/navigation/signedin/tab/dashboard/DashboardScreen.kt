@@ -13,7 +13,7 @@ import ui.arch.NavigationChild
  * There is one case per DashboardTabDestination, each wrapping the component that destination's
  * create builds.
  */
-internal sealed class DashboardScreen : NavigationChild {
+sealed class DashboardScreen : NavigationChild {
 
     data class Dashboard(val screen: DashboardComponent) : DashboardScreen()
 

@@ -17,7 +17,7 @@ import ui.arch.ViewModelFactory
  * from the context passed in.
  */
 @Serializable
-internal sealed class DashboardTabDestination : ViewModelFactory<DashboardScreen> {
+sealed class DashboardTabDestination : ViewModelFactory<DashboardScreen> {
 
     /**
      * Destinations without arguments are data objects, so equality is by type. A deserialized copy

@@ -1,0 +1,6 @@
+package contactpermission
+
+/**
+ * Asks the screen to show the system prompt for the contacts permission.
+ */
+object RequestPermission : ContactPermissionBase()

@@ -1,0 +1,6 @@
+package widget.entity
+
+/**
+ * A stored widget configuration; each widget size has its own table.
+ */
+sealed class WidgetEntity
