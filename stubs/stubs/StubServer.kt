@@ -1,3 +1,4 @@
+// STAND-IN for the operator's REST API and its sign-in server (see the class comment below and README.md).
 package stubs
 
 import com.sun.net.httpserver.HttpExchange

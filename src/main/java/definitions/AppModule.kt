@@ -42,6 +42,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import platform.Cipher2
+import store.SecurityQuestionsStore
 import store.StoreContext
 import tariff.tariffModuleFactory
 
@@ -106,6 +107,7 @@ val AppModule = module {
     singleOf(::EventChannelHolder)
     singleOf(::OrderingMapLoader)
     singleOf(::TelmeTecRepository)
+    singleOf(::SecurityQuestionsStore)
     singleOf(::SafeRequestHandler)
     singleOf(::TrackingStore)
 }

@@ -22,7 +22,7 @@ internal class SupportDefinitions (
             
     // Depends only on SyncSource.
     0 -> LoadDorsalinConfigurationUseCase(
-            scope.get<SyncSource>())
+            scope.get<SyncSource<Unit>>())
         
     // Has no dependencies.
     2 -> SupportTabComponentImpl()

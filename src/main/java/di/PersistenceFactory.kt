@@ -1,7 +1,7 @@
 package di
 
 import androidx.room.RoomDatabase
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import androidx.sqlite.driver.AndroidSQLiteDriver
 import app.kaktus.mobil.persistence.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.parameter.ParametersHolder
@@ -19,7 +19,8 @@ class PersistenceFactory(val variant: Int) : (Scope, ParametersHolder) -> Any {
     // An on-disk schema at version 1 is dropped rather than migrated; later versions still
     // need real migrations.
     builder.fallbackToDestructiveMigrationFrom(true, 1)
-    builder.setDriver(BundledSQLiteDriver())
+    // The framework driver: it also runs under Robolectric, where the bundled native library is absent.
+    builder.setDriver(AndroidSQLiteDriver())
     // Queries run on the IO dispatcher rather than on the calling thread.
     builder.setQueryCoroutineContext(Dispatchers.IO)
     return builder.build()

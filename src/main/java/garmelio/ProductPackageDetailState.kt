@@ -13,9 +13,9 @@ import text.TitleText
 interface ProductPackageDetailState {
     val isActive: Boolean
     val packages: ImmutableList<Package>
-    val productGroups: ImmutableList<Pair<TitleText, ImmutableList<ProductUI>>>
+    val productGroups: ImmutableList<Pair<TitleText?, ImmutableList<ProductUI>>>
     val validFrom: TitleText
-    val validTo: TitleText
+    val validTo: TitleText?
     val description: PartiallyFormatedText
-    val product: ProductUI
+    val product: ProductUI?
 }

@@ -3,9 +3,12 @@ package helpers
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 
+import android.util.Base64
 import java.security.KeyStore
+import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
+import javax.crypto.spec.GCMParameterSpec
 import timber.log.Timber
 
 class CipherKeyProvider {
@@ -51,7 +54,27 @@ class CipherKeyProvider {
         return key
     }
 
+    /** Encrypts [value] with the keystore key; the result is the IV followed by the ciphertext, in Base64. */
+    fun encryptData(value: String): String {
+        val cipher = Cipher.getInstance(TRANSFORMATION)
+        // The keystore picks a fresh IV for every encryption.
+        cipher.init(Cipher.ENCRYPT_MODE, getOrCreateKey())
+        val encrypted = cipher.doFinal(value.toByteArray(Charsets.UTF_8))
+        return Base64.encodeToString(cipher.iv + encrypted, Base64.NO_WRAP)
+    }
+
+    /** Reverses [encryptData]. */
+    fun decryptData(data: String): String {
+        val bytes = Base64.decode(data, Base64.NO_WRAP)
+        val cipher = Cipher.getInstance(TRANSFORMATION)
+        cipher.init(Cipher.DECRYPT_MODE, getOrCreateKey(), GCMParameterSpec(GCM_TAG_BITS, bytes, 0, GCM_IV_SIZE))
+        return String(cipher.doFinal(bytes, GCM_IV_SIZE, bytes.size - GCM_IV_SIZE), Charsets.UTF_8)
+    }
+
     companion object {
+        private const val TRANSFORMATION = "AES/GCM/NoPadding"
+        private const val GCM_IV_SIZE = 12
+        private const val GCM_TAG_BITS = 128
         private const val CIPHER_KEY_ALIAS = "mobilekaktus"
     }
 }

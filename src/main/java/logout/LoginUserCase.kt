@@ -17,7 +17,7 @@ import network.ApiResult
 import cyrivex.PkceSource
 import push.RegisterPushTokenCase
 import app.kaktus.store.ConsentsStore
-import store.ServiceClient
+import app.store.FaqFilesStore as ServiceClient
 import app.kaktus.store.TrackingStore
 
 /**

@@ -20,7 +20,7 @@ internal class RallaTecCase(
 	)
 
 	override suspend fun build(args: Args): RallaTecResult {
-		val products = productRepository.fetchProducts(args.productType, forceUpdate = false)
+		val products = productRepository.fetchProducts(args.productType, allowCache = false)
 
 		/**
 		 * The product list is requested without forcing a refresh, so a cached list may be used; a

@@ -10,7 +10,7 @@ data class ObvoFenCase(private val securityQuestionsStore: SecurityQuestionsStor
     override suspend fun build(args: Args) {
         val request = SecurityQuestionRequestDto(
             securityQuestionCode = args.securityQuestionCode,
-            answer = args.answer
+            securityQuestionAnswer = args.answer
         )
         // The code and answer go to the store unchanged; any failure from the submission
         // propagates to the caller.

@@ -11,7 +11,7 @@ class GetPaymentMethodProductCase(
 
     override suspend fun build(args: Args): List<ProductUI> {
         // forceSync is passed through as forceFetch to the store's fetch.
-        return repository.fetchProducts(ProductQuery.PAYMENT, forceFetch = args.forceSync).map {
+        return repository.fetchProducts(ProductQuery.PAYMENT, allowCache = args.forceSync).map {
             // Offerings that fromOffering cannot map come back null and are dropped by
             // filterNotNull below.
             ProductUI.fromOffering(it, OfferingKeyMapper(), NullOfferingMapper())

@@ -5,7 +5,7 @@ import app.kaktus.mobil.feature.navigation.signedin.tab.support.SupportTabDestin
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack as NavigationUiState
 import navigation.TabNavigator
-import com.arkivanov.decompose.value.Value
+import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.context.GlobalContext
 
 /**
@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
 class SupportTabStack(
     private val context: ComponentContext,
     initialStack: List<SupportTabDestination>
-) : TabNavigator, DashboardTabNavigator, ComponentContext by context {
+) : TabNavigator, ComponentContext by context {
 
     /**
      * The manager is fetched once and reused by both clear and stack creation; Koin must already
@@ -31,8 +31,11 @@ class SupportTabStack(
     /**
      * Runs during construction, so the manager is fetched as soon as the object is created.
      */
-    val stack: Value<NavigationUiState<SupportTabDestination, SupportChild>> =
+    val stack: StateFlow<NavigationUiState<SupportTabDestination, SupportChild>> =
         lazyStackManager.value.createStack(this, initialStack)
 
     val navigator: SupportTabStack = this
+
+    // The tab's stack as the signed-in component reads it.
+    val tabStates get() = stack
 }

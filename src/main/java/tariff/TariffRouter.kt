@@ -24,6 +24,8 @@ interface TariffRouter {
 
 	fun openTariffDetails()
 
+	fun openSoldeNor()
+
 	fun openBrasaLor(args: BrasaLorArgs)
 
 	fun openRemainingUnits(args: BelbeRaArgs)

@@ -23,6 +23,8 @@ class TariffTabComponent(
 	 */
 	private val stack: StateFlow<ChildStack<TariffTabDestination, TariffChild>> = router.createBackStack(this, initialStack)
 	val component: TariffTabComponent = this
+	// The tab's stack as the signed-in component reads it.
+	val tabStates: StateFlow<ChildStack<TariffTabDestination, TariffChild>> get() = stack
 
 	override fun popToRoot() {
 		router.popToRoot()

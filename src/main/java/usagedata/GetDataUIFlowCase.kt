@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import product.ProductType
+import shared.ProductQuery as ProductType
 import app.kaktus.store.ProductsStore
 import app.kaktus.store.UsageStore
 import usecase.FlowUseCase
@@ -21,8 +21,8 @@ class GetDataUIFlowCase(
             // rebuilds on every later change from either.
             emitAll(
                 combine(
-                    productsStore.observeProducts(ProductType.DATA),
-                    usageStore.observeUsage(),
+                    productsStore.getProductsFlow(ProductType.DATA),
+                    usageStore.usageFlow(),
                 ) { _, _ -> getDataUIDataCase.build(GetDataUIDataCase.Params(false)) },
             )
         }

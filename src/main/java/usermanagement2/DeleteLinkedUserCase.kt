@@ -19,14 +19,14 @@ class DeleteLinkedUserCase(
          * Linked accounts are checked first; a match there returns without syncing master
          * accounts.
          */
-        val linkedMsisdns = linkedMsisdnRepository.syncLinkedState(false).msisdns
+        val linkedMsisdns = linkedMsisdnRepository.syncLinkedState(false).linkedMsisdns
 
         if (linkedMsisdns.any { it.msisdn == args.userId }) {
             linkedMsisdnRepository.updateMsisdn(args.userId)
             return
         }
 
-        val masterMsisdns = masterMsisdnRepository.syncAccounts(false).msisdns
+        val masterMsisdns = masterMsisdnRepository.syncAccounts(false).masterMsisdns
 
         /**
          * An id in neither list leaves both stores untouched.

@@ -16,7 +16,7 @@ class GetAccountValuesUseCase(
      * Every missing field becomes an empty string, so the result never holds null.
      */
     override suspend fun build(args: Args): AccountValues {
-        val responseDto = dataSource.loadAccountValues(args.forceSync)
+        val responseDto = dataSource.refreshAccount(args.forceSync)
         return AccountValues(
                 cardGroups = responseDto.cardGroups ?: "",
                 cards = responseDto.cards ?: "",

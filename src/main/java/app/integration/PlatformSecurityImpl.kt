@@ -3,8 +3,8 @@ package app.integration
 import android.util.Base64
 import androidx.core.content.edit
 import app.kaktus.mobil.android.App
-import authentication.DeviceSecurityChecker
-import crypto.CipherKeyProvider
+import androidx.biometric.BiometricManager as DeviceSecurityChecker
+import helpers.CipherKeyProvider
 import platform.Cipher2
 import preferences.SecurePreferencesProvider
 import java.security.MessageDigest
@@ -19,7 +19,7 @@ class PlatformSecurityImpl(app: App) : Cipher2 {
         SecurePreferencesProvider(app)
 
     private val deviceSecurity =
-        DeviceSecurityChecker(DeviceSecurityChecker.Config(app))
+        DeviceSecurityChecker.from(app)
 
     private val cipherKeyHolder = CipherKeyProvider()
 

@@ -27,7 +27,7 @@ class DashboardModuleFactory(private val kind: Int) : Function2<Any?, Any?, Any?
         // second cast.
         2 -> TelmeTecRepository(
             api = (p1 as Scope).get<AccountApi>(qualifier = null, parameters = null),
-            fallbackProvider = p1.get<TelmeTecProvider>(qualifier = null, parameters = null),
+            limitFlow = p1.get<TelmeTecProvider>(qualifier = null, parameters = null),
         )
         // The numeric kinds 0 to 3 are fixed; every other value, including negative ones, builds
         // GetAllCalsaNiaCase.

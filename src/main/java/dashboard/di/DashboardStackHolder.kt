@@ -24,5 +24,8 @@ class DashboardStackHolder(
 
     val self = this
 
+    // The tab's stack as the signed-in component reads it.
+    val tabStates get() = stack
+
     override fun reset() = tabNavigator.value.reset()
 }

@@ -61,7 +61,7 @@ class DashboardDatabaseOpenDelegate(private val database: AppDatabase_Impl) : Ro
      * tables change.
      */
     override fun onOpen(connection: SQLiteConnection) {
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPostMigrate(connection: SQLiteConnection) {

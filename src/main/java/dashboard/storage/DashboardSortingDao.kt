@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import app.kaktus.mobil.persistence.data.entities.DashboardSortingEntity
+import widget.entity.DashboardSortingEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -29,5 +29,5 @@ interface DashboardSortingDao {
     suspend fun deleteItem()
 
     @Query("SELECT * FROM dashboard_sorting_entity")
-    suspend fun getItems(): List<DashboardSortingEntity>
+    suspend fun saveItem(): List<DashboardSortingEntity>
 }

@@ -1,10 +1,10 @@
 package dashboard.storage
 
 import androidx.sqlite.SQLiteConnection
-import api.ConfigBlock
+import app.integration.ConfigBlock
 import app.kaktus.mobil.persistence.database.AppDatabase
 import io.ktor.client.engine.HttpClientEngineConfig
-import widgets.MediumWidgetEntity
+import widget.entity.MediumWidgetEntity
 
 // Kind 0 inserts a medium widget through the database's insert adapter;
 // any other kind applies the previous engine configuration and then the new block.

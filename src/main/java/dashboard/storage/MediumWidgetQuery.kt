@@ -3,7 +3,7 @@ package dashboard.storage
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.kaktus.mobil.persistence.database.AppDatabase
-import widgets.MediumWidgetEntity
+import widget.entity.MediumWidgetEntity
 
 /**
  * Looks up one medium widget by id on a caller-supplied connection; returns null when no row

@@ -6,8 +6,8 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.kaktus.mobil.persistence.data.entities.DashboardSortingEntity
-import app.kaktus.mobil.persistence.database.DashboardSortingDaoImpl
+import widget.entity.DashboardSortingEntity
+import app.kaktus.mobil.persistence.database.SortingDaoImpl as DashboardSortingDaoImpl
 
 // Kind 0 writes sorting entries to the database; any other kind stores a handle's position and size.
 internal class SortingInsertAction(

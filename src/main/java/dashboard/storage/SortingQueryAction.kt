@@ -4,7 +4,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.kaktus.mobil.feature.data.model.ui.packages.Package
-import app.kaktus.mobil.persistence.data.entities.DashboardSortingEntity
+import widget.entity.DashboardSortingEntity
 
 // Kind 0 reads all sorting entries; any other kind only accepts a package and does nothing.
 internal class SortingQueryAction(private val kind: Int) : Function1<Any?, Any?> {

@@ -75,7 +75,7 @@ class GetRemainingUiDataCase(
 						// usage is ever filtered out as covered.
 						when (mode) {
 							Flavor.StandardFlavor -> it
-							Flavor.MobilFlavor -> emptyList()
+							else -> emptyList()
 						}
 					}
 
@@ -117,7 +117,7 @@ class GetRemainingUiDataCase(
 							persistentListOf(Resource.string.terms_and_cond.desc())
 						)
 
-						Flavor.MobilFlavor -> {
+						else -> {
 							val checkboxText = if (currentTariffProduct?.provisioningId == remainingTariffProduct.provisioningId) {
 								Resource.string.insufficient_travel_units_checkbox_same_tariff.format(
 									remainingTariffProduct.name.desc(),
@@ -147,7 +147,7 @@ class GetRemainingUiDataCase(
 							persistentListOf(Resource.string.insufficient_travel_units_title.desc())
 						)
 
-						Flavor.MobilFlavor -> PartiallyFormatedText.EMPTY
+						else -> PartiallyFormatedText.EMPTY
 					}
 				}
 

@@ -82,7 +82,7 @@ class GetTariffDataCase constructor
                                          Flavor.Primary   -> uiItems.filter { it.isPurchasable }
                                                                .getOrElse(1) { uiItems.getOrNull(0) }
                                                                ?.productUi?.id
-                                         Flavor.Secondary -> null
+                                         else -> null
                                      },
                                      buttonIconVisibility = buttonIconVisibility)
     }

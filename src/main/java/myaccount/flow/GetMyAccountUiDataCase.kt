@@ -6,7 +6,7 @@ import app.resources.ResourceRefs
 import authstore.AuthStorage
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
-import store.AccountValuesStore
+import app.kaktus.store.AccountStore as AccountValuesStore
 import app.kaktus.store.LinkAccountRepository
 import ui.arch.ContactLookup
 import formatting.ProductTextFormatter
@@ -26,7 +26,7 @@ class GetMyAccountUiDataCase(
      * together.
      */
     override suspend fun build(args: Args): MyAccountUiData {
-        val linkedMsisdns = linkedMsisdnSource.fetchLinkedMsisdn(args.forceSync)
+        val linkedMsisdns = linkedMsisdnSource.syncLinkedState(args.forceSync)
         val accountValues = accountValuesSource.refreshAccount(args.forceSync)
         /**
          * A missing device id becomes an empty string instead of null.

@@ -6,4 +6,8 @@ package widget.entity
 data class DashboardSortingEntity(
     val itemKey: String,
     val orderKey: Int,
-)
+) {
+    /** The names the ordering-map code reads. */
+    val key: String get() = itemKey
+    val order: Int get() = orderKey
+}

@@ -3,7 +3,7 @@ package app.bearer.refresh
 import app.privarel.SecurityStateFlowCase
 import app.kaktus.store.GeneralConfigStore
 import app.kaktus.store.LinkAccountRepository
-import app.store.ProductsStore
+import app.kaktus.store.ProductsStore
 import security.BiometricSource as SecurityStateSource
 import dorderix.LinkMsisdnConfirmationCase
 import org.koin.core.scope.Scope

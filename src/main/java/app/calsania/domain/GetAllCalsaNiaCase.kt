@@ -19,7 +19,7 @@ class GetAllCalsaNiaCase(
      */
     override suspend fun build(args: Args) =
         bonusRepository
-            .getProducts(forceSync = false)
+            .getProducts(syncRequired = false)
             .map { offer ->
                 ProductUI.fromOffering(
                     productOfferingDto = offer,

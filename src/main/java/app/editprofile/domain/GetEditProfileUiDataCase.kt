@@ -20,7 +20,7 @@ class GetEditProfileUiDataCase(
 
     override suspend fun build(args: Args): ProfileEditUiData {
         // With forceSync true the account values are requested again rather than taken as stored.
-        val accountValues = accountRepository.loadAccountValues(args.forceSync)
+        val accountValues = accountRepository.refreshAccount(args.forceSync)
         return ProfileEditUiData(
             // Without a number or a matching name the default initial is shown
             nameInitial = accountValues.msisdn?.let { nameFormatter.formatInitial(it) }?.first()?.toString()

@@ -1,6 +1,5 @@
 package app.kaktus.store
 
-import parsing.EventParser
 import authstore.AuthStorage
 import app.kaktus.mobil.network.rest.dto.request.RegisterDeviceRequestDto
 import app.kaktus.mobil.network.rest.dto.request.UnregisterDeviceRequestDto
@@ -9,13 +8,14 @@ import app.persistence.lastseen.LastSeenNotificationPersistence
 import fallback.defaults.PushNotificationsProvider
 import inmemorycache.CacheFetcher
 import garviria.AccountApi
-import result.ApiResult
+import inmemorycache.toCacheable
+import network.result.converter.ApiResult
 import kotlinx.coroutines.flow.first
 
 class DeviceRegistrationRepository(
     private val pushTokenSource: PushNotificationsProvider,
     private val deviceApi: AccountApi,
-    private val settingsStore: LastSeenNotificationPersistence,
+    val settingsStore: LastSeenNotificationPersistence,
     private val tokenStorage: AuthStorage,
     private val msisdnRepository: LinkAccountRepository
 ) : CacheFetcher() {
@@ -36,7 +36,7 @@ class DeviceRegistrationRepository(
         // first() takes only the current value, suspending until the provider emits one.
         val response = pushTokenSource.getUnwrapped().first()
 
-        return response.notifications.orEmpty()
+        return response.notificationList.orEmpty()
     }
 
     suspend fun registerDevice(
@@ -49,17 +49,17 @@ class DeviceRegistrationRepository(
         // Request list is the split stored value first, then the linked numbers, flattened into
         // one list. Any API error is rethrown to the caller.
         when (val result = deviceApi.registerDevice(
-            registerDeviceRequestDto = RegisterDeviceRequestDto(
+            request = RegisterDeviceRequestDto(
                 token,
                 msisdns = (
                         listOf(
-                            EventParser.split(tokenStorage.clearTokens() ?: "")
+                            listOf(tokenStorage.clearTokens() ?: "")
                         )
                                 + listOf(linkedMsisdns)).flatten()
             )
         )) {
-            is ApiResult.ApiResultError -> throw result.error
-            is ApiResult.ApiResultSuccess<Unit> -> Unit
+            is ApiResult.Failure -> throw result.error
+            is ApiResult.Success -> Unit
         }
     }
 
@@ -70,14 +70,19 @@ class DeviceRegistrationRepository(
     }
 
     suspend fun refreshPushNotifications(force: Boolean) {
-        val notificationsState = pushTokenSource.notificationsFlow()
+        val notificationsState = pushTokenSource.getFlow
         // Decides from a single snapshot of the notifications state; force is also passed on to
         // the sync itself.
         fetchIfNeeded(
             notificationsState.first(),
             force,
-            { syncNotificationListLambda(force) }
-        )
+        ) {
+            // Only a successful response replaces the stored notifications.
+            when (val result = deviceApi.getPromotions(AccountApi.selectMap(force))) {
+                is ApiResult.Success -> pushTokenSource.emit(result.data.toCacheable())
+                is ApiResult.Failure -> throw result.error
+            }
+        }
     }
 
     suspend fun unregisterDevice(token: String) {
@@ -86,17 +91,17 @@ class DeviceRegistrationRepository(
         // Device id is added only when present, ahead of the linked numbers. An error result is
         // thrown.
         when (val result = deviceApi.unregisterDevice(
-            unregisterDeviceRequestDto = UnregisterDeviceRequestDto(
-                token, msisdns = (
+            request = UnregisterDeviceRequestDto(
+                token, contactIds = ArrayList((
                         listOf(
                             listOfNotNull(
                                 tokenStorage.getDeviceIdValue()
                             )
-                        ) + listOf(linkedMsisdns)).flatten()
+                        ) + listOf(linkedMsisdns)).flatten())
             )
         )) {
-            is ApiResult.ApiResultError -> throw result.error
-            is ApiResult.ApiResultSuccess<Unit> -> Unit
+            is ApiResult.Failure -> throw result.error
+            is ApiResult.Success -> Unit
         }
     }
 }

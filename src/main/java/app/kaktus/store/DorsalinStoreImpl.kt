@@ -2,12 +2,12 @@ package app.kaktus.store
 
 import garviria.AccountApi
 import app.kaktus.mobil.network.rest.dto.response.DorsalinConfigurationDto
-import crypto.Cipher2
+import platform.Cipher2
 import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.Flow
 import fallback.defaults.DorsalinConfigProvider
-import resource.toResource
-import result.ApiResult
+import inmemorycache.toCacheable as toResource
+import network.result.converter.ApiResult
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 
@@ -19,10 +19,10 @@ class DorsalinStoreImpl(
     private val cipher: Cipher2,
     private val configStore: DorsalinConfigProvider,
     private val json: Json,
-) : SyncSource {
+) : SyncSource<DorsalinConfigurationDto> {
     override fun getSource(): Flow<DorsalinConfigurationDto> =
         DorsalinConfigurationFlow(
-            DorsalinConfigFlow(configStore.unwrapped()),
+            DorsalinConfigFlow(configStore.getUnwrapped()),
         )
 
     // Konfiguracija stiže šifrirana; ključ za dešifriranje dohvaća se posebnim pozivom.
@@ -31,24 +31,24 @@ class DorsalinStoreImpl(
         // The key arrives Base64 encoded and must be decoded before it reaches the cipher; a
         // failed call aborts the sync before the configuration is requested.
         val key = when (val keyResult = api.getEncryptionKey(AccountApi.selectMap(true))) {
-            is ApiResult.ApiResultSuccess ->
+            is ApiResult.Success ->
                 Base64.Default.decode(
                     keyResult.data.key,
                 )
-            is ApiResult.ApiResultError -> throw keyResult.exception
+            is ApiResult.Failure -> throw keyResult.error
         }
         // The configuration payload is also Base64 encoded and encrypted.
         val encrypted = when (val configResult = api.getDorsalinConfiguration(emptyMap())) {
-            is ApiResult.ApiResultSuccess ->
+            is ApiResult.Success ->
                 Base64.Default.decode(
-                    configResult.data.data,
+                    configResult.data.c13,
                 )
-            is ApiResult.ApiResultError -> throw configResult.exception
+            is ApiResult.Failure -> throw configResult.error
         }
         // The decrypted bytes are read as a UTF-8 string holding JSON.
-        val payload = cipher.decrypt(key, encrypted).decodeToString()
+        val payload = cipher.decryptAes(key, encrypted).decodeToString()
         val config = json.decodeFromString(DorsalinConfigurationDto.serializer(), payload)
         // Saved as a one-element list because the source flow reads only the first element.
-        configStore.save(listOf(config).toResource())
+        configStore.emit(listOf(config).toResource())
     }
 }

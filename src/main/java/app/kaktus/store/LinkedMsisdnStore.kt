@@ -5,6 +5,8 @@ import fallback.defaults.LinkedMsisdnSecondaryProvider
 import inmemorycache.CacheFetcher
 import garviria.SessionApi
 import kotlinx.coroutines.flow.first
+import inmemorycache.toCacheable
+import network.result.converter.ApiResult
 
 /**
  * Store for the linked MSISDN data. Always refreshes the cached resource
@@ -24,18 +26,17 @@ class LinkedMsisdnStore(
         // cache's own staleness check.
         fetchLinkedMsisdn(true,id)
         // Returns null when the provider's first emitted value is null.
-        return linkedMsisdnApi.unwrapped().first()
+        return linkedMsisdnApi.getUnwrapped().first()
     }
 
     suspend fun fetchLinkedMsisdn(ignoreDoesNeedFetch: Boolean, id: String){
         // The resource is a snapshot: the first value of dataFlow at call time.
-        fetchIfNeeded(
-            resource = linkedMsisdnApi.dataFlow().first(),
-            ignoreDoesNeedFetch = ignoreDoesNeedFetch,
-            syncAction = WidgetLinkedAccountsSyncAction(
-                cacheFetcher = this,
-                id = id
-            )
-        )
+        fetchIfNeeded(linkedMsisdnApi.getFlow.first(), ignoreDoesNeedFetch) {
+            // Success replaces the provider's value; an error is rethrown and nothing is emitted.
+            when (val res = networkErrorMapper.getSessionStatus(id)) {
+                is ApiResult.Success -> linkedMsisdnApi.emit(res.data.toCacheable())
+                is ApiResult.Failure -> throw res.error
+            }
+        }
     }
 }

@@ -3,7 +3,9 @@ package app.kaktus.store
 import network.result.converter.ApiResult
 import app.kaktus.mobil.network.rest.dto.request.ObbeTraRequestDto
 import obbetra.ObbeTraFilter
-import datetime.Instant2
+import kotlinx.datetime.Instant as Instant2
+import obbetra.ObbeTraEventType
+import app.kaktus.mobil.network.rest.dto.common.ObbeTraDataDto
 import garviria.AccountApi
 
 /**
@@ -11,19 +13,20 @@ import garviria.AccountApi
  */
 class ObbeTraSender(private val api: AccountApi) {
     /**
-     * The from/to range and simId go to the request unchanged, and an error result is rethrown
+     * A missing date takes the default filter's (last 30 days), the page token goes unchanged
+     * (null for the first page), and an error result is rethrown
      * rather than returned.
      */
-    suspend fun sendObbeTra(filter: ObbeTraFilter, from: Instant2, to: Instant2, simId: String) =
-        when (val result = api.getObbeTra(ObbeTraRequestDto(from, to, filter.serviceTypeList(), simId))) {
-            is ApiResult.Success -> result.data.items
+    suspend fun sendObbeTra(eventType: ObbeTraEventType, dateFrom: Instant2?, dateTo: Instant2?, pageToken: String?): ObbeTraDataDto? =
+        when (val result = api.getObbeTra(ObbeTraRequestDto(dateFrom ?: ObbeTraFilter().filterDateFrom, dateTo ?: ObbeTraFilter().filterDateTo, eventType.serviceTypeList(), pageToken))) {
+            is ApiResult.Success -> result.data.data
             is ApiResult.Failure -> throw result.error
         }
 
 }
 
 // Filters map by position: the first selects every type except UNKNOWN, any past the listed ones select OTHER.
-private fun ObbeTraFilter.serviceTypeList(): List<ObbeTraRequestDto.ServiceType> = when (ordinal) {
+private fun ObbeTraEventType.serviceTypeList(): List<ObbeTraRequestDto.ServiceType> = when (ordinal) {
     // The first filter requests every service type except UNKNOWN, so adding a type to the enum
     // widens it automatically.
     0 -> ObbeTraRequestDto.ServiceType.entries.filter { it != ObbeTraRequestDto.ServiceType.UNKNOWN }

@@ -1,6 +1,6 @@
 package app.kaktus.store
 
-import entity.OrderingItem
+import widget.entity.DashboardSortingEntity as OrderingItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,13 +1,13 @@
 package app.kaktus.store
 
 import app.kaktus.mobil.persistence.database.AppDatabase
-import entity.OrderingItem
+import widget.entity.DashboardSortingEntity as OrderingItem
 
 class OrderingMapLoader(private val database: AppDatabase) {
     suspend fun getOrderingMap(): Map<String, Int> {
         // Rows sharing a key are grouped in first-seen order, and only the first row's order is
         // kept.
-        val items = database.dashboardSortingDao().saveItem()
+        val items = database.sortingDao.saveItem()
         val grouped = LinkedHashMap<String, MutableList<OrderingItem>>()
         for (item in items) {
             grouped.getOrPut(item.key) { mutableListOf() }.add(item)

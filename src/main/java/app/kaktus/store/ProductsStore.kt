@@ -7,7 +7,10 @@ import app.kaktus.mobil.network.rest.dto.request.ActivateProductRequest
 import app.kaktus.mobil.network.rest.dto.request.DeactivateProductRequestDto
 import app.kaktus.mobil.network.rest.dto.response.ActivateProductResponseDto
 import app.kaktus.mobil.network.rest.dto.response.OrderResponseDto
-import products.ProductSourceType
+import shared.ProductQuery as ProductSourceType
+import shared.ProductQuery
+import app.kaktus.mobil.network.rest.dto.request.ProductByCategoryRequestDto
+import inmemorycache.toCacheable
 import fallback.defaults.ProductOfferingsAltProvider
 import fallback.defaults.ProductOfferingsAuxProvider
 import fallback.defaults.ProductOfferingsBackupProvider
@@ -60,7 +63,7 @@ class ProductsStore(
             // coroutineScope makes the caller wait for the forced refresh, so the returned
             // response is only seen after the offerings have been reloaded.
             coroutineScope {
-                syncData(type, allowCache = false)
+                syncData(type, true)
             }
         }
         
@@ -78,7 +81,7 @@ class ProductsStore(
             is Failure -> throw result.error
         }
         coroutineScope {
-            syncData(type, allowCache = false)
+            syncData(type, true)
         }
         return response
     }
@@ -120,9 +123,28 @@ class ProductsStore(
     ) {
         // The current cache state is read once and then passed to fetchIfNeeded, which decides
         // from it and allowCache whether refresh runs.
-        val flow = getSource(type).getFlow().first()
+        val flow = getSource(type).getFlow.first()
         fetchIfNeeded(flow, allowCache) {
-            getSource(type).refresh()
+            val query = type
+            val source = getSource(query)
+            // Exhaustive mapping; adding a ProductQuery value without a branch here fails compilation.
+            val category = when (query) {
+                ProductQuery.VOICE -> ProductByCategoryRequestDto.Category.VOICE
+                ProductQuery.SMS -> ProductByCategoryRequestDto.Category.SMS
+                ProductQuery.DATA -> ProductByCategoryRequestDto.Category.DATA
+                ProductQuery.TARIFF -> ProductByCategoryRequestDto.Category.TARIFF
+                ProductQuery.FAVORITE_NUMBER -> ProductByCategoryRequestDto.Category.FAVORITE_NUMBERS
+                ProductQuery.PAYMENT -> ProductByCategoryRequestDto.Category.PAYMENT
+                ProductQuery.ROAMING -> ProductByCategoryRequestDto.Category.ROAMING
+                ProductQuery.ROAMING_PACKAGES -> ProductByCategoryRequestDto.Category.ROAMING_PACKAGES
+            }
+            // The request always carries exactly one category.
+            val result = remoteApi.getProductByCategory(ProductByCategoryRequestDto(listOf(category)))
+            // An API error is rethrown, so the source keeps its previous value.
+            when (result) {
+                is Success -> source.emit(result.data.products.toCacheable())
+                is Failure -> throw result.error
+            }
         }
     }
     
@@ -130,14 +152,14 @@ class ProductsStore(
         // The when is exhaustive, so adding a ProductSourceType value will not compile until it is
         // mapped here.
         return when (type) {
-            ProductSourceType.ALL -> allSource
-            ProductSourceType.POSTPAID -> postpaidSource
-            ProductSourceType.PREPAID -> prepaidSource
+            ProductSourceType.VOICE -> allSource
+            ProductSourceType.SMS -> postpaidSource
+            ProductSourceType.DATA -> prepaidSource
             ProductSourceType.ROAMING -> roamingSource
-            ProductSourceType.ADDON -> addonSource
+            ProductSourceType.ROAMING_PACKAGES -> addonSource
             ProductSourceType.TARIFF -> tariffSource
-            ProductSourceType.PROMO -> promoSource
-            ProductSourceType.SERVICES -> servicesSource
+            ProductSourceType.PAYMENT -> promoSource
+            ProductSourceType.FAVORITE_NUMBER -> servicesSource
         }
     }
 }

@@ -5,8 +5,7 @@ import app.kaktus.mobil.network.rest.dto.common.ProductOfferingDto
 import app.kaktus.mobil.network.rest.dto.request.ActivateProductRequest
 import app.kaktus.mobil.network.rest.dto.request.ProductByCategoryRequestDto
 import app.kaktus.mobil.network.rest.dto.response.ProductByCategoryResponseDto
-import cacheable.toCacheable
-import category.map
+import inmemorycache.toCacheable
 import fallback.defaults.ProductOfferingsEmptyProvider
 import inmemorycache.CacheFetcher
 import kotlinx.coroutines.coroutineScope
@@ -23,7 +22,11 @@ class RewardsProductsStore(
 ) : CacheFetcher() {
 
     suspend fun activateProduct(body: ActivateProductRequest) {
-        api.activateProduct(body)
+        // A failed activation is rethrown and skips the sync.
+        when (val result = api.activateProduct(body)) {
+            is ApiResult.Success -> Unit
+            is ApiResult.Failure -> throw result.error
+        }
         // coroutineScope waits for the launched sync, so this returns only after the product list
         // is refreshed with a forced fetch.
         coroutineScope { launch { syncData(true) } }
@@ -36,7 +39,7 @@ class RewardsProductsStore(
             // complete while the cached flow stays open.
             launch { syncData(false) }
 
-            val products = productsStore.unwrapped
+            val products = productsStore.getUnwrapped()
             emitAll(products)
         }
     }
@@ -45,14 +48,14 @@ class RewardsProductsStore(
         // Passing true forces a fetch even when the cache would otherwise be reused; an API error
         // propagates as an exception.
         syncData(syncRequired)
-        val products = productsStore.unwrapped
+        val products = productsStore.getUnwrapped()
         return products.first()
     }
 
     suspend fun syncData(syncRequired: Boolean) =
-        fetchIfNeeded(productsStore.getCache().first(), syncRequired) {
+        fetchIfNeeded(productsStore.getFlow.first(), syncRequired) {
             val result = api.getProductByCategory(
-                ProductByCategoryRequestDto(ProductByCategoryRequestDto.ProductCategory.REWARD.map())
+                ProductByCategoryRequestDto(listOf(ProductByCategoryRequestDto.Category.REWARD))
             )
             when (result) {
                 is ApiResult.Success -> {

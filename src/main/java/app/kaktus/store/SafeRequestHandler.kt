@@ -1,6 +1,8 @@
 package app.kaktus.store
 
+import app.kaktus.mobil.network.rest.dto.response.CreditResponseDto
 import app.kaktus.mobil.network.rest.result.NetworkError
+import network.result.converter.ApiResult
 import fallback.defaults.CreditCacheProvider
 import inmemorycache.CacheFetcher
 import inmemorycache.CacheableResource
@@ -15,7 +17,7 @@ internal class SafeRequestHandler(
      * Any failure from the refresh is caught here; only a connection error is treated differently,
      * and every other path reads the cache afterwards.
      */
-    suspend operator fun invoke(key: String): CacheableResource<*> {
+    suspend fun fetchPage(key: String): CacheableResource<CreditResponseDto> {
         val error = runCatching {
             fetchAndEmit(key)
         }.exceptionOrNull()
@@ -33,10 +35,19 @@ internal class SafeRequestHandler(
             val currentCache = api.getDataForKey(key)
             // Forced, so the current cached value never prevents the request.
             fetchIfNeeded(
-                cachedResource = currentCache,
-                force = true,
-                action = CreditSyncLambda(this, key, null)
-            )
+                currentCache,
+                true,
+            ) {
+                val state: CreditCacheProvider = api
+                val result = mapper.validateSession(key)
+                val value = when (result) {
+                    is ApiResult.Success -> result.data
+                    is ApiResult.Failure -> throw result.error
+                }
+                // Caches the page under the same key it was fetched with, with a lifetime value of 300000
+                // (five minutes if milliseconds).
+                state.updateSingleResource(key, CacheableResource(300_000L, value))
+            }
         }
     }
 }

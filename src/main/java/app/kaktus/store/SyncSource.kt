@@ -1,11 +1,16 @@
 package app.kaktus.store
 
-interface SyncSource {
+import kotlinx.coroutines.flow.Flow
 
-    fun getSource(): DorsalinConfigurationFlow
+/**
+ * Data synced from the server into a cache, and the flow of the cached values.
+ */
+interface SyncSource<T> {
+
+    fun getSource(): Flow<T>
 
     /**
-     * Failures are reported inside the Result and are not thrown.
+     * A failed request is thrown and leaves the cache unchanged.
      */
-    suspend fun sync(): Result<Unit>
+    suspend fun sync()
 }

@@ -26,6 +26,9 @@ class MenuTabComponent(
 
     private val component: MenuTabComponent = this
 
+    // The tab's stack as the signed-in component reads it.
+    val tabStates get() = stack
+
     override fun onBack() {
         navigator.navigateBack()
     }

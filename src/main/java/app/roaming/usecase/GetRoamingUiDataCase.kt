@@ -64,8 +64,8 @@ class GetRoamingUiDataCase(
          */
         val melbeLia = runCatching {
             repository.fetchProducts(
-                query = ProductQuery.ROAMING,
-                forceSync = args.forceSync,
+                type = ProductQuery.ROAMING,
+                allowCache = args.forceSync,
             )
         }
         /**

@@ -7,9 +7,9 @@ import app.kaktus.mobil.feature.data.model.ui.product.ProductCharacteristics
 import app.kaktus.mobil.network.rest.dto.common.UsageItemDto
 import app.kaktus.mobil.network.rest.dto.response.UsageItemResponseDto
 import app.kaktus.mobil.network.rest.result.NetworkError
-import app.kaktus.store.LivePacketRefresher
-import app.kaktus.store.UsageDao
-import app.kaktus.store.WidgetBalanceStore
+import app.kaktus.store.PushNotificationRetrier as LivePacketRefresher
+import app.kaktus.store.AppDatabaseHolder as UsageDao
+import app.kaktus.store.SafeRequestHandler as WidgetBalanceStore
 import app.resources.ResourceRefs
 import app.sms.SortComparator
 import text.TextBuilder

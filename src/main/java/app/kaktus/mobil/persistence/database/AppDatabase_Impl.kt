@@ -1,7 +1,10 @@
 package app.kaktus.mobil.persistence.database
 
-import androidx.room.h_2
-import androidx.room.x_2
+import androidx.room.InvalidationTracker as h_2
+import androidx.room.RoomOpenDelegate as x_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import dashboard.storage.DashboardDatabaseOpenDelegate
 import dashboard.storage.DashboardSortingDao
 import kotlin.reflect.KClass
@@ -62,13 +65,13 @@ class AppDatabase_Impl : AppDatabase() {
    * No auto-migration specs or auto-migrations are declared, so both methods return empty
    * collections.
    */
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out Any>> {
-    val _autoMigrationSpecsSet: MutableSet<KClass<out Any>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out Any>, Any>): List<S2.a_2> {
-    val _autoMigrations: MutableList<S2.a_2> = mutableListOf()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 
@@ -77,4 +80,9 @@ class AppDatabase_Impl : AppDatabase() {
 
   override val widgetsDao: WidgetsDao
     get() = _widgetsDao.value
+
+  /** Lets the open delegate, which lives outside this class, start the invalidation tracker. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 }

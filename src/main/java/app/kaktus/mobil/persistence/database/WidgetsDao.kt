@@ -16,8 +16,6 @@ interface WidgetsDao {
     /** Inserts a widget of any size */
     suspend fun insertWidget(widget: WidgetEntity)
 
-    suspend fun updateWidgetConfig(widgetId: String)
-
     suspend fun getSmallWidgetById(widgetId: String): SmallWidgetEntity?
 
     suspend fun getMediumWidgetById(widgetId: String): MediumWidgetEntity?
@@ -29,8 +27,6 @@ interface WidgetsDao {
     suspend fun deleteMediumWidgetById(widgetId: String)
 
     suspend fun deleteBraleTorById(widgetId: String)
-
-    suspend fun getWidgetKeys(widgetId: String): List<String>
 
     /** Deletes the widget with [widgetId] from every size table */
     suspend fun deleteWidgetById(widgetId: String){

@@ -2,7 +2,7 @@ package com.evnorix.tmcz.kaktus.api;
 
 import cache.CallViewerListCacheEntry;
 import cache.CreditStatusCacheEntry;
-import cache.CustomerProfileCacheEntry;
+import cacheentry.CustomerProfileCacheEntry;
 import cache.OcpBundleStatusCacheEntry;
 import cache.OcpCreditStatusCacheEntry;
 import cache.RoamingDataBundleStatusCacheEntry;
@@ -46,7 +46,7 @@ import cz.valsaro.core.api.selfcare.request.UsageRequest2;
 import cz.valsaro.core.api.selfcare.request.UsageResponseData2;
 import cz.valsaro.core.http.StatusRequestInfo;
 
-import corecache.TextBounds;
+import cache.MasterContactDisagreeCacheEntry;
 
 /**
  * Each constant binds a status method to four types in a fixed order: request, service data, cache
@@ -92,8 +92,8 @@ public class RequestInfoStatuses {
 	 * fully qualified here because the simple names would resolve to other packages. Changing them
 	 * to the imported forms silently changes which method and cache slot are used.
 	 */
-	public static final StatusRequestInfo<UsageRequest2, UsageResponseServiceData2, corecache.UsageCacheEntry, UsageResponseData2> USAGE_2 =
-		new StatusRequestInfo<UsageRequest2, UsageResponseServiceData2, corecache.UsageCacheEntry, UsageResponseData2>(cz.valsaro.core.api.selfcare.Api.METHOD_USAGE_2, corecache.UsageCacheEntry.class, UsageRequest2.class) {};
+	public static final StatusRequestInfo<UsageRequest2, UsageResponseServiceData2, cache.UsageCacheEntry2, UsageResponseData2> USAGE_2 =
+		new StatusRequestInfo<UsageRequest2, UsageResponseServiceData2, cache.UsageCacheEntry2, UsageResponseData2>(cz.valsaro.core.api.selfcare.Api.METHOD_USAGE_2, cache.UsageCacheEntry2.class, UsageRequest2.class) {};
 
 	/**
 	 * STATUS_GLOBAL uses StatusResponseServiceData from the request package, not the data package
@@ -113,7 +113,7 @@ public class RequestInfoStatuses {
 	 * package. The same class is passed as the class literal, so both the type argument and the
 	 * constructor argument must change together.
 	 */
-	public static final StatusRequestInfo<MasterContactDisagreeRequest, MasterContactDisagreeResponseServiceData, TextBounds, MasterContactDisagreeResponseData> MASTER_CONTACT_DISAGREE =
-		new StatusRequestInfo<MasterContactDisagreeRequest, MasterContactDisagreeResponseServiceData, TextBounds, MasterContactDisagreeResponseData>(Api.METHOD_MASTER_CONTACT_DISAGREE, TextBounds.class, MasterContactDisagreeRequest.class) {};
+	public static final StatusRequestInfo<MasterContactDisagreeRequest, MasterContactDisagreeResponseServiceData, MasterContactDisagreeCacheEntry, MasterContactDisagreeResponseData> MASTER_CONTACT_DISAGREE =
+		new StatusRequestInfo<MasterContactDisagreeRequest, MasterContactDisagreeResponseServiceData, MasterContactDisagreeCacheEntry, MasterContactDisagreeResponseData>(Api.METHOD_MASTER_CONTACT_DISAGREE, MasterContactDisagreeCacheEntry.class, MasterContactDisagreeRequest.class) {};
 
 }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.evnorix.tmcz.kaktus.R;
 
-import drawing.PathShapes;
+import e4.PathShapes;
 
 /**
  * Rounded, clipped layout that can append one footer (green button(s) or info alert) as its last

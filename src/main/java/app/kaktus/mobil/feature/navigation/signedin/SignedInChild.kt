@@ -5,7 +5,7 @@ import dashboard.di.DashboardStackHolder
 import kotlinx.datetime.Clock
 import tabs.SupportTabStack
 import tariff.TariffTabComponent
-import calsania.CalsaNiaNavigation
+import calsania.CalsaNiaTabComponent as CalsaNiaNavigation
 import ui.arch.NavigationChild
 
 // TODO: are they assigned stable id?
@@ -17,27 +17,27 @@ sealed class SignedInChild : NavigationChild {
      * child here. Two children wrapping the same navigation are unequal unless created in the same
      * millisecond, when they share one id.
      */
-    data class Dashboard(
+    data class DashboardChild(
         val navigation: DashboardStackHolder,
         val iosViewId: String = Clock.System.now().toEpochMilliseconds().toString(),
     ) : SignedInChild()
 
-    data class Prepaid(
+    data class PrepaidChild(
         val navigation: TariffTabComponent,
         val iosViewId: String = Clock.System.now().toEpochMilliseconds().toString(),
     ) : SignedInChild()
 
-    data class Menu(
+    data class MenuChild(
         val navigation: MenuTabComponent,
         val iosViewId: String = Clock.System.now().toEpochMilliseconds().toString(),
     ) : SignedInChild()
 
-    data class Support(
+    data class SupportChild(
         val navigation: SupportTabStack,
         val iosViewId: String = Clock.System.now().toEpochMilliseconds().toString(),
     ) : SignedInChild()
 
-    data class CalsaNia(
+    data class CalsaNiaChild(
         val navigation: CalsaNiaNavigation,
         val iosViewId: String = Clock.System.now().toEpochMilliseconds().toString(),
     ) : SignedInChild()

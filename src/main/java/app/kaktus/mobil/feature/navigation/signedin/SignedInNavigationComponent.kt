@@ -8,12 +8,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import model.SignedInTab
+import config.NavigationTab as SignedInTab
 import com.arkivanov.decompose.ComponentContext
 import org.koin.core.component.inject
 import routing.NavigationComponent
-import slot.ChildStack
-import tabs.NavigationUiState
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.router.stack.ChildStack as NavigationUiState
+import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigationViewState as NavigationState
+import app.kaktus.mobil.feature.navigation.signedin.SignedInViewModel as SignedInTabStore
 
 /**
  * Exposes the signed-in bottom-sheet, tab and overlay child stacks from SignedInNavigator and
@@ -26,9 +28,9 @@ class SignedInNavigationComponent(componentContext: ComponentContext) :
      * must stay.
      */
     private val tabNavigator: SignedInNavigator by inject()
-    val bottomSheetChildren: StateFlow<ChildStack<SignedInBottomSheetDestination, Child>> = tabNavigator.bottomSheetChildren(this)
+    val bottomSheetChildren: StateFlow<ChildSlot<SignedInBottomSheetDestination, Child>> = tabNavigator.bottomSheetChildren(this)
     val tabChildren: StateFlow<NavigationUiState<SignedInTabDestination, SignedInChild>> = tabNavigator.tabChildren(this)
-    val overlayChildren: StateFlow<ChildStack<SignedInFullScreenOverlayDestination, DestinationChild>> = tabNavigator.overlayChildren(this)
+    val overlayChildren: StateFlow<ChildSlot<SignedInFullScreenOverlayDestination, DestinationChild>> = tabNavigator.overlayChildren(this)
     /**
      * Declared before viewState, which reads tabStore.state during construction.
      */
@@ -93,7 +95,7 @@ class SignedInNavigationComponent(componentContext: ComponentContext) :
                 isSingleTab = activeTabChildCount <= 1,
             )
         }.combine(overlayChildren) { viewState, overlayState ->
-            if (overlayState.active != null) {
+            if (overlayState.child != null) {
                 // An active full-screen overlay always forces isSingleTab to false, even when the
                 // active tab's stack holds one child or none.
                 viewState.copy(

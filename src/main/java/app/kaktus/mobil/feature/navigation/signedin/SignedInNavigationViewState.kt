@@ -2,7 +2,7 @@ package app.kaktus.mobil.feature.navigation.signedin
 
 import config.NavigationTab
 import app.flavor.Flavor
-import immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import immutable.ImmutableListFactory
 
 /**
@@ -12,6 +12,8 @@ data class SignedInNavigationViewState(
     val navigationTabs: ImmutableList<NavigationTab>,
     val selectedTab: NavigationTab,
     val navBarVisible: Boolean,
+    // True while the active tab's own stack holds at most one screen and no overlay is open.
+    val isSingleTab: Boolean = true,
     val isMaintenance: Boolean
 ) {
 
@@ -22,13 +24,13 @@ data class SignedInNavigationViewState(
          */
         fun forFlavor(vendor: Flavor): SignedInNavigationViewState {
             val navigationTabs = when (vendor) {
-                Flavor.KaktusFlavor -> ImmutableListFactory.of(
+                Flavor.Kaktus -> ImmutableListFactory.of(
                     NavigationTab.Dashboard,
                     NavigationTab.Prepaid,
                     NavigationTab.Support,
                     NavigationTab.Menu,
                 )
-                Flavor.MobilFlavor -> ImmutableListFactory.of(
+                Flavor.Mobil -> ImmutableListFactory.of(
                     NavigationTab.Dashboard,
                     NavigationTab.Prepaid,
                     NavigationTab.CalsaNia,

@@ -17,7 +17,9 @@ import app.kaktus.mobil.feature.navigation.signedin.tab.menu.MenuTabDestination
 import app.kaktus.mobil.feature.ui.roaming.RoamingArgs
 import kotlinx.datetime.Clock
 import rootnavigation.RootDestinationSerializers
-import observable.ObservableValue
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.router.stack.ChildStack
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Navigation operations for the signed-in area: tabs, bottom sheets and full-screen overlays.
@@ -30,7 +32,7 @@ interface SignedInNavigator {
      */
     fun switchTab(
         destination: SignedInTabDestination,
-        argsSerializer: RootDestinationSerializers = RootDestinationSerializers()
+        argsSerializer: RootDestinationSerializers = RootDestinationSerializers(0)
     )
 
     /**
@@ -70,13 +72,18 @@ interface SignedInNavigator {
     fun presentOrderSummary(destination: SignedInFullScreenOverlayDestination.OrderSummary)
 
     /**
-     * Slot builders return an ObservableValue or null.
+     * Slot builders return the layer's child slot or stack as a StateFlow, as the root navigator does.
      */
-    fun createBottomSheetSlot(component: SignedInNavigationComponent): ObservableValue?
+    fun createBottomSheetSlot(component: SignedInNavigationComponent): StateFlow<ChildSlot<SignedInBottomSheetDestination, Child>>
 
-    fun createTabSlot(component: SignedInNavigationComponent): ObservableValue?
+    fun createTabSlot(component: SignedInNavigationComponent): StateFlow<ChildStack<SignedInTabDestination, SignedInChild>>
 
-    fun createOverlaySlot(component: SignedInNavigationComponent): ObservableValue?
+    fun createOverlaySlot(component: SignedInNavigationComponent): StateFlow<ChildSlot<SignedInFullScreenOverlayDestination, DestinationChild>>
+
+    // The component reads the three layers under these names.
+    fun bottomSheetChildren(component: SignedInNavigationComponent) = createBottomSheetSlot(component)
+    fun tabChildren(component: SignedInNavigationComponent) = createTabSlot(component)
+    fun overlayChildren(component: SignedInNavigationComponent) = createOverlaySlot(component)
 
     fun currentOverlayDestination(): SignedInFullScreenOverlayDestination?
 

@@ -1,19 +1,17 @@
 package app.kaktus.mobil.feature.navigation.signedin
 
-import A.DestinationPopAction
-import Ad.slot
-import C5.Flavor
-import C9.NavigationRestorer
-import Cd.SlotFactory
-import Eb.NavigationArgs
-import G.InitialStackProvider
-import M9.SlotQueue
-import M9.SlotValue
-import Md.DefaultProvider
-import N9.BackStackNavigator
-import Nb.currentInstant
-import Uf.NavigationState
-import Z6.NavigationCallback
+import com.arkivanov.decompose.router.slot.childSlot as slot
+import app.flavor.Flavor
+import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.router.slot.SlotNavigation as SlotQueue
+import com.arkivanov.decompose.router.stack.ChildStack
+import kotlinx.coroutines.flow.StateFlow
+import com.arkivanov.decompose.router.stack.StackNavigation as BackStackNavigator
+import kotlinx.datetime.Clock
+import stateflow.toStateFlow
+import navigationactions.NavigationAction as NavigationCallback
 import app.kaktus.mobil.feature.navigation.signedin.tab.menu.MenuTabDestination
 import app.kaktus.mobil.feature.ui.privarel.PrivaRelArgs
 import app.kaktus.mobil.feature.ui.bottomsheetonlinepaymentinfo.BottomSheetOnlinePaymentInfoArgs
@@ -27,15 +25,6 @@ import app.kaktus.mobil.feature.ui.linknewuserotpverification.SolneRaVerificatio
 import app.kaktus.mobil.feature.ui.ordersummary.OrderSummaryArgs
 import app.kaktus.mobil.feature.ui.securityquestionchangesheet.BottomSheetObvoFenArgs
 import rootnavigation.RootDestinationSerializers
-import navigation.signedin.factories.DashboardDestinationProvider
-import navigation.signedin.factories.EmptyListPairAction
-import navigation.signedin.factories.NoOpPairAction
-import navigation.signedin.factories.OverlayChildFactory
-import navigation.signedin.factories.PopToDestinationFunction
-import navigation.signedin.factories.TabChildFactory
-import navigation.signedin.factories.UnusedListPairAction
-import dg.Instant2
-import k9.NavigationStateFlows
 
 public class SignedInNavigatorImpl(
     private val dependencies: Flavor,
@@ -44,9 +33,9 @@ public class SignedInNavigatorImpl(
      * Assigned only by createOverlaySlot, so that currentOverlayDestination can read which overlay
      * is showing.
      */
-    private var overlaySlot: NavigationState? = null
+    private var overlaySlot: StateFlow<ChildSlot<SignedInFullScreenOverlayDestination, DestinationChild>>? = null
 
-    private val tabStack = BackStackNavigator()
+    private val tabStack = BackStackNavigator<SignedInTabDestination>()
     /**
      * The bottom-sheet and full-screen layers have separate queues, so a bottom sheet and an
      * overlay can be shown at the same time.
@@ -54,8 +43,8 @@ public class SignedInNavigatorImpl(
     private val bottomSheetQueue = SlotQueue<SignedInBottomSheetDestination>()
     private val fullScreenQueue = SlotQueue<SignedInFullScreenOverlayDestination>()
 
-    override val currentOverlayDestination: SignedInFullScreenOverlayDestination?
-        get() = (overlaySlot?.state?.value as SlotValue<*>?)?.child?.configuration as SignedInFullScreenOverlayDestination?
+    override fun currentOverlayDestination(): SignedInFullScreenOverlayDestination? =
+        overlaySlot?.value?.child?.configuration
 
     override fun showUserNotFound() {
         // The lambda ignores what is currently shown, so any open overlay is replaced rather than
@@ -129,8 +118,8 @@ public class SignedInNavigatorImpl(
     ) {
         // Destination-based stack change; the tab argument is captured in the pop function.
         tabStack.push(
-            PopToDestinationFunction(dest),
-            UnusedListPairAction()
+            { stack -> stack.filterNot { it.javaClass == dest.javaClass } + dest },
+            { _, _ -> }
         )
     }
     override fun showObvoFen(args: BottomSheetObvoFenArgs) {
@@ -179,12 +168,12 @@ public class SignedInNavigatorImpl(
         // The timestamp is the current time in epoch milliseconds, so each call builds a new entry
         // that differs from any earlier Menu entry.
         val menuItem = SignedInTabDestination.Menu(
-            startingTab = listOf(
+            initialStack = listOf(
                 MenuTabDestination.Menu,
                 MenuTabDestination.Settings,
                 MenuTabDestination.JalriLix,
             ),
-            timestamp = Instant2(currentInstant("instant(...)")).toEpochMillis()
+            seed = Clock.System.now().toEpochMilliseconds()
         )
 
         // Matching on the exact runtime class removes every earlier Menu entry whatever its
@@ -208,8 +197,8 @@ public class SignedInNavigatorImpl(
         serializers: RootDestinationSerializers,
     ) {
         tabStack.push(
-            DestinationPopAction(2, destination),
-            EmptyListPairAction(2)
+            { stack -> stack.filterNot { it.javaClass == destination.javaClass } + destination },
+            { _, _ -> }
         )
     }
 
@@ -241,58 +230,50 @@ public class SignedInNavigatorImpl(
         )
     }
 
-    override fun createOverlaySlot(component: SignedInNavigationComponent): NavigationState {
+    override fun createOverlaySlot(component: SignedInNavigationComponent): StateFlow<ChildSlot<SignedInFullScreenOverlayDestination, DestinationChild>> {
         // Each slot gets its own string key; the overlay and bottom-sheet keys must stay different
         // so their saved state does not collide.
         val overlaySlotSource =
             component.slot(
                 fullScreenQueue,
                 SignedInFullScreenOverlayDestination.serializer(),
-                DefaultProvider(1),
+                { null },
                 "SignedInFullScreenOverlaySheetSlot",
                 true,
-                OverlayChildFactory(0)
+                { destination, childContext -> destination.create(childContext) }
             )
 
-        return NavigationStateFlows.create(
-            value = overlaySlotSource,
-            args = NavigationArgs.from(component),
-        ).also {
+        return overlaySlotSource.toStateFlow(component.coroutineScope()).also {
             // Kept so currentOverlayDestination reflects the slot built here; calling
             // createOverlaySlot again replaces the reference.
             overlaySlot = it
         }
     }
 
-    override fun createTabSlot(component: SignedInNavigationComponent): NavigationState {
+    override fun createTabSlot(component: SignedInNavigationComponent): StateFlow<ChildStack<SignedInTabDestination, SignedInChild>> {
         // The tab slot is restored from tabStack, so every tab push made on this navigator shows
         // up in the slot created here; the dashboard provider is handed this navigator.
-        return NavigationStateFlows.create(
-            value = NavigationRestorer.restore(
-                component,
+        return component.childStack(
                 tabStack,
                 SignedInTabDestination.serializer(),
-                DashboardDestinationProvider(0, this),
-                TabChildFactory(0)
-            ),
-            args = NavigationArgs.from(component)
-        )
+                { listOf(SignedInTabDestination.Dashboard.Default) },
+                "DefaultChildStack",
+                false,
+                { destination, childContext -> destination.create(childContext) }
+            ).toStateFlow(component.coroutineScope())
     }
 
-    override fun createBottomSheetSlot(component: SignedInNavigationComponent): NavigationState {
+    override fun createBottomSheetSlot(component: SignedInNavigationComponent): StateFlow<ChildSlot<SignedInBottomSheetDestination, Child>> {
         // Uses the same default provider and flag as the overlay slot but its own key and child
         // factory.
-        return NavigationStateFlows.create(
-            value = component.slot(
+        return component.slot(
                 bottomSheetQueue,
                 SignedInBottomSheetDestination.serializer(),
-                DefaultProvider(1),
+                { null },
                 "SignedInBottomSheetSlot",
                 true,
-                SlotFactory(2)
-            ),
-            args = NavigationArgs.from(component)
-        )
+                { destination, childContext -> destination.create(childContext) }
+            ).toStateFlow(component.coroutineScope())
     }
 
     override fun showContactPermission(args: ContactPermissionArgs) {
@@ -314,8 +295,8 @@ public class SignedInNavigatorImpl(
      */
     override fun presentOrderSummary(summary: SignedInFullScreenOverlayDestination.OrderSummary) {
         fullScreenQueue.push(
-            InitialStackProvider(3, summary),
-            NoOpPairAction(2)
+            { summary },
+            { _, _ -> }
         )
     }
 

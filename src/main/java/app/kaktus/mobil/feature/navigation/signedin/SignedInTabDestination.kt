@@ -41,8 +41,8 @@ sealed class SignedInTabDestination : ViewModelFactory<SignedInChild> {
             componentContext: ComponentContext
         ): SignedInChild {
             return SignedInChild.DashboardChild(
-                component = DashboardStackHolder(
-                    componentContext = componentContext,
+                navigation = DashboardStackHolder(
+                    context = componentContext,
                     initialStack = initialStack,
                 ),
             )

@@ -11,7 +11,7 @@ import navigation.signedin.factories.NavigationListener
 import app.flavor.Flavor
 import app.maintenance.ObserveMaintenanceStateUseCase
 import navigationhost.NavigationHost
-import observable.mutableObservable
+import kotlinx.coroutines.flow.MutableStateFlow as mutableObservable
 import userselection.ObserveUserNotAvailableFlowCase
 import userselection.SelectionNavigationState
 

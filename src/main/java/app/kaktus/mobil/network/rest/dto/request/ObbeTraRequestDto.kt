@@ -4,14 +4,15 @@ import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
- * Asks for the charge log of one line (simId) between two instants, for the given service types.
+ * Asks for one page of the charge log between two instants, for the given service types; a null
+ * page token asks for the first page.
  */
 @Serializable
 data class ObbeTraRequestDto(
     val from: Instant,
     val to: Instant,
     val serviceTypes: List<ServiceType>,
-    val simId: String,
+    val pageToken: String?,
 ) {
     @Serializable
     enum class ServiceType {

@@ -1,6 +1,6 @@
 package com.evnorix.tmcz.kaktus.api.selfcare.data;
 
-import o4.JsonHelper;
+import json.JsonHelper;
 
 /**
  * UNKNOWN is the fallback constant for status values that match none of the other names.

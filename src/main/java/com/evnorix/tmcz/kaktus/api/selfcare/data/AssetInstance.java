@@ -2,7 +2,7 @@ package com.evnorix.tmcz.kaktus.api.selfcare.data;
 
 import cz.valsaro.core.api.selfcare.data.AssetInstanceServiceStatus;
 
-import n5.t_2;
+import java.time.ZonedDateTime;
 
 /**
  * Read-only holder for one asset instance. Fields are filled from outside, so any getter returns
@@ -10,16 +10,16 @@ import n5.t_2;
  */
 public class AssetInstance {
     private String assetId;
-    private t_2 endDate;
+    private ZonedDateTime endDate;
     private Price price;
-    private t_2 startDate;
+    private ZonedDateTime startDate;
     private AssetInstanceServiceStatus status;
 
     public String getAssetId() {
         return assetId;
     }
 
-    public t_2 getEndDate() {
+    public ZonedDateTime getEndDate() {
         return endDate;
     }
 
@@ -27,7 +27,7 @@ public class AssetInstance {
         return price;
     }
 
-    public t_2 getStartDate() {
+    public ZonedDateTime getStartDate() {
         return startDate;
     }
 

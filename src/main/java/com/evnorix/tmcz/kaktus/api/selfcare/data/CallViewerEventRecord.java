@@ -2,9 +2,9 @@ package com.evnorix.tmcz.kaktus.api.selfcare.data;
 
 import java.math.BigDecimal;
 
-import n5.e_2;
-import n5.q_2;
-import n5.t_2;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 /**
  * One record from the call viewer list. Amounts and volumes are BigDecimal; the timestamp is held
@@ -72,8 +72,8 @@ public class CallViewerEventRecord {
      * Converts the stored long to a zoned time in the fixed "CET" zone on every call. A missing
      * value (0) becomes the time that 0 stands for, not null.
      */
-    public t_2 getTimestamp() {
-        return t_2.S(e_2.w(timestamp), q_2.r("CET"));
+    public ZonedDateTime getTimestamp() {
+        return ZonedDateTime.ofInstant(Instant.ofEpochMilli(timestamp), ZoneId.of("CET"));
     }
 
     public String getUnitType() {

@@ -2,20 +2,20 @@ package com.evnorix.tmcz.kaktus.api.selfcare.data;
 
 import java.math.BigDecimal;
 
-import n5.t_2;
+import java.time.ZonedDateTime;
 
 /**
  * Credit amount together with its expiry date; either may be null.
  */
 public class CreditData {
     private BigDecimal amount;
-    private t_2 expiryDate;
+    private ZonedDateTime expiryDate;
 
     public BigDecimal getAmount() {
         return amount;
     }
 
-    public t_2 getExpiryDate() {
+    public ZonedDateTime getExpiryDate() {
         return expiryDate;
     }
 }

@@ -1,19 +1,19 @@
 package com.evnorix.tmcz.kaktus.api.selfcare.data;
 
-import n5.t_2;
+import java.time.ZonedDateTime;
 
 /**
  * Amount is a Long object, so it can be null rather than 0.
  */
 public class FreeUnit {
     private Long amount;
-    private t_2 expiryDate;
+    private ZonedDateTime expiryDate;
 
     public Long getAmount() {
         return amount;
     }
 
-    public t_2 getExpiryDate() {
+    public ZonedDateTime getExpiryDate() {
         return expiryDate;
     }
 }

@@ -11,7 +11,7 @@ import java.util.Set;
 
 import java.time.ZonedDateTime;
 
-import dateformat.DateFormatter;
+import java.time.format.DateTimeFormatter;
 
 /**
  * POST request for call records within a date range, with an optional limit, event filter and
@@ -26,7 +26,7 @@ public class CallViewerListRequest extends ApiRequest<CallViewerListResponseData
     private String continueString;
 
     public CallViewerListRequest(String requestId, TargetContext targetContext) {
-        super(HttpRequest.Method.POST, requestId, Api.METHOD_CALL_VIEWER_LIST.getServiceUrl(), CallViewerListResponseData.class, targetContext);
+        super(HttpRequest.HttpMethod.POST, requestId, Api.METHOD_CALL_VIEWER_LIST.getServiceUrl(), CallViewerListResponseData.class, targetContext);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class CallViewerListRequest extends ApiRequest<CallViewerListResponseData
             // The range is widened to whole days, from midnight of dateFrom through 23:59:59 of
             // dateTo. For example, 2020-01-05 to 2020-01-06 covers both days in full. Any time of
             // day is dropped.
-            this.dateFrom = dateFrom.format(DateFormatter.of("yyyy-MM-dd'T'00:00:00"));
-            this.dateTo = dateTo.format(DateFormatter.of("yyyy-MM-dd'T'23:59:59"));
+            this.dateFrom = dateFrom.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'00:00:00"));
+            this.dateTo = dateTo.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'23:59:59"));
             this.maxRecords = maxRecords;
             this.eventFilter = eventFilter;
             this.continueString = continueString;

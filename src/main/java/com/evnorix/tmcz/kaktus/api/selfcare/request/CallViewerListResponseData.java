@@ -2,7 +2,7 @@ package com.evnorix.tmcz.kaktus.api.selfcare.request;
 
 import com.evnorix.tmcz.kaktus.api.selfcare.data.CallViewerListResponseServiceData;
 
-import cachedata.CacheEntryData;
+import cache.CallViewerListCacheEntry;
 
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.request.APIResponseData;
@@ -18,7 +18,7 @@ public class CallViewerListResponseData extends APIResponseData<CallViewerListRe
     public Cache.Entry<CallViewerListResponseServiceData> createCacheEntry() {
         // The current time is recorded as the creation timestamp, so validity is counted from the
         // moment of caching, not from when the response arrived.
-        return new CacheEntryData<>(getValidity(), System.currentTimeMillis(), this.getServiceData(), this.getAllowedActions());
+        return new CallViewerListCacheEntry(getValidity(), System.currentTimeMillis(), this.getServiceData(), this.getAllowedActions());
     }
 
 }

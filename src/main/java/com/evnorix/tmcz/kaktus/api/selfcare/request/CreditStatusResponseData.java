@@ -1,6 +1,6 @@
 package com.evnorix.tmcz.kaktus.api.selfcare.request;
 
-import cacheentry.CreditStatusCacheEntry;
+import cache.CreditStatusCacheEntry;
 
 import com.evnorix.tmcz.kaktus.api.selfcare.data.CreditStatusResponseServiceData;
 

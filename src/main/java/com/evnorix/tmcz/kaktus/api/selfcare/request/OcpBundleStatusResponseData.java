@@ -1,6 +1,6 @@
 package com.evnorix.tmcz.kaktus.api.selfcare.request;
 
-import cacheentry.OcpBundleStatusCacheEntry;
+import cache.OcpBundleStatusCacheEntry;
 
 import com.evnorix.tmcz.kaktus.api.selfcare.data.OcpResponseServiceData;
 

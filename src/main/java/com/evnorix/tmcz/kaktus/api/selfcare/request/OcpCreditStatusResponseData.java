@@ -1,6 +1,6 @@
 package com.evnorix.tmcz.kaktus.api.selfcare.request;
 
-import cacheentry.OcpCreditStatusCacheEntry;
+import cache.OcpCreditStatusCacheEntry;
 
 import com.evnorix.tmcz.kaktus.api.selfcare.data.OcpResponseServiceData;
 

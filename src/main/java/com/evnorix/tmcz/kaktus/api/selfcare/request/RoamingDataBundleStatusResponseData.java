@@ -1,6 +1,6 @@
 package com.evnorix.tmcz.kaktus.api.selfcare.request;
 
-import cacheentry.RoamingDataBundleStatusCacheEntry;
+import cache.RoamingDataBundleStatusCacheEntry;
 
 import com.evnorix.tmcz.kaktus.api.selfcare.data.RoamingDataBundleStatusResponseServiceData;
 

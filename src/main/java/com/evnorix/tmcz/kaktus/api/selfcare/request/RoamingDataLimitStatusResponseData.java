@@ -1,6 +1,6 @@
 package com.evnorix.tmcz.kaktus.api.selfcare.request;
 
-import cacheentry.RoamingDataLimitStatusCacheEntry;
+import cache.RoamingDataLimitStatusCacheEntry;
 
 import com.evnorix.tmcz.kaktus.api.selfcare.data.RoamingDataLimitStatusResponseServiceData;
 

@@ -1,11 +1,11 @@
 package com.evnorix.tmcz.kaktus.api.selfcare.request;
 
-import b4.StatusCacheEntry;
+import cache.StatusCacheEntry;
 
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.request.APIResponseData;
 
-import l4.Cache;
+import cache.Cache;
 
 public class StatusResponseData extends APIResponseData<StatusResponseServiceData> implements Cacheable<StatusResponseServiceData> {
 

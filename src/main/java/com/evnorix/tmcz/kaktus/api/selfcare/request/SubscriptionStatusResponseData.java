@@ -1,13 +1,13 @@
 package com.evnorix.tmcz.kaktus.api.selfcare.request;
 
-import b4.SubscriptionStatusCacheEntry;
+import cache.SubscriptionStatusCacheEntry;
 
 import com.evnorix.tmcz.kaktus.api.selfcare.data.SubscriptionStatusResponseServiceData;
 
 import cz.valsaro.core.api.selfcare.Cacheable;
 import cz.valsaro.core.api.selfcare.request.APIResponseData;
 
-import l4.Cache;
+import cache.Cache;
 
 public class SubscriptionStatusResponseData extends APIResponseData<SubscriptionStatusResponseServiceData> implements Cacheable<SubscriptionStatusResponseServiceData> {
 

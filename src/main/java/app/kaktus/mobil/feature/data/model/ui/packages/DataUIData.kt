@@ -2,7 +2,7 @@ package app.kaktus.mobil.feature.data.model.ui.packages
 
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import kotlinx.serialization.Serializable
-import garmelio.GarmeLioData
+import garmelio.ProductPackageState as GarmeLioData
 
 /**
  * Concrete subclasses must be serializable; withProduct returns a DataUIData carrying the given

@@ -4,7 +4,7 @@ import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import packages.PackageTurboButtonActions
+import garmelio.PackageStatus as PackageTurboButtonActions
 import text.TitleText
 
 @Serializable
@@ -18,4 +18,29 @@ data class Package(
     val showSwitch: Boolean,
     val productId: String,
     val productInstanceId: String,
-)
+) {
+    companion object {
+        /**
+         * A package card without a renewal status, tooltip or switch, as the empty-state models
+         * build it.
+         */
+        operator fun invoke(
+            packageItems: ImmutableList<PackageItem>,
+            packageExpiration: PartiallyFormatedText,
+            packageExpirationIcon: PackageExpirationIcon,
+            turboButtonActions: PackageTurboButtonActions,
+            productId: String,
+            productInstanceId: String,
+        ): Package = Package(
+            packageItems = packageItems,
+            packageExpiration = packageExpiration,
+            packageExpirationIcon = packageExpirationIcon,
+            turboButtonActions = turboButtonActions,
+            renewalStatus = null,
+            showRenewalTooltip = false,
+            showSwitch = false,
+            productId = productId,
+            productInstanceId = productInstanceId,
+        )
+    }
+}

@@ -1,11 +1,9 @@
 package app.kaktus.mobil.feature.data.model.ui.packages
 
+import garmelio.PackageRefreshType
+
 /**
- * Icon beside a package's date: CALENDAR for a renewal date, RELOAD for the billing date of a
- * prepaid offering, NONE when no date is shown.
+ * Icon beside a package's date; the same enum as [PackageRefreshType] (NONE, CALENDAR, RELOAD,
+ * WARNING), under the name the package and dashboard models use.
  */
-enum class PackageExpirationIcon {
-    NONE,
-    CALENDAR,
-    RELOAD,
-}
+typealias PackageExpirationIcon = PackageRefreshType

@@ -1,6 +1,6 @@
 package app.kaktus.mobil.feature.data.model.ui.packages
 
-import V5.ProductPackageViewState
+import garmelio.ProductPackageViewState
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import kotlinx.serialization.Serializable
 

@@ -1,6 +1,6 @@
 package app.kaktus.mobil.feature.data.model.ui.packages
 
-import V5.ProductPackageDetailState
+import garmelio.ProductPackageDetailState
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import kotlinx.serialization.Serializable
 

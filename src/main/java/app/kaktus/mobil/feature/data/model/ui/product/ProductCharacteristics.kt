@@ -70,6 +70,13 @@ sealed class ProductCharacteristics {
 
     data class ZoneCharacteristic(val zone: Zone) : ProductCharacteristics()
 
+    /**
+     * Service domain a product is built for; the tariff list always builds voice products.
+     */
+    sealed class Domain {
+        class Voice : Domain()
+    }
+
     companion object {
 
         // Returns null when the value cannot be used, so callers filter it out rather than showing

@@ -51,11 +51,11 @@ data class ProductUI(
             }.toMutableList()
             // Recurrent offerings take their period from the recurrence characteristic, others from the validity one
             val period: BillingPeriod? = if (productOffering.recurrent) {
-                (characteristics.firstOrNull { it is ProductCharacteristics.RecurringPeriod }
-                    as? ProductCharacteristics.RecurringPeriod)?.period
+                (characteristics.firstOrNull { it is ProductCharacteristics.PeriodCharacteristic }
+                    as? ProductCharacteristics.PeriodCharacteristic)?.periodLength
             } else {
-                (characteristics.firstOrNull { it is ProductCharacteristics.ValidityPeriod }
-                    as? ProductCharacteristics.ValidityPeriod)?.period
+                (characteristics.firstOrNull { it is ProductCharacteristics.DurationCharacteristic }
+                    as? ProductCharacteristics.DurationCharacteristic)?.durationLength
             }
             val name = nameProvider(productOffering)
             val description = descriptionProvider(productOffering)
@@ -82,6 +82,32 @@ data class ProductUI(
             )
         }
 
+        /**
+         * fromProductOffering for the providers that come as mapper classes typed `(Any?) -> Any?`:
+         * the name provider yields a TitleText; a description that is not one (the null mappers)
+         * leaves the description empty.
+         */
+        fun fromOffering(
+            productOffering: ProductOfferingDto,
+            nameProvider: (ProductOfferingDto) -> Any?,
+            descriptionProvider: (ProductOfferingDto) -> Any?
+        ): ProductUI = fromProductOffering(
+            productOffering,
+            { nameProvider(it) as TitleText },
+            { descriptionProvider(it) as? TitleText }
+        )
+
+        /**
+         * The offering's own name, no description. ProductUI keeps neither a logic level nor a
+         * domain, so the two providers only state what the caller builds.
+         */
+        @JvmName("fromOfferingAtLevel")
+        fun fromOffering(
+            product: ProductOfferingDto,
+            productLogicLevel: (ProductOfferingDto) -> ProductLogicLevel,
+            productDomainCharacteristic: (ProductOfferingDto) -> ProductCharacteristics.Domain
+        ): ProductUI = fromProductOffering(product, { it.name.toText() }, { null })
+
         fun fromProducts(
             products: List<ProductOfferingDto>,
             vendor: Flavor
@@ -96,7 +122,7 @@ data class ProductUI(
                     // Primary takes its name from the characteristics and ignores the offering's
                     // own name field; Secondary uses the offering name as is.
                     Flavor.Primary -> { _ -> characteristics.nameText() }
-                    Flavor.Secondary -> { offering -> offering.name.toText() }
+                    else -> { offering -> offering.name.toText() }
                 }
                 val descriptionProvider: (ProductOfferingDto) -> TitleText? = {
                     characteristics.descriptionText()
@@ -146,3 +172,9 @@ data class ProductUI(
         }
     }
 }
+
+/**
+ * The text that stands for the whole product in the tariff texts (buy again, renewal): its name.
+ */
+val ProductUI.allAttributesText: TitleText
+    get() = name

@@ -1,6 +1,6 @@
 package app.kaktus.mobil.feature.navigation.signedin.tab.support
 
-import supportcomponent.SupportComponent
+import app.support.SupportComponent
 import ui.arch.NavigationChild
 
 /**

@@ -1,13 +1,13 @@
 package app.kaktus.mobil.feature.navigation.signedin.tab.support
 
-import backstack.BackStackNavigator
-import componentcontext.NavigationHost
-import navargs.NavigationArgs
-import navstate.NavigationState
-import scope.ComponentScopes
-import stateflow.NavigationStateFlows
+import com.arkivanov.decompose.router.stack.StackNavigation as BackStackNavigator
+import core.restoreNavigationState
+import navigation.NavigationState
+import com.arkivanov.decompose.router.stack.ChildStack
+import scope.componentScope
+import stackstate.toNavigationState
 import tabs.StackManager
-import tabs.TabComponentContext
+import tabs.SupportTabStack as TabComponentContext
 
 class SupportTabComponent : StackManager {
 
@@ -19,19 +19,18 @@ class SupportTabComponent : StackManager {
 
     override fun createStack(
         context: TabComponentContext,
-        initialStack: List<NavigationArgs>
-    ): NavigationState {
+        initialStack: List<SupportTabDestination>
+    ): NavigationState<ChildStack<SupportTabDestination, SupportChild>> {
         // The initial stack is passed as a lambda and read when the stack is built, and each
         // destination turns into its child through create().
-        return NavigationStateFlows.from(
-            NavigationHost.buildStack(
-                context,
+        return toNavigationState(
+            context.restoreNavigationState(
                 navigation,
                 SupportTabDestination.serializer(),
                 { initialStack },
                 { destination, componentContext -> destination.create(componentContext) }
             ),
-            ComponentScopes.of(context)
+            componentScope(context)
         )
     }
 

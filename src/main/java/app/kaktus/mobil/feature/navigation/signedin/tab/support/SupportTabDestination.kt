@@ -2,7 +2,7 @@ package app.kaktus.mobil.feature.navigation.signedin.tab.support
 
 import com.arkivanov.decompose.ComponentContext
 import kotlinx.serialization.Serializable
-import supportcomponent.SupportComponent
+import app.support.SupportComponent
 import ui.arch.ViewModelFactory
 
 /**

@@ -11,18 +11,18 @@ import ui.arch.NavigationChild
  * top by its type alone.
  */
 sealed class TariffChild : NavigationChild {
-    data class Tariff(val screen: TariffComponent) : TariffChild()
+    data class TariffScreenChild(val screen: TariffComponent) : TariffChild()
 
-    data class BrasaLor(val screen: ScreenComponent) : TariffChild()
+    data class BrasaLorChild(val screen: ScreenComponent) : TariffChild()
 
     /**
      * Holds a ZenlaTiaComponent despite the warning name; pattern matches must go by this
      * type.
      */
-    data class BelbeRaWarning(val screen: ZenlaTiaComponent) : TariffChild()
+    data class BelbeRaWarningChild(val screen: ZenlaTiaComponent) : TariffChild()
 
-    data class ZenlaVo(val screen: TariffComponent) : TariffChild()
+    data class ZenlaVoChild(val screen: TariffComponent) : TariffChild()
 
-    data class SoldeNor(val screen: SoldeNorComponent) : TariffChild()
+    data class SoldeNorChild(val screen: SoldeNorComponent) : TariffChild()
 
 }

@@ -3,12 +3,12 @@ package app.kaktus.mobil.feature.navigation.signedin.tab.tariff
 import app.kaktus.mobil.feature.ui.brasalor.BrasaLorArgs
 import app.kaktus.mobil.feature.ui.belbera.BelbeRaArgs
 import com.arkivanov.decompose.router.stack.childStack
-import consents.ConsentsSupplier
-import flows.createFlows
-import navargs.navigationArgs
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.router.stack.pop
+import stackstate.toNavigationState
+import scope.componentScope
 import com.arkivanov.decompose.router.stack.StackNavigation as BackStackNavigator
-import state.NavigationState
-import tariff.TariffModuleFactory
+import kotlinx.coroutines.flow.StateFlow
 import tariff.TariffRouter
 import tariff.TariffTabComponent
 
@@ -20,6 +20,8 @@ class TariffTabNavigator : TariffRouter {
         // Appends without checking the top, so repeated calls push duplicate entries.
         stackNavigator.update({ it + TariffTabDestination.SoldeNor }, { _, _ -> })
     }
+
+    override fun goBack() = stackNavigator.pop()
 
     override fun openTariffDetails() {
         stackNavigator.update({ it + TariffTabDestination.ZenlaVo }, { _, _ -> })
@@ -50,17 +52,17 @@ class TariffTabNavigator : TariffRouter {
     override fun createBackStack(
         component: TariffTabComponent,
         initialStack: List<TariffTabDestination>,
-    ): NavigationState {
+    ): StateFlow<ChildStack<TariffTabDestination, TariffChild>> {
         // The serializer must match TariffTabDestination so saved stacks restore; initialStack is
         // used only when no saved state exists.
-        return createFlows(
+        return toNavigationState(
             component.childStack(
                 stackNavigator,
                 TariffTabDestination.serializer(),
-                ConsentsSupplier(2, initialStack),
-                childFactory = TariffModuleFactory(0)
+                { initialStack },
+                childFactory = { destination, childContext -> destination.create(childContext) }
             ),
-            component.navigationArgs()
+            componentScope(component)
         )
     }
 }

@@ -8,7 +8,8 @@ import app.kaktus.mobil.network.rest.dto.response.AccountValuesResponseDto
 import fallback.defaults.AccountValuesProvider
 import inmemorycache.CacheFetcher
 import garviria.AccountApi
-import result.ApiResult
+import inmemorycache.toCacheable
+import network.result.converter.ApiResult
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
  * Exposes the cached account values as a Flow and offers the update operations
  * that the ViewModel calls.
  */
-class AccountValuesStore(
+class AccountStore(
     private val api: AccountApi,
     private val accountValuesCache: AccountValuesProvider
 ) : CacheFetcher() {
@@ -33,7 +34,7 @@ class AccountValuesStore(
         loadAccountValues(forceRefresh)
         // Reads only the first emission after loading; if fetchIfNeeded decides no fetch is
         // needed, this is the value already cached.
-        return accountValuesCache.unwrappedAccountValues().first()
+        return accountValuesCache.getUnwrapped().first()
     }
 
     /**
@@ -44,7 +45,7 @@ class AccountValuesStore(
         // the load finishes and the flow stays open until the collector cancels it.
         coroutineScope {
             launch { loadAccountValues(false) }
-            emitAll(accountValuesCache.unwrappedAccountValues())
+            emitAll(accountValuesCache.getUnwrapped())
         }
     }
 
@@ -55,14 +56,16 @@ class AccountValuesStore(
     suspend fun loadAccountValues(forceRefresh: Boolean) {
         // Takes a single snapshot of the resource so fetchIfNeeded can judge staleness; later
         // cache emissions are not observed here.
-        val accountValuesResource = accountValuesCache.accountValuesResource().first()
-        // hideLoader follows forceRefresh, so a forced refresh asks the api to hide its loader
-        // while a background load does not.
-        fetchIfNeeded(
-            resource = accountValuesResource,
-            forcedRefresh = forceRefresh,
-            syncData = { api.getAccountValues(hideLoader = forceRefresh) }
-        )
+        val accountValuesResource = accountValuesCache.getFlow.first()
+        // A forced refresh sends the no-cache headers, so the server does not answer from its
+        // cache, while a background load does not.
+        fetchIfNeeded(accountValuesResource, forceRefresh) {
+            // An error is rethrown, so the cache keeps its previous value.
+            when (val result = api.getAccountValues(AccountApi.selectMap(forceRefresh))) {
+                is ApiResult.Success -> accountValuesCache.emit(result.data.toCacheable())
+                is ApiResult.Failure -> throw result.error
+            }
+        }
     }
 
     /**
@@ -71,34 +74,34 @@ class AccountValuesStore(
     suspend fun updateBillingEmail(dto: UpdateBillingEmailRequestDto) {
         val result = api.updateBillingEmail(dto)
         // On success, coroutineScope waits for the launched reload, so the update returns only
-        // after the non-forced load; on error the api exception is rethrown to the caller.
+        // after the forced reload; on error the api exception is rethrown to the caller.
         when (result) {
-            is ApiResult.ApiResultSuccess -> coroutineScope { launch { loadAccountValues(false) } }
-            is ApiResult.ApiResultError -> throw result.exception
+            is ApiResult.Success -> coroutineScope { launch { refreshAccount(true) } }
+            is ApiResult.Failure -> throw result.error
         }
     }
 
     suspend fun updateContactEmail(dto: UpdateContactEmailRequestDto) {
         val result = api.updateContactEmail(dto)
         when (result) {
-            is ApiResult.ApiResultSuccess -> coroutineScope { launch { loadAccountValues(false) } }
-            is ApiResult.ApiResultError -> throw result.exception
+            is ApiResult.Success -> coroutineScope { launch { refreshAccount(true) } }
+            is ApiResult.Failure -> throw result.error
         }
     }
 
     suspend fun updateContactPhone(dto: UpdateContactPhoneRequestDto) {
         val result = api.updateContactPhone(dto)
         when (result) {
-            is ApiResult.ApiResultSuccess -> coroutineScope { launch { loadAccountValues(false) } }
-            is ApiResult.ApiResultError -> throw result.exception
+            is ApiResult.Success -> coroutineScope { launch { refreshAccount(true) } }
+            is ApiResult.Failure -> throw result.error
         }
     }
 
     suspend fun updateUsername(dto: UsernameRequestDto) {
         val result = api.requestUsername(dto)
         when (result) {
-            is ApiResult.ApiResultSuccess -> coroutineScope { launch { loadAccountValues(false) } }
-            is ApiResult.ApiResultError -> throw result.exception
+            is ApiResult.Success -> coroutineScope { launch { refreshAccount(true) } }
+            is ApiResult.Failure -> throw result.error
         }
     }
 }

@@ -1,0 +1,6 @@
+package routing
+
+/**
+ * Marks a component that hosts a navigation area of its own (tabs, sheets, overlays).
+ */
+interface NavigationComponent
