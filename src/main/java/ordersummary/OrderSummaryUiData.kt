@@ -5,7 +5,7 @@ import formatting.formatAmount
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import resources.formatStringResource
-import resources.generated.Res
+import app.resources.Res
 import text.FormattedText
 import text.TextBuilder
 import text.TitleText

@@ -39,7 +39,7 @@ import app.errorui.ErrorAction
 import app.errorui.ErrorContent
 import usage.LoadingStatus
 import permissions.showPermissionRationale
-import resources.Res
+import app.resources.Res
 import text.stringResource
 import text.rawText
 import text.resourceText

@@ -10,6 +10,7 @@ import app.kaktus.mobil.network.rest.dto.common.AllowedActionDto
 import app.kaktus.mobil.network.rest.dto.common.ProductOfferingDto
 import app.kaktus.mobil.network.rest.dto.common.UsageItemDto
 import appresources.*
+import app.resources.Res
 import formatting.DatePattern
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
 data class LinkedMsisdnDto(
     val msisdn: String,
     val contactId: String
-)
+) {
+    /** The line's account id is its contact id. */
+    val accountId: String get() = contactId
+}

@@ -10,4 +10,8 @@ import kotlinx.serialization.Serializable
 data class ObbeTraDataDto(
     val cursor: PagingCursorDto,
     @SerialName("responseVec") val obbeTraItems: List<ObbeTraItemDto>
-)
+) {
+    // Callers read the same fields under the names below.
+    val items: List<ObbeTraItemDto> get() = obbeTraItems
+    val paging: PagingCursorDto get() = cursor
+}

@@ -15,4 +15,10 @@ data class ObbeTraItemDto (
     val amount: String? = null,
     val chargeAmount: Double? = null,
     val creditBalance: Double? = null
-)
+) {
+    // Callers read the same fields under the names below.
+    val date: Instant get() = timestamp
+    val eventType: EventTypeGroup get() = type
+    val creditCost: Double? get() = chargeAmount
+    val description: String? get() = eventDesc
+}

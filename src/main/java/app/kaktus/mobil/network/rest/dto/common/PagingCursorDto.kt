@@ -13,4 +13,7 @@ data class PagingCursorDto(
     val code: String?,
     val continueString: String?,
     val processingTime: Double? = null,
-)
+) {
+    /** Token of the next page; blank or null on the last one. */
+    val nextCursor: String? get() = continueString
+}

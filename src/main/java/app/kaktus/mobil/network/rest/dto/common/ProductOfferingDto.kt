@@ -46,6 +46,7 @@ data class ProductOfferingDto(
     val isRecurrent: Boolean get() = recurrent
     val isReloadable: Boolean get() = reloadable
     val isHidden: Boolean get() = hidden
+    val isVisible: Boolean get() = !hidden
     val isValueAdded: Boolean get() = valueAdded
     val isPrepaid: Boolean get() = prepaid
     val isTariff: Boolean get() = tariff

@@ -25,7 +25,29 @@ data class UsageItemDto(
     val product: ProductOfferingDto get() = productOffering
     val productInstance: ProductOfferingDto get() = productOffering
     val group: ProductOfferingDto get() = productOffering
+    val details: ProductOfferingDto get() = productOffering
+    val allowed: Long get() = total
+    val unused: Long get() = remaining
     val sortKey: Int? get() = sortOrder
+    val kind: Type get() = type
+    val destination: Category get() = category
+    /** The price of the item's product; the server sends no price of its own for a usage item. */
+    val price: Double? get() = productOffering.price
+
+    /** [Type] values under the name some callers use. */
+    object Kind {
+        val DATA = Type.DATA
+        val DATAROAM = Type.DATAROAM
+        val VOICE = Type.VOICE
+        val SMS = Type.SMS
+        val VOICE_SMS = Type.VOICE_SMS
+    }
+
+    /** [Category] values under the name some callers use. */
+    object Destination {
+        val ON_NET_MIN = Category.ON_NET_MIN
+        val ON_NET_SMS = Category.ON_NET_SMS
+    }
 
     @Serializable
     enum class Type {

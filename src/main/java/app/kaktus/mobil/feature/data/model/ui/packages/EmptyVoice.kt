@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.serialization.Serializable
-import resources.Res
+import app.resources.Res
 import text.TextResource
 import text.TitleText
 import text.resourceText as resource

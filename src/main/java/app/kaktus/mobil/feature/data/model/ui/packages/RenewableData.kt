@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.serialization.Serializable
-import resources.Res
+import app.resources.Res
 import garmelio.PackageRefreshType
 import garmelio.PackageStatus
 import garmelio.SpecialUsageItemsProvider

@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.serialization.Serializable
-import resources.Resrc
+import app.resources.Res as Resrc
 import garmelio.PackageRefreshType
 import garmelio.PackageStatus
 import text.TextBuilder

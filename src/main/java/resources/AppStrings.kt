@@ -1,0 +1,6 @@
+package resources
+
+/**
+ * The string holder under the name the data screen imports it by.
+ */
+typealias AppStrings = Strings
