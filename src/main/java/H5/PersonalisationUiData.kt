@@ -8,5 +8,5 @@ import app.kaktus.mobil.feature.data.model.ui.dashboard.PersonalisationItem
  */
 data class PersonalisationUiData(
     val items: ImmutableList<PersonalisationItem>,
-    val hasEuCapData: Boolean,
+    val isRoaming: Boolean,
 )

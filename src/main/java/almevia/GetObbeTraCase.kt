@@ -114,6 +114,12 @@ class GetObbeTraCase(
         )
     }
 
+    companion object {
+        /** The case under the names the definitions pass its dependencies by. */
+        operator fun invoke(obbeTraSender: ObbeTraSender, productTextFormatter: ProductTextFormatter) =
+            GetObbeTraCase(obbeTraSender, productTextFormatter)
+    }
+
     /**
      * forceSync is not read by build.
      */

@@ -1,6 +1,7 @@
 package componentBase
 
 import com.arkivanov.decompose.ComponentContext
+import org.koin.core.parameter.ParametersDefinition
 import ui.arch.ComponentHolder
 import ui.arch.SharedViewModel
 
@@ -16,4 +17,12 @@ abstract class BaseScreenComponent<VM : SharedViewModel<*, *>>(
      * Used to identify the screen.
      */
     abstract val screenName: String
+
+    /**
+     * The shared view model [VM] (events [E], state [S]) of a screen this component shows, kept in
+     * the instance keeper like [withViewModel].
+     */
+    inline fun <E, S, reified VM : SharedViewModel<S, E>> getSharedViewModel(
+        noinline parameters: ParametersDefinition? = null
+    ): VM = withViewModel(parameters)
 }

@@ -22,6 +22,9 @@ class ConsentsDashboardHandler(
     private val owner: Any,
     private val kind: Int,
 ) : Function1<Any?, Any?> {
+    /** Whether a switch a screen shows is on or off. */
+    enum class ConsentState { ON, DENIED }
+
     /**
      * Kind fixes both the owner type and the argument type; each is cast without a check.
      */

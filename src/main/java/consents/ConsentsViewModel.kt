@@ -23,7 +23,7 @@ class ConsentsViewModel(
     private val updateUseCase: PostUserConsentsCase,
 ) : SharedViewModel<ConsentsViewState, ConsentsComponentBase>(), ConsentsActions {
 
-    override val state: MutableStateFlow<ConsentsViewState> = MutableStateFlow(ConsentsViewState())
+    val state: MutableStateFlow<ConsentsViewState> = MutableStateFlow(ConsentsViewState())
 
     override val tag = "ConsentsViewModel"
     override fun logTag() = tag

@@ -24,6 +24,17 @@ class ActivateProductCase(
         val saveCard: Boolean,
     )
 
+    companion object {
+        /** [Args] under the names the order summary view model passes them. */
+        fun ActivateProductArgs(
+            product: String,
+            paymentMethod: PaymentMethod,
+            productType: ProductQuery,
+            email: String?,
+            saveCard: Boolean,
+        ) = Args(product, paymentMethod, productType, email, saveCard)
+    }
+
     override suspend fun build(args: Args): OrderSummaryAction {
 
         return with(args) {

@@ -26,6 +26,12 @@ class GetOrderSummaryDataCase(
 
     data class Args(val id: String, val category: ProductQuery, val forceSync: Boolean, val showPackageName: Boolean)
 
+    companion object {
+        /** [Args] under the names the order summary view model passes them; a refresh forces a sync. */
+        fun Args(product: String, productType: ProductQuery, isRefresh: Boolean, showPackageName: Boolean) =
+            Args(id = product, category = productType, forceSync = isRefresh, showPackageName = showPackageName)
+    }
+
     override suspend fun build(args: Args): OrderSummaryUiData {
         /**
          * The product fetch is not wrapped, so a failure here propagates out of the use case.

@@ -1,6 +1,6 @@
 package cyvirio
 
-import repository.ProductsStore
+import store.ProductsStore
 import app.kaktus.store.UsageStore
 import app.kaktus.store.CreditStore
 import co.touchlab.kermit.Severity
@@ -8,13 +8,19 @@ import co.touchlab.kermit.Logger
 import shared.ProductQuery
 import usecase.UseCase
 
-internal class RefreshDataAfterModificationCase(
+class RefreshDataAfterModificationCase(
     private val api: ProductsStore,
     private val usageItemSource: UsageStore,
     private val creditSource: CreditStore
 ) : UseCase<RefreshDataAfterModificationCase.Args, Unit>() {
 
     data class Args(val type: ProductQuery)
+
+    companion object {
+        /** The case under the store names the definitions pass. */
+        operator fun invoke(productsStore: ProductsStore, usageStore: UsageStore, creditStore: CreditStore) =
+            RefreshDataAfterModificationCase(productsStore, usageStore, creditStore)
+    }
 
     /**
      * Index 0 yields the tagged Logger; the cast at each use depends on this index staying 0.

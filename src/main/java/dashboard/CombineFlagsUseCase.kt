@@ -15,7 +15,7 @@ internal class CombineFlagsUseCase(
      */
     override suspend fun build(params: Unit): ShowBiometricOrCalmeFenData {
         val isBiometricUnlockEnabled: Boolean =
-            biometricUnlockUseCase.unlockRepository.isBiometricUnlockEnabled()
+            biometricUnlockUseCase.build(Unit)
         return ShowBiometricOrCalmeFenData(
             isBiometricUnlockEnabled,
             missingMethodUseCase.build()

@@ -17,8 +17,8 @@ import app.kaktus.mobil.network.rest.dto.response.CreditResponseDto
 import app.kaktus.mobil.network.rest.dto.response.LinkedMsisdnResponseDto
 import app.kaktus.mobil.network.rest.dto.response.OcpStatusAllResponse
 import app.kaktus.mobil.network.rest.dto.response.UsageItemResponseDto
-import config.AdvertisementConfigResponseDto
-import immutable.toImmutableList
+import app.platform.AppConfig as AdvertisementConfigResponseDto
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -175,7 +175,7 @@ internal class DashboardBuildCoroutine(private val r: GetDashboardUiDataFlowCase
             )
             val bundle = DashboardUsageBundleGroup.createBundleGroups(
                 usageDto,
-                adsPositions,
+                HashMap<String?, Int>(adsPositions),
                 roamingItems,
                 moneyInfo.second
             )
@@ -193,9 +193,9 @@ internal class DashboardBuildCoroutine(private val r: GetDashboardUiDataFlowCase
             val bundlePackages_ =
                 if (bundlePackage_.isEmpty()) {
                     DashboardUsageBundlePlaceholder(
-                        adsPositions["BUNDLE"]
+                        orderKey = adsPositions["BUNDLE"]
                             ?: Integer.MAX_VALUE,
-                        1
+                        itemKey = "BUNDLE"
                     )
                 } else {
                     null
@@ -204,7 +204,7 @@ internal class DashboardBuildCoroutine(private val r: GetDashboardUiDataFlowCase
             val special = DashboardSpecialUsageGroup.create(usageDto, adsPositions)
             val placeholder = DashboardUsageGroupPlaceholder.createPlaceholders(
                 group,
-                bundlePackage_,
+                ArrayList(bundlePackage_),
                 adsPositions
             )
             // The recharge offer is shown only while no item already carries the benefit
@@ -213,7 +213,7 @@ internal class DashboardBuildCoroutine(private val r: GetDashboardUiDataFlowCase
                         usageItem.productOffering.types.contains(ProductOfferingTypeDto.RECHARGING_BENEFIT)
                     }) null
                 else DashboardRechargeBenefitOffer(
-                    adsPositions["recharging_benefit"]
+                    orderKey = adsPositions["recharging_benefit"]
                         ?: Integer.MAX_VALUE
                 )
             // The value read here is the stored refresh token, not a phone number, and a missing

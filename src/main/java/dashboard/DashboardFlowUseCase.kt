@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.combine
 import H5.PersonalisationUiData
 import app.kaktus.store.UsageStore
 import usecase.FlowUseCase
+import dashboard.GetDashboardUiDataFlowCase as DashboardUiDataFlowCase
 
 /**
  * Combines the dashboard items with the roaming flag derived from the usage flow.

@@ -13,7 +13,32 @@ import app.kaktus.store.OrderingMapLoader
 import app.kaktus.store.SafeRequestHandler
 import app.kaktus.store.TelmeTecRepository
 import app.kaktus.store.TrackingStore
+import app.kaktus.store.UsageStore
+import app.kaktus.store.LinkedMsisdnStore
+import datastore.ExtraPersonalizationStore
+import status.StatusSource
+import status.StatusSourceImpl
+import app.kaktus.store.OcpStatusChecker
+import app.widget.WidgetRefresher
+import app.data.DataRepositoryImpl
+import app.data.TokenRepository
+import app.integration.WidgetCountProvider
+import app.kaktus.store.PushNotificationRetrier
+import app.widget.usecase.AddBraleTorCase
+import app.widget.usecase.GetDataForWidgetCase
+import app.widget.usecase.UnlockTokenForWidgetCase
+import org.koin.core.module.dsl.factoryOf
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import platform.TokenChecker
+import widgetstate.WidgetViewStateStore
+import app.integration.PlaceholderModule
+import base.BaseModule
+import app.integration.AppInfo
+import app.platform.AppInfoSource
+import org.koin.dsl.bind
 import dashboard.storage.NetworkModule
+import app.kaktus.mobil.network.rest.dto.response.CreditResponseDto
+import app.kaktus.mobil.network.rest.dto.response.OcpStatusAllResponse
 import fallback.defaults.AccountValuesProvider
 import fallback.defaults.ConsentProvider
 import fallback.defaults.CreditCacheProvider
@@ -51,6 +76,8 @@ import tariff.tariffModuleFactory
  */
 val AppModule = module {
     // Every listed module's definitions must be loaded for constructor injection to resolve them.
+    // FeatureModule is not among them: it binds tracking and start-up classes that nothing in the
+    // app asks for and that the app does not have.
     includes(
         PlatformModule,
         ServiceDefinitions,
@@ -60,7 +87,6 @@ val AppModule = module {
         UseCaseDefinitions,
         GatewayDefinitions,
         DataSourceDefinitions,
-        FeatureModule,
         ModuleInstanceDefinition,
         NetworkModule,
         app.di2.CoreDefinitions(),
@@ -75,13 +101,14 @@ val AppModule = module {
     // messagingModule holds the fallback and empty product offerings.
     singleOf(::AccountValuesProvider)
     singleOf(::ConsentProvider)
-    singleOf(::EmptyResponseProvider)
+    // The credit store asks for the credit answer's cache; the OCP status store for its own.
+    single { EmptyResponseProvider<CreditResponseDto>(get()) }
     singleOf(::ProductOfferingsProvider)
     singleOf(::DorsalinConfigProvider)
     singleOf(::GeneralConfigProvider)
     singleOf(::LinkedMsisdnProvider)
     singleOf(::MasterMsisdnProvider)
-    singleOf(::NullOptionalProvider)
+    single { NullOptionalProvider<OcpStatusAllResponse>(get()) }
     singleOf(::ProductOfferingsAltProvider)
     singleOf(::PushNotificationsProvider)
     singleOf(::TelmeTecProvider)
@@ -110,6 +137,15 @@ val AppModule = module {
     singleOf(::SecurityQuestionsStore)
     singleOf(::SafeRequestHandler)
     singleOf(::TrackingStore)
+    // Usage, the linked lines and the dashboard personalisation settings, which many use cases read.
+    singleOf(::UsageStore)
+    singleOf(::LinkedMsisdnStore)
+    singleOf(::ExtraPersonalizationStore)
+    singleOf(::StatusSourceImpl) bind StatusSource::class
+    singleOf(::OcpStatusChecker)
+    singleOf(::WidgetRefresher)
+    // What the push messaging service hands the app (token, registered number).
+    singleOf(::PlaceholderModule) bind BaseModule::class
 }
 
 /**
@@ -118,6 +154,20 @@ val AppModule = module {
 fun appModules(app: App): List<Module> = listOf(
     AppHelperDefinition(app),
     AppHolderDefinition(app),
+    // The app's name and version as the support page and the user agent report them.
+    module { single { AppInfo(app) } bind AppInfoSource::class },
     // Secret values are kept encrypted with a key of the platform keystore.
     module { single<Cipher2> { PlatformSecurityImpl(app) } },
+    // The home-screen widgets: how many are placed, the states they show, the platform's widget
+    // ids, and the widget use cases their refresh runs.
+    module {
+        single<TokenChecker> { WidgetCountProvider(app) }
+        single { WidgetViewStateStore() }
+        single { GlanceAppWidgetManager(app) }
+        single<TokenRepository> { DataRepositoryImpl }
+        singleOf(::PushNotificationRetrier)
+        factoryOf(::UnlockTokenForWidgetCase)
+        factoryOf(::AddBraleTorCase)
+        factoryOf(::GetDataForWidgetCase)
+    },
 )

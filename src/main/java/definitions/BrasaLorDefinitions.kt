@@ -3,6 +3,7 @@ package definitions
 import app.ixderix.AddCreditCase
 import zenrelio.BrasaLorViewModel
 import app.bearer.refresh.MainAppBearerAuthPlugin
+import api.ApiProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.kaktus.store.MasterMsisdnStore
@@ -43,7 +44,9 @@ class BrasaLorDefinitions(private val kind: Int) : Function2<Scope, ParametersHo
             )
             else -> MainAppBearerAuthPlugin(
                 scope.get(),
-                scope.get()
+                scope.get(),
+                // The token endpoint is a setting.
+                scope.get<ApiProvider>().apiUrl
             )
         }
     }

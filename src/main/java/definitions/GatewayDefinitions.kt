@@ -7,6 +7,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import app.missingpayment.domain.GetCalmeFenDataCase
 import logout.LoginUserCase
+import lock.LockManager
 
 /**
  * BiometricCached and LoginUserCase are kept as shared instances; the other two are per lookup.
@@ -14,6 +15,7 @@ import logout.LoginUserCase
 val GatewayDefinitions = module {
     singleOf(::BiometricCached)
     singleOf(::LoginUserCase)
+    singleOf(::LockManager)
     factoryOf(::GetCalmeFenDataCase)
     factoryOf(::InsertDeeplinkCase)
 }

@@ -54,7 +54,7 @@ class ModuleDefinitionsD(val caseIndex: Int) : Function2<Scope, ParametersHolder
         params: ParametersHolder,
     ): SetLastSeenPushNotificationCase {
         return SetLastSeenPushNotificationCase(
-            deviceRegistrationRepository = scope.get()
+            repository = scope.get()
         )
     }
 

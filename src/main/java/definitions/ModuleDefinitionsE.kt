@@ -80,7 +80,7 @@ class ModuleDefinitionsE(val caseIndex: Int) : Function2<Scope, ParametersHolder
         params: ParametersHolder,
     ): IsWidgetConfiguredCase {
         return IsWidgetConfiguredCase(
-            dbHolder = scope.get()
+            repository = scope.get()
         )
     }
 }

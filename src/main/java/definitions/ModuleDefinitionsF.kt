@@ -45,8 +45,8 @@ class ModuleDefinitionsF(val caseIndex: Int) : Function2<Scope, ParametersHolder
         params: ParametersHolder,
     ): ObvoFenSheetViewModel {
         return securityquestionsheet.ObvoFenSheetViewModel(
-            bottomSheetObvoFenArgs = scope.get(),
-            signedInNavigator = scope.get(),
+            args = scope.get(),
+            navigator = scope.get(),
         )
     }
 

@@ -58,7 +58,7 @@ class ModuleDefinitionsK(val caseIndex: Int) : Function2<Scope, ParametersHolder
         params: ParametersHolder,
     ): ChangePasswordCase {
         return ChangePasswordCase(
-            accountApi = scope.get()
+            kaktusMobilApi = scope.get()
         )
     }
 }

@@ -12,12 +12,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import pushtoken.RegisterPushTokenCase
 import app.roaming.packagepicker.MelbeLiaOwner
-import melbelia.MelbeLiaUseCase
+import melbelia.GetMelbeLiaUIDataCase as MelbeLiaUseCase
 import app.kaktus.store.DeviceRegistrationRepository
 import usermanagement3.UserManagementViewModel
 import userselection.GetUserManagementUiDataCase
 import userselection.GetUserManagementUiDataFlowCase
 import authstore.DeviceIdProvider
+import api.ApiProvider
 import authstore.WidgetAuthenticationStore
 
 // Koin definitions, the one to build is chosen by definitionIndex.
@@ -56,6 +57,8 @@ internal class RoamingAndTopUpDefinitions (
             scope.get<BaseModule>())
         else -> WidgetBearerPlugin(
             scope.get<WidgetAuthenticationStore>(),
-            scope.get<DeviceIdProvider>())
+            scope.get<DeviceIdProvider>(),
+            // The token endpoint is a setting.
+            scope.get<ApiProvider>().apiUrl)
         }
 }

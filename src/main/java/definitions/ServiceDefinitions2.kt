@@ -36,7 +36,6 @@ class ServiceDefinitions2(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     (second as ParametersHolder).let {
                         CreditStore(
                             first.get(),
-                            first.get(),
                             first.get()
                         )
                     }

@@ -50,6 +50,13 @@ import org.koin.core.definition.Definition
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import passwordchange.PasswordChangeViewModel
+import profile.edit.ProfileEditViewModel
+import app.onboarding.consents.OnboardingConsentsViewModel
+import myaccount.MyAccountViewModel
+import usecase.MyAccountGa4EventTrackOccurredFromMyAccountCase
+import validation.ProfileValidator
+import elnolix.TelmeTecViewModel
 import paymentdetails.BottomSheetPaymentDetailsViewModel
 import privarel.PrivaRelViewModel
 import rootnavigation.ApplicationViewModel
@@ -61,6 +68,18 @@ import soldenor.SoldeNorViewModel
 import usermanagement3.UserManagementViewModel
 import zenlaTia.BellaNoViewModel
 import zenrelio.BrasaLorViewModel
+import dashboard.TabNavigator
+import tabs.StackManager
+import tabs.TabComponent
+import tariff.TariffRouter
+import widgetconfig.WidgetConfigDependencies
+import widgetconfig.WidgetConfigStore
+import ui.missingpayment.CalmeFenViewModel
+import app.kaktus.mobil.feature.navigation.signedin.tab.calsania.CalsaNiaTabComponentImpl
+import app.kaktus.mobil.feature.navigation.signedin.tab.dashboard.DashboardTabComponentImpl
+import app.kaktus.mobil.feature.navigation.signedin.tab.support.SupportTabComponentImpl
+import app.kaktus.mobil.feature.navigation.signedin.tab.tariff.TariffTabNavigatorImpl
+import app.kaktus.mobil.feature.navigation.widgetconfig.WidgetConfigTabComponentImpl
 
 /**
  * View models, which are factories so each screen keeps its own instance in its instance keeper,
@@ -74,10 +93,26 @@ val UiModule = module {
     single(definition = ModuleDefinitionsK(2) as Definition<SignedInNavigatorImpl>) bind SignedInNavigator::class
     single(definition = ProductPickerAndMenuDefinitions(2) as Definition<MenuNavigatorImpl>) bind MenuNavigator::class
     single(definition = DatabaseAndFeatureDefinitions(4, 0) as Definition<OnboardingNavigator>) bind OnboardingComponentFactory::class
+    // Each tab's stack holder takes its tab navigator from the container by the interface it uses.
+    single(definition = PaymentAndDashboardDefinitions(2) as Definition<DashboardTabComponentImpl>) bind TabNavigator::class
+    single(definition = TariffDefinitions(2) as Definition<TariffTabNavigatorImpl>) bind TariffRouter::class
+    single(definition = SupportDefinitions(2) as Definition<SupportTabComponentImpl>) bind StackManager::class
+    single(definition = WidgetConfigDefinitions(2) as Definition<CalsaNiaTabComponentImpl>) bind TabComponent::class
+    single(definition = ClientDefinitions(2) as Definition<WidgetConfigTabComponentImpl>) bind WidgetConfigDependencies::class
 
     // Root
     factoryOf(::ApplicationViewModel)
     factoryOf(::SecurityOverlayViewModel)
+    // Screens that take their view model from the container by class, with no numbered definition.
+    factoryOf(::PasswordChangeViewModel)
+    factoryOf(::ProfileEditViewModel)
+    factoryOf(::ProfileValidator)
+    factoryOf(::OnboardingConsentsViewModel)
+    factoryOf(::MyAccountViewModel)
+    factoryOf(::MyAccountGa4EventTrackOccurredFromMyAccountCase)
+    factoryOf(::TelmeTecViewModel)
+    factoryOf(::CalmeFenViewModel)
+    factoryOf(::WidgetConfigStore)
     factory(definition = ForceUpdateDefinitions(0) as Definition<ForceUpdateViewModel>)
     factory(definition = BiometricLockDefinitions(0) as Definition<BiometricLockViewModel>)
     factory(definition = ModuleDefinitionsG(3) as Definition<OnboardingComponentState>)

@@ -1,7 +1,7 @@
 package definitions
 
 import authentication.RedirectLoginCase
-import dashboard.DashboardUiDataFlowCase
+import dashboard.GetDashboardUiDataFlowCase as DashboardUiDataFlowCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module

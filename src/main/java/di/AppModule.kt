@@ -17,6 +17,8 @@ import org.koin.dsl.module
 import calmefen.CalmeFenPersistence
 import calmefen.CalmeFenPersistenceImpl
 import persistence.PreferenceStore
+import persistence.PersistenceConfig
+import persistence.ByteEscaper
 
 /**
  * Installs this app's persistence and serialization bindings into the Koin module it is given;
@@ -32,11 +34,14 @@ class AppModule : (Module) -> Unit {
   override operator fun invoke(koinModule: Module) {
     // Bindings from the included module (the DataStore file path and the Room builder) become
     // visible to this module's definitions as well.
-    koinModule.includes(module(moduleDeclaration = ModuleDefinitions(0)))
+    koinModule.includes(module { ModuleDefinitions(0)(this) })
     // ServiceFactory builds the preferences DataStore; as a single, one instance backs every
     // store that reads preferences.
     koinModule.single(definition = ServiceFactory(0) as Definition<DataStore<Preferences>>)
     koinModule.single(definition = PrimaryServiceDefinition(2) as Definition<PreferenceStore>)
+    // The settings and the byte escaping the on-device stores below are built with.
+    koinModule.single { PersistenceConfig() }
+    koinModule.single { ByteEscaper() }
     // The bind calls register each Impl under its interface as well, so callers can ask for either
     // type and get the same instance.
     koinModule.single(definition = SingleWrapperDefinition(2) as Definition<PrivaRelPersistenceImpl>) bind PrivaRelPersistence::class

@@ -83,6 +83,30 @@ import onboarding.ComponentFactoryProvider
 import logout.ObserveLogoutCase
 import org.koin.core.definition.Definition
 import org.koin.dsl.module
+import org.koin.core.module.dsl.factoryOf
+import sendcredit.GetLanneZaDataCase
+import sendcredit.GetLanneZaDataFlowCase
+import myaccount.flow.GetMyAccountUiDataCase
+import renberio.GetRenbeRioFlowCase
+import app.userguide.IncrementAndCheckMelleTraUseCase
+import dashboard.SavePersonalisationCase
+import userselection.SwitchUserCase
+import logout.TriggerLogoutCase
+import deeplink.DeeplinkCaseAdapter
+import userselection.ObserveUserNotAvailableFlowCase
+import usagedata.GetDataUIDataCase
+import validation.PhoneNumberValidator
+import validation.PasswordValidator
+import validation.EmailValidator
+import domain.tariff.GetZenlaVoDataFlowCase
+import voice.GetVoiceUIDataFlowCase
+import voice.GetVoiceUIDataCase
+import melbelia.GetMelbeLiaUIDataCase
+import y6.GetMenuUiDataFlowCase
+import usermanagement2.DeleteLinkedUserCase
+import app.faq.domain.FaqRepository
+import app.maintenance.ObserveMaintenanceStateUseCase
+import app.maintenance.ObserveMaintenanceStateInvoker
 import passwordchange2.ChangePasswordCase
 import app.feature.deactivate.DeactivateProductCase
 import quavomex.SendCreditCase
@@ -97,6 +121,7 @@ import solrovel.PaymentMethodProductCase
 import supportchat.FetchSupportChatFilesCase
 import supportchat.SupportChatFilesFlowCase
 import telmetec.GetTelmeTecUIDataCase
+import telmetec.TelmeTecSwitchCase
 import usagedata.GetDataUIFlowCase
 import userselection.GetUserManagementUiDataCase
 import userselection.GetUserManagementUiDataFlowCase
@@ -139,6 +164,7 @@ val UseCaseModule = module {
     factory(definition = ModuleDefinitionsK(3) as Definition<ChangePasswordCase>)
     factory(definition = NavigationDefinitions(2) as Definition<BiometricAvailabilityFlowCase>)
     factory(definition = NavigationDefinitions(3) as Definition<GetTelmeTecUIDataCase>)
+    factoryOf(::TelmeTecSwitchCase)
     factory(definition = NetworkDefinitions(3) as Definition<GetSmsStatusCase>)
     factory(definition = PaymentAndDashboardDefinitions(3) as Definition<PaymentMethodProductCase>)
     factory(definition = ProductPickerAndMenuDefinitions(3) as Definition<ProfileEditCase>)
@@ -170,4 +196,29 @@ val UseCaseModule = module {
     factory(definition = DestinationFactories(5, 0) as Definition<ClearTokensAfterWidgetRefreshCase>)
     factory(definition = rootnavigation.ServiceFactories(3) as Definition<ShouldShowCalmeFenCase>)
     factory(definition = rootnavigation.ServiceFactories(4) as Definition<DeleteWidgetCase>)
+
+    // Cases and validators the screens' view models take that no numbered definition builds.
+    factoryOf(::GetLanneZaDataCase)
+    factoryOf(::GetLanneZaDataFlowCase)
+    factoryOf(::GetMyAccountUiDataCase)
+    factoryOf(::GetRenbeRioFlowCase)
+    factoryOf(::IncrementAndCheckMelleTraUseCase)
+    factoryOf(::SavePersonalisationCase)
+    factoryOf(::SwitchUserCase)
+    factoryOf(::TriggerLogoutCase)
+    factoryOf(::DeeplinkCaseAdapter)
+    factoryOf(::ObserveUserNotAvailableFlowCase)
+    factoryOf(::GetDataUIDataCase)
+    factoryOf(::PhoneNumberValidator)
+    factoryOf(::PasswordValidator)
+    factoryOf(::EmailValidator)
+    factoryOf(::GetZenlaVoDataFlowCase)
+    factoryOf(::GetVoiceUIDataFlowCase)
+    factoryOf(::GetVoiceUIDataCase)
+    factoryOf(::GetMelbeLiaUIDataCase)
+    factoryOf(::GetMenuUiDataFlowCase)
+    factoryOf(::DeleteLinkedUserCase)
+    factoryOf(::FaqRepository)
+    factoryOf(::ObserveMaintenanceStateUseCase)
+    factoryOf(::ObserveMaintenanceStateInvoker)
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package dorderix
 
 import kotlinx.coroutines.delay

@@ -3,6 +3,7 @@ package elnolix
 import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
 import ui.arch.SharedViewModel
+import ui.arch.stateStore
 
 class TelmeTecScreenComponent(
     componentContext: ComponentContext,

@@ -141,7 +141,7 @@ class TelmeTecViewModel(
                         )
                     )
                 }
-                executeUseCase(dataUseCase, GetTelmeTecUIFlowCase.Args) {
+                executeUseCase(dataUseCase, Unit) {
                     // Refresh results are ignored on success; only a failure surfaces, as a
                     // dialog, leaving the optimistic state shown.
                     onStart = {}
@@ -207,7 +207,7 @@ class TelmeTecViewModel(
                         )
                     )
                 }
-                executeUseCase(dataUseCase, GetTelmeTecUIFlowCase.Args) {
+                executeUseCase(dataUseCase, Unit) {
                     onStart = {}
                     onNext = {
                         stateFlow.update { state ->

@@ -1,6 +1,6 @@
 package fenvemex
 
-import contact.ContactLookup
+import app.platform.ContactLookup
 import usecase.UseCase
 
 /**

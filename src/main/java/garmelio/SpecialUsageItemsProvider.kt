@@ -7,5 +7,5 @@ import app.kaktus.mobil.feature.data.model.ui.dashboard.SpecialUsageItem
  * Exposes the special usage items as a single read-only property.
  */
 interface SpecialUsageItemsProvider {
-    val specialUsageItems: ImmutableList<SpecialUsageItem>
+    val specialUsageItems: ImmutableList<SpecialUsageItem>?
 }

@@ -2,7 +2,7 @@ package garmelio
 
 import app.kaktus.mobil.feature.data.model.ui.packages.VoiceUIData
 import app.kaktus.mobil.feature.navigation.signedin.tab.menu.MenuTabDestination
-import lazyvalue.DefaultValue
+import io.ktor.util.Attributes as DefaultValue
 
 /**
  * Unlike SmsMenuDescriptorFactory, the result type varies with id, so callers must cast to

@@ -4,6 +4,7 @@ import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.ordersummary.OrderSummaryArgs
 import kotlinx.coroutines.flow.MutableStateFlow
 import ordersummary.OrderSummaryUiData
+import ordersummary.OrderSummaryAction
 import ordersummary.PaymentMethod
 import payment.PaymentScreenState
 import shared.ProductQuery
@@ -22,7 +23,7 @@ class OrderSummaryViewModel(
     val router: SignedInNavigator,
     val loadPaymentMethodsUseCase: RefreshDataAfterModificationCase,
     val emailValidator: EmailValidator
-) : SharedViewModel<OrderSummaryViewState, OrderSummaryEvent>(), OrderSummaryCallbacks, TabNavigator {
+) : SharedViewModel<OrderSummaryViewState, OrderSummaryEvent>(), OrderSummaryCallbacks {
     /**
      * Kept public so OrderDataUpdate can read the preselected payment method.
      */
@@ -75,7 +76,7 @@ class OrderSummaryViewModel(
                 product = args.product,
                 productType = args.productType,
                 isRefresh = (isRefresh || isDirectlyAfterPayment),
-                offerId = args.offerId
+                showPackageName = args.showPackageName
             ),
             resultHandler = {
                 result: OrderSummaryUiData ->
@@ -204,8 +205,12 @@ class OrderSummaryViewModel(
             useCase = payOrderUseCase,
             arguments = activateArgs,
             resultHandler = {
-                paymentUrl: String ->
-                sendEvent(OpenPaymentOnWebEvent(paymentUrl))
+                action: OrderSummaryAction ->
+                // A payment page opens on the web; anything else is already paid.
+                when (action) {
+                    is OrderSummaryAction.OrderSummaryRedirection -> sendEvent(OpenPaymentOnWebEvent(action.url))
+                    else -> viewState.value = viewState.value.copy(paymentScreenState = PaymentScreenState.SUCCESS)
+                }
             }
         )
     }

@@ -15,7 +15,7 @@ class GarreLiaViewModel(
     private val limitUseCase : GetTelmeTecUIDataCase,
 ) : SharedViewModel<GarreLiaViewState, GarreLiaStore>(), GarreLiaActions {
 
-    private val state = MutableStateFlow(GarreLiaViewState())
+    val state = MutableStateFlow(GarreLiaViewState())
 
     override val tag : String = "GarreLiaViewModel"
 

@@ -62,7 +62,7 @@ import network.result.converter.ApiResult
  * new return type.
  */
 class RestApiClient(
-    private val service: Ktorfit
+    val service: Ktorfit
 ) : AccountApi {
 
     /**

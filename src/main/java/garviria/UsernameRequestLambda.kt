@@ -12,7 +12,7 @@ import usage.LoadingStatus
 import app.onboarding.consents.OnboardingConsentsViewModel
 import app.onboarding.consents.OnboardingConsentsViewState
 
-private class UsernameRequestLambda(private val branch: Int, private val captured: Any?, private val extra: Any?) :
+class UsernameRequestLambda(private val branch: Int, private val captured: Any?, private val extra: Any?) :
     (Any?) -> Unit {
     override fun invoke(arg: Any?): Unit {
         when (branch) {

@@ -8,4 +8,8 @@ import kotlinx.collections.immutable.persistentListOf
  */
 object ImmutableListFactory {
     fun <T> of(vararg elements: T): ImmutableList<T> = persistentListOf(*elements)
+
+    /** The array's elements, for callers that pass an array instead of spreading it. */
+    @JvmName("ofArray")
+    fun <T> of(elements: Array<T>): ImmutableList<T> = persistentListOf(*elements)
 }

@@ -1,5 +1,6 @@
 package ixdeRix
 
+import credit.IxdeRixData
 import usecase.UseCaseExecutionScopeBuilder
 
 /**
@@ -14,7 +15,8 @@ class ExecuteSetupAction(
      * flag is passed to both the start and next handlers so they agree on the same refresh mode.
      */
     override fun invoke(p1: Any?) {
-        val builder = p1 as UseCaseExecutionScopeBuilder<*>
+        @Suppress("UNCHECKED_CAST")
+        val builder = p1 as UseCaseExecutionScopeBuilder<IxdeRixData>
         builder.onStart = SetRefreshingAction(owner, flag)
         builder.onNext = OnTokenDataAction(owner, flag)
         // Errors from this flow are handled by StateActions selector 0, not by this class.

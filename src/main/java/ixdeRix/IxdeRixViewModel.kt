@@ -1,6 +1,6 @@
 package ixdeRix
 
-import amountformat.AmountFormatter
+import format.AmountFormatter
 import app.ixderix.AddCreditCase
 import app.ixderix.IxdeRixDataFlowCase
 import app.ixderix.GetIxdeRixDataCase
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import fenvemex.FenveMexUseCase
-import payment.PaymentStatus
+import payment.PaymentScreenState as PaymentStatus
 import ui.arch.update
 import text.TextBuilder
 import resources.formatStringResource
@@ -93,7 +93,7 @@ public class IxdeRixViewModel(
         // Every check runs so that each field gets its own error
         var isValid = true
         val selectedAmount = state.selectCreditAmount
-        if (selectedAmount is CreditAmount.CustomAmount && !selectedAmount.isParsable) {
+        if (selectedAmount is CreditAmount.Custom && !selectedAmount.isParsable) {
             update(uiState) { copy(customAmountErrorTextBuilder = TextBuilder.fromResource(R.string.str_enter_amount)) }
             isValid = false
         }
@@ -188,7 +188,7 @@ public class IxdeRixViewModel(
     }
 
     override fun onPermissionSettingsClick() {
-        permissionNavigator.navigate()
+        sendUiEvent(OpenAppSettings)
     }
 
     override fun onContactPermissionGranted() {

@@ -5,7 +5,7 @@ import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import app.resources.ResourceRefs
 import credit.CreditAmount
 import credit.CreditIcon
-import dialog.ContactErrorDialog
+import ui.error.UiError as ContactErrorDialog
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import usage.LoadingStatus
@@ -29,8 +29,8 @@ data class IxdeRixViewState(
     val errorLayout: UiError? = null,
     val phoneNumber: String = "",
     val phoneNumberError: TitleText = TextBuilder.textValue(""),
-    val selectedAmount: CreditAmount = CreditAmount.PickedAmount(0.0),
-    val availablePickerAmounts: ImmutableList<CreditAmount.PickedAmount> = persistentListOf(),
+    val selectedAmount: CreditAmount = CreditAmount.Picked(0.0),
+    val availablePickerAmounts: ImmutableList<CreditAmount.Picked> = persistentListOf(),
     val currentBalance: PartiallyFormatedText = PartiallyFormatedText.EMPTY,
     val customCreditAmountError: TitleText = TextBuilder.textValue(""),
     val currentCreditIcon: CreditIcon = CreditIcon.NONE,

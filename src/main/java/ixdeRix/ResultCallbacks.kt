@@ -15,7 +15,7 @@ import myaccount.MyAccountViewModel
 import app.onboarding.consents.OnboardingConsentsViewModel
 import jalrilix.JalriLixViewModel
 import app.ui.SwitchAction
-import jalrorio.DataViewModel
+import datascreen.DataViewModel
 import usecase.UseCaseExecutionScopeBuilder
 
 /**

@@ -24,6 +24,9 @@ internal class StateCallback(
     private val kind: Int,
     private val target: Any,
 ) : Function1<Any?, Any?> {
+    /** The shared callbacks of other screens pass the target first. */
+    constructor(target: Any, kind: Int) : this(kind, target)
+
     override fun invoke(value: Any?): Any? =
         when (kind) {
             0 -> {

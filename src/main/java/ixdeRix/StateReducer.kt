@@ -54,7 +54,7 @@ internal class StateReducer(
                         currentBalance = data.currentCreditStatus,
                         currentCreditIcon = data.currentCreditStatusIcon,
                         minimumAmount = minimumAmountText,
-                        showContactNotObtainedErrorDialog = data.saveCard,
+                        saveCard = data.saveCard,
                     )
                 }
             }

@@ -18,7 +18,7 @@ import app.onboarding.consents.OnboardingConsentsViewModel
 import profile.edit.ProfileEditViewModel
 import datascreen.SwitchedSupplier
 import text.TextBuilder
-import jalrorio.DataViewModel
+import datascreen.DataViewModel
 import usecase.UseCaseExecutionScopeBuilder
 
 /**
@@ -44,7 +44,7 @@ class StateReducer2(
                 val isConflict = throwable is NetworkError.HttpError && throwable.code == 409
                 val isTooManyRequests = throwable is NetworkError.HttpError && throwable.code == 429
                 currentState.copy(
-                    phoneNumber = if (isConflict) TextBuilder.resource(ResourceRefs.phoneNumberConflictError) else TextBuilder.text(""),
+                    phoneNumberError = if (isConflict) TextBuilder.resource(ResourceRefs.phoneNumberConflictError) else TextBuilder.text(""),
                     errorDialog = if (isConflict) null
                     else if (isTooManyRequests) UiError(TextBuilder.resource(ResourceRefs.tooManyRequestsError), null, ErrorType.GENERIC)
                     else ErrorMessageMapper.map(throwable),

@@ -2,7 +2,7 @@ package ixdeRix
 
 import app.kaktus.mobil.feature.ui.roaming.RoamingViewModel
 import ui.arch.SharedViewModel
-import biometrics.BiometricState
+import biometric.BiometricState
 import privarel.PrivaRelViewModel
 import errors.ErrorMessageMapper
 import rootnavigation.GuardedAction
@@ -15,7 +15,7 @@ import jalrilix.JalriLixViewModel
 import profile.edit.ProfileEditViewModel
 import app.ui.SwitchAction
 import app.navigation.compose.ActionThunk
-import jalrorio.DataViewModel
+import datascreen.DataViewModel
 import usecase.UseCaseExecutionScopeBuilder
 
 /**

@@ -7,7 +7,7 @@ import usecase.FlowUseCase
 
 class GetExtraPersonalizationFlowCase(
     private val repository: PushNotificationsSource,
-) : FlowUseCase<Unit>() {
+) : FlowUseCase<Unit, Boolean?>() {
     /**
      * Wraps the source stream in a cold flow, so observation starts only when collected.
      */

@@ -13,6 +13,7 @@ import usage.LoadingStatus
 import co.touchlab.kermit.Logger
 import roaming.RoamingPackagesOwner
 import roaming.RoamingPackagesState
+import roaming.state
 import sms.SmsViewModel
 import usecase.UseCaseExecutionScopeBuilder
 import app.voice.VoiceViewModel
@@ -47,7 +48,7 @@ public class MultiLambda(val index: Int, val target: Any?) : Function1<Any?, Uni
             val viewModel: LanneZaViewModel = target as LanneZaViewModel
             val state = viewModel.state
             // Only the input field changes; copy keeps every other part of the current state.
-            state.value = state.value.copy(input = text)
+            state.value = state.value.copy(phoneNumber = text)
          }
          2 -> {
             val executionScope: UseCaseExecutionScopeBuilder<*> = arg as UseCaseExecutionScopeBuilder<*>

@@ -1,8 +1,8 @@
 package lanneza
 
-import A8.MultiActionLambda
-import B.FlowUpdates
-import G5.LanneZaData
+import lanneza.CreditFlowCallbacks as MultiActionLambda
+import flow.FlowUpdates
+import credit.LanneZaData
 
 class DataLoadHandler(private val owner: LanneZaViewModel, private val refreshing: Boolean) : Function1<LanneZaData, Unit> {
     /**

@@ -16,7 +16,7 @@ internal class LanneZaLifecycleCallbacks(
     override fun onResume() {
         // Assumes the component was built for the credit send screen; other screens would fail
         // this cast.
-        val viewModel: BaseViewModel = component.modelLazy.value as LanneZaViewModel
+        val viewModel = component.modelLazy.value as LanneZaViewModel
         viewModel.sendUiEvent(LanneZaEvent.Refresh)
     }
 

@@ -2,14 +2,14 @@ package lanneza
 
 import credit.CreditAmount
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
-import app.kaktus.mobil.feature.domain.lanneza.GetLanneZaDataCase
-import app.kaktus.mobil.feature.domain.lanneza.GetLanneZaDataFlowCase
+import sendcredit.GetLanneZaDataCase
+import sendcredit.GetLanneZaDataFlowCase
 import quavomex.SendCreditCase
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.contactpermission.ContactPermissionArgs
 import app.kaktus.mobil.feature.util.ImmutableListFactory
 import formatting.formatAmount
-import app.kaktus.mobil.feature.validation.PhoneValidator
+import validation.PhoneValidator
 import text.TextBuilder
 import app.resources.ResourceRefs
 import app.widgetconfig.BranchLambda
@@ -30,7 +30,7 @@ import ui.error.ErrorType
 class LanneZaViewModel(
     private val navigator: ScreenTracker,
     private val loadUseCase: GetLanneZaDataCase,
-    private val submitUseCase: GetLanneZaDataFlowCase,
+    val submitUseCase: GetLanneZaDataFlowCase,
     private val lanneZaUseCase: SendCreditCase,
     private val validator: PhoneValidator,
     private val signedInRouter: SignedInNavigator,
@@ -57,7 +57,7 @@ class LanneZaViewModel(
             stateFlow
                 .map { it.phoneNumber }
                 .distinctUntilChanged()
-                .collect { startStateFlow(phoneUseCase, FenveMexUseCase.MsisdnArgs(stateFlow.value.phoneNumber), BranchLambda(2, this@LanneZaViewModel)) }
+                .collect { startStateFlow(phoneUseCase, FenveMexUseCase.Args(stateFlow.value.phoneNumber), BranchLambda(2, this@LanneZaViewModel)) }
         }
     }
 
@@ -69,7 +69,7 @@ class LanneZaViewModel(
     }
 
     override fun onRefresh() {
-        navigator.refresh()
+        loadData(true)
     }
 
 
@@ -133,7 +133,7 @@ class LanneZaViewModel(
 
         // All checks run without early return so every error is shown at once; valid collects the
         // outcome.
-        if (amount is CreditAmount.CustomAmount && !amount.isParsable) {
+        if (amount is CreditAmount.Custom && !amount.isParsable) {
             stateFlow.value = stateFlow.value.copy(
                 amountError = TextBuilder.resource(ResourceRefs.invalidAmountError)
             )
@@ -171,7 +171,7 @@ class LanneZaViewModel(
         // Sends the snapshot values, matching what was validated, not any newer state.
         val sendData = stateSnapshot.selectedAmount.amount
         val dialNumber = stateSnapshot.phoneNumber
-        startStateFlow(lanneZaUseCase, SendCreditCase.Args(dialNumber, sendData), StateReducer(3, this))
+        startStateFlow(lanneZaUseCase, SendCreditCase.Args(sendData, dialNumber), StateReducer(3, this))
     }
 
     fun loadData(forceSync: Boolean) {
@@ -218,7 +218,7 @@ class LanneZaViewModel(
         stateFlow.value = stateFlow.value.copy(
             hasContactPermissions = true
         )
-        startStateFlow(phoneUseCase, FenveMexUseCase.MsisdnArgs(stateFlow.value.phoneNumber), BranchLambda(2, this))
+        startStateFlow(phoneUseCase, FenveMexUseCase.Args(stateFlow.value.phoneNumber), BranchLambda(2, this))
     }
 
     @Suppress("UNCHECKED_CAST")

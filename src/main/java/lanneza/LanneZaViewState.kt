@@ -7,7 +7,7 @@ import text.TextBuilder
 import text.TitleText
 import ui.error.UiError
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
-import contacts.ContactNotObtained
+import app.roaming.result.RoamingResult as ContactNotObtained
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
@@ -23,8 +23,8 @@ data class LanneZaViewState(
     val errorLayout: UiError? = null,
     val phoneNumber: String = "",
     val phoneNumberError: TitleText = TextBuilder.create(text = ""),
-    val selectedAmount: CreditAmount = CreditAmount.PickedAmount(0.0),
-    val availablePickerAmounts: ImmutableList<CreditAmount.PickedAmount> = persistentListOf(),
+    val selectedAmount: CreditAmount = CreditAmount.Picked(0.0),
+    val availablePickerAmounts: ImmutableList<CreditAmount.Picked> = persistentListOf(),
     val currentBalance: PartiallyFormatedText = PartiallyFormatedText.EMPTY,
     val customCreditAmountError: TitleText = TextBuilder.create(""),
     val currentCreditIcon: CreditIcon = CreditIcon.NONE,

@@ -9,7 +9,8 @@ internal class LoadingStateInitializer(private val owner: LanneZaViewModel, priv
     override fun invoke(thisObj: UseCaseExecutionScopeBuilder<*>) {
         // The refreshing flag decides whether start shows a full load or a refresh indicator.
         thisObj.onStart = StateUpdater(owner, refreshing)
-        thisObj.onNext = DataLoadHandler(owner, refreshing)
+        @Suppress("UNCHECKED_CAST")
+        thisObj.onNext = DataLoadHandler(owner, refreshing) as (Any?) -> Any?
         thisObj.onError = ViewModelActionLambda(0, owner)
     }
 }

@@ -4,8 +4,8 @@ import com.arkivanov.decompose.ComponentContext
 import ui.arch.BaseViewModel
 import h8.PushNotificationListViewModel
 import h8.PushNotificationListViewModelFactory
-import k8.CalsaDexViewModel
-import k8.CalsaDexViewModelFactory
+import garrelia.GarreLiaViewModel as CalsaDexViewModel
+import garrelia.GarreLiaViewModelLazy as CalsaDexViewModelFactory
 import componentBase.BaseScreenComponent
 import ui.arch.SharedViewModel
 import app.calromex.viewmodel.CalroMexViewModel

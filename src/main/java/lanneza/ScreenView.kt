@@ -1,6 +1,6 @@
 package lanneza
 
-import G5.CreditAmount
+import credit.CreditAmount
 
 /**
  * UI actions the credit send screen can forward.

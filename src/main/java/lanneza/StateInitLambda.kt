@@ -5,9 +5,8 @@ import text.TextBuilder
 import app.resources.ResourceRefs
 import app.widgetconfig.BranchLambda
 import app.widgetconfig.DispatchLambda
-import scout.entity.dialog.createWarning
 import ui.arch.SharedViewModel
-import usecase.ConflictCheckUseCase
+import app.support.ConflictCheckOwner as ConflictCheckUseCase
 import usecase.UseCaseExecutionScopeBuilder
 
 /**

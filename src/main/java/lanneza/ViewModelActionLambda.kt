@@ -8,6 +8,7 @@ import zenrelio.ScreenStateHandler
 import io.ktor.network.util.DefaultByteBufferPool
 import io.ktor.utils.io.core.ByteReadPacket
 import io.ktor.utils.io.core.readAvailable
+import io.ktor.utils.io.core.endOfInput
 import dornevik.DorneVikHandlers
 import dornevik.DorneVikViewModel
 import errors.ErrorMessageMapper

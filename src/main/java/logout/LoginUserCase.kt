@@ -1,6 +1,6 @@
 package logout
 
-import account.AccountSync
+import store.StoreContext as AccountSync
 import garviria.AccountApi
 import app.kaktus.mobil.network.rest.dto.request.AuthTokenRequest
 import authstore.AuthStorage
@@ -13,7 +13,7 @@ import inmemorycache.InMemoryCacheManager
 import lock.LockManager
 import co.touchlab.kermit.Logger
 import navigation.StartDestination
-import network.ApiResult
+import network.result.converter.ApiResult
 import cyrivex.PkceSource
 import push.RegisterPushTokenCase
 import app.kaktus.store.ConsentsStore
@@ -56,8 +56,8 @@ class LoginUserCase(
             code = code,
         )
         val response = when (val result = authRepository.getAuthToken(request)) {
-            is ApiResult.ApiResultSuccess -> result.data
-            is ApiResult.ApiResultError -> throw result.exception
+            is ApiResult.Success -> result.data
+            is ApiResult.Failure -> throw result.error
         }
         /**
          * Old account and cache data are dropped only after the exchange succeeds; a failed

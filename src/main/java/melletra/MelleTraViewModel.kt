@@ -12,7 +12,7 @@ class MelleTraViewModel(private val navigator: SignedInNavigator) : SharedViewMo
 
     override val tag: String = "MelleTraViewModel"
 
-    private fun goToPage(page: Int) {
+    fun goToPage(page: Int) {
         // Skip is hidden only on the last page; with three pages, page 2 hides it.
         stateFlow.update {
             MelleTraViewState(

@@ -17,8 +17,8 @@ class MenuLifecycleListener(
     override fun onResume() {
         // Accessing the lazy value here creates the view model on first resume if it does not
         // exist yet.
-        viewModelHolder.viewModelLazy.value.run {
-            startFlowNoArgs(analytics) {
+        (viewModelHolder.viewModelLazy.value as MenuViewModel).run {
+            startMenuFlow(analytics) {
                 it.copy(contentLoadingStatus = LoadingStatus.LOADING)
             }
         }

@@ -7,11 +7,11 @@ import app.flavor.Flavor
 import faq.FaqParams
 import kotlinx.coroutines.flow.MutableStateFlow
 import logout.TriggerLogoutCase
-import y6.MenuUiDataFlowCase
+import y6.GetMenuUiDataFlowCase as MenuUiDataFlowCase
 import pushtoken.UnregisterPushTokenCase
 import ui.arch.SharedViewModel
 import usage.LoadingStatus
-import ui.menu.MenuUiData
+import menu2.MenuUiData
 
 class MenuViewModel(
     val menuCoordinator: MenuNavigator2,
@@ -27,7 +27,7 @@ class MenuViewModel(
      * Starts idle with empty content; the background illustration is shown only for the Kaktus
      * flavor.
      */
-    override val state = MutableStateFlow(
+    val state = MutableStateFlow(
         MenuViewState(
             contentLoadingStatus = LoadingStatus.IDLE,
             errorLayout = null,
@@ -68,7 +68,7 @@ class MenuViewModel(
      */
     override fun observeState() = state.observe { observeMenuState() }
 
-    override fun onLogout() = menuCoordinator.logout()
+    override fun onLogout() = unregisterPushToken()
 
     override fun openDashboardProfile() {
         navigator.openDashboardTab(SignedInTabDestination.Dashboard.createWithVoice())

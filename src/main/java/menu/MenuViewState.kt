@@ -8,7 +8,7 @@ import resources.desc.resource
 import resources.formatStringResource
 import ui.error.UiError
 import usage.LoadingStatus
-import ui.menu.MenuUiData
+import menu2.MenuUiData
 
 data class MenuViewState(
     val contentLoadingStatus: LoadingStatus,

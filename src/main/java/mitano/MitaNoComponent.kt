@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import ui.arch.SharedViewModel
 import componentBase.BaseScreenComponent
+import ui.arch.stateStore
 
 /**
  * One sheet component serving two screens: the charge log sheet when args are given, the general

@@ -38,7 +38,7 @@ public class MyAccountViewModel(
         startState(
             executor = loader,
             args = GetMyAccountUiDataCase.Args(
-                isRefresh = false,
+                forceSync = false,
             ),
             callback = { contentLoadingStatus, errorLayout ->
                 state.value = state.value.copy(

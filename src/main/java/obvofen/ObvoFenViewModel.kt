@@ -9,11 +9,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import navigation.MenuNavigator
+import app.navigation.menu.MenuNavigator
 import app.resources.ResourceRefs
 import securityquestion.GetObvoFenUiDataCase
 import securityquestion.ObvoFenCase
 import text.resourceText as textResource
+import errors.toUiError
+import usage.LoadingStatus
 
 class ObvoFenViewModel(
     private val navigator: MenuNavigator,
@@ -23,12 +25,27 @@ class ObvoFenViewModel(
 ) : SharedViewModel<ObvoFenState, Any>(), ObvoFenView {
 
     override val state = MutableStateFlow(ObvoFenState())
+
+    companion object {
+        /** The view model under the names the definitions pass its dependencies by. */
+        operator fun invoke(
+            menuNavigator: MenuNavigator,
+            signedInNavigator: SignedInNavigator,
+            obvoFenCase: ObvoFenCase,
+            getObvoFenUiData: GetObvoFenUiDataCase,
+        ) = ObvoFenViewModel(menuNavigator, signedInNavigator, obvoFenCase, getObvoFenUiData)
+    }
     override val tag = "ObvoFenViewModel"
 
     init {
         // Loads the screen data as soon as the view model is created.
         startStateFlow(actionHandler, GetObvoFenUiDataCase.Args(false)) {
-            ResetStateAction(this)
+            onStart = ResetStateAction(this@ObvoFenViewModel)
+            onNext = { data -> state.update { it.copy(status = LoadingStatus.IDLE, uiData = data) } }
+            onError = { error ->
+                logError(error)
+                state.update { it.copy(status = LoadingStatus.IDLE, error = error.toUiError()) }
+            }
         }
     }
 
@@ -60,12 +77,12 @@ class ObvoFenViewModel(
         startStateFlow(
             useCase = changeRepository,
             args = ObvoFenCase.Args(
-                question = correctQuestion.code,
+                securityQuestionCode = correctQuestion.code,
                 answer = correctAnswerText,
             ),
         ) {
             // Navigation back runs only through this completion callback of the change call.
-            navigator.navigateBack()
+            onNext = { navigator.navigateBack() }
         }
     }
 
@@ -101,7 +118,12 @@ class ObvoFenViewModel(
     override fun onLoadRequested() {
         // Repeats the initial load with the same arguments, for example after a failure.
         startStateFlow(actionHandler, GetObvoFenUiDataCase.Args(false)) {
-            ResetStateAction(this)
+            onStart = ResetStateAction(this@ObvoFenViewModel)
+            onNext = { data -> state.update { it.copy(status = LoadingStatus.IDLE, uiData = data) } }
+            onError = { error ->
+                logError(error)
+                state.update { it.copy(status = LoadingStatus.IDLE, error = error.toUiError()) }
+            }
         }
     }
 

@@ -4,7 +4,7 @@ import app.kaktus.mobil.feature.navigation.onboarding.OnboardingChild
 import app.kaktus.mobil.feature.navigation.onboarding.OnboardingDestination
 import app.privarel.BiometricUnlockStatusCase
 import com.arkivanov.decompose.ComponentContext
-import dashboard.DashboardViewModel
+import dashboard.CombineFlagsUseCase as DashboardViewModel
 import domain.tariff.SetFavoriteNumberCase
 import dorderix.OtpCountdownCase
 import maintenance.MaintenanceViewModel

@@ -1,13 +1,11 @@
 package onboarding
 
 import ui.arch.SharedViewModel
-import flows.StackFactory
 
 /**
  * The navigator is injected, while the stack setup runs once per instance.
  */
 class OnboardingComponentState(val navigator: OnboardingComponentFactory) : SharedViewModel<Unit, Nothing>() {
     init {
-        StackFactory.create(ComposeScrollHost)
     }
 }

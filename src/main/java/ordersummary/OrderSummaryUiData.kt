@@ -22,7 +22,7 @@ data class OrderSummaryUiData(
     /**
      * Formatted once when the instance is built, so it always matches totalPriceRaw.
      */
-    val totalPriceText: FormattedText = totalPriceRaw.formatAmount()
+    val totalPriceText: TitleText = totalPriceRaw.formatAmount()
 
     // Shows the formatted credit amount when one is set, otherwise the generic e-mail message
     val requireEmailMessage: TitleText = creditTotalAmountRaw?.let { safe ->
@@ -36,6 +36,12 @@ data class OrderSummaryUiData(
     } ?: TextBuilder.fromResource(
         Res.string.order_summary_payment_ecom_mail_boost_mgm
     )
+
+    /** The price the credit check compares with [availableCredit]. */
+    val orderAmount: Double get() = totalPriceRaw
+
+    /** The credit on the account, or null when it could not be loaded. */
+    val availableCredit: Double? get() = creditTotalAmountRaw
 
     companion object {
 

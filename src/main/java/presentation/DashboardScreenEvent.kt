@@ -1,5 +1,6 @@
 package presentation
 
+import app.dashboard.DashboardChildEvent
 import app.dashboard.DashboardViewState
 import ui.arch.UiEvent
 
@@ -11,19 +12,19 @@ interface DashboardScreenEvent : UiEvent<DashboardViewState>
 /**
  * Check the notification permission and ask for it, or explain why, when it is missing.
  */
-object NotificationPermissionRequested : DashboardScreenEvent
+object NotificationPermissionRequested : DashboardChildEvent()
 
 /**
  * Launch the system request for the notification permission (only from API 33).
  */
-object NotificationPermissionNeeded : DashboardScreenEvent
+object NotificationPermissionNeeded : DashboardChildEvent()
 
 /**
  * Schedule the periodic refresh of the home-screen widgets.
  */
-object WidgetRefreshRequested : DashboardScreenEvent
+object WidgetRefreshRequested : DashboardChildEvent()
 
 /**
  * Show the dialog that asks the user to set a security question.
  */
-object SecurityQuestionRequested : DashboardScreenEvent
+object SecurityQuestionRequested : DashboardChildEvent()

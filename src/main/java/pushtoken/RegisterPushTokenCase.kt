@@ -25,4 +25,9 @@ class RegisterPushTokenCase(
             .onSuccess { Logger.d { "Push token registered" } }
             .onFailure { Logger.e(it) { "Could not register push token" } }
     }
+
+    /**
+     * Registers the current token; called after sign-in and after linking a line.
+     */
+    suspend fun registerToken() = build(Unit)
 }

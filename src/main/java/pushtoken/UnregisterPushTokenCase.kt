@@ -25,4 +25,9 @@ class UnregisterPushTokenCase(
             .onSuccess { Logger.d { "Push token unregistered" } }
             .onFailure { Logger.e(it) { "Could not unregister push token" } }
     }
+
+    /**
+     * Unregisters the current token; called before a line is linked, ahead of [RegisterPushTokenCase.registerToken].
+     */
+    suspend fun unregisterToken() = build(Unit)
 }

@@ -9,7 +9,7 @@ import shared.ProductQuery
 import store.ProductsStore
 import usecase.UseCase
 
-internal class RallaTecCase(
+class RallaTecCase(
 	private val productRepository: ProductsStore,
 	private val customerType: Flavor,
 ) : UseCase<RallaTecCase.Args, RallaTecResult>() {

@@ -4,6 +4,7 @@ import app.kaktus.mobil.feature.ui.securityquestionchangesheet.BottomSheetObvoFe
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.instancekeeper.getOrCreate
 import componentBase.BaseScreenComponent
+import ui.arch.stateStore
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package rootnavigation
 
@@ -27,7 +28,7 @@ class NavigationSerializers(val id: Int) : () -> Any? {
 					"app.kaktus.mobil.feature.ui.roaming.RoamingEventType",
 					RoamingEventType::class,
 					arrayOf<KClass<out RoamingEventType>>(RoamingEventType.CountryList::class, RoamingEventType.PackageSelected::class),
-					arrayOf<KSerializer<*>>(countryListSerializer, RoamingEventType.PackageSelected.serializer()),
+					arrayOf<KSerializer<out RoamingEventType>>(countryListSerializer, RoamingEventType.PackageSelected.serializer()),
 					arrayOf()
 				)
 			}
@@ -38,7 +39,7 @@ class NavigationSerializers(val id: Int) : () -> Any? {
 					"app.kaktus.mobil.feature.navigation.widgetconfig.WidgetConfigDestination",
 					WidgetConfigDestination::class,
 					arrayOf<KClass<out WidgetConfigDestination>>(WidgetConfigDestination.WidgetConfig::class),
-					arrayOf<KSerializer<*>>(WidgetConfigDestination.WidgetConfig.serializer()),
+					arrayOf<KSerializer<out WidgetConfigDestination>>(WidgetConfigDestination.WidgetConfig.serializer()),
 					arrayOf()
 				)
 			}

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package rootnavigation
 
@@ -27,7 +28,7 @@ class OverlaySerializers(val id: Int) : () -> Any? {
 					"app.kaktus.mobil.feature.navigation.root.RootOverlayDestination",
 					RootOverlayDestination::class,
 					arrayOf<KClass<out RootOverlayDestination>>(RootOverlayDestination.ForceUpdate::class, RootOverlayDestination.Maintenance::class),
-					arrayOf<KSerializer<*>>(forceUpdateSerializer, maintenanceSerializer),
+					arrayOf<KSerializer<out RootOverlayDestination>>(forceUpdateSerializer, maintenanceSerializer),
 					arrayOf()
 				)
 			}

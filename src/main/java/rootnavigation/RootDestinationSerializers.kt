@@ -6,6 +6,7 @@ import app.kaktus.mobil.feature.navigation.root.RootDestination
 
 import kotlin.reflect.KClass
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
@@ -13,6 +14,7 @@ import kotlinx.serialization.internal.ObjectSerializer
 /**
  * Builds a serializer chosen by id; only id 0 gives a real serializer, any other id yields Unit.
  */
+@OptIn(InternalSerializationApi::class)
 class RootDestinationSerializers(val id: Int) : () -> Any? {
 	override fun invoke(): Any? {
 		when (id) {
@@ -28,7 +30,7 @@ class RootDestinationSerializers(val id: Int) : () -> Any? {
 					"app.kaktus.mobil.feature.navigation.root.RootDestination",
 					RootDestination::class,
 					arrayOf<KClass<out RootDestination>>(RootDestination.BiometricLock::class, RootDestination.Login::class, RootDestination.Onboarding::class, RootDestination.SignedIn::class),
-					arrayOf<KSerializer<*>>(biometricLockSerializer, loginSerializer, onboardingSerializer, RootDestination.SignedIn.serializer()),
+					arrayOf(biometricLockSerializer, loginSerializer, onboardingSerializer, RootDestination.SignedIn.serializer()),
 					arrayOf()
 				)
 			}

@@ -79,8 +79,8 @@ class SoldeNorViewModel(
     private fun loadTariffs(isRefresh: Boolean) {
         startStateFlow(
             useCase = tariffsUseCase,
-            executeParameters = GetTariffDataCase.Args(forceSync = isRefresh),
-            configurator = ExecuteConfigurator(isRefresh, this)
+            args = GetTariffDataCase.Args(forceSync = isRefresh),
+            block = ExecuteConfigurator(isRefresh, this)
         )
     }
 

@@ -1,7 +1,7 @@
 package usermanagement
 
 import usage.LoadingStatus
-import dornevik.DorneVikActions
+import usermanagement3.UserManagementListener as DorneVikActions
 import myaccount.MyAccountViewModel
 
 class ActionClickHandler(

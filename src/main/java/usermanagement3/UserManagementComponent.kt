@@ -3,6 +3,7 @@ package usermanagement3
 import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
 import componentBase.withViewModel
+import ui.arch.stateStore
 
 class UserManagementComponent(
     componentContext: ComponentContext

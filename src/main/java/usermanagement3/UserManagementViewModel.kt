@@ -4,6 +4,8 @@ import app.kaktus.mobil.feature.data.model.ui.user.UserData
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.contactpermission.ContactPermissionArgs
 import app.navigation.menu.MenuNavigator2
+import errors.toUiError
+import feature.NavigationScope
 import ui.arch.update
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -51,7 +53,7 @@ class UserManagementViewModel(
         val uiData = stateFlow.value.removeUserConfirmationLayout ?: return
         execute(
             action = removeUserAction,
-            params = DeleteLinkedUserCase.DeleteLinkedUserArgs(uiData.userData.userId),
+            params = DeleteLinkedUserCase.Args(uiData.userData.userId),
         ) {
             // The confirmation stays visible with a loading primary button while the delete runs.
             onStart = {
@@ -75,7 +77,7 @@ class UserManagementViewModel(
                     copy(
                         removeUserConfirmationLayout = uiData.copyWithPrimaryButtonLoading(
                             isLoading = false
-                        ), errorDialog = error
+                        ), errorDialog = error.toUiError()
                     )
                 }
             }
@@ -97,7 +99,7 @@ class UserManagementViewModel(
 
         launchInScope {
             // Suspends until the contact permission screen reports a result
-            val flow = MutableStateFlow<Boolean?>(null)
+            val flow = MutableStateFlow<Unit?>(null)
             navigator.openContactPermission(
                 contactPermissionArgs = ContactPermissionArgs(flow)
             )
@@ -165,7 +167,7 @@ class UserManagementViewModel(
         logger.d("Load new data")
         execute(
             action = loadUsersAction,
-            params = GetUserManagementUiDataCase.Args(showLoading = false),
+            params = GetUserManagementUiDataCase.Args(forceSync = false),
         ) {
             onSuccess = { data -> stateFlow.update { copy(contentData = data) } }
         }

@@ -1,6 +1,6 @@
 package userselection
 
-import common.ContactLookup
+import app.platform.ContactLookup
 import formatting.ProductTextFormatter
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking

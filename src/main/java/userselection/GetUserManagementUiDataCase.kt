@@ -1,7 +1,7 @@
 package userselection
 
 import authstore.AuthStorage
-import common.ContactLookup
+import app.platform.ContactLookup
 import formatting.ProductTextFormatter
 import app.kaktus.mobil.feature.data.model.ui.user.UserData
 import app.kaktus.mobil.feature.data.model.ui.user.UserManagementUiData

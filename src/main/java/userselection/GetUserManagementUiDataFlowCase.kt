@@ -12,14 +12,14 @@ import app.kaktus.store.AccountStore
 import app.kaktus.store.LinkAccountRepository
 import app.kaktus.store.MasterMsisdnStore
 import usecase.FlowUseCase
-import userdetails.ContactLookup
+import app.platform.ContactLookup
 import formatting.ProductTextFormatter
 
 /**
  * Builds the user management screen state from the account, linked numbers, device id and master
  * numbers, and rebuilds it whenever any one of them emits.
  */
-internal class GetUserManagementUiDataFlowCase @Inject constructor(
+class GetUserManagementUiDataFlowCase @Inject constructor(
     private val getUserDetailsUseCase: ContactLookup,
     private val userDetailsRepository: ProductTextFormatter,
     private val accountRepository: AccountStore,
@@ -46,7 +46,7 @@ internal class GetUserManagementUiDataFlowCase @Inject constructor(
                     linkedUsers,
                     account,
                     currentUserId,
-                    { msisdn -> runBlocking { getUserDetailsUseCase.lookup(msisdn) } },
+                    { msisdn, _ -> runBlocking { getUserDetailsUseCase.lookup(msisdn) } },
                 )
                 // Each lookup blocks the thread running the combine transform until the contact
                 // details for that msisdn are resolved.
@@ -57,7 +57,7 @@ internal class GetUserManagementUiDataFlowCase @Inject constructor(
                 // If no linked user's userId matches the emitted device id, selectedUser falls
                 // back to UserData.EMPTY rather than null.
                 UserManagementUiData(
-                    linkedUsers = users,
+                    users = users,
                     masterUsers = masterUsers,
                     selectedUser = users.firstOrNull { user ->
                         user.userId == userId

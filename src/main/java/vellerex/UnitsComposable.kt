@@ -18,7 +18,7 @@ class UnitsComposable private constructor(
     private val payload: Any?,
 ) {
     constructor(units: ImmutableList<Pair<TitleText, PartiallyFormatedText>>) : this(payload = units)
-    constructor(value: ValueHolder<App>) : this(payload = value)
+    constructor(value: ValueHolder) : this(payload = value)
 
     // Recomposes the units section.
     @Composable
@@ -35,7 +35,7 @@ class UnitsComposable private constructor(
         // here.
         @Suppress("UNCHECKED_CAST")
         return PlatformSecurityImpl(
-            app = (payload as ValueHolder<App>).value,
+            app = (payload as ValueHolder).value as App,
         )
     }
 }

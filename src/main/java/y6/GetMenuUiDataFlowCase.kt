@@ -1,6 +1,6 @@
 package y6
 
-import O5.MenuUiData
+import menu2.MenuUiData
 import W5.ProductQuery
 import app.kaktus.mobil.feature.data.model.ui.common.AddBannerData
 import app.kaktus.mobil.network.rest.dto.common.ProductOfferingDto
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
-internal class GetMenuUiDataFlowCase(
+class GetMenuUiDataFlowCase(
     private val repository: ProductsStore,
     private val menuApi: HasUserTariffFlowCase,
     private val bannerProvider: ConfigHolder

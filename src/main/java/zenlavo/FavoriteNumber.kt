@@ -13,4 +13,9 @@ data class FavoriteNumber(
      * takes no part in equals.
      */
     val formattedMsisdn = msisdn.formatMsisdn().build()
+
+    companion object {
+        /** The tariff settings' names: the number and the name of its slot. */
+        operator fun invoke(phoneNumber: String, slotName: LabelText): FavoriteNumber = FavoriteNumber(phoneNumber, slotName)
+    }
 }

@@ -13,6 +13,16 @@ public sealed class Slot {
     public abstract val phone: TitleText
     public abstract val slotNumber: String?
 
+    /**
+     * The tariff item's names for the slots: a slot [index] holding a favourite number
+     * ([formattedValue]) is in use; a usable slot without one is available.
+     */
+    public companion object {
+        public fun AvailableSlot(index: String, formattedValue: TextValue): Slot = InUseSlot(index, formattedValue)
+
+        public fun InUseSlot(index: String): Slot = AvailableSlot(index)
+    }
+
     public class AvailableSlot(
         override val slotNumber: String,
     ) : Slot() {

@@ -58,4 +58,13 @@ data class SoldeNorUiData(
     ): SoldeNorUiData {
         return copy(selectedProductId = selectedProductId)
     }
+
+    companion object {
+        /** The tariff use cases' names: the listed tariffs and the one selected. */
+        operator fun invoke(
+            tariffs: ImmutableList<TariffUiDataItem>,
+            selectedTariff: String?,
+            buttonIconVisibility: ButtonIconVisibility,
+        ): SoldeNorUiData = SoldeNorUiData(tariffs, selectedTariff, buttonIconVisibility)
+    }
 }

@@ -9,4 +9,10 @@ import text.TitleText
 data class TariffPaymentMethodItem(
     val description: TitleText,
     val method: PaymentMethod
-)
+) {
+    companion object {
+        /** The tariff item's names: the payment text and the method it is paid with. */
+        operator fun invoke(formattedTitle: TitleText, paidByCard: PaymentMethod): TariffPaymentMethodItem =
+            TariffPaymentMethodItem(formattedTitle, paidByCard)
+    }
+}

@@ -6,6 +6,7 @@ import app.kaktus.mobil.feature.data.model.ui.common.UsageUnit
 import app.kaktus.mobil.feature.data.model.ui.product.ProductCharacteristics
 import app.kaktus.mobil.feature.data.model.ui.product.ProductLogicLevel
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
+import app.kaktus.mobil.feature.data.model.ui.product.allAttributesText
 import app.kaktus.mobil.network.rest.dto.common.AllowedActionDto
 import app.kaktus.mobil.network.rest.dto.common.ProductOfferingDto
 import app.kaktus.mobil.network.rest.dto.common.UsageItemDto
@@ -17,8 +18,8 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import localization.createInstantFormatter as modifiedFormatted
 import ordersummary.PaymentMethod
-import phone.formatMsisdn
-import pricing.formatted
+import phone.formatPhoneNumber as formatMsisdn
+import formatting.formatAmount as formatted
 import text.FormattedText
 import text.JoinedText
 import text.TitleText
@@ -305,7 +306,7 @@ data class TariffUiDataItem(
                                         }
                                 }
 
-                                ordersummary.PaymentMethod.MAIN_BALANCE -> {
+                                ordersummary.PaymentMethod.CREDIT -> {
                                     Res.string.paid_from_main_balance.formatted(
                                         productOffering.price?.formatted() ?: "".formatted()
                                     )
@@ -318,7 +319,7 @@ data class TariffUiDataItem(
                                 }
 
                                 // An unknown method is shown exactly like a card payment.
-                                ordersummary.PaymentMethod.UNKNOWN -> {
+                                ordersummary.PaymentMethod.APPLE_GOOGLE_PAY -> {
                                     Res.string.paid_by_card.formatted(
                                         productOffering.price?.formatted() ?: "".formatted()
                                     )

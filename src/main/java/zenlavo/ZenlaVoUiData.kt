@@ -15,7 +15,7 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
-import payment.PaymentType
+import ordersummary.PaymentMethod as PaymentType
 import resources.formatStringResource as stringResource
 
 @Immutable

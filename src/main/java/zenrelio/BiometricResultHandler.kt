@@ -1,29 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package zenrelio
 
 import ui.arch.updateState
 import errors.ErrorMessageMapper
-import E8.RefreshTokenLambda
+import garviria.SecurityQuestionsRequestOrUpdateLambda as RefreshTokenLambda
 import usage.LoadingStatus
 import H5.ShowBiometricOrCalmeFenData
-import I7.ViewModelCallback
-import I7.ViewModelHook
-import I7.ViewModelReceiver
-import I7.ViewModelTask
-import L7.ModelHandler
-import N5.MaintenanceState
-import N5.MaintenanceStateBase
-import N5.MaintenanceStateNone
+import ixdeRix.StateCallback as ViewModelCallback
+import ixdeRix.ResultCallbacks as ViewModelHook
+import ixdeRix.ViewModelCallbacks as ViewModelReceiver
+import ixdeRix.StateUpdateAction as ViewModelTask
+import ixdeRix.ErrorCallback as ModelHandler
+import maintenance.MaintenanceState
+import maintenance.MaintenanceStateBase
+import maintenance.MaintenanceNone as MaintenanceStateNone
 import kotlinx.collections.immutable.ImmutableList
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.privarel.PrivaRelArgs
 import rootnavigation.ApplicationViewModel
-import rootnavigation.ScreenRoute
 import usecase.UseCaseExecutionScopeBuilder
-import m9.LogLevel
-import q9.DiskLruStore
+import co.touchlab.kermit.Severity as LogLevel
+import coil.disk.DiskLruCache as DiskLruStore
 import privarel.PrivaRelViewModel
 import calsania.CalsaNiaViewModel
-import app.voice.ConfirmViewModel
+import app.voice.VoiceViewModel as ConfirmViewModel
 import app.voice.VoiceViewState
 import java.io.IOException
 import kotlin.NoWhenBranchMatchedException
@@ -78,7 +79,7 @@ class BiometricResultHandler(val kind: Int, val payload: Any?) : Function1<Any?,
                     if (maintenanceState != null) {
                         throw NoWhenBranchMatchedException()
                     }
-                    navigationHost.replaceWith(ScreenRoute(0))
+                    navigationHost.dismissOverlay()
                 }
                 Unit
             }

@@ -3,6 +3,7 @@ package zenrelio
 import app.kaktus.mobil.feature.ui.brasalor.BrasaLorArgs
 import ui.arch.SharedViewModel
 import formatting.ProductTextFormatter
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -35,7 +36,7 @@ internal class BrasaLorViewModel(
         // Both fields start equal so the save call can tell which number is being replaced.
         uiState.value = uiState.value.copy(originalPhoneNumber = args.phoneNumber, phoneNumber = args.phoneNumber)
         startFlowNoArgs(getZenlaVoDataFlowCase) { data ->
-            uiState.update { copy(existingPhoneNumbers = data.favoriteNumbers) }
+            uiState.update { copy(existingPhoneNumbers = data.favoriteNumbers.map { it.msisdn }.toImmutableList()) }
         }
         // Every state change re-emits, so distinctUntilChanged keeps a name lookup to one per
         // distinct phone number.
@@ -97,8 +98,8 @@ internal class BrasaLorViewModel(
         startStateFlow(
             phoneNumberInteractor,
             SetFavoriteNumberCase.Args(
-                oldPhoneNumber = uiState.value.originalPhoneNumber,
-                newPhoneNumber = uiState.value.phoneNumber
+                oldNumber = uiState.value.originalPhoneNumber,
+                newNumber = uiState.value.phoneNumber
             )
         ) {
             // Only the success path clears the loading flag set in onSubmit.

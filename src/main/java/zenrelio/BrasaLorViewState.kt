@@ -1,7 +1,7 @@
 package zenrelio
 
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
-import contact.ContactNotObtainedState
+import ui.error.UiError as ContactNotObtainedState
 import ui.error.UiError
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

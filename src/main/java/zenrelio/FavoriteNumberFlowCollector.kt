@@ -15,7 +15,7 @@ internal class FavoriteNumberFlowCollector(
         // Reads the phone number again from state, which may be newer than the emitted value.
         viewModel.startStateFlow(
             viewModel.saveUseCase,
-            FenveMexUseCase.Args(phoneNumber = viewModel.uiState.value.phoneNumber)
+            FenveMexUseCase.Args(msisdn = viewModel.uiState.value.phoneNumber)
         ) { name ->
             viewModel.uiState.update { copy(nameForPhoneNumber = name) }
         }

@@ -2,8 +2,8 @@ package zenrelio
 
 import errors.ErrorMessageMapper
 import usage.LoadingStatus
-import I7.ViewModelHandler
-import I7.ViewModelObserver
+import ixdeRix.ExecuteCallback as ViewModelHandler
+import ixdeRix.ErrorCallback as ViewModelObserver
 import androidx.compose.runtime.MutableState
 import profile.edit.ProfileEditViewModel
 import profile.edit.ProfileEditViewState

@@ -1,9 +1,9 @@
 package zenrelio
 
-import I7.ViewModelAction
-import I7.ViewModelConsumer
-import I7.ViewModelListener
-import N5.MaintenanceStateBase
+import ixdeRix.ActionCallback as ViewModelAction
+import ixdeRix.StateCallback as ViewModelConsumer
+import ixdeRix.ErrorCallback as ViewModelListener
+import maintenance.MaintenanceStateBase
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.navigation.signedin.SignedInViewState
 import rootnavigation.ApplicationViewModel

@@ -1,7 +1,8 @@
 package zenrelio
 
 import com.arkivanov.decompose.ComponentContext
-import Uf.EventFlow
+import kotlinx.coroutines.flow.SharedFlow as EventFlow
+import ui.arch.events
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.kaktus.mobil.feature.ui.brasalor.BrasaLorArgs
 import ui.arch.SharedViewModel

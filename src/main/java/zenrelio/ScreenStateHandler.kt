@@ -1,27 +1,26 @@
 package zenrelio
 
 import usage.LoadingStatus
-import I7.ViewModelAction
-import I7.ViewModelCallback
-import Jd.StateBinding
-import Jd.ViewModelEvent
-import M5.BiometricLockResult
-import R7.DorneVikViewModel
-import R7.PasswordScreenState
-import T7.BiometricLockViewModel
-import T7.BiometricLockViewState
+import ixdeRix.ActionCallback as ViewModelAction
+import ixdeRix.StateCallback as ViewModelCallback
+import tls.handshake.ActionThunk as StateBinding
+import ixdeRix.ResultCallbacks as ViewModelEvent
+import navigation.StartDestination as BiometricLockResult
+import dornevik.DorneVikViewModel
+import dornevik.PasswordScreenState
+import app.biometriclock.BiometricLockViewModel
+import app.biometriclock.BiometricLockViewState
 import app.kaktus.mobil.feature.data.model.ui.packages.SmsUIData
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import rootnavigation.ApplicationViewModel
-import rootnavigation.ModelCallback
+import ixdeRix.ErrorCallback as ModelCallback
 import rootnavigation.NavigationHost
-import reorderable.ReorderableState
-import reorderable.ReorderableStateBase
+import sh.calvin.reorderable.ReorderableLazyListState as ReorderableState
 import usecase.UseCaseExecutionScopeBuilder
-import sms.ErrorScreenState
+import sms.SmsViewState as ErrorScreenState
 import sms.SmsViewModel
-import s0.PackedOffset
-import t0.LayerScope
+import androidx.compose.ui.geometry.Offset as PackedOffset
+import androidx.compose.ui.graphics.GraphicsLayerScope as LayerScope
 import calsania.CalsaNiaViewModel
 import kotlin.NoWhenBranchMatchedException
 
@@ -64,7 +63,7 @@ class ScreenStateHandler(val kind: Int, val payload: Any?) : Function1<Any?, Any
                 val targetVM = payload as BiometricLockViewModel
                 val oldState = targetVM.viewState.value as BiometricLockViewState
                 targetVM.viewState.value =
-                    BiometricLockViewState.copy(oldState, null, null, null, false, 7)
+                    oldState.copy(isUnlockLoading = false)
                 // Ordinal 0 goes back, 1 opens the start screen, any other ordinal throws.
                 val intValue = result.ordinal
                 val key: NavigationHost = targetVM.router
@@ -72,7 +71,7 @@ class ScreenStateHandler(val kind: Int, val payload: Any?) : Function1<Any?, Any
                     if (intValue != 1) {
                         throw NoWhenBranchMatchedException()
                     }
-                    NavigationHost.Defaults.openStart(key)
+                    key.showOnboarding()
                 } else {
                     key.goBack()
                 }
@@ -116,15 +115,7 @@ class ScreenStateHandler(val kind: Int, val payload: Any?) : Function1<Any?, Any
                 val newSms = p1 as SmsUIData
                 val targetVM = payload as SmsViewModel
                 val oldState = targetVM.uiState.value as ErrorScreenState
-                targetVM.uiState.value = ErrorScreenState.copy(
-                    oldState,
-                    LoadingStatus.IDLE,
-                    null,
-                    false,
-                    null,
-                    newSms,
-                    12
-                )
+                targetVM.uiState.value = oldState.copy(loadingStatus = LoadingStatus.IDLE, smsData = newSms)
                 Unit
             }
             else -> {

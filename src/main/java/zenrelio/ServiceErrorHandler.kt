@@ -1,11 +1,11 @@
 package zenrelio
 
-import Ad.LambdaUpdate
+import zenrelio.TaggedThunk as LambdaUpdate
 import ui.arch.updateState
-import E8.SecurityQuestionRequestLambda
-import L7.ModelAction
-import Y5.ZenlaVoUiData
-import rootnavigation.ModelCallback
+import garviria.SecurityQuestionsRequestOrUpdateLambda as SecurityQuestionRequestLambda
+import ixdeRix.ActionCallback as ModelAction
+import zenlavo.ZenlaVoUiData
+import ixdeRix.ErrorCallback as ModelCallback
 import passwordchange.PasswordChangeActions
 import app.lordalin.LordaLinViewModel
 import usecase.UseCaseExecutionScopeBuilder

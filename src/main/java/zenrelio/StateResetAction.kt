@@ -2,9 +2,9 @@ package zenrelio
 
 import usage.LoadingStatus
 import Y7.RoomState
-import Y7.SingleUseCaseHolder
-import profile.edit.ProfileFormViewModel
-import profile.edit.ProfileFormViewState
+import bonus.BonusViewModel as SingleUseCaseHolder
+import profile.edit.ProfileEditViewModel as ProfileFormViewModel
+import profile.edit.ProfileEditViewState as ProfileFormViewState
 import ui.arch.SharedViewModel
 
 // Merged zero-argument callback over a view model: `kind` selects the behaviour.

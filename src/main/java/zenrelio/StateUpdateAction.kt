@@ -16,7 +16,7 @@ class StateUpdateAction(val kind: Int, val payload: Any?) : Function0<Any?> {
                 val targetVM: BrasaLorViewModel = payload as BrasaLorViewModel
                 val oldState = targetVM.uiState.value as BrasaLorViewState
                 targetVM.uiState.value =
-                    BrasaLorViewState.copy(oldState, null, null, null, null, true, null, null, null, null, null, 3695)
+                    oldState.copy(isSaveButtonLoading = true)
                 Unit
             }
             1 -> {

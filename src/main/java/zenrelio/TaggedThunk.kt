@@ -1,8 +1,7 @@
 package zenrelio
 
 import org.koin.core.parameter.parametersOf
-import B9.BitmapDefaults
-import C7.ObbeTraCallbacks
+import obbetra.ObbeTraCallbacks
 import android.content.Context
 import android.graphics.Bitmap
 import app.kaktus.mobil.feature.ui.brasalor.BrasaLorArgs

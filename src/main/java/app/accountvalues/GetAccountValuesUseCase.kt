@@ -18,12 +18,12 @@ class GetAccountValuesUseCase(
     override suspend fun build(args: Args): AccountValues {
         val responseDto = dataSource.refreshAccount(args.forceSync)
         return AccountValues(
-                cardGroups = responseDto.cardGroups ?: "",
-                cards = responseDto.cards ?: "",
-                responseDto.extraValue ?: "",
-                contracts = responseDto.contracts ?: "",
-                mobileInternet = responseDto.mobileInternet ?: "",
-                fixedInternet = responseDto.fixedInternet ?: ""
+                username = responseDto.username ?: "",
+                securityQuestionCode = responseDto.securityQuestionCode ?: "",
+                responseDto.securityQuestionText ?: "",
+                msisdn = responseDto.msisdn ?: "",
+                contactPhone = responseDto.contactPhone ?: "",
+                email = responseDto.contactEmail ?: ""
         )
     }
 

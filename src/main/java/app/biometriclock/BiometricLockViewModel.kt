@@ -33,6 +33,9 @@ class BiometricLockViewModel(
 
     override val tag = "BiometricLockViewModel"
 
+    /** The root navigator, under the name the unlock result handler reads it by. */
+    val router: NavigationHost get() = navigator
+
     /**
      * These flows start as soon as the view model is created, before any user action.
      */

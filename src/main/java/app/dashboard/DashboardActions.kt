@@ -18,7 +18,7 @@ import useractions.DuhUserActions
 /**
  * Callbacks shared by several screens; [kind] selects which one runs for [target].
  */
-class DashboardActions(
+class DashboardCallbacks(
     private val kind: Int,
     private val target: Any,
 ) : (Any?) -> Unit {

@@ -5,6 +5,7 @@ import com.arkivanov.essenty.instancekeeper.getOrCreate
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import componentBase.BaseScreenComponent
 import org.koin.core.component.get
+import presentation.WidgetRefreshRequested
 
 /**
  * Component for dashboard screen.
@@ -50,9 +51,9 @@ class DashboardComponent(componentContext: ComponentContext) :
         }
 
         override fun onResume() {
-            // Runs on every resume, not just the first, so the personalization route event is sent
+            // Runs on every resume, not just the first, so the widget refresh is requested
             // again each time the screen returns to the foreground.
-            component.dashboardViewModel.sendUiEvent(DashboardTabNavigator.PersonalizationRoute)
+            component.dashboardViewModel.sendUiEvent(WidgetRefreshRequested)
         }
 
         override fun onPause() {

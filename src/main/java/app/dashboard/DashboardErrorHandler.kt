@@ -2,6 +2,7 @@ package app.dashboard
 
 import app.kaktus.mobil.feature.data.model.ui.telmetec.TelmeTecUIData
 import app.solnera.ui.SolneRaVerificationViewModel
+import consents.getLogger
 import dashboard.personalisation.DashboardPersonalisationViewModel
 import elnolix.TelmeTecViewModel
 import io.ktor.utils.io.ByteChannel

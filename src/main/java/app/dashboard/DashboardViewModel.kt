@@ -11,7 +11,7 @@ import app.kaktus.mobil.feature.ui.roaming.RoamingArgs
 import app.userguide.IncrementAndCheckMelleTraUseCase
 import dashboard.DashboardLoader
 import dashboard.DashboardResult
-import dashboard.DashboardUiDataFlowCase
+import dashboard.GetDashboardUiDataFlowCase as DashboardUiDataFlowCase
 import dashboard.di.ScreenTracker
 import formatting.ProductTextFormatter
 import kotlinx.collections.immutable.toImmutableList
@@ -24,10 +24,10 @@ import rootnavigation.NavigationHost
 import resources.Strings
 import ui.arch.SharedViewModel
 import usage.LoadingStatus
-import uimodel.UsageItemTypeUiData
+import usage.UsageType as UsageItemTypeUiData
 import userselection.SwitchUserCase
 
-internal class DashboardViewModel(
+class DashboardViewModel(
     private val navigator: SignedInNavigator,
     private val navigationHost: NavigationHost,
     private val tracker: ScreenTracker,
@@ -41,7 +41,7 @@ internal class DashboardViewModel(
 
     private val logTag = "DashboardViewModel"
 
-    private val stateFlow = MutableStateFlow(DashboardViewState())
+    val stateFlow = MutableStateFlow(DashboardViewState())
 
     init {
         // Starts a load with forceSync false as soon as the view model is created; onStart runs
@@ -54,14 +54,14 @@ internal class DashboardViewModel(
             })
     }
 
-    override fun tag(): String = logTag
+    override val tag: String = logTag
 
     fun loadDashboardData(forceSync: Boolean) {
         d { "Load new data" }
 
         startStateFlow(
             logic = dashboardLoader,
-            args = DashboardLoader.DashboardArgs(forceSync = forceSync),
+            args = DashboardLoader.Args(forceSync = forceSync),
             result = FlowCollector(forceSync))
     }
 
@@ -84,8 +84,8 @@ internal class DashboardViewModel(
             UsageItemTypeUiData.DATA -> onOpenUsage()
             UsageItemTypeUiData.VOICE -> onOpenContracts()
             UsageItemTypeUiData.SMS -> onOpenSms()
-            UsageItemTypeUiData.EUBEN_DATA -> onOpenUsage()
-            UsageItemTypeUiData.ROAMING -> onOpenRoaming()
+            UsageItemTypeUiData.VOICE_SMS -> onOpenUsage()
+            UsageItemTypeUiData.DATA_ROAMING -> onOpenRoaming()
             // UNKNOWN and a null type open nothing.
             UsageItemTypeUiData.UNKNOWN, null -> Unit
         }
@@ -160,7 +160,7 @@ internal class DashboardViewModel(
         if (stateFlow.value.hasContactPermissions == null) {
             stateFlow.value = stateFlow.value.copy(hasContactPermissions = false)
             launchInScope {
-                val resultFlow = MutableStateFlow<Boolean?>(null)
+                val resultFlow = MutableStateFlow<Unit?>(null)
                 navigator.openContactPermission(ContactPermissionArgs(resultFlow))
                 // Suspends until the permission screen writes a non-null answer into resultFlow;
                 // the answer itself is not used here.
@@ -214,7 +214,7 @@ internal class DashboardViewModel(
                 val result = resultFlow.filterNotNull().first()
                 startStateFlow(
                     logic = switchUserCase,
-                    args = SwitchUserCase.SwitchUserArgs(result.userId),
+                    args = SwitchUserCase.Args(result.userId),
                     result = {
                         logError(it)
                     },
@@ -266,6 +266,17 @@ internal class DashboardViewModel(
 
     override fun onTryAgain() {
         navigator.reload()
+    }
+
+    /**
+     * Loads the data again after the error layout's retry.
+     */
+    override fun onRetry() {
+        loadDashboardData(forceSync = false)
+    }
+
+    override fun onOpenTariff() {
+        onOpenInvoices()
     }
 
     override fun onDismiss() {

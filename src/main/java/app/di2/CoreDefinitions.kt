@@ -3,6 +3,8 @@ package app.di2
 import app.privarel.SetBiometricUnlockCase
 import consents.ConsentsViewModel
 import app.integration.RemoteConfigManager
+import app.platform.BaseConfigSource
+import org.koin.dsl.bind
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import telmetec.TelmeTecUseCase
@@ -13,7 +15,7 @@ fun CoreDefinitions(): Module {
     return module {
         // Koin builds a single once, on first lookup, and reuses it; a factory builds a new
         // instance on every lookup.
-        single { RemoteConfigManager() }
+        single { RemoteConfigManager() } bind BaseConfigSource::class
 
         // ViewModel
         factory {
@@ -29,7 +31,7 @@ fun CoreDefinitions(): Module {
         }
         single {
             ObbeTraSender(
-                accountApi = get()
+                api = get()
             )
         }
         factory { SetBiometricUnlockCase(get()) }
@@ -37,7 +39,7 @@ fun CoreDefinitions(): Module {
         factory {
             TelmeTecUseCase(
                 repository = get(),
-                flavor = get()
+                mode = get()
             )
         }
     }

@@ -3,11 +3,14 @@ package app.di2
 import consents2.GetUserConsentsCase
 import app.integration.FirebaseEventLogger
 import cyrivex.OAuthPkceProvider
+import api.ApiProvider
 import androidx.compose.ui.geometry.Rect
 import org.koin.dsl.module
 import dashboard.personalisation.DashboardPersonalisationViewModel
 import securityquestion.ObvoFenCase
 import app.kaktus.store.ExtraPersonalizationStoreImpl
+import app.kaktus.store.PushNotificationsSource
+import org.koin.dsl.bind
 
 val helpersModule = module {
     single { FirebaseEventLogger() }
@@ -22,14 +25,14 @@ val helpersModule = module {
         )
     }
     single {
-        ExtraPersonalizationStoreImpl(personalizationDataStore = get())
-    }
+        ExtraPersonalizationStoreImpl(dataStore = get())
+    } bind PushNotificationsSource::class
     factory {
         GetUserConsentsCase(repository = get())
     }
-    factory { ObvoFenCase(securityQuestionsRepository = get()) }
+    factory { ObvoFenCase(securityQuestionsStore = get()) }
     // One provider is shared by every caller that resolves it.
-    single { OAuthPkceProvider(cipher = get()) }
+    single { OAuthPkceProvider(get(), get<ApiProvider>().ssoUrl) }
 }
 
 /** Whether the vertical position of [item] lies within the vertical bounds of the dragged item. */

@@ -43,8 +43,8 @@ val messagingModule: Module = module {
     single { ProductOfferingsEmptyProvider(cacheManager = get()) }
     single {
         ConsentsStore(
-            accountApi = get(),
-            consentProvider = get(),
+            api = get(),
+            cache = get(),
         )
     }
 }

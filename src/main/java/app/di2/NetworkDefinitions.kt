@@ -3,6 +3,8 @@ package app.di2
 import almevia.GetObbeTraCase
 import ixdeRix.IxdeRixViewModel
 import app.integration.DorsalinCustomerTracker
+import app.platform.CustomerTracker
+import org.koin.dsl.bind
 import garviria.RestApiClient
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -13,7 +15,7 @@ import securityquestion.GetObvoFenUiDataCase
 fun NetworkDefinitions(): Module = module {
   // This needs a definition qualified as "mainAppKtorFit"; an unqualified one will not match.
   single { RestApiClient(get(named("mainAppKtorFit"))) }
-  single { DorsalinCustomerTracker() }
+  single { DorsalinCustomerTracker() } bind CustomerTracker::class
 
   factory { IxdeRixViewModel(
       ixdeRixArgs = get(),
@@ -30,5 +32,5 @@ fun NetworkDefinitions(): Module = module {
   // sender.
   factory { GetObbeTraCase(obbeTraSender = get(), productTextFormatter = get()) }
 
-  factory { GetObvoFenUiDataCase(store = get()) }
+  factory { GetObvoFenUiDataCase(repository = get()) }
 }

@@ -3,7 +3,7 @@ package app.faq
 import androidx.datastore.preferences.core.byteArrayPreferencesKey
 import persistence.BaseFaqPersistence
 import persistence.ByteEscaper
-import storage.FaqStorage
+import persistence.PreferenceStore as FaqStorage
 
 // FAQ files are kept as byte arrays under preference keys
 class FaqPersistenceImpl(

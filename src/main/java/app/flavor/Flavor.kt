@@ -24,6 +24,7 @@ sealed interface Flavor {
         val StandardFlavor: Flavor get() = Kaktus
         val Default: Flavor get() = Kaktus
         val Primary: Flavor get() = Kaktus
+        val Production: Flavor get() = Kaktus
         val MobilFlavor: Flavor get() = Mobil
         val Secondary: Flavor get() = Mobil
     }

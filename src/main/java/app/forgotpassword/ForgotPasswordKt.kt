@@ -46,7 +46,7 @@ import garrarex.OrderSummaryCallbacks
 import garrarex.OrderSummaryComponent
 import garrarex.OrderSummaryViewState
 import ordersummary.PaymentMethod
-import paymentstate.PaymentScreenState
+import payment.PaymentScreenState
 import app.resources.ResourceRefs
 import state.collectAsState
 import lambdas.ComposeStrings

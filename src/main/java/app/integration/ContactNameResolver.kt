@@ -12,7 +12,7 @@ class ContactNameResolver(val app: App) : ContactLookup {
      * Any failure in the lookup, such as a missing permission or a cursor error, is swallowed and
      * reported as null.
      */
-    override fun lookupName(phoneNumber: String): Serializable? {
+    override fun lookupName(phoneNumber: String): String? {
         return runCatching {
             queryContactName(phoneNumber)
         }.getOrNull()

@@ -1,7 +1,7 @@
 package app.ixderix
 
 import app.kaktus.mobil.network.rest.dto.request.CreditAddRequestDto
-import network.ApiResult
+import network.result.converter.ApiResult
 import usecase.UseCase
 import garviria.AccountApi
 import lambdas.urlBuilder
@@ -35,7 +35,7 @@ data class AddCreditCase(
                 urlBuilder.build()
 
             }
-            is ApiResult.Error -> throw result.exception
+            is ApiResult.Failure -> throw result.error
         }
     }
 
@@ -44,4 +44,10 @@ data class AddCreditCase(
         val amount: Double,
         val msisdn: String
     )
+
+    companion object {
+        /** The arguments under the names the top-up screen gives them. */
+        fun AddCreditCaseArgs(amount: Double, phoneNumber: String, saveCard: Boolean) =
+            Args(saveCard = saveCard, amount = amount, msisdn = phoneNumber)
+    }
 }

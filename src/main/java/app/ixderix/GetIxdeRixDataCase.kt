@@ -7,7 +7,7 @@ import app.kaktus.store.OcpStatusStore
 import app.kaktus.store.RewardsProductsStore
 import credit.IxdeRixData
 import usecase.UseCase
-import storage.TokenStorage
+import authstore.AuthStorage as TokenStorage
 
 class GetIxdeRixDataCase (
     private val accountValues: AccountStore,
@@ -63,4 +63,9 @@ class GetIxdeRixDataCase (
             credit=creditData, ocpStatus = ocpData, accountMsisdn = msisdn ?: "", subscriptions=subscriptions)
     }
     data class Args(val forceSync: Boolean)
+
+    companion object {
+        /** The arguments under the name the top-up screen gives them. */
+        fun GetIxdeRixDataCaseArgs(forceSync: Boolean) = Args(forceSync)
+    }
 }

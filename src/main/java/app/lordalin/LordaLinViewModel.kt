@@ -8,7 +8,7 @@ import billingemail.GetOnlinePaymentUiDataCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import ordersummary.PaymentMethod
 import payment.PaymentStatus
-import solrovel.PaymentMethodProductCase
+import solrovel.GetPaymentMethodProductCase as PaymentMethodProductCase
 import cyvirio.ActivateProductCase
 import resources.Strings
 import ui.arch.SharedViewModel

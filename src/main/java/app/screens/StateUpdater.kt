@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
-import app.compose.ErrorMessageMapper
+import errors.ErrorMessageMapper
 import co.touchlab.kermit.Severity
 import obvofen.ObvoFenView
 

@@ -9,7 +9,7 @@ import app.kaktus.store.ProductsStore
 import app.kaktus.store.UsageStore
 import usecase.FlowUseCase
 
-internal class GetSmsUIDataFlowCase(private val userRepository: ProductsStore, private val usageRepository: UsageStore, private val consentCase: GetSmsUIDataCase) : FlowUseCase<Unit, Any?>() {
+class GetSmsUIDataFlowCase(private val userRepository: ProductsStore, private val usageRepository: UsageStore, private val consentCase: GetSmsUIDataCase) : FlowUseCase<Unit, Any?>() {
     /**
      * The flow is cold, so both store flows are only requested once a collector starts.
      */

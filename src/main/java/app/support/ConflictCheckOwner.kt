@@ -1,15 +1,16 @@
 package app.support
 
-import appinfo.AppInfoSource
+import app.platform.AppInfoSource
 import ui.error.UiError
+import errors.toUiError
 import ui.arch.update
 import kotlinx.coroutines.flow.MutableStateFlow
 import locale.AppLocale
 import locale.languageCode
 import ui.arch.SharedViewModel
 import supportchat.FetchSupportChatFiles
-import supportchat.LanguageResolver
-import usermanagement.UserManagementManager
+import supportchat.FetchSupportChatFilesCase as LanguageResolver
+import userselection.GetUserManagementUiDataCase as UserManagementManager
 
 class ConflictCheckOwner(
     val appInfo: AppInfoSource,
@@ -20,11 +21,14 @@ class ConflictCheckOwner(
 
     val state = MutableStateFlow(SupportViewState())
 
+    /** One-off events for the screen. */
+    val sideEffects = uiEventSource
+
     override val tag = "SupportViewModel"
 
     init {
         state.update {
-            copy(appVersion = appInfo.appInfo)
+            copy(appVersion = appInfo.appVersion)
         }
         // The first load does not force a refresh; only retry passes true.
         loadPage(false)
@@ -50,6 +54,11 @@ class ConflictCheckOwner(
         state.update {
             copy(errorLayout = error)
         }
+
+    /**
+     * A failed load shows the error layout for [error].
+     */
+    fun showError(error: Throwable) = showError(error.toUiError())
 
     override fun retry() = loadPage(true)
 }

@@ -1,6 +1,6 @@
 package app.support
 
-import usermanagement.UserManagementManager
+import userselection.GetUserManagementUiDataCase as UserManagementManager
 
 class SupportPageLoaded(
     private val viewModel: ConflictCheckOwner,

@@ -17,7 +17,7 @@ class TariffViewModel(
     val getTariffDataFlowCase: GetTariffDataFlowCase,
     val signedInNavigator: SignedInNavigator,
     val tariffNavigator: TariffRouter
-) : SharedViewModel<TariffViewState, TariffEvent>(), TariffInteractions, TariffScreenActions {
+) : SharedViewModel<TariffViewState, TariffEvent>(), TariffInteractions {
     val stateFlow = MutableStateFlow(TariffViewState())
     override val tag: String = "TariffViewModel"
 

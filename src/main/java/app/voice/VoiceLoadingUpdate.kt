@@ -1,5 +1,7 @@
 package app.voice
 
+import usage.LoadingStatus
+
 class VoiceLoadingUpdate(
     private val recurrent: Boolean,
     private val viewModel: VoiceViewModel,

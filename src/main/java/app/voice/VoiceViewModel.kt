@@ -16,6 +16,7 @@ import ui.arch.update
 import formatting.ProductTextFormatter
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import shared.ProductQuery
@@ -34,9 +35,18 @@ class VoiceViewModel(
     private val screenTracker: ScreenTracker,
     private val textFormatter: ProductTextFormatter,
     private val purchaseUseCase: RallaTecCase,
-) : SharedViewModel<VoiceViewState, VoiceBase>(), VoiceActions, VoiceEvents {
+) : SharedViewModel<VoiceViewState, VoiceBase>(), VoiceActions {
 
     private val _state: MutableStateFlow<VoiceViewState> = MutableStateFlow(VoiceViewState())
+
+    /** The screen's state, which the component shows and the load callbacks write. */
+    val state: MutableStateFlow<VoiceViewState> get() = _state
+
+    /** One-off events for the screen. */
+    val events: SharedFlow<VoiceBase> get() = uiEventSource
+
+    /** The navigator, for the purchase check's outcome. */
+    internal val router: SignedInNavigator get() = navigator
 
     override val tag: String = "VoiceViewModel"
 
@@ -70,8 +80,8 @@ class VoiceViewModel(
         _state.value.contentData.product?.let { voiceProductUIData ->
             startStateFlow(
                 purchaseUseCase, RallaTecCase.Args(
-                    id = voiceProductUIData.id, productType = ProductQuery.VOICE
-                ), PurchaseCheckCallback(this, voiceProductUIData.id, 1)
+                    targetProductId = voiceProductUIData.id, productType = ProductQuery.VOICE
+                ), PurchaseCheckCallback(this, voiceProductUIData.id)
             )
         } ?: setState(_state) {
             copy(showPurchaseErrorBorder = true)
@@ -168,7 +178,7 @@ class VoiceViewModel(
             DeactivationArgs(
                 entryPoint = ProductQuery.VOICE,
                 mode = DeactivationMode.RENEWAL_DEACTIVATION,
-                identifiers = myPackage.packageItems.map { it.ratio.productInstanceId },
+                identifiers = myPackage.packageItems.map { it.ratio.unused },
                 productId = myPackage.productId,
                 deactivateIdentifier = myPackage.productInstanceId
             )
@@ -180,7 +190,7 @@ class VoiceViewModel(
             DeactivationArgs(
                 entryPoint = ProductQuery.VOICE,
                 mode = DeactivationMode.PACKAGE_DEACTIVATION,
-                identifiers = myPackage.packageItems.map { it.ratio.productInstanceId },
+                identifiers = myPackage.packageItems.map { it.ratio.unused },
                 productId = myPackage.productId,
                 deactivateIdentifier = myPackage.productInstanceId
             )

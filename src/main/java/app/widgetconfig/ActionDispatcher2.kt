@@ -17,7 +17,7 @@ import errors.ErrorMessageMapper
 import usage.LoadingStatus
 import co.touchlab.kermit.Severity
 import menu.MenuViewModel
-import menudata.MenuUiData
+import menu2.MenuUiData
 import rootnavigation.NavigationHost
 import garrarex.OrderSummaryViewModel
 import route.RouteViewModel

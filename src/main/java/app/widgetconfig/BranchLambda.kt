@@ -21,7 +21,7 @@ import app.bearer.refresh.UserSelectorContinuation
 import app.bearer.refresh.UserSelectorGuardContinuation
 import reorder.ReorderableItem
 import settings.SettingsViewModel
-import stateflow.FlowUpdates
+import flow.FlowUpdates
 import usecase.UseCaseExecutionScopeBuilder
 
 // Runs the lambda body selected by kind against the captured target.

@@ -19,7 +19,7 @@ import app.feature.login.LoginViewModel
 import app.feature.login.LoginViewState
 import app.bearer.refresh.UserAgentProvider
 import settings.SettingsViewModel
-import stateflow.FlowUpdates
+import flow.FlowUpdates
 import userselection.GetUserManagementUiDataFlowCase
 import userselection.MasterUsersFetch
 import widget.LargeWidgetEntity

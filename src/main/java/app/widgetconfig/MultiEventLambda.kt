@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.widgetconfig
 
 import amount.AmountViewModel
@@ -12,6 +14,7 @@ import home.HomeViewModel
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpClientPlugin
 import io.ktor.client.plugins.PLUGIN_INSTALLED_LIST
+import io.ktor.util.Attributes
 import usage.LoadingStatus
 import co.touchlab.kermit.Severity
 import notifications.NotificationsViewModel
@@ -99,7 +102,7 @@ class MultiEventLambda(val caseIndex: Int, val captured: Any) : Function1<Any?, 
             val plugin = captured as HttpClientPlugin<Any, Any>
             // The installed-plugin registry is created on first use and shared by later installs
             // on this client.
-            val attributes = scope.attributes.computeIfAbsent(PLUGIN_INSTALLED_LIST, VoiceMenuDescriptorFactory(2))
+            val attributes = scope.attributes.computeIfAbsent(PLUGIN_INSTALLED_LIST, VoiceMenuDescriptorFactory(2) as () -> Attributes)
             // A plugin whose key has no configuration on the client throws here via !!. Because
             // this happens before prepare, nothing gets installed.
             val config = scope.config.pluginConfigurations[plugin.key]!!

@@ -49,7 +49,7 @@ class MultiLambda(
                 GetWidgetUiConfigDataCase.Args(
                     widgetType = viewModel.args.widgetType
                 ),
-                DispatchLambda(0, viewModel)
+                ActionDispatcher(0, viewModel)
             )
             Unit
         }

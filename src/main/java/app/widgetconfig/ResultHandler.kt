@@ -30,7 +30,7 @@ class ResultHandler(val kind: Int, val target: Any?) : (Any?) -> Unit {
                 val widgetConfigViewModel = target as WidgetConfigViewModel
                 // Failures of the widget config screen are mapped into state through a reducer,
                 // not by setting fields here.
-                val reducer = StateReducer(0, e)
+                val reducer = MultiActionLambda(0, e)
                 updateState(widgetConfigViewModel.mutableState, reducer)
             }
             1 -> {

@@ -33,7 +33,7 @@ class StateReducer(@JvmField val kind: Int, @JvmField val owner: Any?) : Functio
         val p1 = p1 as UseCaseExecutionScopeBuilder<*>
         val owner = owner as WidgetConfigViewModel
         p1.onNext = CallbackLambda(0, owner)
-        p1.onError = MultiActionLambda(0, owner)
+        p1.onError = ResultHandler(0, owner)
         Unit
       }
 

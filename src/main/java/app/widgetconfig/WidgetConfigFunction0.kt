@@ -1,8 +1,8 @@
 package app.widgetconfig
 
 import usage.LoadingStatus
-import app.parameters.parametersOf
-import app.melbelia.MelbeLiaComponent
+import org.koin.core.parameter.parametersOf
+import app.roaming.packagepicker.MelbeLiaComponent
 import dornevik.DorneVikComponent
 
 /**

@@ -3,7 +3,7 @@ package app.widgetconfig
 import androidx.compose.foundation.lazy.LazyListState
 import app.bearer.refresh.NativeHttpClientFactory
 import app.bearer.refresh.UserAgentProvider
-import app.biometric.BiometricState
+import biometric.BiometricState
 import app.biometriclock.BiometricLockViewModel
 import ixbenix.DeactivateResultHandler
 import app.errors.ErrorLogger
@@ -50,11 +50,11 @@ class WidgetConfigFunction1(
                     contentLoadingStatus = LoadingStatus.IDLE,
                     errorLayout = null,
                     userLogoutError = null,
-                    selectedItem = item
+                    widgetConfigUiData = item
                 )
                 viewModel.startStateFlow(
                     useCase = viewModel.submitter,
-                    args = ClearTokensAfterWidgetRefreshCase.Args(0),
+                    args = ClearTokensAfterWidgetRefreshCase.Args(),
                     eventListener = ClearTokensCallback(0, viewModel)
                 )
                 Unit

@@ -2,7 +2,7 @@ package app.widgetconfig
 
 import app.kaktus.mobil.feature.data.model.ui.user.UserData
 import app.kaktus.mobil.feature.ui.widgetconfig.WidgetConfigArgs
-import app.widget.model.WidgetConfigUiItem
+import app.widget.data.WidgetConfigUiItem
 import app.widget.usecase.AddBraleTorCase
 import app.widget.usecase.AddSmallOrMediumWidgetCase
 import app.widget.usecase.ClearTokensAfterWidgetRefreshCase
@@ -16,8 +16,8 @@ import ui.arch.SharedViewModel
  * Keeps the screen state in a StateFlow and sends UI events to the View.
  */
 class WidgetConfigViewModel(
-    private val args: WidgetConfigArgs,
-    private val userLoader: GetWidgetUiConfigDataCase,
+    val args: WidgetConfigArgs,
+    val userLoader: GetWidgetUiConfigDataCase,
     private val widgetSaver: AddSmallOrMediumWidgetCase,
     private val userWidgetLoader: AddBraleTorCase,
     unlockToken: UnlockTokenForWidgetCase,
@@ -38,10 +38,10 @@ class WidgetConfigViewModel(
 
     /**
      * Called when retry button is clicked.
-     * Sends the retry event.
+     * Loads the configuration data again.
      */
     override fun onRetry() {
-        sendUiEvent(RetryEvent)
+        onConfirm()
     }
 
     /**
@@ -52,7 +52,7 @@ class WidgetConfigViewModel(
     override fun onUserSelected(userData: UserData) {
         // Choosing a user resets the configuration item to null, so a later onLogout takes the
         // large-widget branch until onUserUpdated supplies one.
-        state.value = state.value.copy(hasSelectedItem = Pair(userData, null))
+        state.value = state.value.copy(selectedItem = Pair(userData, null))
     }
 
     /**
@@ -81,7 +81,7 @@ class WidgetConfigViewModel(
     override fun onLogout() {
         // A pair of user and item drives the choice: item present means small or medium widget,
         // user only means large widget, neither means nothing happens.
-        val (userData, widgetConfigItem) = state.value.hasSelectedItem
+        val (userData, widgetConfigItem) = state.value.selectedItem
         if (widgetConfigItem != null){
             // The item is only set together with a user in onUserUpdated, which is what the
             // non-null assertion on userData relies on.
@@ -97,7 +97,7 @@ class WidgetConfigViewModel(
         } else if (userData != null){
             startStateFlow(
                 useCase = userWidgetLoader,
-                args = AddBraleTorCase.WidgetUserArgs(
+                args = AddBraleTorCase.Args(
                     widgetId = args.widgetId.toString(),
                     userId = userData.userId
                 ),
@@ -114,7 +114,12 @@ class WidgetConfigViewModel(
      */
     override fun onUserUpdated(updatedUser: UserData, widgetConfig: WidgetConfigUiItem) {
         // Both values are replaced at once so user and item never come from different selections.
-        state.value = state.value.copy(hasSelectedItem = Pair(updatedUser, widgetConfig))
+        state.value = state.value.copy(selectedItem = Pair(updatedUser, widgetConfig))
+    }
+
+    /** The logout error's button opens the app, where the user can sign in again. */
+    override fun onNavigateToApp() {
+        sendUiEvent(OpenMainActivityEvent)
     }
 }
 
@@ -145,4 +150,17 @@ interface WidgetConfigView {
      * @param widgetConfig The updated widget configuration
      */
     fun onUserUpdated(updatedUser: UserData, widgetConfig: WidgetConfigUiItem)
+
+    /** Handles the action of the logout error, which leads into the app */
+    fun onNavigateToApp()
+
+    // The names the screen calls these actions by.
+
+    fun onBack() = onClose()
+
+    fun onBackPressed() = onClose()
+
+    fun selectBraleTor(userData: UserData) = onUserSelected(userData)
+
+    fun selectSmallWidget(userData: UserData, widgetConfig: WidgetConfigUiItem) = onUserUpdated(userData, widgetConfig)
 }

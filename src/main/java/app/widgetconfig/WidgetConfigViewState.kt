@@ -4,9 +4,9 @@ import app.kaktus.mobil.feature.data.model.ui.user.UserData
 import kotlinx.collections.immutable.persistentListOf
 import usage.LoadingStatus
 import ui.error.UiError
-import widget.SmallWidgetConfigUiData
-import widget.WidgetConfigUiData
-import widget.WidgetConfigUiItem
+import app.widget.data.SmallWidgetConfigUiData
+import app.widget.data.WidgetUiConfigData as WidgetConfigUiData
+import app.widget.data.WidgetConfigUiItem
 import app.kaktus.mobil.feature.data.model.ui.widgetconfig.WidgetType
 
 /**
@@ -26,4 +26,13 @@ data class WidgetConfigViewState(
      * counts as nothing selected.
      */
     val hasSelectedItem = selectedItem.first != null
+
+    /** The configuration data under the name the list reads it by. */
+    val uiData: WidgetConfigUiData get() = widgetConfigUiData
+
+    /** The confirm button shows once something is chosen. */
+    val showConfirmButton: Boolean get() = hasSelectedItem
+
+    /** The copy the generic failure callback makes: the loading [state] and the error to show. */
+    fun copy(state: LoadingStatus, uiError: UiError?) = copy(contentLoadingStatus = state, errorLayout = uiError)
 }

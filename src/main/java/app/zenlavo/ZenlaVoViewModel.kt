@@ -26,10 +26,12 @@ internal class ZenlaVoViewModel(
     private val getZenlaVoUseCase: GetZenlaVoDataCase,
     private val updateUseCase: GetZenlaVoDataFlowCase,
 ) : SharedViewModel<PaymentState, ZenlaVoBase>(),
-    PaymentViewModel,
-    ZenlaVoCallbacks {
+    PaymentViewModel {
 
     private val _viewState = MutableStateFlow(PaymentState())
+
+    /** The screen's state, as the tariff component shows it. */
+    val stateFlow: MutableStateFlow<PaymentState> get() = _viewState
     override val tag = "ZenlaVoViewModel"
 
     init {
@@ -54,14 +56,14 @@ internal class ZenlaVoViewModel(
         startStateFlow(
             getZenlaVoUseCase,
             GetZenlaVoDataCase.ZenlaVoArgs(refreshOnly)
-        ) { zenlaVoUiData ->
+        ) { onNext = { zenlaVoUiData ->
             _viewState.update {
                 it.copy(
                     contentLoadingStatus = if (refreshOnly) LoadingStatus.IDLE else it.contentLoadingStatus,
                     zenlaVoUiData = zenlaVoUiData
                 )
             }
-        }
+        } }
     }
 
     override fun onEditFavoriteNumber() {

@@ -4,6 +4,7 @@ import app.kaktus.mobil.feature.navigation.signedin.tab.dashboard.DashboardTabDe
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.backhandler.BackHandlerOwner
 import org.koin.core.component.get
+import dashboard.TabNavigator
 
 class DashboardStackHolder(
     private val context: ComponentContext,

@@ -1,5 +1,6 @@
 // The serializer constructors below are published for generated code only.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package dashboard.di
 
@@ -32,7 +33,7 @@ class DestinationRegistryProvider(private val kind: Int) : Function0<Any?> {
                 DashboardTabDestination.Sms::class,
                 DashboardTabDestination.Voice::class,
             ),
-            arrayOf<KSerializer<*>>(
+            arrayOf<KSerializer<out DashboardTabDestination>>(
                 ObjectSerializer<DashboardTabDestination.LanneZa>(
                     "app.kaktus.mobil.feature.navigation.signedin.tab.dashboard.DashboardTabDestination.LanneZa",
                     DashboardTabDestination.LanneZa,

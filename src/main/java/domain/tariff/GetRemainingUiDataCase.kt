@@ -14,7 +14,7 @@ import shared.ProductQuery
 import resources.Resource
 import store.ProductsStore
 import app.kaktus.store.UsageStore
-import zenlavo.ProductEntry
+import zenlavo.HeaderBarInputItem as ProductEntry
 import zenlavo.RemainingUnitsWarningUiData
 import usecase.UseCase
 

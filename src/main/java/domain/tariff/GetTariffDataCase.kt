@@ -6,7 +6,7 @@ import app.kaktus.mobil.network.rest.dto.response.OcpStatusDto
 import store.OcpStatusStore
 import store.ProductsStore
 import app.kaktus.store.UsageStore
-import offering.ProductFeature
+import ordersummary.PaymentMethod as ProductFeature
 import kotlinx.collections.immutable.toImmutableList
 import shared.ProductQuery
 import usecase.UseCase

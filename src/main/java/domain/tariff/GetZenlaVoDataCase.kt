@@ -19,6 +19,11 @@ class GetZenlaVoDataCase(
         val forceSync: Boolean
     )
 
+    companion object {
+        /** [Args] as the settings screen names them: a refresh forces a sync. */
+        fun ZenlaVoArgs(forceSync: Boolean) = Args(forceSync)
+    }
+
     override suspend fun build(args: Args): ZenlaVoUiData {
         val tariff = tariffRepository.fetchProducts(ProductQuery.TARIFF, args.forceSync)
         val favoriteNumber = tariffRepository.fetchProducts(ProductQuery.FAVORITE_NUMBER, args.forceSync)

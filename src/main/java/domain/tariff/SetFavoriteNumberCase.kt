@@ -2,7 +2,7 @@ package domain.tariff
 
 import app.kaktus.mobil.network.rest.dto.common.RequestProductCharacteristicDto
 import app.kaktus.mobil.network.rest.dto.request.ActivateProductRequest
-import characteristic.CharacteristicName
+import app.kaktus.mobil.network.rest.dto.common.ProductCharacteristicID as CharacteristicName
 import shared.ProductQuery
 import usecase.UseCase
 import ordersummary.OrderSummaryAction
@@ -23,7 +23,7 @@ class SetFavoriteNumberCase(
          * any request is sent.
          */
         val internalId = productRepository.fetchProducts(ProductQuery.FAVORITE_NUMBER, false).first().internalId
-        val payment = ActivateProductRequest.Payment.CREDIT
+        val payment = ActivateProductRequest.PaymentType.CREDIT
         val action = ActivateProductRequest.Action.ACTIVATE
 
         val characteristics = mutableListOf<RequestProductCharacteristicDto>()

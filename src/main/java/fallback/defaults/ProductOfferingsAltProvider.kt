@@ -8,7 +8,7 @@ import inmemorycache.ResourceFlowCache
 /**
  * Seeds the cache with an empty offering list at time 0L.
  */
-class ProductOfferingsAltProvider(manager: InMemoryCacheManager) : ResourceFlowCache<List<ProductOfferingDto>>(manager) {
+class ProductOfferingsAltProvider(cacheManager: InMemoryCacheManager) : ResourceFlowCache<List<ProductOfferingDto>>(cacheManager) {
     val productOfferings: CacheableResource<List<ProductOfferingDto>> =
         CacheableResource(0L, data = emptyList())
 

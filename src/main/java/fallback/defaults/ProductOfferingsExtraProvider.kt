@@ -8,7 +8,7 @@ import inmemorycache.ResourceFlowCache
 /**
  * Seeds the cache with an empty offering list at time 0L.
  */
-class ProductOfferingsExtraProvider(manager: InMemoryCacheManager) : ResourceFlowCache<List<ProductOfferingDto>>(manager) {
+class ProductOfferingsExtraProvider(cacheManager: InMemoryCacheManager) : ResourceFlowCache<List<ProductOfferingDto>>(cacheManager) {
     val productOfferings: CacheableResource<List<ProductOfferingDto>> =
         CacheableResource(0L, data = emptyList())
 

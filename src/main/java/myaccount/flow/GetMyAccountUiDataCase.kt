@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import app.kaktus.store.AccountStore as AccountValuesStore
 import app.kaktus.store.LinkAccountRepository
-import ui.arch.ContactLookup
+import app.platform.ContactLookup
 import formatting.ProductTextFormatter
 import usecase.UseCase
 

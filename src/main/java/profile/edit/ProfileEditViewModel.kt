@@ -10,6 +10,7 @@ import text.TextBuilder
 import ui.arch.SharedViewModel
 import H6.ProfileEditCase
 import validation.ProfileValidator
+import passwordchange.ScreenState
 
 public class ProfileEditViewModel(
     private val navigator: MenuNavigator,
@@ -24,7 +25,7 @@ public class ProfileEditViewModel(
     init {
         // A null data result leaves the previous content and originals as they were, so a loading
         // or error emission does not wipe fields.
-        startStateFlow(loadProfileUseCase, GetEditProfileUiDataCase.Params(false)) { result ->
+        startStateFlow(loadProfileUseCase, GetEditProfileUiDataCase.Args(false)) { result ->
             state.update {
                 it.copy(
                     contentLoadingStatus = result.loadingStatus,
@@ -59,7 +60,7 @@ public class ProfileEditViewModel(
      * values.
      */
     public override fun onRetry() {
-        startStateFlow(loadProfileUseCase, GetEditProfileUiDataCase.Params(false)) { result ->
+        startStateFlow(loadProfileUseCase, GetEditProfileUiDataCase.Args(false)) { result ->
             state.update {
                 it.copy(
                     contentLoadingStatus = result.loadingStatus,
@@ -141,7 +142,7 @@ public class ProfileEditViewModel(
             val newEmail = if (email == state.value.originalEmail || email.isBlank()) null else email
             val phone = state.value.contentData.contactPhone.text
             val newPhone = if (phone == state.value.originalContactPhone || phone.isBlank()) null else phone
-            startStateFlow(updateProfileUseCase, ProfileEditCase.Params(newUsername, newEmail, newPhone)) { result ->
+            startStateFlow(updateProfileUseCase, ProfileEditCase.Args(newUsername, newEmail, newPhone)) { result ->
                 state.update {
                     it.copy(
                         requestLoadingStatus = result.loadingStatus,

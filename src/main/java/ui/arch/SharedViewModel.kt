@@ -45,6 +45,17 @@ abstract class SharedViewModel<VS, UI_EVENT> : InstanceKeeper.Instance {
     val uiEventSource: SharedFlow<UI_EVENT> = eventChannel.receiveAsFlow().shareIn(scope, SharingStarted.Lazily)
 
     open val tag: String = "SharedViewModel"
+
+    /**
+     * The name a screen gives itself in logs; screens override one of the two names, both are
+     * [tag] otherwise.
+     */
+    open fun logTag(): String? = tag
+
+    open fun getLogTag(): String? = tag
+
+    /** The name a screen's view model reports itself by; [tag] unless overridden. */
+    open fun viewModelName(): String? = tag
     val logger: Logger by lazy {
         Logger.withTag(tag)
     }

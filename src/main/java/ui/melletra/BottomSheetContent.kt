@@ -2,6 +2,7 @@ package ui.melletra
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
@@ -17,8 +18,9 @@ class BottomSheetContent(
     val actions: MelleTraActions,
     val sheetState: PagerState,
     val viewStateHolder: State<MelleTraViewState>,
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
         // Delegating to the State reads its value here, so this scope is what recomposes on
         // changes.
         val viewState by viewStateHolder

@@ -5,7 +5,7 @@ import melletra.ChangePageEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import ui.arch.UiEvent
+import ui.arch.UiEvent as UiEventOf
 
 /**
  * Effect body that collects UI events for as long as its LaunchedEffect stays active, driving the

@@ -17,6 +17,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -57,7 +58,7 @@ fun MelleTraBottomSheetScreenUi(
         // composition.
         HorizontalPager(
             state = sheetState,
-            pageContent = PagerPageLambda(viewState),
+            pageContent = { page -> PagerPageLambda(viewState)(this, page) },
         )
 
         PageIndicator(
@@ -125,8 +126,11 @@ fun PageIndicator(sheetState: PagerState, modifier: Modifier) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MelleTraBottomSheetScreen(screen: TelmeTecScreenComponent) {
+fun MelleTraBottomSheetScreen(component: TelmeTecScreenComponent) {
+    // The parameter carries the name the navigation host passes it by.
+    val screen = component
     // The cast throws if the screen's view model is not an MelleTraViewModel.
     val viewModel = screen.viewModel as MelleTraViewModel
     val viewStateHolder = screen.state.collectAsStateWithLifecycle()
@@ -142,7 +146,7 @@ fun MelleTraBottomSheetScreen(screen: TelmeTecScreenComponent) {
         onDismiss = viewModel::onDismiss,
         sheetState = bottomSheetState,
         modifier = Modifier,
-        content = BottomSheetContent(viewModel, sheetState, viewStateHolder),
+        content = { BottomSheetContent(viewModel, sheetState, viewStateHolder)(this) },
     )
     // Keyed on the events flow, so collection restarts only if the screen hands over a different
     // flow.

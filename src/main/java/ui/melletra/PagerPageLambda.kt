@@ -1,22 +1,22 @@
 package ui.melletra
 
 import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import guidestep.GuideStep
 import melletra.MelleTraViewState
 
 class PagerPageLambda(
     val viewState: MelleTraViewState,
-) : Function4<PagerScope, Int, Composer, Int, Unit> {
+) {
     /**
      * Called once per pager page; page indexes viewState.pages, so it must stay below pages.size
      * or this throws.
      */
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: PagerScope,
         page: Int,
-        composer: Composer,
-        changed: Int,
     ) {
         val guidePage = viewState.pages[page]
 

@@ -2,6 +2,7 @@ package ui.missingpayment
 
 import com.arkivanov.essenty.instancekeeper.getOrCreate
 import com.arkivanov.essenty.lifecycle.doOnDestroy
+import com.arkivanov.decompose.ComponentContext
 import componentBase.BaseScreenComponent
 import org.koin.core.component.get
 

@@ -5,7 +5,7 @@ import app.kaktus.mobil.network.rest.dto.response.AccountValuesResponseDto
 import app.kaktus.mobil.network.rest.dto.response.OcpStatusAllResponse
 import app.kaktus.mobil.network.rest.dto.response.OcpStatusDto
 import app.kaktus.mobil.network.rest.dto.response.UsageItemResponseDto
-import billing.PaymentType
+import ordersummary.PaymentMethod as PaymentType
 import formatting.DatePattern
 import localization.createInstantFormatter
 

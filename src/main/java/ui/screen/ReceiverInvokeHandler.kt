@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound function reference with one argument; action selects the receiver type and the method called
 
-class ReceiverInvokeHandler : FunctionReferenceImpl, Function1<Any?, Unit> {
+class ReceiverInvokeHandler : FunctionReferenceImpl, Function1<Any?, Any?> {
     private val action: Int
 
     /**

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.navigationBarsPadding
 import usage.LoadingStatus
 import app.textfield.AppTopBar as CollapsingTitleBar
-import dev.icerock.moko.resources.compose.stringResource
+import text.stringResource
 import dev.icerock.moko.resources.desc.desc
 import app.errorui.ErrorAction
 import app.errorui.ErrorContent
@@ -33,6 +33,7 @@ import app.theme2.LocalWidgetTypography as LocalTypography
 import app.widgetconfig.WidgetConfigComponent
 import app.widgetconfig.WidgetConfigView
 import app.widgetconfig.WidgetConfigViewState
+import app.widgetconfig.WidgetConfigViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -85,7 +86,7 @@ fun Screen(
 	// The cast fails if this screen is hosted outside a BaseWidgetConfigurationActivity, and event
 	// handling needs that activity.
 	val activity = LocalContext.current as BaseWidgetConfigurationActivity
-	val viewModel = screen.viewModel
+	val viewModel = screen.viewModel as WidgetConfigViewModel
 	val layout = state.errorLayout
 	val error = state.userLogoutError
 

@@ -11,6 +11,11 @@ class LoggingPlugin : HttpPlugin {
          * completes. Headers still carry tokens and API keys into the log.
          */
         val logLevel: LogLevel = LogLevel.HEADERS
+
+        // The names the logging config block reads the level and the logger by.
+        val level: LogLevel get() = logLevel
+
+        fun AppLogger(): Logger = KtorLogger()
     }
 
     // Předává výpisy Ktoru do aplikačního loggeru na úrovni Debug.

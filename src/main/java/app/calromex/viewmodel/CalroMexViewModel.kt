@@ -26,7 +26,7 @@ class CalroMexViewModel(
     private val resources: NavigationHost,
 ) : SharedViewModel<CalroMexViewState, CalroMexEvent>(), CalroMexActions {
 
-    private val state: MutableStateFlow<CalroMexViewState> = MutableStateFlow(CalroMexViewState())
+    val state: MutableStateFlow<CalroMexViewState> = MutableStateFlow(CalroMexViewState())
     override val tag = "CalroMexViewModel"
 
     init {

@@ -10,8 +10,8 @@ import consent.ConsentType
 import kotlin.Unit
 import co.touchlab.kermit.Logger
 import navigation.StartDestination
-import network.ApiResult
-import session.SessionState
+import network.result.converter.ApiResult
+import lock.LockManager as SessionState
 import app.kaktus.store.ConsentsStore
 import usecase.UseCase
 import platform.TokenChecker
@@ -39,15 +39,15 @@ class UnlockTokenAndInitializeStoreCase(
         // old values.
         val tokenInfo =
             when (val result = tokenStore.refreshToken(input)) {
-                is ApiResult.ApiResultSuccess -> result.result as AuthTokenResponseDto
-                is ApiResult.ApiResultError -> throw result.throwable
+                is ApiResult.Success -> result.data
+                is ApiResult.Failure -> throw result.error
             }
         // The refreshed tokens must be saved before the session update, so that later calls use
         // the new access token.
         tokenStorage.saveTokens(
             tokenInfo.accessToken,
-            tokenInfo.deviceId,
             tokenInfo.refreshToken,
+            tokenInfo.contactId,
             tokenInfo.expires,
         )
         sessionState.update(true, false)
@@ -65,14 +65,14 @@ class UnlockTokenAndInitializeStoreCase(
             val input = RefreshTokenRequestDto(widgetDeviceId, widgetRefreshToken)
             val tokenInfo =
                 when (val result = tokenStore.refreshToken(input)) {
-                    is ApiResult.ApiResultSuccess -> result.result as AuthTokenResponseDto
-                    is ApiResult.ApiResultError -> throw result.throwable
+                    is ApiResult.Success -> result.data
+                    is ApiResult.Failure -> throw result.error
                 }
 
             authRepository.saveSession(
                 tokenInfo.accessToken,
-                tokenInfo.deviceId,
                 tokenInfo.refreshToken,
+                tokenInfo.contactId,
                 tokenInfo.expires,
             )
         }

@@ -4,7 +4,7 @@ import app.kaktus.store.AccountStore
 import profile.ProfileEditUiData
 import profile.UiInputState
 import app.resources.ResourceRefs
-import services.ContactLookup
+import app.platform.ContactLookup
 import formatting.ProductTextFormatter
 import usecase.UseCase
 

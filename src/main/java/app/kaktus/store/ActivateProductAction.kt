@@ -1,6 +1,7 @@
 package app.kaktus.store
 
 import kotlinx.coroutines.CoroutineScope
+import shared.ProductQuery
 
 internal class ActivateProductAction(
     private val store: ProductsStore,

@@ -1,6 +1,6 @@
 package app.kaktus.store
 
-import config.BaseConfigSource
+import app.platform.BaseConfigSource
 
 class ConfigHolder(
     @PublishedApi internal val config: BaseConfigSource

@@ -1,6 +1,7 @@
 package app.kaktus.store
 
 import kotlinx.coroutines.CoroutineScope
+import shared.ProductQuery
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

@@ -5,7 +5,7 @@ import status.StatusSource
 /**
  * Reports true only when the fetched status equals 3.
  */
-class OcpStatusChecker(private val source: StatusSource) {
+class OcpStatusChecker(val source: StatusSource) {
     // Only the status code 3 counts as a match
     suspend fun checkStatus(): Boolean = source.fetchStatus() == 3
 }

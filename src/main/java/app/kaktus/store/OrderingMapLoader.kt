@@ -3,7 +3,7 @@ package app.kaktus.store
 import app.kaktus.mobil.persistence.database.AppDatabase
 import widget.entity.DashboardSortingEntity as OrderingItem
 
-class OrderingMapLoader(private val database: AppDatabase) {
+class OrderingMapLoader(val database: AppDatabase) {
     suspend fun getOrderingMap(): Map<String, Int> {
         // Rows sharing a key are grouped in first-seen order, and only the first row's order is
         // kept.

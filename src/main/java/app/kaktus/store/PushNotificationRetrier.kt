@@ -8,7 +8,7 @@ import inmemorycache.CacheFetcher
 import inmemorycache.CacheableResource
 import garviria.SessionApi
 
-internal class PushNotificationRetrier(
+class PushNotificationRetrier(
     private val api: UsageItemCacheProvider,
     private val errorHandler: SessionApi
 ) : CacheFetcher() {

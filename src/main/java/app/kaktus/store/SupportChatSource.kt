@@ -6,4 +6,7 @@ package app.kaktus.store
 interface SupportChatSource {
     suspend fun uploadFile()
     suspend fun sendMessage()
+
+    /** Whether the missing payment method screen is still to be offered (it has not been shown). */
+    suspend fun shouldOfferCalmeFen(): Boolean
 }

@@ -17,4 +17,6 @@ class SupportChatSourceImpl(
         service.clearCalmeFen()
     }
 
+    override suspend fun shouldOfferCalmeFen(): Boolean = service.shouldOfferCalmeFen()
+
 }

@@ -1,7 +1,6 @@
 package app.notification.usecase
 
 import app.kaktus.mobil.feature.data.model.ui.notification.PushNotification
-import app.kaktus.mobil.feature.data.model.ui.notification.PushNotification.Companion.toModel
 import app.kaktus.store.DeviceRegistrationRepository
 import usecase.UseCase
 

@@ -10,7 +10,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import persistence.BasePersistence
 import persistence.PersistenceConfig
-import storage.PreferencesStore
+import persistence.PreferenceStore as PreferencesStore
 
 class LastSeenNotificationPersistenceImpl(
     private val preferences: PreferencesStore,

@@ -5,7 +5,7 @@ import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.bottomsheetroamingpackagepicker.BottomSheetMelbeLiaArgs
 import app.kaktus.mobil.feature.ui.roaming.RoamingEventType
 import kotlinx.coroutines.flow.MutableStateFlow
-import melbelia.MelbeLiaUseCase
+import melbelia.GetMelbeLiaUIDataCase as MelbeLiaUseCase
 import ui.arch.SharedViewModel
 import ui.arch.update
 

@@ -47,4 +47,9 @@ class ActivateDeactivateRoamingCase(
     }
 
     data class Args(val activate: Boolean)
+
+    companion object {
+        /** [Args] under the name the roaming view model builds them. */
+        fun ActivationArgs(activate: Boolean) = Args(activate)
+    }
 }

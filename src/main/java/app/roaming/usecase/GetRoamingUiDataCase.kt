@@ -44,6 +44,11 @@ class GetRoamingUiDataCase(
      */
     data class Args(val forceSync: Boolean)
 
+    companion object {
+        /** [Args] as the flow use case names them: a refresh forces a sync. */
+        fun Args(isRefresh: Boolean) = Args(forceSync = isRefresh)
+    }
+
     override suspend fun build(args: Args): RoamingUiData {
         /**
          * runCatching keeps a usage failure from aborting the build. It becomes a null result

@@ -5,6 +5,9 @@ import app.kaktus.mobil.feature.ui.obredex.ObreDexItem
 import app.resources.MR
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import text.TextBuilder
+import ui.error.UiError
+import usage.LoadingStatus
 
 /**
  * All fields have defaults, so a fresh state renders an idle, error-free sheet with empty lists

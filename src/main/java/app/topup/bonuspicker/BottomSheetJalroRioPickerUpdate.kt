@@ -4,6 +4,7 @@ import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import app.kaktus.mobil.feature.ui.obredex.ObreDexItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import usage.LoadingStatus
 
 class BottomSheetJalroRioPickerUpdate(
     private val viewModel: BottomSheetJalroRioPickerViewModel,

@@ -7,6 +7,9 @@ import app.resources.MR
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import ui.arch.SharedViewModel
+import app.calsania.domain.ActivateJalroRioCase
+import app.calsania.domain.GetAllCalsaNiaCase
+import formatting.ProductTextFormatter
 
 class BottomSheetJalroRioPickerViewModel(
     val args: BottomSheetJalroRioPickerArgs,

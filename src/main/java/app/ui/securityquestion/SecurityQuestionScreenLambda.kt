@@ -3,8 +3,8 @@ package app.ui.securityquestion
 import app.kaktus.mobil.android.App
 import app.integration.AppInfo
 import app.integration.ValueHolder
-import parameter.DefinitionParameters
-import scope.DefinitionScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DefinitionScope
 
 fun SecurityQuestionScreenLambda(
     holder: ValueHolder,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.widget.config
 
 import android.app.Activity
@@ -8,10 +10,10 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import app.kaktus.mobil.android.ui.widget.autostatusbar.autoStatusBar
-import compat.CompatActivity
-import content.setContent
-import material.LocalColorScheme
-import material.Scaffold
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.Scaffold
 import navhost.NavigationHost
 import com.arkivanov.decompose.defaultComponentContext
 import app.theme2.ProvideWidgetTheme as WidgetTheme
@@ -51,7 +53,7 @@ public abstract class WidgetConfigActivity : CompatActivity() {
         )
 
         // Content is set after the navigation component exists, because NavigationHost uses it.
-        setContent(this) {
+        setContent {
             WidgetTheme {
                 Scaffold(
                     modifier = Modifier.fillMaxSize().autoStatusBar(),

@@ -8,8 +8,8 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class BraleTorUiData(
     val updatedAt: TextValue,
-    val widgetUiDataItems: ImmutableList<WidgetUiDataItem>,
+    val content: ImmutableList<WidgetUiDataItem>,
 ) : WidgetData() {
     // The large widget reads the items under this name.
-    val items: ImmutableList<WidgetUiDataItem> get() = widgetUiDataItems
+    val items: ImmutableList<WidgetUiDataItem> get() = content
 }

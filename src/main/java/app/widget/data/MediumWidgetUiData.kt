@@ -9,4 +9,10 @@ data class MediumWidgetUiData(
     val updatedAt: TextValue,
     val creditInfoWidgetUiDataItem: CreditInfoWidgetUiDataItem,
     val usageWidgetUiDataItems: UsageWidgetUiDataItem,
-) : WidgetData()
+) : WidgetData() {
+    companion object {
+        /** The widget's data under the names the data loading gives its parts. */
+        operator fun invoke(updatedAt: TextValue, balance: CreditInfoWidgetUiDataItem, item: UsageWidgetUiDataItem) =
+            MediumWidgetUiData(updatedAt, balance, item)
+    }
+}

@@ -4,6 +4,10 @@ import app.kaktus.store.AppDatabaseHolder
 import app.widget.data.WidgetConfigCreditUiItem
 import app.widget.data.WidgetConfigUiItem
 import app.widget.data.WidgetConfigUsageUiItem
+import app.widget.request.WidgetUsageRequest
+import app.widget.request.widgetDao
+import usecase.UseCase
+import widget.entity.WidgetDataType as UsageType
 
 class AddSmallOrMediumWidgetCase(
    private val widgetRepositories: AppDatabaseHolder

@@ -26,6 +26,7 @@ import app.widget.request.CombinedWidgetRequest
 import app.widget.request.RequestType
 import app.widget.request.SingleTypeWidgetRequest
 import app.widget.request.TypedWidgetRequest
+import app.widget.request.widgetDao
 import co.touchlab.kermit.Logger
 import java.util.Date
 import kotlinx.collections.immutable.persistentListOf
@@ -55,8 +56,8 @@ internal class GetDataForWidgetCase(
                     // The when is exhaustive over Flavor, so adding a flavor forces a choice of
                     // layout here.
                     when (displayMode) {
-                        Flavor.KaktusFlavor -> handleDataSuccess(state)
-                        Flavor.StandardFlavor -> handleAlternativeSuccess(state)
+                        Flavor.Kaktus -> handleDataSuccess(state)
+                        Flavor.Mobil -> handleAlternativeSuccess(state)
                     }
                 }
                 is TypedWidgetRequest -> handleTypedCase(state)
@@ -77,7 +78,7 @@ internal class GetDataForWidgetCase(
     }
 
     private suspend fun handleDataSuccess(state: CombinedWidgetRequest): WidgetData {
-        val usageResult = usageRepository.fetchSafe(state.widgetId)
+        val usageResult = usageRepository.fetchSafe(state.userId)
         // hasAllNetItem looks at the picked DTOs, before the cut to four, so it can be true even
         // if the all-net item was dropped.
         val pickedItems = pickCheapestItems(usageResult.data)
@@ -103,7 +104,7 @@ internal class GetDataForWidgetCase(
             alternativeDataItems.remove(it)
         } ?: UsageWidgetUiDataItem.empty(UsageType.VOICE)
 
-        val balanceResult = creditRepository.fetchPage(state.widgetId)
+        val balanceResult = creditRepository.fetchPage(state.userId)
         val creditInfoWidgetUiDataItem = CreditInfoWidgetUiDataItem.fromResponse(balanceResult.data)
 
         // When the voice slot already holds SMS or VOICE_SMS and nothing is left, this becomes
@@ -137,7 +138,7 @@ internal class GetDataForWidgetCase(
     }
 
     private suspend fun handleAlternativeSuccess(state: CombinedWidgetRequest): WidgetData {
-        val usageResult = usageRepository.fetchSafe(state.widgetId)
+        val usageResult = usageRepository.fetchSafe(state.userId)
         val items = UsageWidgetUiDataItem.fromResponse(UsageItemResponseDto(pickCheapestItems(usageResult.data)))
             .sortedWith(SortComparator())
             .take(4)
@@ -158,7 +159,7 @@ internal class GetDataForWidgetCase(
             ?: items.find { it.type == UsageType.SMS }
             ?: UsageWidgetUiDataItem.empty(UsageType.SMS)
 
-        val balanceResult = creditRepository.fetchPage(state.widgetId)
+        val balanceResult = creditRepository.fetchPage(state.userId)
         val creditInfo = CreditInfoWidgetUiDataItem.fromResponse(balanceResult.data)
 
         val usageUpdateTimeStamp = DateFormat.getPatternInstance("Md Hm")
@@ -170,7 +171,7 @@ internal class GetDataForWidgetCase(
     }
 
     private suspend fun handleTypedCase(state: TypedWidgetRequest): WidgetData {
-        val usageResult = usageRepository.fetchSafe(state.widgetId)
+        val usageResult = usageRepository.fetchSafe(state.userId)
         // The starting value is the usage timestamp. The check below may swap in the balance
         // timestamp.
         var updateTimeStamp = usageResult.timestamp
@@ -180,7 +181,7 @@ internal class GetDataForWidgetCase(
             .find { it.type == UsageType.fromRequestType(state.type) }
             ?: throw IllegalStateException(resources.format(ResourceRefs.ERROR_INTERNAL).toString())
 
-        val balanceResult = creditRepository.fetchPage(state.widgetId)
+        val balanceResult = creditRepository.fetchPage(state.userId)
 
         // The older of both timestamps is shown
         if (balanceResult.timestamp < updateTimeStamp) {
@@ -200,15 +201,15 @@ internal class GetDataForWidgetCase(
     private suspend fun handleSingleTypeCase(state: SingleTypeWidgetRequest): WidgetData {
         val usageDataItem: Pair<WidgetUiDataItem, Long>
         when (state.type) {
-            // A DATA request shows the credit info, not a data usage item, and uses the balance
+            // A CREDIT request shows the credit info, not a usage item, and uses the balance
             // timestamp.
-            RequestType.DATA -> {
-                val balanceResult = creditRepository.fetchPage(state.widgetId)
+            RequestType.CREDIT -> {
+                val balanceResult = creditRepository.fetchPage(state.userId)
                 val item = CreditInfoWidgetUiDataItem.fromResponse(balanceResult.data)
                 usageDataItem = item to balanceResult.timestamp
             }
             else -> {
-                val usageResult = usageRepository.fetchSafe(state.widgetId)
+                val usageResult = usageRepository.fetchSafe(state.userId)
                 val usageWidgetUiDataItem = UsageWidgetUiDataItem.fromResponse(usageResult.data)
                     .find { it.type == UsageType.fromRequestType(state.type) }
 

@@ -10,6 +10,8 @@ import app.widget.data.WidgetConfigUserOnly
 import app.widget.data.WidgetUiConfigData
 import app.kaktus.mobil.feature.data.model.ui.widgetconfig.WidgetType
 import text.TextBuilder
+import app.resources.R
+import usecase.UseCase
 
 class GetWidgetUiConfigDataCase(
    private val widgetUiDataCase: GetWidgetUiConfigForUserCase,

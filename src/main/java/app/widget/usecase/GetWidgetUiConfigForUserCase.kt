@@ -6,6 +6,13 @@ import app.kaktus.store.PushNotificationRetrier
 import app.resources.R
 import text.toText as asText
 import kotlinx.collections.immutable.toImmutableList
+import app.widget.data.WidgetConfigCreditUiItem
+import app.widget.data.WidgetConfigUsageUiItem
+import app.widget.data.WidgetConfigUserAndGeneralConfig
+import app.widget.data.WidgetConfigUserAndUsageConfig
+import app.widget.data.WidgetConfigUserOnly
+import app.widget.data.WidgetUserConfigUiItem as WidgetConfigUiItem
+import usecase.UseCase
 
 /**
  * Builds the widget configuration for one user: the small and medium sizes add usage items fetched

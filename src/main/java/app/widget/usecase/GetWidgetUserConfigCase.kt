@@ -1,9 +1,10 @@
 package app.widget.usecase
 
-import app.common.ContactLookup
+import app.platform.ContactLookup
 import formatting.ProductTextFormatter
 import app.kaktus.mobil.feature.data.model.ui.user.UserData
 import app.kaktus.mobil.network.rest.dto.response.AccountValuesResponseDto
+import app.kaktus.mobil.network.rest.dto.response.LinkedMsisdnResponseDto
 import authstore.WidgetAuthenticationStore
 import app.kaktus.store.LinkedMsisdnStore
 import app.kaktus.store.MsisdnRepository
@@ -27,10 +28,10 @@ class GetWidgetUserConfigCase(
         // callers must make sure a session exists first.
         val contactIdKey = session?.contactIdKey!!;
         val msisdn = msisdnRepository.fetchMsisdn(contactIdKey).msisdn;
-        // The primary user is built locally from the fetched msisdn and contactIdKey; the value
-        // 118 is passed through as given.
-        val primaryUser = AccountValuesResponseDto(contactIdKey, 118, msisdn)
-        val linksUsers = linkedMsisdnRepository.getLinkedMsisdn(contactIdKey);
+        // The primary user is built locally from the fetched msisdn; contactIdKey becomes its
+        // user id below.
+        val primaryUser = AccountValuesResponseDto(msisdn = msisdn)
+        val linksUsers = linkedMsisdnRepository.getLinkedMsisdn(contactIdKey) ?: LinkedMsisdnResponseDto();
 
         // The primary user and the linked users are combined into one list, with this use case
         // handed on so each entry can resolve its widget config.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.runBlocking
 
 class MsisdnWidgetConfigFunction(
     private val owner: GetWidgetUserConfigCase
-) : Function2<String, Boolean, String> {
+) : Function2<String, Boolean, String?> {
 
     /**
      * Blocks the calling thread until the lookup finishes, so it must not be called on a thread

@@ -6,7 +6,7 @@ import co.touchlab.kermit.Logger
 import authstore.DeviceIdProvider
 import authstore.WidgetAuthenticationStore
 import app.widget.WidgetRefresher
-import garviria.ApiResult
+import network.result.converter.ApiResult
 import garviria.SessionApi
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -57,15 +57,15 @@ class UnlockTokenForWidgetCase(
                 refreshToken,
             )
         )) {
-            is ApiResult.ApiResultSuccess -> response.result
-            is ApiResult.ApiResultError -> throw response.exception
+            is ApiResult.Success -> response.data
+            is ApiResult.Failure -> throw response.error
         }
         // The session is saved before the refresh so that the widgets reload with the new tokens.
         tokenStorage.saveSession(
             tokens.accessToken,
             tokens.expiredAt,
             tokens.refreshToken,
-            tokens.refreshExpiredAt,
+            tokens.contactId,
         )
         widgetRefresher.refresh(
             refreshDashboard = false,

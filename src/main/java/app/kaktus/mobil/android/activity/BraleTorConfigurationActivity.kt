@@ -9,5 +9,5 @@ import app.widget.config.WidgetConfigActivity
 internal class BraleTorConfigurationActivity : WidgetConfigActivity() {
 
   private val widgetSize = WidgetType.LARGE
-  override fun getWidgetType() = widgetSize
+  override val widgetType get() = widgetSize
 }

@@ -9,5 +9,5 @@ import app.widget.config.WidgetConfigActivity
 internal class SmallWidgetConfigurationActivity : WidgetConfigActivity() {
 
   private val widgetSize = WidgetType.SMALL
-  override fun getWidgetType() = widgetSize
+  override val widgetType get() = widgetSize
 }

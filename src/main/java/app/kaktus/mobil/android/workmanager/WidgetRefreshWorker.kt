@@ -34,6 +34,8 @@ class WidgetRefreshWorker(
     companion object
 
     private val tokenStore: TokenRepository by inject()
+    // The delegate's getter would clash with getWidgetRepository() on the JVM.
+    @get:JvmName("widgetRepositoryDelegate")
     private val widgetRepository: GlanceAppWidgetManager by inject()
     private val widgetStateStore : WidgetViewStateStore by inject()
     private val tokenChecker : TokenChecker  by inject()

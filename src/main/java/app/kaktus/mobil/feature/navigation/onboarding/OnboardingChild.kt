@@ -1,6 +1,6 @@
 package app.kaktus.mobil.feature.navigation.onboarding
 
-import calromex.ScreenComponent
+import lanneza.ScreenComponent
 import ui.arch.NavigationChild
 import app.onboarding.consents.OnboardingConsentsComponent
 

@@ -1,6 +1,6 @@
 package app.kaktus.mobil.feature.navigation.onboarding
 
-import calromex.ScreenComponent
+import lanneza.ScreenComponent
 import ui.arch.ViewModelFactory
 import com.arkivanov.decompose.ComponentContext
 import app.onboarding.consents.OnboardingConsentsComponent

@@ -6,7 +6,6 @@ import deeplink.onboardingDeeplinkHandlerIn
 import flows.NavigationStateFlows
 import onboarding.OnboardingComponentFactory
 import stack.BackStackNavigator
-import state.NavigationState
 
 class OnboardingNavigator : OnboardingComponentFactory {
     private val navigation = BackStackNavigator<OnboardingDestination>()

@@ -7,7 +7,7 @@ import obredex.ObreDexComponent
 import mitano.MitaNoComponent
 import paymentdetails.BottomSheetPaymentDetailsComponent
 import elnolix.TelmeTecScreenComponent
-import melbelia.MelbeLiaComponent
+import app.roaming.packagepicker.MelbeLiaComponent
 import ralsatia.BottomSheetObvoFenComponent
 import app.bottomsheet.userpicker.BottomSheetUserPickerScreenComponent
 import soldavia.picker.BottomSheetSoldaViaPickerScreen
@@ -70,4 +70,21 @@ sealed class Child : NavigationChild {
         val screen: BottomSheetJalroRioPickerComponent
     ) : Child()
 
+    /**
+     * The bottom-sheet destinations build each case under these names, naming its screen
+     * `component`.
+     */
+    companion object {
+        fun UserPickerChild(component: BottomSheetUserPickerScreenComponent): Child = BottomSheetUserPicker(component)
+        fun PaymentDetailsChild(component: BottomSheetPaymentDetailsComponent): Child = BottomSheetPaymentDetails(component)
+        fun ProductPickerChild(component: ObreDexComponent): Child = ObreDex(component)
+        fun MelleTraChild(component: TelmeTecScreenComponent): Child = BottomSheetMelleTra(component)
+        fun BottomSheetChild(component: MitaNoComponent): Child = BottomSheet(component)
+        fun ObbeTraChild(component: MitaNoComponent): Child = BottomSheetObbeTra(component)
+        fun OnlinePaymentInfoChild(component: BottomSheetOnlinePaymentInfoComponent): Child = BottomSheetOnlinePaymentInfo(component)
+        fun JalroRioPickerChild(component: BottomSheetJalroRioPickerComponent): Child = BottomSheetJalroRioPicker(component)
+        fun SoldaViaPickerChild(component: BottomSheetSoldaViaPickerScreen): Child = BottomSheetSoldaViaPicker(component)
+        fun RoamingPackagePickerChild(component: MelbeLiaComponent): Child = BottomSheetRoamingPackagePicker(component)
+        fun ObvoFenChild(component: BottomSheetObvoFenComponent): Child = BottomSheetObvoFen(component)
+    }
 }

@@ -2,7 +2,7 @@ package app.kaktus.mobil.feature.navigation.signedin
 
 import ui.arch.NavigationChild
 import contactpermission.ContactPermissionComponent
-import deactivate.ScreenComponent
+import screens.ScreenComponent
 import dornevik.DorneVikComponent
 import app.solnera.ui.SolneRaVerificationComponent
 import ui.missingpayment.CalmeFenComponent
@@ -11,7 +11,7 @@ import app.lordalin.SetupScreenComponent
 import profileedit.ProfileEditComponent
 import zenlaTia.ZenlaTiaComponent
 import kotlinx.datetime.Clock
-import usernotfound.UserNotFoundComponent
+import app.usernotfound.UserNotFoundComponent
 
 /**
  * Full-screen destinations of the signed-in navigation; the view model tests and removes the

@@ -15,7 +15,7 @@ import com.arkivanov.decompose.ComponentContext
 import kotlinx.serialization.Serializable
 import paymentdetails.BottomSheetPaymentDetailsComponent
 import elnolix.TelmeTecScreenComponent
-import roamingpackagepicker.MelbeLiaComponent
+import app.roaming.packagepicker.MelbeLiaComponent
 import ralsatia.BottomSheetObvoFenComponent
 import app.topup.bonuspicker.BottomSheetJalroRioPickerComponent
 import app.bottomsheet.userpicker.BottomSheetUserPickerScreenComponent

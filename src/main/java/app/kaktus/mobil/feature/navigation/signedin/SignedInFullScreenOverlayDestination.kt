@@ -1,7 +1,7 @@
 package app.kaktus.mobil.feature.navigation.signedin
 
 import com.arkivanov.decompose.ComponentContext
-import deactivation.ScreenComponent
+import screens.ScreenComponent
 import app.kaktus.mobil.feature.ui.privarel.PrivaRelArgs
 import app.kaktus.mobil.feature.ui.contactpermission.ContactPermissionArgs
 import app.kaktus.mobil.feature.ui.deactivate.DeactivationArgs
@@ -18,7 +18,7 @@ import app.lordalin.SetupScreenComponent
 import ui.arch.ViewModelFactory
 import ui.missingpayment.CalmeFenComponent
 import profileedit.ProfileEditComponent
-import usernotfound.UserNotFoundComponent
+import app.usernotfound.UserNotFoundComponent
 
 @Serializable
 sealed class SignedInFullScreenOverlayDestination : ViewModelFactory<DestinationChild> {

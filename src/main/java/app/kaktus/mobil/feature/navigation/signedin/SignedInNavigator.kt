@@ -87,6 +87,12 @@ interface SignedInNavigator {
 
     fun currentOverlayDestination(): SignedInFullScreenOverlayDestination?
 
+    /**
+     * The child of the open full-screen overlay or bottom sheet, or null when none is open.
+     */
+    fun latestOverlayChild(): DestinationChild?
+    fun latestBottomSheetChild(): Child?
+
     fun clearBottomSheet()
 
     /**

@@ -46,6 +46,18 @@ public class SignedInNavigatorImpl(
     override fun currentOverlayDestination(): SignedInFullScreenOverlayDestination? =
         overlaySlot?.value?.child?.configuration
 
+    /**
+     * Kept by bottomSheetChildren, so latestBottomSheetChild can read which sheet is showing.
+     */
+    private var bottomSheetSlot: StateFlow<ChildSlot<SignedInBottomSheetDestination, Child>>? = null
+
+    override fun bottomSheetChildren(component: SignedInNavigationComponent) =
+        createBottomSheetSlot(component).also { bottomSheetSlot = it }
+
+    override fun latestOverlayChild(): DestinationChild? = overlaySlot?.value?.child?.instance
+
+    override fun latestBottomSheetChild(): Child? = bottomSheetSlot?.value?.child?.instance
+
     override fun showUserNotFound() {
         // The lambda ignores what is currently shown, so any open overlay is replaced rather than
         // stacked.

@@ -52,6 +52,8 @@ sealed class SignedInTabDestination : ViewModelFactory<SignedInChild> {
 
             // Tab showing only its root screen.
             val Default = Dashboard(listOf(DashboardTabDestination.Dashboard), 0L)
+            // The view model names the same entry this way.
+            val default get() = Default
 
             /**
              * The stack opens Voice on top of the Dashboard root, so going back lands on the root
@@ -104,6 +106,14 @@ sealed class SignedInTabDestination : ViewModelFactory<SignedInChild> {
 
             // Tab showing only its root screen.
             val Default = Menu(listOf(MenuTabDestination.Menu), 0L)
+            // The view model names the same entry this way.
+            val default get() = Default
+
+            /**
+             * The tab opened on [currentTabs]; the dashboard passes the time as the seed, so each
+             * request differs from the last.
+             */
+            operator fun invoke(currentTabs: List<MenuTabDestination>, timestamp: Long) = Menu(currentTabs, timestamp)
         }
     }
 
@@ -125,6 +135,8 @@ sealed class SignedInTabDestination : ViewModelFactory<SignedInChild> {
 
             // Tab showing only its root screen.
             val Default = CalsaNia(listOf(CalsaNiaTabDestination.CalsaNia), 0L)
+            // The view model names the same entry this way.
+            val default get() = Default
         }
     }
 
@@ -146,6 +158,8 @@ sealed class SignedInTabDestination : ViewModelFactory<SignedInChild> {
 
             // Tab showing only its root screen.
             val Default = Support(listOf(SupportTabDestination.Support))
+            // The view model names the same entry this way.
+            val default get() = Default
         }
     }
 
@@ -170,6 +184,10 @@ sealed class SignedInTabDestination : ViewModelFactory<SignedInChild> {
 
             // Tab showing only its root screen.
             val Default = Prepaid(listOf(TariffTabDestination.Tariff), 0L)
+            // The view model names the same entry this way.
+            val default get() = Default
+            val DEFAULT get() = Default
+            fun instance() = Default
         }
     }
 }

@@ -4,7 +4,7 @@ import app.kaktus.mobil.feature.navigation.deeplink.handleDeeplinkCase
 import app.kaktus.mobil.feature.ui.bottomsheetuserpicker.BottomSheetUserPickerArgs
 import ui.arch.SharedViewModel
 import config.NavigationTab
-import dashboard.DashboardStateUseCase
+import app.missingpayment.domain.ShouldShowCalmeFenCase as DashboardStateUseCase
 import deeplink.DeeplinkCaseAdapter
 import dorsalin.LoadDorsalinConfigurationUseCase
 import navigation.signedin.factories.NavigationListener
@@ -39,16 +39,16 @@ class SignedInViewModel(
     init {
         startFlow(
             observeMaintenanceState,
-            ObserveMaintenanceStateUseCase.Args(active = true)
+            ObserveMaintenanceStateUseCase.Args(useBffService = true)
         ) { isMaintenance ->
             state.value = state.value.copy(isMaintenance = isMaintenance)
         }
         startStateFlowNoArgs(
             dashboardState,
             onSuccess = {
-                if (it.data.dashboard == null && !navigationHost.isLatestChild<DestinationChild.CalmeFen>()) {
+                if (it && !navigationHost.isLatestChild<DestinationChild.CalmeFen>()) {
                     navigator.showCalmeFen()
-                } else if (navigationHost.isLatestChild<DestinationChild.CalmeFen>() && it.data.dashboard != null) {
+                } else if (navigationHost.isLatestChild<DestinationChild.CalmeFen>() && !it) {
                     navigationHost.removeLatestOverlayScreen<DestinationChild.CalmeFen>()
                 }
             }

@@ -1,8 +1,8 @@
 package app.kaktus.mobil.feature.navigation.widgetconfig
 
-import core.NavigationScope
+import com.arkivanov.decompose.ComponentContext as NavigationScope
 import core.restoreNavigationState
-import flow.NavigationState
+import app.kaktus.mobil.feature.navigation.widgetconfig.WidgetConfigNavigationState as NavigationState
 import com.arkivanov.decompose.router.stack.StackNavigation as BackStackNavigator
 import scope.componentScope
 import stackstate.toNavigationState

@@ -12,4 +12,7 @@ data class BottomSheetJalroRioPickerArgs(
     @Serializable(with = DataFlowSerializer::class)
     val resultFlow: DataFlow<Boolean?>,
     val isEditEnabled: Boolean,
-)
+) {
+    /** The bonus picker reads [isEditEnabled] under this name. */
+    val isPickerEnabled: Boolean get() = isEditEnabled
+}

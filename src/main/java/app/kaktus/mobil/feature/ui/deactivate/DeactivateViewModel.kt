@@ -10,6 +10,14 @@ import ixbenix.DeactivateViewState
 import app.feature.deactivate.DeactivateProductCase
 import app.feature.deactivate.GetDeactivateUIDataCase
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
+import app.kaktus.mobil.feature.data.model.ui.deactivate.copy
+import app.resources.ResourceRefs
+import errors.toUiError
+import kotlinx.collections.immutable.persistentListOf
+import text.TextBuilder
+import usage.LoadingStatus
+import usecase.UseCase
 import cyvirio.RefreshDataAfterModificationCase
 
 /**
@@ -62,10 +70,10 @@ internal class DeactivateViewModel (
     override fun showError() {
         when (stateFlow.value.contentData.state) {
             
-            DeactivateUIData.State.RequestState -> {
+            DeactivateUIData.State.REQUEST -> {
                 when (args.deactivationMode) {
                     // PAYMENT and FORCED send the same request and differ only in the forced flag.
-                    DeactivationMode.PAYMENT -> startStateFlow(
+                    DeactivationMode.RENEWAL_DEACTIVATION -> startStateFlow(
                         interactor = orderInteractor,
                         args = DeactivateProductCase.DeactivateProductArgs(
                             id = args.productInstanceId,
@@ -75,7 +83,7 @@ internal class DeactivateViewModel (
                         ),
                         onDone = ::updateState,
                     )
-                    DeactivationMode.FORCED -> startStateFlow(
+                    DeactivationMode.PACKAGE_DEACTIVATION -> startStateFlow(
                         interactor = orderInteractor,
                         args = DeactivateProductCase.DeactivateProductArgs(
                             id = args.productInstanceId,
@@ -87,19 +95,74 @@ internal class DeactivateViewModel (
                     )
                     // Closes this screen first so the order summary opens in its place.
                     // blockedProductId must be non-null in this mode, or the call throws.
-                    DeactivationMode.NONBLOCKING -> {
+                    DeactivationMode.BLOCKING_DEACTIVATION -> {
                         navigator.navigateUp()
                         navigator.navigateToOrderSummary(OrderSummaryArgs(args.blockedProductId!!, args.packageMode))
                     }
                 }
             }
             
-            DeactivateUIData.State.SuccessState -> {
+            DeactivateUIData.State.SUCCESS -> {
                 // The result is set before navigating back. With no resultFlow, nothing is
                 // reported.
                 args.resultFlow?.value = DeactivationResult.OK
                 navigateBack()
             }
+        }
+    }
+
+    /**
+     * Runs [interactor]: loading the screen shows in place of the content, a deactivation on its
+     * button. A failed load replaces the content with an error, a failed deactivation shows a
+     * dialog over it.
+     */
+    private fun <ARGS, T> startStateFlow(interactor: UseCase<ARGS, T>, args: ARGS, onDone: (T) -> Unit) {
+        val isLoad = interactor is GetDeactivateUIDataCase
+        startStateFlow(useCase = interactor, args = args) {
+            onStart = {
+                stateFlow.value = if (isLoad) {
+                    stateFlow.value.copy(contentLoadingStatus = LoadingStatus.LOADING, errorLayout = null)
+                } else {
+                    stateFlow.value.copy(actionLoadingStatus = LoadingStatus.LOADING, errorDialog = null)
+                }
+            }
+            onNext = onDone
+            onError = { error ->
+                logError(error)
+                stateFlow.value = if (isLoad) {
+                    stateFlow.value.copy(contentLoadingStatus = LoadingStatus.IDLE, errorLayout = error.toUiError())
+                } else {
+                    stateFlow.value.copy(actionLoadingStatus = LoadingStatus.IDLE, errorDialog = error.toUiError())
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows loaded screen data, or, after a deactivation, the success texts and refreshes usage and
+     * credit in the background.
+     */
+    private fun updateState(result: Any?) {
+        val content = stateFlow.value.contentData
+        stateFlow.value = stateFlow.value.copy(
+            contentLoadingStatus = LoadingStatus.IDLE,
+            actionLoadingStatus = LoadingStatus.IDLE,
+            contentData = if (result is DeactivateUIData) {
+                result
+            } else {
+                content.copy(
+                    title = TextBuilder.fromResource(ResourceRefs.deactivationSuccessTitle),
+                    description = PartiallyFormatedText(
+                        TextBuilder.fromResource(ResourceRefs.deactivationSuccessDescription),
+                        persistentListOf(),
+                    ),
+                    mainButtonText = TextBuilder.fromResource(ResourceRefs.deactivationSuccessButtonText),
+                    state = DeactivateUIData.State.SUCCESS,
+                )
+            },
+        )
+        if (result !is DeactivateUIData) {
+            startStateFlow(useCase = repository, args = RefreshDataAfterModificationCase.Args(args.packageMode)) {}
         }
     }
 }

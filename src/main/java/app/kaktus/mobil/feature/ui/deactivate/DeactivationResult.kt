@@ -13,4 +13,12 @@ sealed class DeactivationResult {
 
     @Serializable
     data object OK : DeactivationResult()
+
+    /** Roaming was switched on or off at once. */
+    @Serializable
+    data object Done : DeactivationResult()
+
+    /** The roaming switch-off was ordered and is still being processed. */
+    @Serializable
+    data object Pending : DeactivationResult()
 }

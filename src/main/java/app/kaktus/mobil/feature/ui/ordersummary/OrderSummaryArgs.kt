@@ -21,4 +21,16 @@ data class OrderSummaryArgs (
     @Serializable(with = DataFlowSerializer::class)
     val resultFlow: DataFlow<OrderStatus?>? = null,
     val showPackageName: Boolean = false,
-)
+) {
+    // The order summary view model reads these fields under the names below.
+    val product: String get() = id
+    val paymentMethod: PaymentMethodUiType? get() = preferredPaymentMethod
+    val isAfterPayment: Boolean get() = isPaymentRedirection
+    val orderStatus: DataFlow<OrderStatus?>? get() = resultFlow
+
+    companion object {
+        /** The order summary of one product, as the roaming screen opens it. */
+        operator fun invoke(productId: String, productQuery: ProductQuery) =
+            OrderSummaryArgs(id = productId, productType = productQuery)
+    }
+}

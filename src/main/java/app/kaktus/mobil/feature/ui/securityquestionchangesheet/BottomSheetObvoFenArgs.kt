@@ -15,4 +15,12 @@ data class BottomSheetObvoFenArgs(
     @Serializable(with = StateFlowSerializer::class)
     val resultFlow: MutableStateFlow<SecurityQuestion?>,
     val securityQuestions: ImmutableList<SecurityQuestion>
-)
+) {
+    companion object {
+        /** The args with the result flow named [selectedQuestion], as the change screen builds them. */
+        operator fun invoke(
+            selectedQuestion: MutableStateFlow<SecurityQuestion?>,
+            securityQuestions: ImmutableList<SecurityQuestion>,
+        ) = BottomSheetObvoFenArgs(resultFlow = selectedQuestion, securityQuestions = securityQuestions)
+    }
+}

@@ -24,7 +24,7 @@ data class DashboardUserInfo(
             linkedUsers: LinkedMsisdnResponseDto,
             dto: AccountValuesResponseDto?,
             mainUserId: String,
-            nameFromContactFactory: (String?) -> String?,
+            nameFromContactFactory: (String, Boolean) -> String?,
             msisdn: String?
         ): DashboardUserInfo {
             // parse all available users from linked users response

@@ -11,6 +11,8 @@ import app.resources.Res
 import text.TextResource
 import text.TitleText
 import text.resourceText as resource
+import garmelio.PackageStatus
+import packagestate.EmptyPackageSelection
 
 /**
  * Selection defaults to RECURRENT, so without an explicit choice the recurrent list and
@@ -154,7 +156,7 @@ data class EmptyVoice(
      * copy keeps every other field, including selection and error flags; only the default offering
      * changes.
      */
-    override fun withDefaultOffering(product: ProductUI): VoiceUIData {
+    override fun withDefaultOffering(product: ProductUI?): VoiceUIData {
         return copy(defaultOffering = product)
     }
 }

@@ -42,5 +42,21 @@ data class Package(
             productId = productId,
             productInstanceId = productInstanceId,
         )
+
+        /** The renewable sms model's names: items grouped by product (productCdn) and instance (issuerMsisdn). */
+        operator fun invoke(
+            products: ImmutableList<PackageItem>,
+            header: PartiallyFormatedText,
+            refreshType: PackageExpirationIcon,
+            statusType: PackageTurboButtonActions,
+            statusText: TitleText?,
+            isUserRenewal: Boolean,
+            isProductWithVas: Boolean,
+            productCdn: String,
+            issuerMsisdn: String,
+        ): Package = Package(
+            products, header, refreshType, statusType, statusText, isUserRenewal, isProductWithVas, productCdn,
+            issuerMsisdn,
+        )
     }
 }

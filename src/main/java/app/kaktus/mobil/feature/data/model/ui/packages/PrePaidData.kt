@@ -1,15 +1,14 @@
 package app.kaktus.mobil.feature.data.model.ui.packages
 
-import C5.Flavor
+import app.flavor.Flavor
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.immutableListOf
-import Pf.EmptyText
 import text.TextBuilder
 import text.TitleText
-import V5.PackageRefreshType
-import V5.PackageStatus
-import V5.ProductPackageState
+import garmelio.PackageRefreshType
+import garmelio.PackageStatus
+import app.kaktus.mobil.feature.data.model.ui.packages.OfferingPackageState as ProductPackageState
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.dashboard.SpecialUsageItem
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI

@@ -143,18 +143,18 @@ data class PrePaidVoice(
 	 * The interface getters are mapped onto unrelated fields here: valid-to returns the button
 	 * text, valid-from the offering title, and isActive the offering error flag.
 	 */
-	override fun getValidTo(): TitleText = buttonText
+	override val validTo: TitleText get() = buttonText
 
-	override fun getValidFrom(): TitleText = offeringTitle
+	override val validFrom: TitleText get() = offeringTitle
 
 	override val isActive: Boolean
 		get() = isOfferingError
 
-	override fun getProductGroups(): ImmutableList<Pair<TitleText, ImmutableList<ProductUI>>> = offering
+	override val productGroups: ImmutableList<Pair<TitleText, ImmutableList<ProductUI>>> get() = offering
 
-	override fun getDescription(): PartiallyFormatedText? = updatedAt
+	override val description: PartiallyFormatedText get() = updatedAt
 
-	override fun getProduct(): ProductUI? = defaultOffering
+	override val product: ProductUI? get() = defaultOffering
 
 	/**
 	 * Only defaultOffering is replaced; packages is built again from the unchanged fields of the

@@ -1,10 +1,10 @@
 package app.kaktus.mobil.feature.data.model.ui.packages
 
-import C5.Flavor
+import app.flavor.Flavor
 import text.TextBuilder
 import text.TitleText
-import V5.PackageRefreshType
-import V5.PackageStatus
+import garmelio.PackageRefreshType
+import garmelio.PackageStatus
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import app.resources.ResourceRefs
@@ -34,40 +34,36 @@ data class RenewableSms(
      * Computed once at construction from the constructor values, so every copy made by
      * withDefaultOffering rebuilds the same list from the same items.
      */
-    private val packages: ImmutableList<Package> = buildPackages(packageItems, vendor, isUsageError)
+    override val packages: ImmutableList<Package> = buildPackages(packageItems, vendor, isUsageError)
 
-    override fun isActive(): Boolean {
+    override val isActive: Boolean get() {
         return isOfferingError
     }
 
-    override fun getPackages(): ImmutableList<Package> {
-        return packages
-    }
-
-    override fun getProductGroups(): ImmutableList<Pair<TitleText, ImmutableList<ProductUI>>> {
+    override val productGroups: ImmutableList<Pair<TitleText, ImmutableList<ProductUI>>> get() {
         return offering
     }
 
-    override fun getValidFrom(): TitleText {
+    override val validFrom: TitleText get() {
         return offeringTitle
     }
 
-    override fun getValidTo(): TitleText {
+    override val validTo: TitleText get() {
         return buttonText
     }
 
-    override fun getDescription(): PartiallyFormatedText {
+    override val description: PartiallyFormatedText get() {
         return updatedAt
     }
 
-    override fun getProduct(): ProductUI? {
+    override val product: ProductUI? get() {
         return defaultOffering
     }
 
     /**
      * Returns a new instance with every other field carried over; only defaultOffering changes.
      */
-    override fun withDefaultOffering(ui: ProductUI?): SmsUIData {
+    override fun withDefaultOffering(ui: ProductUI): SmsUIData {
             return RenewableSms(
                 packageItems = packageItems,
                 offeringTitle = offeringTitle,

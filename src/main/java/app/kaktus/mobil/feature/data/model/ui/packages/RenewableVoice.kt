@@ -131,11 +131,11 @@ data class RenewableVoice(
         get() = isOfferingError
     override val productGroups: ImmutableList<Pair<TitleText, ImmutableList<ProductUI>>>
         get() = offering
-    override val validFrom: TitleText?
+    override val validFrom: TitleText
         get() = offeringTitle
     override val validTo: TitleText?
         get() = buttonText
-    override val description: PartiallyFormatedText?
+    override val description: PartiallyFormatedText
         get() = updatedAt
     override val product: ProductUI?
         get() = defaultOffering

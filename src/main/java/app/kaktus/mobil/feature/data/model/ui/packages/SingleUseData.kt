@@ -29,7 +29,7 @@ data class SingleUseData(
     override val specialUsageItems: ImmutableList<SpecialUsageItem>?,
     val isUsageError: Boolean = false,
     override val isOfferingError: Boolean
-) : DataUIData(), SpecialUsageItemsProvider {
+) : DataUIData(), OfferingPackageState {
     /**
      * Order is fixed: main packages, then additional ones, then the error placeholder last.
      */
@@ -135,5 +135,5 @@ data class SingleUseData(
      * Only the default offering changes; every other field, including the computed packages, is
      * copied across.
      */
-    override fun withProduct(product: ProductUI?): DataUIData = copy(defaultOffering = product)
+    override fun withProduct(product: ProductUI): DataUIData = copy(defaultOffering = product)
 }

@@ -32,7 +32,7 @@ data class SingleUseSms(
 
     // One package per product id; a usage error adds a placeholder package at the end.
     @Contextual
-    private val packages: ImmutableList<Package> = buildList {
+    override val packages: ImmutableList<Package> = buildList {
         // groupBy keeps the order in which each product id first appears, and keeps item order
         // within a group, so items A1, B1, A2 give packages [A1, A2] and [B1].
         addAll(
@@ -95,25 +95,23 @@ data class SingleUseSms(
      * The list is built once when the object is constructed, and the same instance is returned on
      * every call.
      */
-    override fun getPackages(): ImmutableList<Package> = packages
-
-    override fun getProductGroups(): ImmutableList<Pair<TitleText, ImmutableList<ProductUI>>> {
+    override val productGroups: ImmutableList<Pair<TitleText, ImmutableList<ProductUI>>> get() {
         return offering
     }
 
-    override fun getValidFrom(): TitleText {
+    override val validFrom: TitleText get() {
         return offeringTitle
     }
 
-    override fun getValidTo(): TitleText {
+    override val validTo: TitleText get() {
         return buttonText
     }
 
-    override fun getDescription(): PartiallyFormatedText {
+    override val description: PartiallyFormatedText get() {
         return updatedAt
     }
 
-    override fun getProduct(): ProductUI? {
+    override val product: ProductUI? get() {
         return defaultOffering
     }
 
@@ -122,7 +120,7 @@ data class SingleUseSms(
      * default offering changes. Any field added later must be passed here too, or it falls back to
      * its default.
      */
-    override fun withDefaultOffering(ui: ProductUI?): SmsUIData {
+    override fun withDefaultOffering(ui: ProductUI): SmsUIData {
         return SingleUseSms(
             packageItems,
             offeringTitle,

@@ -3,11 +3,10 @@ package app.kaktus.mobil.feature.data.model.ui.packages
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import Pf.EmptyText
 import text.TitleText
 import text.resourceText
-import V5.PackageRefreshType
-import V5.PackageStatus
+import garmelio.PackageRefreshType
+import garmelio.PackageStatus
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import app.resources.ResourceRefs

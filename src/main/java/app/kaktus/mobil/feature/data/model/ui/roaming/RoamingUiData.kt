@@ -19,6 +19,9 @@ data class RoamingUiData(
     val updatedAt: PartiallyFormatedText,
     val showChartShadow: Boolean
 ) {
+    /** The state of the roaming switch. */
+    val checkState: RoamingCheckState get() = roamingSwitchStatus
+
     companion object {
         /**
          * Placeholder state with empty texts, no packages and switch NOT_CHECKED. The last

@@ -4,13 +4,13 @@ import obbetra.ScreenComponent
 import consents.ConsentsComponent
 import faq.FaqComponent
 import language.LanguageComponent
-import offerlist.OfferListScreenComponent
+import app.forceupdate.ScreenComponent as OfferListScreenComponent
 import cyrofen.JalriLixComponent
 import passwordchange.PasswordChangeComponent
 import profileedit.ProfileEditComponent
 import roaming.RoamingComponent
 import elnolix.TelmeTecScreenComponent
-import calsadex.CalsaDexComponent
+import lanneza.ScreenComponent as CalsaDexComponent
 import obvofen.ObvoFenScreen
 import settings.SettingsComponent
 import app.lordalin.SetupScreenComponent
@@ -44,4 +44,26 @@ sealed class MenuChild : NavigationChild {
     data class Consents(val screen: ConsentsComponent) : MenuChild()
     data class Faq(val screen: FaqComponent) : MenuChild()
     data class Language(val screen: LanguageComponent) : MenuChild()
+
+    /**
+     * The destinations build each case naming its screen `component`.
+     */
+    companion object {
+        fun Menu(component: WidgetConfigComponent): MenuChild = Menu(screen = component)
+        fun MyAccount(component: OfferListScreenComponent): MenuChild = MyAccount(screen = component)
+        fun UserManagement(component: UserManagementComponent): MenuChild = UserManagement(screen = component)
+        fun TelmeTec(component: TelmeTecScreenComponent): MenuChild = TelmeTec(screen = component)
+        fun CalsaDex(component: CalsaDexComponent): MenuChild = CalsaDex(screen = component)
+        fun ProfileEdit(component: ProfileEditComponent): MenuChild = ProfileEdit(screen = component)
+        fun JalriLix(component: JalriLixComponent): MenuChild = JalriLix(screen = component)
+        fun LordaLin(component: SetupScreenComponent): MenuChild = LordaLin(screen = component)
+        fun Roaming(component: RoamingComponent): MenuChild = Roaming(screen = component)
+        fun Settings(component: SettingsComponent): MenuChild = Settings(screen = component)
+        fun PasswordChange(component: PasswordChangeComponent): MenuChild = PasswordChange(screen = component)
+        fun ObvoFen(component: ObvoFenScreen): MenuChild = ObvoFen(screen = component)
+        fun ObbeTra(component: ScreenComponent): MenuChild = ObbeTra(screen = component)
+        fun Consents(component: ConsentsComponent): MenuChild = Consents(screen = component)
+        fun Faq(component: FaqComponent): MenuChild = Faq(screen = component)
+        fun Language(component: LanguageComponent): MenuChild = Language(screen = component)
+    }
 }

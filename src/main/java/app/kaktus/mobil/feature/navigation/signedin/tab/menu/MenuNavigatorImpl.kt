@@ -20,6 +20,16 @@ internal class MenuNavigatorImpl : MenuNavigator {
 
     private val router = BackStackNavigator<MenuTabDestination>()
 
+    // Back leaves the top screen; the menu root stays.
+    override fun navigateBack() {
+        router.update(
+            { stack ->
+                if (stack.size > 1) stack.dropLast(1) else stack
+            },
+            { _, _ -> },
+        )
+    }
+
     /**
      * Keeps only the root entry. An empty or single-entry stack is returned unchanged, so this
      * never adds a root that wasn't there.
@@ -53,7 +63,7 @@ internal class MenuNavigatorImpl : MenuNavigator {
     override fun openRoaming() {
         router.update(
             { stack ->
-                stack + MenuTabDestination.Roaming(RoamingArgs(launchedFromMenu = false))
+                stack + MenuTabDestination.Roaming(RoamingArgs(openMelbeLiaBottomSheet = false))
             },
             { _, _ -> },
         )
@@ -180,7 +190,7 @@ internal class MenuNavigatorImpl : MenuNavigator {
      * Rebuilds the back stack from saved state with the destination serializer. The initialStack
      * lambda provides the starting stack when nothing has been saved.
      */
-    override fun restoreStack(component: MenuTabComponent, initialStack: List<MenuTabDestination>): NavigationState<MenuTabDestination> {
+    fun restoreStack(component: MenuTabComponent, initialStack: List<MenuTabDestination>): NavigationState<MenuTabDestination> {
         // The router must be the same instance the open* methods update. Otherwise restored
         // entries and later pushes would end up on different stacks.
         val restoredStackFlow = component.restoreStack(router, MenuTabDestination.serializer(), { initialStack }, MenuDependencyFactory(0))

@@ -3,7 +3,7 @@ package app.kaktus.mobil.feature.navigation.signedin.tab.menu
 import obbetra.ScreenComponent
 import com.arkivanov.decompose.ComponentContext
 import faq.FaqComponent
-import faq.FaqComponentArgs
+import faq.FaqParams as FaqComponentArgs
 import profileedit.ProfileEditComponent
 import app.kaktus.mobil.feature.ui.lordalin.LordaLinArgs
 import app.kaktus.mobil.feature.ui.roaming.RoamingArgs
@@ -11,7 +11,7 @@ import app.widgetconfig.WidgetConfigComponent
 import cyrofen.JalriLixComponent
 import consents.ConsentsComponent
 import ui.arch.ViewModelFactory
-import myaccount.MyAccountComponent
+import app.forceupdate.ScreenComponent as MyAccountComponent
 import roaming.RoamingComponent
 import elnolix.TelmeTecScreenComponent
 import language.LanguageComponent
@@ -73,7 +73,7 @@ sealed class MenuTabDestination : ViewModelFactory<MenuChild> {
          * ScreenComponent imported for ObbeTra.
          */
         override fun create(componentContext: ComponentContext) =
-            MenuChild.CalsaDex(component = calsadex.ScreenComponent(componentContext = componentContext, 2))
+            MenuChild.CalsaDex(component = lanneza.ScreenComponent(componentContext = componentContext, 2))
     }
 
     @Serializable
@@ -101,7 +101,7 @@ sealed class MenuTabDestination : ViewModelFactory<MenuChild> {
          * args or arg.
          */
         override fun create(componentContext: ComponentContext) =
-            MenuChild.Faq(component = FaqComponent(faqParams = args, componentContext = componentContext))
+            MenuChild.Faq(component = FaqComponent(args = args, componentContext = componentContext))
     }
 
     @Serializable

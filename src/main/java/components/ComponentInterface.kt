@@ -1,0 +1,6 @@
+package components
+
+/**
+ * Marks a Decompose component that a screen host renders.
+ */
+interface ComponentInterface

@@ -1,0 +1,4 @@
+package consents2
+
+/** The name the consent definitions build the consent update under; it is [PostUserConsentsCase]. */
+typealias UpdateUserConsentsCase = PostUserConsentsCase

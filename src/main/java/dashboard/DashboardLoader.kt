@@ -1,0 +1,41 @@
+package dashboard
+
+import app.kaktus.mobil.feature.data.model.ui.dashboard.DashboardUiData
+import app.kaktus.store.AccountStore
+import app.kaktus.store.CreditStore
+import app.kaktus.store.LinkAccountRepository
+import app.kaktus.store.OcpStatusStore
+import app.kaktus.store.UsageStore
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import usecase.UseCase
+
+/**
+ * One load of the dashboard data. A forced sync first fetches again, side by side, everything the
+ * dashboard reads from the server; the data is then the first value of [dashboardCase].
+ */
+class DashboardLoader(
+    private val dashboardCase: GetDashboardUiDataFlowCase,
+    private val accountStore: AccountStore,
+    private val creditStore: CreditStore,
+    private val usageStore: UsageStore,
+    private val ocpStatusStore: OcpStatusStore,
+    private val linkAccountRepository: LinkAccountRepository,
+) : UseCase<DashboardLoader.Args, DashboardUiData>() {
+
+    data class Args(val forceSync: Boolean = false)
+
+    override suspend fun build(args: Args): DashboardUiData {
+        if (args.forceSync) {
+            coroutineScope {
+                launch { accountStore.refreshAccount(true) }
+                launch { creditStore.getCredit(true) }
+                launch { usageStore.refreshUsage(true) }
+                launch { ocpStatusStore.getOcpStatus(true) }
+                launch { linkAccountRepository.syncLinkedState(true) }
+            }
+        }
+        return dashboardCase.build(Unit).first()
+    }
+}

@@ -1,0 +1,6 @@
+package feature
+
+/**
+ * Navigation the feature template's view model is given; the template navigates nowhere yet.
+ */
+interface NavigationScope

@@ -1,0 +1,48 @@
+package myaccount
+
+import app.navigation.menu.MenuNavigator
+import co.touchlab.kermit.Logger
+import errors.toUiError
+import myaccount.flow.GetMyAccountUiDataCase
+import ui.error.UiError
+import usage.LoadingStatus
+
+// Names the account view model uses for its screen contract, loading and navigation.
+
+/**
+ * What the account screen offers: its actions, driven by [MyAccountViewModel].
+ */
+interface MyAccountContract
+
+internal fun Logger.logD(message: () -> String) = d { message() }
+
+/**
+ * Loads the account data for [args]: the data goes into the content, while [callback] gets the
+ * loading status and the error layout of each stage (LOADING at the start, IDLE at the end, with the
+ * error when the load failed).
+ */
+internal fun MyAccountViewModel.startState(
+    executor: GetMyAccountUiDataCase,
+    args: GetMyAccountUiDataCase.Args,
+    callback: (LoadingStatus, UiError?) -> Unit,
+) = startStateFlow(executor, args) {
+    onStart = { callback(LoadingStatus.LOADING, null) }
+    onNext = { data ->
+        state.value = state.value.copy(contentData = data)
+        callback(LoadingStatus.IDLE, null)
+    }
+    onError = { error ->
+        logger.e(error) { "Data for my profile not loaded" }
+        callback(LoadingStatus.IDLE, error.toUiError())
+    }
+}
+
+internal fun MenuNavigator.navigateEditProfile() = openProfileEdit()
+
+internal fun MenuNavigator.navigateSetPassword() = openPasswordChange()
+
+/** Logging out starts from the menu, so the account screen returns to the menu's first screen. */
+internal fun MenuNavigator.navigateLogout() = popToRoot()
+
+/** The tree has no account deletion screen; the account screen returns to the menu. */
+internal fun MenuNavigator.navigateDeleteAccount() = popToRoot()

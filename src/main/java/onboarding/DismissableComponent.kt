@@ -1,0 +1,8 @@
+package onboarding
+
+/**
+ * A component whose shown child can be dismissed by the child itself.
+ */
+interface DismissableComponent {
+    fun dismissChild()
+}

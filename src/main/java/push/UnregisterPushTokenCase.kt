@@ -1,0 +1,6 @@
+package push
+
+/**
+ * The name the line-linking use cases import the push token unregistration under.
+ */
+typealias UnregisterPushTokenCase = pushtoken.UnregisterPushTokenCase

@@ -1,0 +1,25 @@
+package telmetec
+
+import app.kaktus.store.TelmeTecRepository
+import usecase.UseCase
+
+/**
+ * Switches the spending limit: ACTIVATE turns it on, RESET starts it again from zero usage; both
+ * keep the cut-off amount the customer has set.
+ */
+class TelmeTecSwitchCase(
+    private val repository: TelmeTecRepository,
+) : UseCase<TelmeTecSwitchCase.Args, Unit>() {
+
+    enum class Mode { RESET, ACTIVATE }
+
+    data class Args(val mode: Mode)
+
+    override suspend fun build(args: Args) {
+        val limit = repository.syncTelmeTec(false).getCutOffLimitOrZero()
+        when (args.mode) {
+            Mode.RESET -> repository.resetTelmeTec(limit)
+            Mode.ACTIVATE -> repository.activateTelmeTec(limit)
+        }
+    }
+}
