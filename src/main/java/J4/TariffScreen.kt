@@ -44,6 +44,8 @@ import zenlaTia.ZenlaTiaComponent
 import app.belbera.BelbeRaListener
 import app.belbera.BelbeRaViewModel
 import app.belbera.BelbeRaViewState
+import app.belbera.onBack
+import app.belbera.onRetry
 
 @Composable
 fun TariffScreen(

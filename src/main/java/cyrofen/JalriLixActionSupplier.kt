@@ -8,7 +8,8 @@ import missingpayment.MissingPaymentHandler
 import app.screens.StateUpdater
 import app.tariff.TariffViewModel
 import usecase.UseCaseExecutionScopeBuilder
-import voice.VoiceViewModel
+import app.voice.VoiceViewModel
+import jalrilix.presentation.JalriLixViewModel
 
 /**
  * Wires the start, success and error callbacks of a use case builder by id. Each id casts

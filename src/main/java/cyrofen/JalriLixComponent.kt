@@ -3,7 +3,8 @@ package cyrofen
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.instancekeeper.getOrCreate
 import componentBase.BaseScreenComponent
-import flows.DataFlow
+import kotlinx.coroutines.flow.StateFlow as DataFlow
+import jalrilix.presentation.JalriLixViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.component.get
 

@@ -2,7 +2,8 @@ package cyrofen
 
 import execution.UseCaseExecutionBlock
 import usage.LoadingStatus
-import payment.OnlineCheckResponse
+import ui.payment.OnlinePaymentUiData as OnlineCheckResponse
+import jalrilix.presentation.JalriLixViewModel
 
 /**
  * Handles a successful online check: it stores the response and starts the follow-up executor.

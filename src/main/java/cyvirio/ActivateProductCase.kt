@@ -22,7 +22,16 @@ class ActivateProductCase(
         val productType: ProductQuery,
         val email: String?,
         val saveCard: Boolean,
-    )
+    ) {
+        /** The card screen's names: the email goes as [paymentMethodId], saving the card as [isPaymentSelected]. */
+        constructor(
+            productId: String,
+            productQuery: ProductQuery,
+            paymentMethod: PaymentMethod,
+            paymentMethodId: String?,
+            isPaymentSelected: Boolean,
+        ) : this(productId, paymentMethod, productQuery, paymentMethodId, isPaymentSelected)
+    }
 
     companion object {
         /** [Args] under the names the order summary view model passes them. */

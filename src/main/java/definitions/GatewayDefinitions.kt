@@ -7,7 +7,6 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import app.missingpayment.domain.GetCalmeFenDataCase
 import logout.LoginUserCase
-import lock.LockManager
 
 /**
  * BiometricCached and LoginUserCase are kept as shared instances; the other two are per lookup.
@@ -15,7 +14,6 @@ import lock.LockManager
 val GatewayDefinitions = module {
     singleOf(::BiometricCached)
     singleOf(::LoginUserCase)
-    singleOf(::LockManager)
     factoryOf(::GetCalmeFenDataCase)
     factoryOf(::InsertDeeplinkCase)
 }

@@ -43,9 +43,9 @@ class ModuleDefinitionsD(val caseIndex: Int) : Function2<Scope, ParametersHolder
         // Named arguments tie each resolved dependency to its parameter, so reordering the
         // constructor parameters does not silently swap same-typed values.
         return GetRemainingUiDataCase(
-            usageStore = scope.get(),
-            productsStore = scope.get(),
-            flavor = scope.get()
+            tariffRepository = scope.get(),
+            productRepository = scope.get(),
+            mode = scope.get()
         )
     }
 
@@ -66,10 +66,10 @@ class ModuleDefinitionsD(val caseIndex: Int) : Function2<Scope, ParametersHolder
         // to resolve.
         return GetWidgetUserConfigCase(
             msisdnRepository = scope.get(),
-            storedMsisdns = scope.get(),
-            authStore = scope.get(),
-            contactLookup = scope.get(),
-            productTextFormatter = scope.get()
+            linkedMsisdnRepository = scope.get(),
+            sessionStorage = scope.get(),
+            userConfigStore = scope.get(),
+            configStore = scope.get()
         )
     }
 }

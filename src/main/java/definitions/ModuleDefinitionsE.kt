@@ -57,12 +57,12 @@ class ModuleDefinitionsE(val caseIndex: Int) : Function2<Scope, ParametersHolder
         // Every argument is resolved by its type alone, so two parameters of the same type would
         // receive the same instance.
         return GetUserManagementUiDataCase(
-            accountStore = scope.get(),
-            linkMsisdnRepository = scope.get(),
-            authStore = scope.get(),
-            masterMsisdnStore = scope.get(),
+            accountRepository = scope.get(),
+            linkedMsisdnRepository = scope.get(),
+            sessionProvider = scope.get(),
+            masterMsisdnRepository = scope.get(),
             contactLookup = scope.get(),
-            productTextFormatter = scope.get()
+            resourceProvider = scope.get()
         )
     }
 

@@ -86,7 +86,7 @@ class ModuleDefinitionsF(val caseIndex: Int) : Function2<Scope, ParametersHolder
         params: ParametersHolder,
     ): FeatureStarter {
         return feature.FeatureStarter(
-            startHandler = scope.get(),
+            handler = scope.get(),
         )
     }
 }

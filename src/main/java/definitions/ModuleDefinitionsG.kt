@@ -43,12 +43,12 @@ class ModuleDefinitionsG(val caseIndex: Int) : Function2<Scope, ParametersHolder
         params: ParametersHolder,
     ): GetUserManagementUiDataFlowCase {
         return GetUserManagementUiDataFlowCase(
-            accountStore = scope.get(),
-            linkMsisdnRepository = scope.get(),
-            masterMsisdnStore = scope.get(),
-            authStore = scope.get(),
-            contactLookup = scope.get(),
-            productTextFormatter = scope.get()
+            accountRepository = scope.get(),
+            linkedUserRepository = scope.get(),
+            masterMsisdnRepository = scope.get(),
+            userIdRepository = scope.get(),
+            getUserDetailsUseCase = scope.get(),
+            userDetailsRepository = scope.get()
         )
     }
 

@@ -32,9 +32,9 @@ class ModuleDefinitionsI(val caseIndex: Int) : Function2<Scope, ParametersHolder
     ): CalroMexViewModel {
         return CalroMexViewModel(
             getUserConsentsCase = scope.get(),
-            onboardingComponentFactory = scope.get(),
-            postUserConsentsCase = scope.get(),
-            navigationHost = scope.get()
+            consentRepository = scope.get(),
+            analyticsRepository = scope.get(),
+            resources = scope.get()
         )
     }
 
@@ -43,10 +43,10 @@ class ModuleDefinitionsI(val caseIndex: Int) : Function2<Scope, ParametersHolder
         params: ParametersHolder,
     ): ConflictCheckOwner {
         return ConflictCheckOwner(
-            appInfoSource = scope.get(),
-            getUserManagementUiDataCase = scope.get(),
-            supportChatCase = scope.get(),
-            fetchSupportChatFilesCase = scope.get()
+            appInfo = scope.get(),
+            pageLoader = scope.get(),
+            localeResolver = scope.get(),
+            languageResolver = scope.get()
         )
     }
 

@@ -32,7 +32,7 @@ class ModuleDefinitionsJ(val caseIndex: Int) : Function2<Scope, ParametersHolder
         params: ParametersHolder,
     ): GeneralBottomSheetViewModel {
         return GeneralBottomSheetViewModel(
-            signedInNavigator = scope.get()
+            navigator = scope.get()
         )
     }
 
@@ -72,9 +72,9 @@ class ModuleDefinitionsJ(val caseIndex: Int) : Function2<Scope, ParametersHolder
         params: ParametersHolder,
     ): GetEditProfileUiDataCase {
         return GetEditProfileUiDataCase(
-            accountStore = scope.get(),
-            contactLookup = scope.get(),
-            productTextFormatter = scope.get()
+            accountRepository = scope.get(),
+            nameFormatter = scope.get(),
+            stringProvider = scope.get()
         )
     }
 }

@@ -29,7 +29,7 @@ class ModuleDefinitionsK(val caseIndex: Int) : Function2<Scope, ParametersHolder
         params: ParametersHolder,
     ): MelleTraViewModel {
         return MelleTraViewModel(
-            signedInNavigator = scope.get()
+            navigator = scope.get()
         )
     }
 
@@ -38,10 +38,10 @@ class ModuleDefinitionsK(val caseIndex: Int) : Function2<Scope, ParametersHolder
         params: ParametersHolder,
     ): BelbeRaViewModel {
         return BelbeRaViewModel(
-            belbeRaArgs = scope.get(),
-            tariffRouter = scope.get(),
-            signedInNavigator = scope.get(),
-            getRemainingUiDataCase = scope.get()
+            args = scope.get(),
+            useCase = scope.get(),
+            navigator = scope.get(),
+            unitsUseCase = scope.get()
         )
     }
 

@@ -54,8 +54,6 @@ class ServiceDefinitions2(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     (second as ParametersHolder).run {
                         RallaTecCase(
                             first.get(),
-                            first.get(),
-                            first.get(),
                             first.get()
                         )
                     }

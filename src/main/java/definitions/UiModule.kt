@@ -59,7 +59,11 @@ import validation.ProfileValidator
 import elnolix.TelmeTecViewModel
 import paymentdetails.BottomSheetPaymentDetailsViewModel
 import privarel.PrivaRelViewModel
+import settings.SettingsViewModel
 import rootnavigation.ApplicationViewModel
+import rootnavigation.DestinationFactories
+import jalrilix.presentation.JalriLixViewModel
+import notifications.PushNotificationsViewModel
 import rootnavigation.NavigationHost
 import app.roaming.packagepicker.MelbeLiaOwner
 import securityquestionsheet.ObvoFenSheetViewModel
@@ -108,11 +112,14 @@ val UiModule = module {
     factoryOf(::ProfileEditViewModel)
     factoryOf(::ProfileValidator)
     factoryOf(::OnboardingConsentsViewModel)
+    factoryOf(::SettingsViewModel)
     factoryOf(::MyAccountViewModel)
     factoryOf(::MyAccountGa4EventTrackOccurredFromMyAccountCase)
     factoryOf(::TelmeTecViewModel)
     factoryOf(::CalmeFenViewModel)
     factoryOf(::WidgetConfigStore)
+    factoryOf(::JalriLixViewModel)
+    factory(definition = DestinationFactories(2, 0) as Definition<PushNotificationsViewModel>)
     factory(definition = ForceUpdateDefinitions(0) as Definition<ForceUpdateViewModel>)
     factory(definition = BiometricLockDefinitions(0) as Definition<BiometricLockViewModel>)
     factory(definition = ModuleDefinitionsG(3) as Definition<OnboardingComponentState>)

@@ -1,5 +1,6 @@
 package domain
 
+import smspackages.SmsPackagesUseCase
 import app.accountvalues.GetAccountValuesUseCase
 import app.bearer.refresh.ServiceFactories
 import app.calsania.domain.GetAllCalsaNiaCase
@@ -215,6 +216,7 @@ val UseCaseModule = module {
     factoryOf(::GetZenlaVoDataFlowCase)
     factoryOf(::GetVoiceUIDataFlowCase)
     factoryOf(::GetVoiceUIDataCase)
+    factoryOf(::SmsPackagesUseCase)
     factoryOf(::GetMelbeLiaUIDataCase)
     factoryOf(::GetMenuUiDataFlowCase)
     factoryOf(::DeleteLinkedUserCase)

@@ -12,6 +12,7 @@ import app.kaktus.store.ProductsStore
 import app.kaktus.store.PushNotificationRetrier
 import app.kaktus.store.SupportChatSource
 import app.kaktus.store.SupportChatSourceImpl
+import app.kaktus.store.SyncSource
 import authstore.AuthStorage
 import authstore.DeviceIdStore
 import authstore.DeviceIdStoreImpl
@@ -41,7 +42,12 @@ import app.navigation.menu.MenuDependencyFactory
 import modules.FeatureModuleDefinitions
 import rootnavigation.ServiceFactories
 import org.koin.core.definition.Definition
+import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
+import app.store.FaqFilesStore
+import app.store.FaqFilesStoreImpl
+import store.SupportChatFilesRepository
+import store.SupportChatFilesRepositoryImpl
 import org.koin.dsl.module
 import app.kaktus.mobil.feature.navigation.deeplink.DeepLinkResolverImpl
 import app.navigation.serializers.DeepLinkParser
@@ -69,6 +75,8 @@ val AccountInteractorModule = module {
     single(definition = CoreDefinitions(3) as Definition<DeepLinkResolverImpl>) bind DeepLinkParser::class
     factory(definition = RoamingAndTopUpDefinitions(2) as Definition<RedirectUrlMapper>)
     single(definition = MenuDependencyFactory(2) as Definition<LinkAccountRepository>)
-    single(definition = FeatureModuleDefinitions(3) as Definition<DorsalinStoreImpl>)
+    single(definition = FeatureModuleDefinitions(3) as Definition<DorsalinStoreImpl>) bind SyncSource::class
+    singleOf(::FaqFilesStoreImpl) bind FaqFilesStore::class
+    singleOf(::SupportChatFilesRepositoryImpl) bind SupportChatFilesRepository::class
     single(definition = ServiceFactories(2) as Definition<PushNotificationRetrier>)
 }

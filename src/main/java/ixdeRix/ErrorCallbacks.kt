@@ -4,7 +4,7 @@ import app.kaktus.mobil.feature.ui.roaming.RoamingViewModel
 import errors.ErrorMessageMapper
 import kotlinx.coroutines.DisposableHandle
 import usage.LoadingStatus
-import jalrilix.JalriLixViewModel
+import jalrilix.presentation.JalriLixViewModel
 import usecase.UseCaseExecutionScopeBuilder
 
 /**

@@ -9,7 +9,7 @@ import zenrelio.StateResetAction
 import kotlinx.coroutines.flow.update
 import usage.LoadingStatus
 import ui.payment.OnlinePaymentUiData
-import jalrilix.JalriLixViewModel
+import jalrilix.presentation.JalriLixViewModel
 import profile.edit.ProfileEditViewModel
 import usecase.UseCaseExecutionScopeBuilder
 import ui.arch.SharedViewModel

@@ -7,7 +7,7 @@ import datascreen.SwitchedLambda
 import kotlinx.coroutines.flow.update
 import usage.LoadingStatus
 import myaccount.MyAccountViewModel
-import jalrilix.JalriLixViewModel
+import jalrilix.presentation.JalriLixViewModel
 import usecase.UseCaseExecutionScopeBuilder
 import usermanagement.ActionClickHandler
 import ui.arch.SharedViewModel

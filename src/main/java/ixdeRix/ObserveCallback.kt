@@ -7,7 +7,7 @@ import domain.bonus.MoreAboutJalroRioList
 import zenrelio.ServiceErrorHandler
 import lambdas.UpdateMsisdnLambda
 import usage.LoadingStatus
-import jalrilix.JalriLixViewModel
+import jalrilix.presentation.JalriLixViewModel
 import profile.ProfileEditUiData
 import profile.edit.ProfileEditViewModel
 import renberio.GetRenbeRioFlowCase

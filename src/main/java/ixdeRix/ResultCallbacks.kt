@@ -13,7 +13,7 @@ import ui.missingpayment.ActionHandler
 import missingpayment.MissingPaymentViewModel
 import myaccount.MyAccountViewModel
 import app.onboarding.consents.OnboardingConsentsViewModel
-import jalrilix.JalriLixViewModel
+import jalrilix.presentation.JalriLixViewModel
 import app.ui.SwitchAction
 import datascreen.DataViewModel
 import usecase.UseCaseExecutionScopeBuilder

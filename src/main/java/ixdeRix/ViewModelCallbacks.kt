@@ -11,7 +11,7 @@ import ui.missingpayment.ActionHandler
 import missingpayment.MissingPaymentViewModel
 import myaccount.MyAccountViewModel
 import app.onboarding.consents.OnboardingConsentsViewModel
-import jalrilix.JalriLixViewModel
+import jalrilix.presentation.JalriLixViewModel
 import profile.edit.ProfileEditViewModel
 import app.ui.SwitchAction
 import app.navigation.compose.ActionThunk

@@ -2,7 +2,7 @@ package lanneza
 
 import com.arkivanov.decompose.ComponentContext
 import ui.arch.BaseViewModel
-import h8.PushNotificationListViewModel
+import notifications.PushNotificationsViewModel as PushNotificationListViewModel
 import h8.PushNotificationListViewModelFactory
 import garrelia.GarreLiaViewModel as CalsaDexViewModel
 import garrelia.GarreLiaViewModelLazy as CalsaDexViewModelFactory

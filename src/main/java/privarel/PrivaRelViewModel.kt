@@ -6,6 +6,7 @@ import ui.arch.SharedViewModel
 import app.privarel.BiometricAvailabilityFlowCase
 import app.privarel.SecurityStateFlowCase
 import app.privarel.SetBiometricUnlockCase
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import usage.LoadingStatus
 import app.missingpayment.domain.ShouldShowCalmeFenCase
@@ -20,7 +21,10 @@ class PrivaRelViewModel(
     private val analytics: ShouldShowCalmeFenCase
 ) : SharedViewModel<PrivaRelViewState, PrivaRelEvent>(), PrivaRelView {
 
-    private val uiState = MutableStateFlow(PrivaRelViewState())
+    val uiState = MutableStateFlow(PrivaRelViewState())
+
+    /** One-off events for the screen. */
+    val effects: Flow<PrivaRelEvent> get() = uiEventSource
 
     override val tag: String = "PrivaRelViewModel"
 
@@ -30,20 +34,23 @@ class PrivaRelViewModel(
      */
     init {
         uiState.value = uiState.value.copy(showBackButton = args.showBackButton)
-        startStateFlowNoArgs(securityChecker) { handleBiometricCheckResult(it) }
+        startStateFlowNoArgs(securityChecker) { onNext = { handleBiometricCheckResult(it) } }
     }
 
     override fun onBackClicked() {
         sendUiEvent(Child)
     }
 
+    /** The system back button acts as the screen's back button. */
+    fun onBackPressed() = onBackClicked()
+
     override fun onCancelClicked() {
         // Cancel re-runs the same security check as init rather than closing the screen.
-        startStateFlowNoArgs(securityChecker) { handleBiometricCheckResult(it) }
+        startStateFlowNoArgs(securityChecker) { onNext = { handleBiometricCheckResult(it) } }
     }
 
     override fun onSettingsClicked() {
-        startStateFlowNoArgs(settingsFlow) { handleBiometricHardwareInformationResult(it) }
+        startStateFlowNoArgs(settingsFlow) { onNext = { handleBiometricHardwareInformationResult(it) } }
     }
 
     override fun onEnableBiometricClicked() {
@@ -51,14 +58,16 @@ class PrivaRelViewModel(
         // Enabling clears any earlier error text first; navigation to the dashboard follows either
         // way.
         startStateFlow(configUseCase, SetBiometricUnlockCase.Args(true)) {
-            handleConfigUseCaseResultResponse(it)
+            onNext = { handleConfigUseCaseResultResponse(it) }
+            onError = { handleConfigUseCaseResultResponse(Unit) }
         }
     }
 
     override fun onEnableBiometricCancelled() {
         // Declining also writes the setting, with false, and then lands on the dashboard.
         startStateFlow(configUseCase, SetBiometricUnlockCase.Args(false)) {
-            handleConfigReverseUseCaseResultResponse(it)
+            onNext = { handleConfigReverseUseCaseResultResponse(it) }
+            onError = { handleConfigReverseUseCaseResultResponse(Unit) }
         }
     }
 
@@ -76,11 +85,11 @@ class PrivaRelViewModel(
     /**
      * The result is ignored; success and failure both go to the dashboard.
      */
-    private fun handleConfigUseCaseResultResponse(result: Boolean) {
+    private fun handleConfigUseCaseResultResponse(result: Unit) {
         navigator.navigateToDashboard()
     }
 
-    private fun handleConfigReverseUseCaseResultResponse(result: Boolean) {
+    private fun handleConfigReverseUseCaseResultResponse(result: Unit) {
         navigator.navigateToDashboard()
     }
 

@@ -1,7 +1,8 @@
 package privarel
 
-import app.filter.ui.ActionLambda
+import org.koin.core.parameter.ParametersDefinition as ActionLambda
 import app.lordalin.SetupScreenComponent
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.context.GlobalContext
 
@@ -16,6 +17,7 @@ class PrivaRelViewModelProvider(
     /**
      * Reusing the kept instance makes the same view model survive while the instance keeper lives.
      */
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(): PrivaRelViewModel {
         val instanceKeeper = storeOwner.context.instanceKeeper
         var viewModel: PrivaRelViewModel? =

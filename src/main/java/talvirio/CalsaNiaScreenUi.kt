@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import zenrelio.ScreenComponent
 import calsania.CalsaNiaActions
-import calsania.CalsaNiaEvent
+import calsania.CalsaNiaViewModelBase as CalsaNiaEvent
 import calsania.CalsaNiaViewModel
 import calsania.CalsaNiaViewState
 

@@ -1,13 +1,13 @@
 package y6
 
 import menu2.MenuUiData
-import W5.ProductQuery
+import shared.ProductQuery
 import app.kaktus.mobil.feature.data.model.ui.common.AddBannerData
 import app.kaktus.mobil.network.rest.dto.common.ProductOfferingDto
 import app.kaktus.mobil.network.rest.dto.common.ProductOfferingTypeDto
 import app.kaktus.store.ConfigHolder
 import app.kaktus.store.ProductsStore
-import jalvarix.HasUserTariffFlowCase
+import jalvarix.GetHasUserTariffFlowCase as HasUserTariffFlowCase
 import usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

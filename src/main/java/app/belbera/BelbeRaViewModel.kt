@@ -1,6 +1,5 @@
 package app.belbera
 
-import app.dashboard.ResultHandler
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.ordersummary.OrderSummaryArgs
 import app.kaktus.mobil.feature.ui.belbera.BelbeRaArgs
@@ -25,6 +24,9 @@ class BelbeRaViewModel(
 
     override fun logTag(): String? = "BelbeRaViewModel"
 
+    /** The close and retry actions of the last load, for its error layout. */
+    internal lateinit var resultHandler: ResultHandler
+
     init {
         // Loading starts as soon as the view model exists; on failure the error handler can either
         // close the screen or retry by calling loadUnits again.
@@ -40,7 +42,7 @@ class BelbeRaViewModel(
      * Same request as the initial load, reused for retry; the retry callback re-enters this
      * method.
      */
-    override fun loadUnits() =
+    override fun loadUnits(): Unit =
         launchUseCase(
             unitsUseCase,
             GetRemainingUiDataCase.Args(args.productIdToActivate, args.currentActiveProductId),

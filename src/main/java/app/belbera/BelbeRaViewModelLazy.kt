@@ -2,6 +2,7 @@ package app.belbera
 
 import cyrivex.SsoLambdas
 import zenlaTia.ZenlaTiaComponent
+import org.koin.core.parameter.ParametersDefinition
 import ui.arch.SharedViewModel
 
 /**
@@ -13,5 +14,5 @@ class BelbeRaViewModelLazy(
     private val params: SsoLambdas,
 ) : Function0<SharedViewModel<BelbeRaViewState, BelbeRaViewModelBase>> {
     override fun invoke(): SharedViewModel<BelbeRaViewState, BelbeRaViewModelBase> =
-        parent.getSharedViewModel<BelbeRaViewModelBase, BelbeRaViewState, BelbeRaViewModel>(params)
+        parent.getSharedViewModel<BelbeRaViewModelBase, BelbeRaViewState, BelbeRaViewModel>(params as ParametersDefinition)
 }

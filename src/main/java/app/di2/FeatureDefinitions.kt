@@ -3,6 +3,7 @@ package app.di2
 import consents2.GetUserConsentsCase
 import app.integration.FirebaseEventLogger
 import cyrivex.OAuthPkceProvider
+import cyrivex.PkceSource
 import api.ApiProvider
 import androidx.compose.ui.geometry.Rect
 import org.koin.dsl.module
@@ -16,12 +17,12 @@ val helpersModule = module {
     single { FirebaseEventLogger() }
     factory {
         DashboardPersonalisationViewModel(
-            dashboardFlowUseCase = get(),
-            personalizationFlowCase = get(),
-            savePersonalisationCase = get(),
-            screenTracker = get(),
-            extraPersonalizationFlowCase = get(),
-            jalvaRixUseCase = get()
+            roamingUseCase = get(),
+            dashboardUseCase = get(),
+            saveUseCase = get(),
+            navigator = get(),
+            itemsUseCase = get(),
+            statusUseCase = get()
         )
     }
     single {
@@ -32,7 +33,7 @@ val helpersModule = module {
     }
     factory { ObvoFenCase(securityQuestionsStore = get()) }
     // One provider is shared by every caller that resolves it.
-    single { OAuthPkceProvider(get(), get<ApiProvider>().ssoUrl) }
+    single { OAuthPkceProvider(get(), get<ApiProvider>().ssoUrl) } bind PkceSource::class
 }
 
 /** Whether the vertical position of [item] lies within the vertical bounds of the dragged item. */

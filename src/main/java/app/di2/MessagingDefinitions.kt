@@ -33,7 +33,7 @@ fun MessagingDefinitions(): Module = module {
 val messagingModule: Module = module {
     factory {
         ContactPermissionViewModel(
-            navArgs = get(),
+            args = get(),
             navigator = get()
         )
     }

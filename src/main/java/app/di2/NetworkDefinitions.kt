@@ -18,14 +18,14 @@ fun NetworkDefinitions(): Module = module {
   single { DorsalinCustomerTracker() } bind CustomerTracker::class
 
   factory { IxdeRixViewModel(
-      ixdeRixArgs = get(),
-      screenTracker = get(),
-      getIxdeRixDataCase = get(),
-      ixdeRixDataFlowCase = get(),
-      addCreditCase = get(),
-      paymentUseCase = get(),
+      args = get(),
+      permissionNavigator = get(),
+      loadUseCase = get(),
+      validateUseCase = get(),
+      submitUseCase = get(),
+      phoneNumberValidator = get(),
       navigator = get(),
-      fenveMexUseCase = get()
+      fetchUseCase = get()
   ) }
 
   // A new case is built on each lookup, but the ObbeTraSender single means every case shares one

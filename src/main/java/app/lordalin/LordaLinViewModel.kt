@@ -5,6 +5,7 @@ import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.lordalin.LordaLinArgs
 import app.navigation.menu.MenuNavigator
 import billingemail.GetOnlinePaymentUiDataCase
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import ordersummary.PaymentMethod
 import payment.PaymentStatus
@@ -13,6 +14,7 @@ import cyvirio.ActivateProductCase
 import resources.Strings
 import ui.arch.SharedViewModel
 import ui.arch.update
+import usecase.UseCase
 import text.resourceText as textOf
 
 internal class LordaLinViewModel(
@@ -24,7 +26,10 @@ internal class LordaLinViewModel(
     private val paymentUseCase: ActivateProductCase
     ) : SharedViewModel<LordaLinState, ScreenComponent>(),
     LordaLinActions  {
-    override val uiState: MutableStateFlow<LordaLinState> = MutableStateFlow(LordaLinState())
+    val uiState: MutableStateFlow<LordaLinState> = MutableStateFlow(LordaLinState())
+
+    /** One-off events for the screen. */
+    val effects: Flow<ScreenComponent> get() = uiEventSource
 
     override val tag: String = "LordaLinViewModel"
 
@@ -75,6 +80,10 @@ internal class LordaLinViewModel(
             )
         }
     }
+
+    /** Runs this use case for [args]; its result is not kept, and a failure goes to [onError]. */
+    private fun <A, T> UseCase<A, T>.executeFlow(args: A, onError: (Throwable) -> Unit) =
+        startStateFlow(this, args) { this.onError = onError }
 
     override fun onBackPressed() {
         eventHandler.navigateBack()

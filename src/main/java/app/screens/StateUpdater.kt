@@ -2,7 +2,8 @@ package app.screens
 
 import usage.LoadingStatus
 import app.kaktus.mobil.feature.ui.roaming.RoamingViewModel
-import app.payment.PaymentViewModel
+import app.voice.VoiceViewModel as PaymentViewModel
+import app.voice.stateFlow
 import elnolix.TelmeTecViewModel
 import app.tariff.TariffViewModel
 import androidx.compose.runtime.State

@@ -21,7 +21,7 @@ import kotlinx.collections.immutable.toImmutableList
 import loaderror.LoadError
 import usage.LoadingStatus
 import co.touchlab.kermit.Severity
-import notifications.NotificationsViewModel
+import notifications.PushNotificationsViewModel as NotificationsViewModel
 import dashboard.personalisation.DashboardPersonalisationViewModel
 import H5.PersonalisationUiData
 import request.RequestStatus

@@ -1,6 +1,6 @@
 package app.widgetconfig
 
-import notifications.NotificationsViewModel
+import notifications.PushNotificationsViewModel as NotificationsViewModel
 import servicechange.ServiceChangeViewModel
 import usecase.UseCaseExecutionScopeBuilder
 

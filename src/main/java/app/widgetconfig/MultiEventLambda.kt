@@ -17,7 +17,7 @@ import io.ktor.client.plugins.PLUGIN_INSTALLED_LIST
 import io.ktor.util.Attributes
 import usage.LoadingStatus
 import co.touchlab.kermit.Severity
-import notifications.NotificationsViewModel
+import notifications.PushNotificationsViewModel as NotificationsViewModel
 import dashboard.personalisation.DashboardPersonalisationViewModel
 import telmetec.DeactivateTelmeTecViewModel
 import servicechange.ServiceChangeViewModel

@@ -182,5 +182,8 @@ class GetRemainingUiDataCase(
 		val forceSync: Boolean = false,
 		val productId: String,
 		val currentActiveProductId: String?,
-	)
+	) {
+		/** The remaining-units screen's first load, from the cache. */
+		constructor(productId: String, currentActiveProductId: String?) : this(false, productId, currentActiveProductId)
+	}
 }

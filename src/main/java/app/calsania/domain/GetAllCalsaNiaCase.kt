@@ -22,9 +22,10 @@ class GetAllCalsaNiaCase(
             .getProducts(syncRequired = false)
             .map { offer ->
                 ProductUI.fromOffering(
-                    productOfferingDto = offer,
-                    offer = { offer -> TextBuilder.raw(value = offer.title) },
-                    priceFormatter = { PriceFormatter(currency = it) },
+                    productOffering = offer,
+                    nameProvider = { offer -> TextBuilder.raw(value = offer.title) },
+                    // The price is formatted by fromProductOffering itself; bonuses carry no description.
+                    descriptionProvider = { null },
                 )
             }.toImmutableList()
 }

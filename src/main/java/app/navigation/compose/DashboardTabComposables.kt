@@ -4,15 +4,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.checkout.PaymentScreen
-import app.kaktus.mobil.feature.navigation.signedin.tab.dashboard.DashboardChild
+import app.kaktus.mobil.feature.navigation.signedin.tab.dashboard.DashboardScreen as DashboardChild
 import com.arkivanov.decompose.Child
-import app.kaktus.mobil.feature.navigation.signedin.tab.dashboard.LanneZaScreen
-import dashboard.DashboardScreen
 import datapackage.DataPackageScreen
-import personalization.PersonalizationScreen
 import section.SectionScreen
 import sms.SmsUsageDetailScreen
-import voice.VoiceUsageDetailScreen
 
 /**
  * Maps each dashboard child to its screen, each filling the whole area. The when has no else
@@ -24,39 +20,39 @@ internal val DashboardTabContent: @Composable (Child.Created<*, DashboardChild>)
             LanneZaScreen(feature = instance.screen, modifier = Modifier.fillMaxSize())
         }
 
-        is DashboardChild.VoiceScreen -> {
+        is DashboardChild.Voice -> {
             // The explicit cast repeats the smart cast from the is check and has no further
             // effect.
             VoiceUsageDetailScreen(
-                feature = (instance as DashboardChild.VoiceScreen).screen,
+                feature = (instance as DashboardChild.Voice).screen,
                 modifier = Modifier.fillMaxSize()
             )
         }
 
-        is DashboardChild.SmsScreen -> {
+        is DashboardChild.Sms -> {
             SmsUsageDetailScreen(
-                feature = (instance as DashboardChild.SmsScreen).screen,
+                feature = (instance as DashboardChild.Sms).screen,
                 modifier = Modifier.fillMaxSize()
             )
         }
 
-        is DashboardChild.IxdeRixScreen -> {
+        is DashboardChild.IxdeRix -> {
             // A credit top-up child is rendered by the shared checkout PaymentScreen, not a
             // dashboard-specific screen.
             PaymentScreen(
-                feature = (instance as DashboardChild.IxdeRixScreen).screen,
+                feature = (instance as DashboardChild.IxdeRix).screen,
                 modifier = Modifier.fillMaxSize()
             )
         }
 
-        is DashboardChild.DataScreen -> {
+        is DashboardChild.Data -> {
             DataPackageScreen(
-                feature = (instance as DashboardChild.DataScreen).screen,
+                feature = (instance as DashboardChild.Data).screen,
                 modifier = Modifier.fillMaxSize(),
             )
         }
 
-        is DashboardChild.DashboardView -> {
+        is DashboardChild.Dashboard -> {
             // DashboardView is the dashboard's main screen, while the other branches are its
             // detail screens.
             DashboardScreen(
@@ -65,14 +61,14 @@ internal val DashboardTabContent: @Composable (Child.Created<*, DashboardChild>)
             )
         }
 
-        is DashboardChild.JalvaRixScreen -> {
+        is DashboardChild.JalvaRix -> {
             PersonalizationScreen(
                 feature = instance.screen,
                 modifier = Modifier.fillMaxSize(),
             )
         }
 
-        is DashboardChild.Section -> {
+        is DashboardChild.PushNotificationList -> {
             SectionScreen(
                 feature = instance.screen,
                 modifier = Modifier.fillMaxSize(),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.kaktus.mobil.feature.navigation.onboarding.OnboardingChild
 import app.onboarding.consents2.OnboardingConsentsScreen
-import calromex.CalroMexScreen
+import calromex.Screen as CalroMexScreen
 import com.arkivanov.decompose.Child
 
 /**
@@ -14,11 +14,11 @@ import com.arkivanov.decompose.Child
  */
 internal val OnboardingContent: @Composable (Child.Created<*, OnboardingChild>) -> Unit = { child ->
     when (val instance = child.instance) {
-        is OnboardingChild.CalroMexChild -> {
+        is OnboardingChild.CalroMex -> {
             CalroMexScreen(instance.screen, modifier = Modifier.fillMaxSize())
         }
 
-        is OnboardingChild.OnboardingConsentsChild -> {
+        is OnboardingChild.OnboardingConsents -> {
             // The consent screen here comes from the consents2 package, not from calromex.
             OnboardingConsentsScreen(instance.screen, modifier = Modifier.fillMaxSize())
         }

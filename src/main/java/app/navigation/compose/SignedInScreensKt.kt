@@ -18,17 +18,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.kaktus.mobil.android.ui.widget.autostatusbar.autoStatusBar
 import app.kaktus.mobil.feature.navigation.signedin.SignedInChild
-import app.kaktus.mobil.feature.navigation.signedin.SignedInDialogChild
-import app.kaktus.mobil.feature.navigation.signedin.SignedInFullScreenOverlayChild
+import app.kaktus.mobil.feature.navigation.signedin.Child as SignedInDialogChild
+import app.kaktus.mobil.feature.navigation.signedin.DestinationChild as SignedInFullScreenOverlayChild
 import app.kaktus.mobil.feature.navigation.signedin.SignedInFullScreenOverlayDestination
-import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigation
+import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigationComponent as SignedInNavigation
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.stack.animation.predictiveback.androidPredictiveBackAnimatable
 import com.arkivanov.decompose.extensions.compose.stack.animation.predictiveback.predictiveBackAnimation
-import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import app.theme2.WidgetTheme
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.essenty.backhandler.BackHandler
+import ui.melletra.MelleTraBottomSheetScreen
+import vellerex.VelleRex
 
 /**
  * Creates root [Scaffold] with root navigation stack and dialogs if necessary
@@ -94,7 +96,7 @@ fun SignedInScreen(
     // active.
     val activeChild = uiState.active.instance
     // Main and Details get the modifier without the status bar handling
-    val stackModifier = if (activeChild !is SignedInChild.Main && activeChild !is SignedInChild.Details) {
+    val stackModifier = if (activeChild !is SignedInChild.DashboardChild && activeChild !is SignedInChild.PrepaidChild) {
         modifier.autoStatusBar()
     } else {
         modifier
@@ -120,7 +122,7 @@ fun SignedInScreen(
         // During the fade-out the slot is already empty, so this branch hits null and the exiting
         // content is not redrawn.
         when (val child = bottomSheetState.child?.instance) {
-            is SignedInFullScreenOverlayChild.SecureLogin -> {
+            is SignedInFullScreenOverlayChild.PrivaRel -> {
                 SecureLoginScreen(
                     component = child.component,
                     modifier = Modifier
@@ -129,7 +131,7 @@ fun SignedInScreen(
                         .background(WidgetTheme.colors.color0),
                 )
             }
-            is SignedInFullScreenOverlayChild.UserPicker -> {
+            is SignedInFullScreenOverlayChild.RenbeRio -> {
                 UserPickerScreen(
                     component = child.component,
                     modifier = Modifier
@@ -178,7 +180,7 @@ fun SignedInScreen(
                         .background(WidgetTheme.colors.color0),
                 )
             }
-            is SignedInFullScreenOverlayChild.MissingPayment -> {
+            is SignedInFullScreenOverlayChild.CalmeFen -> {
                 MissingPaymentScreen(
                     component = child.component,
                     modifier = Modifier
@@ -187,7 +189,7 @@ fun SignedInScreen(
                         .background(WidgetTheme.colors.color0),
                 )
             }
-            is SignedInFullScreenOverlayChild.Container -> {
+            is SignedInFullScreenOverlayChild.OrderSummary -> {
                 // This overlay sets no background, so whatever the container draws is all that
                 // covers the stack.
                 ScreenContainer.ScreenContent(
@@ -197,7 +199,7 @@ fun SignedInScreen(
                         .autoStatusBar(),
                 )
             }
-            is SignedInFullScreenOverlayChild.Registration -> {
+            is SignedInFullScreenOverlayChild.DorneVik -> {
                 // The status bar handling is applied inside the navigation bar padding, and the
                 // background is added outside it with color5 (white) instead of color0 (black).
                 RegistrationScreen(
@@ -209,7 +211,7 @@ fun SignedInScreen(
                         .background(WidgetTheme.colors.color5),
                 )
             }
-            is SignedInFullScreenOverlayChild.LinkOtp -> {
+            is SignedInFullScreenOverlayChild.SolneRaVerification -> {
                 LinkOtpScreen(
                     component = child.component,
                     modifier = Modifier
@@ -226,17 +228,17 @@ fun SignedInScreen(
     // Dialogs come last so they draw above both the stack and any full-screen overlay; an empty
     // slot draws nothing.
     when (val child = dialogState.child?.instance) {
-        is SignedInDialogChild.ObbeTra -> ObbeTraScreen(component = child.component)
-        is SignedInDialogChild.LinkedMsisdn -> LinkedMsisdnScreen(component = child.component)
-        is SignedInDialogChild.ProductPicker -> ProductPickerScreen(component = child.component)
-        is SignedInDialogChild.ScreenUi -> screenUi(screen = child.component)
-        is SignedInDialogChild.Dashboard -> DashboardScreen(component = child.component)
-        is SignedInDialogChild.Picker -> pickerScreen(component = child.component)
-        is SignedInDialogChild.MelbeLia -> MelbeLiaScreen(component = child.component)
-        is SignedInDialogChild.ObbeTraDialog -> ObbeTraDialogScreen(component = child.component)
-        is SignedInDialogChild.SecurityQuestion -> SecurityQuestionScreen(component = child.component)
-        is SignedInDialogChild.MelleTra -> MelleTraBottomSheetScreen(component = child.component)
-        is SignedInDialogChild.Sheet -> sheetScreen(screen = child.component)
+        is SignedInDialogChild.BottomSheetObbeTra -> ObbeTraScreen(component = child.component)
+        is SignedInDialogChild.BottomSheetUserPicker -> LinkedMsisdnScreen(component = child.component)
+        is SignedInDialogChild.ObreDex -> ProductPickerScreen(component = child.component)
+        is SignedInDialogChild.BottomSheetOnlinePaymentInfo -> screenUi(screen = child.component)
+        is SignedInDialogChild.BottomSheetPaymentDetails -> DashboardScreen(component = child.component)
+        is SignedInDialogChild.BottomSheetJalroRioPicker -> pickerScreen(component = child.component)
+        is SignedInDialogChild.BottomSheetRoamingPackagePicker -> MelbeLiaScreen(component = child.component)
+        is SignedInDialogChild.BottomSheet -> ObbeTraDialogScreen(component = child.component)
+        is SignedInDialogChild.BottomSheetObvoFen -> SecurityQuestionScreen(component = child.component)
+        is SignedInDialogChild.BottomSheetMelleTra -> MelleTraBottomSheetScreen(component = child.component)
+        is SignedInDialogChild.BottomSheetSoldaViaPicker -> sheetScreen(screen = child.component)
         null -> Unit
     }
 }

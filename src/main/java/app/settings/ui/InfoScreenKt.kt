@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,7 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
+import text.stringResource
 import app.resources.ResourceRefs
 import app.textfield.Card
 import app.textfield.TitleWithSubtitle
@@ -26,8 +27,9 @@ import locale.AppLocale
 import settings.SettingsComponent
 import settings.SettingsPresenter
 import settings.SettingsViewState
-import uistate.collectAsState
+import androidx.compose.runtime.collectAsState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun InfoContent(
     viewState: SettingsViewState,

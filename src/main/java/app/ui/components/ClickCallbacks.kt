@@ -1,11 +1,12 @@
 package app.ui.components
 
 import app.kaktus.mobil.feature.ui.roaming.RoamingViewModel
-import cyrofen.JalriLixViewModel
+import jalrilix.presentation.JalriLixViewModel
 import usage.LoadingStatus
 import ui.arch.SharedViewModel
 import app.tariff.TariffViewModel
-import v8.PaymentViewModel
+import app.voice.VoiceViewModel as PaymentViewModel
+import app.voice.stateFlow
 
 /**
  * One zero-argument callback shared by several screens. kind picks the branch and target is cast

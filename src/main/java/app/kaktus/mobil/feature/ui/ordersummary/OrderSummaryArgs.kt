@@ -28,6 +28,15 @@ data class OrderSummaryArgs (
     val isAfterPayment: Boolean get() = isPaymentRedirection
     val orderStatus: DataFlow<OrderStatus?>? get() = resultFlow
 
+    /** The order summary a screen opens to receive its result in [resultFlow]. */
+    constructor(
+        id: String,
+        productType: ProductQuery,
+        preferredPaymentMethod: PaymentMethodUiType?,
+        isPaymentRedirection: Boolean,
+        resultFlow: DataFlow<OrderStatus?>?,
+    ) : this(id, productType, preferredPaymentMethod, isPaymentRedirection, false, resultFlow)
+
     companion object {
         /** The order summary of one product, as the roaming screen opens it. */
         operator fun invoke(productId: String, productQuery: ProductQuery) =
