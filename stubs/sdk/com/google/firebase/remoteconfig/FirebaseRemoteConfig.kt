@@ -10,13 +10,11 @@ import org.xmlpull.v1.XmlPullParser
 /**
  * STAND-IN for Firebase Remote Config. No config server can be reached here, so the values are the
  * in-app defaults given to [setDefaultsAsync] (an XML `defaultsMap` resource), a fetch finds
- * nothing new, and update listeners are kept but never called.
+ * nothing new, and no update ever reaches a listener.
  */
 class FirebaseRemoteConfig private constructor() {
 
     private val values = mutableMapOf<String, String>()
-    private val listeners = mutableListOf<ConfigUpdateListener>()
-    private var settings = FirebaseRemoteConfigSettings.Builder().build()
 
     /** Reads `<entry><key>…</key><value>…</value></entry>` pairs from the XML resource. */
     fun setDefaultsAsync(resourceId: Int): Task<Void?> {
@@ -36,19 +34,15 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
-        this.settings = settings
-        return Tasks.forResult(null)
-    }
+    /** Nothing is fetched here, so the fetch interval has nothing to govern. */
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.forResult(null)
 
     /** False: no fetched values were activated. */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
     fun activate(): Task<Boolean> = Tasks.forResult(false)
 
-    fun addOnConfigUpdateListener(listener: ConfigUpdateListener) {
-        listeners += listener
-    }
+    fun addOnConfigUpdateListener(listener: ConfigUpdateListener) {}
 
     /** The value for [key], or "" when there is none, as the real client answers. */
     fun getString(key: String): String = values[key] ?: ""

@@ -56,9 +56,8 @@ class StartApp {
     }
 
     private fun uiTree(): String = buildString {
-        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().indices.forEach {
-            appendLine(compose.onAllNodes(isRoot(), useUnmergedTree = true)[it].printToString(Int.MAX_VALUE))
-        }
+        val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true)
+        roots.fetchSemanticsNodes().indices.forEach { appendLine(roots[it].printToString(Int.MAX_VALUE)) }
         appendLine("Views:")
         compose.runOnIdle { views(compose.activity.window.decorView, "") }
     }
