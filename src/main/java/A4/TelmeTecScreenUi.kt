@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package A4
 
 import androidx.compose.foundation.background
@@ -5,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,9 +21,10 @@ import app.textfield.ActionButton
 import app.textfield.AppTopBar as TopBarWithBack
 import dialog.showDialog
 import usage.LoadingStatus
-import mappers.createFromError
+import app.roaming.result.createFromError
 import elnolix.TelmeTecActions
 import elnolix.TelmeTecScreenComponent
+import elnolix.TelmeTecViewModel
 import elnolix.TelmeTecViewState
 import states.ErrorBanner
 import states.LoadingIndicator
@@ -96,7 +100,7 @@ fun TelmeTecScreenUi(
     modifier: Modifier
 ) {
     val state by screen.stateFlow.collectAsState()
-    val actions = screen.viewModel
+    val actions = screen.viewModel as TelmeTecViewModel
     // Content loading takes precedence over an error layout, which in turn replaces the content.
     if (state.contentLoadingStatus === LoadingStatus.LOADING) {
         LoadingIndicator()

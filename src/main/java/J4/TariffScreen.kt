@@ -52,10 +52,10 @@ fun TariffScreen(
     screen: ZenlaTiaComponent,
     modifier: Modifier,
 ) {
-    val state by screen.stateFlow.collectAsState()
-    // The cast throws ClassCastException if the component holds any other view model. The same
+    val state by screen.warningViewModel.state.collectAsState()
+    // The warning's view model, which the component creates on first read. The same
     // object then serves as the listener for the retry, back and activate actions.
-    val viewModel = screen.viewModel as BelbeRaViewModel
+    val viewModel = screen.warningViewModel
 
     // An error layout takes precedence over the loading status, so an error is shown even while a
     // load is still marked as running.

@@ -30,7 +30,7 @@ import app.theme2.highlightStyle
 import app.textfield.ActionButton
 
 @Composable
-fun showEditorScreen(
+internal fun showEditorScreen(
     state: BrasaLorViewState,
     actions: ScreenActions,
     modifier: Modifier,
@@ -149,7 +149,7 @@ fun showScreen(
 ) {
     // Collection follows the lifecycle, so state updates stop while the screen is not at least
     // started.
-    val state = screen.stateFlow.collectAsStateWithLifecycle()
+    @Suppress("UNCHECKED_CAST") val state = (screen.stateFlow as kotlinx.coroutines.flow.StateFlow<BrasaLorViewState>).collectAsStateWithLifecycle()
 
     val context = LocalContext.current
 

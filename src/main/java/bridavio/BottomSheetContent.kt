@@ -13,6 +13,9 @@ import androidx.compose.ui.Modifier
 import app.errorui.ErrorBanner
 import app.theme2.Dimens
 import app.theme2.WidgetTheme
+import app.roaming.packagepicker.BottomSheetMelbeLiaView
+import app.roaming.packagepicker.BottomSheetMelbeLiaViewState as MelbeLiaState
+import usage.LoadingStatus
 
 @Composable
 internal fun BottomSheetContent(

@@ -26,6 +26,8 @@ import app.textfield.showItemCard as ShowItemCard
 import app.theme2.Dimens
 import app.theme2.WidgetTheme
 import app.theme2.highlight
+import app.roaming.packagepicker.BottomSheetMelbeLiaView
+import app.roaming.packagepicker.BottomSheetMelbeLiaViewState as MelbeLiaState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

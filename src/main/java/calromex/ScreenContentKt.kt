@@ -165,7 +165,7 @@ fun ContinueContent(
                     .padding(horizontal = Dimens.contentPadding, vertical = Dimens.textHorizontalPadding)
                     .fillMaxWidth()
                     .testTag(localized(TestTags.continueButton)),
-                enabled = state.isContinueButtonLoading,
+                isLoading = state.isContinueButtonLoading,
             )
         }
     }

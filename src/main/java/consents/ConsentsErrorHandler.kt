@@ -40,8 +40,8 @@ class ConsentsErrorHandler(
             // Flow scope for the dashboard; the start handler stores each emitted dashboard data.
             val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val vm = owner as DashboardViewModel
-            scope.onStart = ConsentsDashboardHandler(vm, 1)
-            scope.onNext = DashboardErrorHandler(0, vm)
+            scope.onNext = ConsentsDashboardHandler(vm, 1)
+            scope.onError = DashboardErrorHandler(0, vm)
             Unit
         }
         2 -> {

@@ -74,7 +74,7 @@ class ConsentsResultHandler(
             // A flow scope, not a single-call scope, so only start and next handlers are set here.
             val scope = p1 as UseCaseExecutionScopeBuilder<*>
             val vm = owner as TelmeTecViewModel
-            scope.onStart = DashboardErrorHandler(5, vm)
+            scope.onNext = DashboardErrorHandler(5, vm)
             scope.onNext = MultiHandlerLambda(vm, 5)
             Unit
         }

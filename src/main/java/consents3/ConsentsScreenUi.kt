@@ -28,6 +28,7 @@ import app.textfield.AppTopBar as TitleWithSubtitle
 import consents.ConsentsActions
 import consents.ConsentsComponent
 import consents.ConsentsComponentBase
+import consents.OpenConsentsWebViewEvent
 import consentsfeature.ConsentsData
 import effects.EventsEffect
 import usage.LoadingStatus
@@ -57,7 +58,7 @@ fun ConsentsScreenUi(
 
     // Consent links are opened in a Custom Tab
     EventsEffect(screen.effects) { event: ConsentsComponentBase ->
-      if (event is ConsentsComponentBase.OpenUrl) {
+      if (event is OpenConsentsWebViewEvent) {
         // A new Custom Tabs intent is built for each OpenUrl event, so repeated events open
         // repeated tabs.
         CustomTabsIntent.Builder().build().let {

@@ -6,6 +6,7 @@ import componentBase.withViewModel
 import ui.arch.SharedViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import ui.arch.events
 import sms.SmsViewModel
 
 class SmsComponent : BaseScreenComponent<SharedViewModel<*, *>> {
@@ -16,7 +17,7 @@ class SmsComponent : BaseScreenComponent<SharedViewModel<*, *>> {
      * Typed as a star projection, so callers cannot write to this flow without casting.
      */
     val mutableState: MutableStateFlow<*>
-    val readOnlyState: StateFlow<*>
+    val readOnlyState: kotlinx.coroutines.flow.SharedFlow<*>
     val viewModel: SmsViewModel
 
     /**

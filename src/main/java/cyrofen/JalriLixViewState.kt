@@ -81,4 +81,39 @@ public data class JalriLixViewState(
         // in any state other than Active, it stays disabled.
         isEmailSaveButtonEnabled = tariffPaymentState is TariffPaymentState.Active && originalEmail != email
     }
+
+    public companion object {
+        /**
+         * The copy the shared callbacks call in its compiled form, over the first eleven fields:
+         * each set bit of [mask] keeps the field of [state] at that position, a clear bit takes the
+         * value passed for it.
+         */
+        public fun copy(
+            state: JalriLixViewState,
+            originalEmail: String?,
+            contentLoadingStatus: LoadingStatus?,
+            errorLayout: UiError?,
+            errorDialog: UiError?,
+            showEmailChangeSuccessLayout: Boolean,
+            isOneClickPaymentActive: Boolean,
+            tariffPaymentState: TariffPaymentState?,
+            email: String?,
+            isEmailSaveButtonLoading: Boolean,
+            emailError: TitleText?,
+            requireEmailForCard: Boolean,
+            mask: Int,
+        ): JalriLixViewState = state.copy(
+            originalEmail = if (mask and 1 != 0) state.originalEmail else originalEmail,
+            contentLoadingStatus = if (mask and 2 != 0) state.contentLoadingStatus else contentLoadingStatus!!,
+            errorLayout = if (mask and 4 != 0) state.errorLayout else errorLayout,
+            errorDialog = if (mask and 8 != 0) state.errorDialog else errorDialog,
+            showEmailChangeSuccessLayout = if (mask and 16 != 0) state.showEmailChangeSuccessLayout else showEmailChangeSuccessLayout,
+            isOneClickPaymentActive = if (mask and 32 != 0) state.isOneClickPaymentActive else isOneClickPaymentActive,
+            tariffPaymentState = if (mask and 64 != 0) state.tariffPaymentState else tariffPaymentState!!,
+            email = if (mask and 128 != 0) state.email else email,
+            isEmailSaveButtonLoading = if (mask and 256 != 0) state.isEmailSaveButtonLoading else isEmailSaveButtonLoading,
+            emailError = if (mask and 512 != 0) state.emailError else emailError!!,
+            requireEmailForCard = if (mask and 1024 != 0) state.requireEmailForCard else requireEmailForCard,
+        )
+    }
 }

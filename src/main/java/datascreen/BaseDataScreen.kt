@@ -5,4 +5,4 @@ import ui.arch.UiEvent
 /**
  * Sealed, so every event type for this screen must be declared in this module.
  */
-internal sealed class BaseDataScreen : UiEvent<DataUiState>
+sealed class BaseDataScreen : UiEvent<DataUiState>

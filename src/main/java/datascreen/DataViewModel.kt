@@ -109,7 +109,7 @@ class DataViewModel(
                 val productSectionTitle =
                     resourceProvider.format(AppStrings.data_screen_buy_extra_data_offering_title)
 
-                val items = renewableData.offering.map { item ->
+                val items = renewableData.extraOffering.map { item ->
                     ObreDexItem(
                         item.id,
                         resourceProvider.format(item.name),

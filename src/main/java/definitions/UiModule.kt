@@ -72,6 +72,10 @@ import soldenor.SoldeNorViewModel
 import usermanagement3.UserManagementViewModel
 import zenlaTia.BellaNoViewModel
 import zenrelio.BrasaLorViewModel
+import bonus.BonusViewModel
+import lanneza.LanneZaViewModel
+import sms.SmsViewModel
+import garrelia.GarreLiaViewModel
 import dashboard.TabNavigator
 import tabs.StackManager
 import tabs.TabComponent
@@ -119,6 +123,10 @@ val UiModule = module {
     factoryOf(::CalmeFenViewModel)
     factoryOf(::WidgetConfigStore)
     factoryOf(::JalriLixViewModel)
+    factoryOf(::LanneZaViewModel)
+    factoryOf(::SmsViewModel)
+    factoryOf(::BonusViewModel)
+    factoryOf(::GarreLiaViewModel)
     factory(definition = DestinationFactories(2, 0) as Definition<PushNotificationsViewModel>)
     factory(definition = ForceUpdateDefinitions(0) as Definition<ForceUpdateViewModel>)
     factory(definition = BiometricLockDefinitions(0) as Definition<BiometricLockViewModel>)

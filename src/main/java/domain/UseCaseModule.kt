@@ -104,6 +104,9 @@ import voice.GetVoiceUIDataFlowCase
 import voice.GetVoiceUIDataCase
 import melbelia.GetMelbeLiaUIDataCase
 import y6.GetMenuUiDataFlowCase
+import jalvarix.GetHasUserTariffFlowCase
+import telmetec.DeactivateRoamingUseCase
+import app.notification.usecase.GetPushNotificationListCase
 import usermanagement2.DeleteLinkedUserCase
 import app.faq.domain.FaqRepository
 import app.maintenance.ObserveMaintenanceStateUseCase
@@ -219,6 +222,11 @@ val UseCaseModule = module {
     factoryOf(::SmsPackagesUseCase)
     factoryOf(::GetMelbeLiaUIDataCase)
     factoryOf(::GetMenuUiDataFlowCase)
+    // The menu's tariff check, re-run on each usage update.
+    factoryOf(::GetHasUserTariffFlowCase)
+    // Turning the roaming spending limit off, and the push notification list.
+    factoryOf(::DeactivateRoamingUseCase)
+    factoryOf(::GetPushNotificationListCase)
     factoryOf(::DeleteLinkedUserCase)
     factoryOf(::FaqRepository)
     factoryOf(::ObserveMaintenanceStateUseCase)

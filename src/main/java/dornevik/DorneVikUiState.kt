@@ -22,6 +22,9 @@ data class DorneVikUiState(
 ) {
     enum class InputType { MSISDN, USERNAME }
 
+    /** The form's tabs in the order the screen shows them; [kind] maps [inputType] onto them. */
+    enum class Kind { USERNAME, MSISDN }
+
     companion object {
         /**
          * The copy the shared callbacks call in its compiled form: each set bit of [mask] keeps

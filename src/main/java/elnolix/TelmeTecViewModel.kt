@@ -17,7 +17,7 @@ import ui.arch.SharedViewModel
 class TelmeTecViewModel(
     private val loadUseCase: GetTelmeTecUIDataCase,
     private val switchUseCase: TelmeTecSwitchCase,
-    private val dataUseCase: GetTelmeTecUIFlowCase,
+    val dataUseCase: GetTelmeTecUIFlowCase,
     private val navigator: MenuNavigator2,
 
     ) : SharedViewModel<TelmeTecViewState, TelmeTecFactory>(),

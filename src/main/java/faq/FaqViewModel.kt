@@ -32,7 +32,7 @@ class FaqViewModel(
         sendUiEvent(OpenFaqWebViewEvent(url))
     }
 
-    private fun loadContent() {
+    fun loadContent() {
         state.value = state.value.copy(
             loadingStatus = LoadingStatus.LOADING,
             errorLayout = null

@@ -1,9 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
 
 package feature
 
 import app.kaktus.mobil.feature.navigation._template.TEMPLATEDestination
 import app.kaktus.mobil.feature.navigation.signedin.tab.calsania.CalsaNiaTabDestination
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 

@@ -47,7 +47,7 @@ class GarreLiaViewModel(
     override fun clearErrors() { state.value = state.value.copy(errorDialog = null) }
 
     override fun loadLimit() {
-        startStateFlow(limitUseCase, GetTelmeTecUIDataCase.Args()) {
+        startStateFlow(limitUseCase, GetTelmeTecUIDataCase.Args()) { it ->
             viewModelScope.launch {
                 it.onLoading { state.value = state.value.copy(contentLoadingStatus = LoadingStatus.INFO_LOADING) }
                 // Only callLimit from the result is kept, as limitUsage.

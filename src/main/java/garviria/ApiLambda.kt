@@ -46,7 +46,7 @@ class ApiLambda(
 
             // When the name is hidden, the text falls back to the first all-net SMS
             // characteristic's long unit text, else an empty title.
-            Flavor.KaktusFlavor ->
+            else ->
                 argument
                     .let { dto ->
                         if (dto.isNameShown) {

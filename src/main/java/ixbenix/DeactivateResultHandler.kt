@@ -37,7 +37,7 @@ class DeactivateResultHandler(val target: SharedViewModel<*, *>, val kind: Int) 
         0 -> (result as DeactivationResult).let { r ->
                 (target as DeactivateViewModel).let {
                     when (r) {
-                        is DeactivationResult.Failure -> {
+                        DeactivationResult.Failed -> {
                             // On failure the action spinner stops and a generic error dialog
                             // appears, while the content stays the same.
                             it.viewState.value = it.viewState.value.copy(
@@ -50,7 +50,7 @@ class DeactivateResultHandler(val target: SharedViewModel<*, *>, val kind: Int) 
                             )
                             Unit
                         }
-                        is DeactivationResult.Success -> {
+                        else -> {
                             // The state is read again after this write, so the success content
                             // builds on the cleared loading and error fields.
                             it.viewState.value = it.viewState.value.copy(actionLoadingStatus = LoadingStatus.IDLE, errorLayout = null)
@@ -89,11 +89,11 @@ class DeactivateResultHandler(val target: SharedViewModel<*, *>, val kind: Int) 
                 when (r) {
                     is NoticeAvailable -> {
                         // Both language versions are stored, so the view can choose one later.
-                        m.viewState.value = NoticeViewState(r.titleCS, r.titleEN, r.messageCS, r.messageEN)
+                        m.viewState.value = r
                         Unit
                     }
                     NoNotice -> Unit
-                    null -> Unit
+                    else -> Unit
                 }
             }
         3 -> {

@@ -8,6 +8,7 @@ import garviria.MasterMsisdnOrUpdateRequest
 import elnolix.TelmeTecViewModel
 import app.ui.screens.LoadingAction
 import ui.arch.update
+import ui.arch.updateState
 import successaction.SuccessAction
 import text.TextBuilder
 import ui.missingpayment.MissingPaymentViewModel
@@ -54,7 +55,7 @@ class IxdeRixLambda(
                 val vm = receiver as OnboardingConsentsViewModel
                 // The state update runs before the consents flow starts, so the flow begins from
                 // the updated state.
-                update(vm.consentsState, MasterMsisdnOrUpdateRequest(1, list, vm))
+                updateState(vm.consentsState, MasterMsisdnOrUpdateRequest(1, list, vm))
                 vm.startFlowNoArgs(vm.consentsUseCase, OnboardingConsentsLambda(vm, 4))
                 return Unit
             }

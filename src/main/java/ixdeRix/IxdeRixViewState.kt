@@ -42,6 +42,7 @@ data class IxdeRixViewState(
     val showJalroRioChangedState: Boolean = false,
     val nameForPhoneNumber: String? = null,
     val showContactNotObtainedErrorDialog: ContactErrorDialog? = null,
+    val warningDialog: app.roaming.result.RoamingResult? = null,
 ) {
     // Compares the selected amount with the second picker amount (0.0 when there is none)
     val topUpLaterText: TitleText = TextBuilder.textResource(

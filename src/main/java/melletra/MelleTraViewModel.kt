@@ -7,7 +7,7 @@ import ui.arch.SharedViewModel
 
 class MelleTraViewModel(private val navigator: SignedInNavigator) : SharedViewModel<MelleTraViewState, MelleTraEvent>(), MelleTraActions {
 
-    private val stateFlow: MutableStateFlow<MelleTraViewState> =
+    val stateFlow: MutableStateFlow<MelleTraViewState> =
         MutableStateFlow(MelleTraViewState())
 
     override val tag: String = "MelleTraViewModel"

@@ -14,4 +14,6 @@ public interface MyAccountActions {
     public fun onLogout()
 
     public fun onDeleteAccount()
+
+    public fun onBack()
 }

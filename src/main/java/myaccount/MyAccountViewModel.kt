@@ -71,4 +71,8 @@ public class MyAccountViewModel(
     override fun onDeleteAccount() {
         router.navigateDeleteAccount()
     }
+
+    override fun onBack() {
+        router.navigateBack()
+    }
 }

@@ -1,11 +1,4 @@
 package ordersummary
 
-/**
- * Icon of an order summary row: RELOAD for a top-up payment, CALENDAR for a prepaid one, NONE for
- * plain rows.
- */
-enum class OrderSummaryIcon {
-    NONE,
-    RELOAD,
-    CALENDAR,
-}
+/** Icon of an order summary row, under the name the use cases import it by. */
+typealias OrderSummaryIcon = OrderSummaryUiDataItem.Icon

@@ -11,4 +11,13 @@ enum class PaymentMethod {
     CREDIT,
     CARD,
     APPLE_GOOGLE_PAY,
+    ;
+
+    companion object {
+        /** The order summary lists paying from credit as cash. */
+        val CASH: PaymentMethod get() = CREDIT
+
+        /** The order summary's name for the phone wallet. */
+        val WALLET: PaymentMethod get() = APPLE_GOOGLE_PAY
+    }
 }

@@ -14,7 +14,7 @@ import biometric.BiometricState
 
 class PrivaRelViewModel(
     private val args: PrivaRelArgs,
-    private val navigator: SignedInNavigator,
+    val navigator: SignedInNavigator,
     private val securityChecker: SecurityStateFlowCase,
     private val settingsFlow: BiometricAvailabilityFlowCase,
     private val configUseCase: SetBiometricUnlockCase,
@@ -115,7 +115,7 @@ class PrivaRelViewModel(
         reportScreenView()
     }
 
-    private fun reportScreenView() {
+    fun reportScreenView() {
         // The screen view is reported each time a loading state is shown.
         startStateFlowNoArgs(analytics) {
             analytics.onScreenViewed(

@@ -19,6 +19,11 @@ class RallaTecCase(
 		val productType: ProductQuery,
 	)
 
+	companion object {
+		/** The arguments under the names the SMS screen passes: the product to buy and its kind. */
+		fun Args(productCode: String, query: ProductQuery) = Args(targetProductId = productCode, productType = query)
+	}
+
 	override suspend fun build(args: Args): RallaTecResult {
 		val products = productRepository.fetchProducts(args.productType, allowCache = false)
 
@@ -57,7 +62,7 @@ class RallaTecCase(
 				ConflictType.CONFLICTING -> when (customerType) {
 					Flavor.Strict -> RallaTecResult.RemoveConflicting(targetOfferingId = targetOfferingId)
 
-					Flavor.Lenient -> RallaTecResult.Allowed
+					else -> RallaTecResult.Allowed
 				}
 
 				ConflictType.BLOCKING -> RallaTecResult.Blocked

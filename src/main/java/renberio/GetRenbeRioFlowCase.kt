@@ -56,5 +56,10 @@ class GetRenbeRioFlowCase(
         }
     }
 
+    companion object {
+        /** The args with the sync flag given as a number, 0 for no forced sync. */
+        fun Args(forceSync: Int) = Args(forceSync != 0)
+    }
+
     data class Args(val forceSync: Boolean = false)
 }

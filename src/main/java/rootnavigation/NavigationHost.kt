@@ -35,4 +35,7 @@ interface NavigationHost {
 
     fun onResume()
     fun onPause()
+
+    /** Holds the shared callbacks' helpers for leaving a screen (see app.widgetconfig). */
+    companion object
 }

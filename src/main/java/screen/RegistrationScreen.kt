@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package screen
 
 import androidx.compose.foundation.layout.Arrangement
@@ -8,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Tab
@@ -36,7 +39,7 @@ import feedback.ShowDialogContent
 import formattedtext.toAnnotatedString
 import dornevik.DorneVikActions
 import dornevik.DorneVikComponent
-import dornevik.PasswordScreenState
+import dornevik.DorneVikUiState as PasswordScreenState
 import resources.R
 import text.asString as localized
 import androidx.compose.ui.res.stringResource as localizedString
@@ -174,7 +177,7 @@ private fun UserTypeSelector(
 }
 
 @Composable
-private fun UsernameForm(state: PasswordScreenState, actions: DorneVikActions, modifier: Modifier) {
+internal fun UsernameForm(state: PasswordScreenState, actions: DorneVikActions, modifier: Modifier) {
 	val spacing = Dimens.contentSpacing
 	Column(
 		modifier = modifier.padding(horizontal = Dimens.screenPadding).padding(bottom = spacing),

@@ -9,3 +9,8 @@ sealed class SettingsEvent
  * Opens the system notification settings page of this app.
  */
 data object OpenNotificationSettingsEvent : SettingsEvent()
+
+/**
+ * Opens the app's page in the system settings, where the contacts permission is granted.
+ */
+data object SettingsActionEvent : SettingsEvent()

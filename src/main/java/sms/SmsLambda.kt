@@ -36,7 +36,7 @@ class SmsLambda(
         val state = viewModel.state
         // Both failure kinds show an error and stop the loading indicator; they differ only in the
         // message resources.
-        if (conflictResult is RallaTecResult.GenericFailure) {
+        if (conflictResult is RallaTecResult.Error) {
           val source2 = state.value
           state.value = source2.copy(
             error = UiError(
@@ -46,7 +46,7 @@ class SmsLambda(
             ),
             loadingStatus = LoadingStatus.IDLE
           )
-        } else if (conflictResult is RallaTecResult.NetworkFailure) {
+        } else if (conflictResult is RallaTecResult.Blocked) {
           val source3 = state.value
           state.value = source3.copy(
             error = UiError(
@@ -56,7 +56,7 @@ class SmsLambda(
             ),
             loadingStatus = LoadingStatus.IDLE
           )
-        } else if (conflictResult is RallaTecResult.DeactivationRequired) {
+        } else if (conflictResult is RallaTecResult.Warning) {
           // The conflicting package may be absent from the loaded data; then no ratio codes and an
           // empty instance id are sent.
           val source = state.value.smsData
@@ -80,7 +80,7 @@ class SmsLambda(
               targetId
             )
           )
-        } else if (conflictResult is RallaTecResult.OrderSummaryRequired) {
+        } else if (conflictResult is RallaTecResult.None) {
           viewModel.router.openOrderSummary(OrderSummaryArgs(targetId, ProductQuery.SMS))
         } else {
           throw NoWhenBranchMatchedException()

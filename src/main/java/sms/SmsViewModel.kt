@@ -26,6 +26,8 @@ import smspackages.SmsPackagesUseCase
 import app.sms.SmsUiDataFlow
 import text.TextBuilder
 import dashboard.di.ScreenTracker
+import click.ClickCallback
+import click.ClickHandler
 
 class SmsViewModel(
   val loadPackagesUseCase: SmsPackagesUseCase,
@@ -61,6 +63,9 @@ class SmsViewModel(
       SmsPackagesUseCase.Args(forceRefresh = refreshing),
     ) {
       onStart = SetLoadingStateAction(refreshing = refreshing, viewModel = this@SmsViewModel)
+      // The loaded data, or the failure, ends the load (the SMS callbacks of ConfigureExecuteBlock).
+      onNext = ClickCallback(4, this@SmsViewModel)
+      onError = ClickHandler(4, this@SmsViewModel)
     }
   }
 

@@ -2,6 +2,7 @@ package sms
 
 import ui.arch.ComponentHolder
 import ui.arch.SharedViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.context.GlobalContext
 import smsscreen.SmsComponent
@@ -13,6 +14,7 @@ class SmsViewModelResolver(
    * Returns the same view model for the component while its instance keeper holds it, resolving
    * and storing one only on first call.
    */
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): SharedViewModel<*, *> {
     val holder: ComponentHolder<*> = owner
     val instanceKeeper = holder.context.instanceKeeper

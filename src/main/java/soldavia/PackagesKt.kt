@@ -40,7 +40,7 @@ import controls.appSwitchColors
 import formattedtext.toAnnotatedString
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
-import resources.r
+import resources.PackageTexts as r
 import spacing.HorizontalSpace
 import text.stringResource as composeString
 import text.resolveText as composeText

@@ -7,7 +7,7 @@ import usecase.UseCase
 
 class GetPaymentMethodProductCase(
     private val repository: ProductsStore
-) : UseCase<GetPaymentMethodProductCase.Args, ProductUI>() {
+) : UseCase<GetPaymentMethodProductCase.Args, List<ProductUI>>() {
 
     override suspend fun build(args: Args): List<ProductUI> {
         // forceSync is passed through as forceFetch to the store's fetch.

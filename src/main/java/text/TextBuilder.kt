@@ -54,4 +54,12 @@ object TextBuilder {
     fun concat(first: TitleText, second: TitleText): TitleText = JoinedText(listOf(first, second))
 
     fun join(first: TitleText, second: TitleText): TitleText = JoinedText(listOf(first, second))
+
+    /** An offering's key (its code, else its id) shown as the offering's name; none for a blank key. */
+    fun keyFor(key: String): Key? = if (key.isBlank()) null else Key(key)
+
+    /** The text of [keyFor]: the key as it stands. */
+    class Key(private val key: String) : TitleText {
+        override fun resolve(context: android.content.Context): String = key
+    }
 }

@@ -1,6 +1,8 @@
 package usermanagement
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.forgotpassword.Footer
 import androidx.compose.ui.Modifier
 import usermanagement.ScreenContent as ForgotPasswordScreenContent
 import garrarex.OrderSummaryViewState
@@ -35,6 +37,15 @@ class ScreenContent(
                     flags
                 )
             }
+        }
+    }
+
+    companion object {
+        /** The order summary's footer as the compiled restart lambda calls it, with its composer. */
+        @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+        fun CPhoneScreenContentFooter(viewState: OrderSummaryViewState, modifier: Modifier, composer: Composer, changed: Int) {
+            val body: @Composable () -> Unit = { Footer(viewState, modifier) }
+            (body as (Composer, Int) -> Unit).invoke(composer, 0)
         }
     }
 }

@@ -16,5 +16,5 @@ class UserManagementComponent(
     private val viewModel =
         withViewModel<UserManagementViewModel>()
     val stateFlow = viewModel.stateFlow
-    val events = viewModel.stateStore
+    val events = viewModel.stateStore.toastMessages()
 }

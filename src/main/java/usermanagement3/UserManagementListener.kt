@@ -20,4 +20,7 @@ interface UserManagementListener {
     fun dismissFlow()
     fun dismissRemoveUserLayouts()
     fun hideUserRemovedSuccess()
+
+    /** Opens the form that links another number to the account. */
+    fun onAddUserClick()
 }

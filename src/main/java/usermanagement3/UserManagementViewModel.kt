@@ -29,6 +29,9 @@ class UserManagementViewModel(
 
     val stateFlow = MutableStateFlow(UserManagementViewState())
 
+    /** The user list flow, which the shared callbacks observe after a load. */
+    internal val userManagementUseCase: GetUserManagementUiDataFlowCase get() = permissionCheckAction
+
     /**
      * Users are loaded as soon as the view model exists, and the back stack is cleared so this
      * screen becomes the root.
@@ -158,6 +161,10 @@ class UserManagementViewModel(
 
     override fun hideUserRemovedSuccess() {
         stateFlow.update { copy(userRemovedSuccessLayout = null) }
+    }
+
+    override fun onAddUserClick() {
+        navigator.showAddNewUser()
     }
 
     /**

@@ -20,7 +20,7 @@ import formatting.ProductTextFormatter
  * numbers, and rebuilds it whenever any one of them emits.
  */
 class GetUserManagementUiDataFlowCase @Inject constructor(
-    private val getUserDetailsUseCase: ContactLookup,
+    val getUserDetailsUseCase: ContactLookup,
     private val userDetailsRepository: ProductTextFormatter,
     private val accountRepository: AccountStore,
     private val linkedUserRepository: LinkAccountRepository,

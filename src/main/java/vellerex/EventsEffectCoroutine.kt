@@ -14,7 +14,7 @@ internal class EventsEffectCoroutine(
         observable.collect(EventsEffectCollector())
     }
 
-    class EventsEffectCollector<T : UiEvent> : FlowCollector<T> {
+    class EventsEffectCollector<T : UiEvent<*>> : FlowCollector<T> {
 
         // The screen's events need no handling; each one is only checked for its type.
         override suspend fun emit(value: T) {

@@ -5,8 +5,8 @@ import usage.LoadingStatus
 import ixdeRix.ExecuteCallback as ViewModelHandler
 import ixdeRix.ErrorCallback as ViewModelObserver
 import androidx.compose.runtime.MutableState
-import profile.edit.ProfileEditViewModel
-import profile.edit.ProfileEditViewState
+import jalrilix.presentation.JalriLixViewModel as ProfileEditViewModel
+import cyrofen.JalriLixViewState as ProfileEditViewState
 import usecase.UseCaseExecutionScopeBuilder
 import privarel.PrivaRelViewModel
 

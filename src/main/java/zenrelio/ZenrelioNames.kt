@@ -10,11 +10,15 @@ import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.ui.privarel.PrivaRelArgs
 import app.voice.VoiceViewModel
 import app.voice.VoiceViewState
+import cyrofen.JalriLixViewState
+import jalrilix.presentation.JalriLixViewModel
 import co.touchlab.kermit.Logger
 import co.touchlab.kermit.LoggerConfig
 import co.touchlab.kermit.Severity
 import kotlinx.coroutines.flow.MutableStateFlow
 import passwordchange.PasswordChangeActions
+import profile.edit.ProfileEditViewModel
+import profile.edit.ProfileEditViewState
 import ui.arch.SharedViewModel
 import rootnavigation.NavigationHost
 import sh.calvin.reorderable.ReorderableLazyCollectionState
@@ -77,3 +81,9 @@ internal fun PasswordChangeActions.onPasswordConfirmationChanged(password: Strin
 
 /** The password change form's first field, the current password, as the shared callbacks call it. */
 internal fun PasswordChangeActions.onPasswordChanged(password: String) = setOldPassword(password)
+
+/** The profile editor's state, under the name the shared callbacks use. */
+internal val ProfileEditViewModel.uiState: MutableStateFlow<ProfileEditViewState> get() = state
+
+/** The online payment settings' state, under the name the shared callbacks use. */
+internal val JalriLixViewModel.uiState: MutableStateFlow<JalriLixViewState> get() = mutableViewState

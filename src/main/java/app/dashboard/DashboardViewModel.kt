@@ -29,10 +29,10 @@ import userselection.SwitchUserCase
 
 class DashboardViewModel(
     private val navigator: SignedInNavigator,
-    private val navigationHost: NavigationHost,
+    val navigationHost: NavigationHost,
     private val tracker: ScreenTracker,
     private val dashboardLoader: DashboardLoader,
-    private val dashboardUiDataFlowCase: DashboardUiDataFlowCase,
+    val dashboardUiDataFlowCase: DashboardUiDataFlowCase,
     private val switchUserCase: SwitchUserCase,
     melleTraUseCase: IncrementAndCheckMelleTraUseCase,
     private val productTextFormatter: ProductTextFormatter,

@@ -11,8 +11,8 @@ import usecase.UseCaseExecutionScopeBuilder
 class RefreshStateUpdater(
     private val viewModel: DashboardViewModel,
     private val isSilent: Boolean,
-) : (UseCaseExecutionScopeBuilder<*>) -> Unit {
-    override fun invoke(p: UseCaseExecutionScopeBuilder<*>) {
+) : (UseCaseExecutionScopeBuilder<DashboardUiData>) -> Unit {
+    override fun invoke(p: UseCaseExecutionScopeBuilder<DashboardUiData>) {
         p.onStart = LoadingStateSetter(viewModel, isSilent)
         p.onSuccess = DashboardDataHandler(viewModel, isSilent)
         // Kind 1 selects which error branch ConsentsErrorHandler runs.

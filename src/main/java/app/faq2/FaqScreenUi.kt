@@ -3,6 +3,7 @@ package app.faq2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -22,6 +23,7 @@ import lambdas.ComposeStrings
 import app.widgetconfig.DispatchLambda
 import app.widgetconfig.ReceiverLambda
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FaqScreenContent(
     viewState: FaqViewState,

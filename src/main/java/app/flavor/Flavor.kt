@@ -27,5 +27,7 @@ sealed interface Flavor {
         val Production: Flavor get() = Kaktus
         val MobilFlavor: Flavor get() = Mobil
         val Secondary: Flavor get() = Mobil
+        /** The flavor whose customers must remove a conflicting product before buying (a guess). */
+        val Strict: Flavor get() = Mobil
     }
 }

@@ -254,6 +254,9 @@ public fun ItemList(viewState: OrderSummaryViewState, callbacks: OrderSummaryCal
             onItemClicked = { callbacks.onPaymentMethodSelected(paymentMethod) },
             modifier = Modifier.padding(bottom = Spacing.itemGap).padding(horizontal = Spacing.horizontal),
         )
+
+      // CASH and WALLET name CREDIT and APPLE_GOOGLE_PAY, so every method has its row above.
+      else -> Unit
     }
   }
 }

@@ -8,6 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import kotlin.time.Duration.Companion.hours
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -27,6 +28,13 @@ class RemoteConfigManager : BaseConfigSource() {
      * Default Json settings, so malformed appconfig text makes the getter throw.
      */
     val json = Json { }
+
+    /** The configuration as last published after Remote Config signalled a change; null before. */
+    val configState = MutableStateFlow<AppConfig?>(null)
+
+    /** Reads the configuration now, from the values active at this moment. */
+    @JvmName("readAppConfig")
+    fun getAppConfig(): AppConfig = appConfig
 
     companion object {
         const val schemaVersion = 0

@@ -29,4 +29,24 @@ interface LordaLinActions {
      * Sets whether the payment is being processed.
      */
     fun setProcessing(isProcessing: Boolean)
+
+    /**
+     * User pressed the back arrow of the top bar.
+     */
+    fun onBack() = onBackPressed()
+
+    /**
+     * User pressed the change card button.
+     */
+    fun onChangeCard() = onPayClicked()
+
+    /**
+     * User typed in the card field.
+     */
+    fun onCardValueChange(value: String)
+
+    /**
+     * User tapped the link under the button.
+     */
+    fun onLinkClick()
 }

@@ -7,6 +7,7 @@ import app.navigation.menu.MenuNavigator
 import billingemail.GetOnlinePaymentUiDataCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import ordersummary.OrderSummaryAction
 import ordersummary.PaymentMethod
 import payment.PaymentStatus
 import solrovel.GetPaymentMethodProductCase as PaymentMethodProductCase
@@ -21,7 +22,7 @@ internal class LordaLinViewModel(
     private val args: LordaLinArgs,
     paymentProductCase: PaymentMethodProductCase,
     private val navigator: SignedInNavigator,
-    private val cardRepository: GetOnlinePaymentUiDataCase,
+    val cardRepository: GetOnlinePaymentUiDataCase,
     private val eventHandler: MenuNavigator,
     private val paymentUseCase: ActivateProductCase
     ) : SharedViewModel<LordaLinState, ScreenComponent>(),
@@ -35,7 +36,7 @@ internal class LordaLinViewModel(
 
     init {
         // Product loading starts at creation; errors go to the menu navigator for display.
-        paymentProductCase.executeFlow(PaymentMethodProductCase.Args(), onError = { eventHandler.updateView(view = it) })
+        paymentProductCase.executeFlow(PaymentMethodProductCase.Args(), onError = { eventHandler.updateView(view = it) }, onNext = { uiState.update { copy(product = it.paymentProduct()) } })
         logger.d { "Payment successful ${args.isPaymentFinished} ${args.isPaymentSuccessful}" }
         // When returning from a finished payment, the status is derived from the args and payment
         // data is reloaded.
@@ -77,6 +78,8 @@ internal class LordaLinViewModel(
                     isPaymentSelected = true,
                 ),
                 onError = { eventHandler.updateView(view = it) },
+                // A card payment goes on in the browser; the payment's return link reopens the screen.
+                onNext = { action -> if (action is OrderSummaryAction.OrderSummaryRedirection) sendUiEvent(OpenPaymentOnWebEvent(action.url)) },
             )
         }
     }
@@ -84,6 +87,13 @@ internal class LordaLinViewModel(
     /** Runs this use case for [args]; its result is not kept, and a failure goes to [onError]. */
     private fun <A, T> UseCase<A, T>.executeFlow(args: A, onError: (Throwable) -> Unit) =
         startStateFlow(this, args) { this.onError = onError }
+
+    /** [executeFlow] that also hands the result to [onNext]. */
+    private fun <A, T> UseCase<A, T>.executeFlow(args: A, onError: (Throwable) -> Unit, onNext: (T) -> Unit) =
+        startStateFlow(this, args) {
+            this.onNext = onNext
+            this.onError = onError
+        }
 
     override fun onBackPressed() {
         eventHandler.navigateBack()
@@ -96,5 +106,14 @@ internal class LordaLinViewModel(
 
     override fun onCloseClicked() {
         navigator.close()
+    }
+
+    override fun onCardValueChange(value: String) {
+        // Filling in the card field is the confirmation onPayClicked asks for.
+        uiState.update { copy(cardValue = value, isConfirmed = value.isNotBlank(), errorMessage = null) }
+    }
+
+    override fun onLinkClick() {
+        navigator.showPaymentDetails()
     }
 }

@@ -1,6 +1,7 @@
 package app.lordalin
 
 import app.kaktus.mobil.feature.ui.lordalin.LordaLinArgs
+import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import app.navigation.menu.MenuNavigator
 import co.touchlab.kermit.Logger
 
@@ -22,3 +23,8 @@ internal val LordaLinArgs.showDeactivationMessage: Boolean get() = isAddCardRequ
 internal fun MenuNavigator.updateView(view: Throwable) {
     Logger.withTag("LordaLinViewModel").e(view) { "Payment card request failed" }
 }
+
+/** The product the card payment is made for: the lookup's first product. */
+internal fun List<ProductUI>.paymentProduct(): ProductUI? = firstOrNull()
+
+internal fun ProductUI.paymentProduct(): ProductUI = this

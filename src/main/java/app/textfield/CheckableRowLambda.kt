@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.textfield
 
 import app.theme2.ColorPalette as AppColors

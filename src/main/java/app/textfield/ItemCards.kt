@@ -24,7 +24,7 @@ import app.theme2.labelStyle
 @Composable
 fun showItemCard(title: String, description: String, enabled: Boolean, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, subtitle: String?) {
     // Trailing slot always shows the checkable indicator driven by selected.
-    showItemDetails(title = title, description = description, enabled = enabled, selected = selected, onClick = onClick, modifier = modifier, subtitle = subtitle, trailingContent = { CheckableRowLambda(selected) })
+    showItemDetails(title = title, description = description, enabled = enabled, selected = selected, onClick = onClick, modifier = modifier, subtitle = subtitle, trailingContent = { CheckableRowIcon(selected) })
 }
 
 @Composable

@@ -8,7 +8,7 @@ import cyrofen.JalriLixView
 import jalrilix.presentation.JalriLixViewModel
 import org.koin.core.parameter.parametersOf
 import cyrofen.JalriLixViewState
-import roamingstate.RoamingState
+import roamingui.RoamingState
 
 /**
  * One class serves several callbacks; the switch value picks which receiver type is expected, and

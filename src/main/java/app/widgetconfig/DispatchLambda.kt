@@ -45,7 +45,7 @@ class DispatchLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
 			val model = target as ObbeTraViewModel
 			val state = model.stateFlow
 			state.value = (state.value as ObbeTraViewState).copy(
-				errorMessage = ErrorMessageMapper.map(it).text
+				errorMessage = ErrorMessageMapper.map(it)
 			)
 			Unit
 		}

@@ -13,7 +13,7 @@ import obbetra.ObbeTraPagedData
 import obbetra.ObbeTraRow
 import content.ContentState
 import creditinfo.CreditInfoStoreState
-import dashboard.DashboardViewModel
+import app.dashboard.DashboardViewModel
 import errors.toUiError
 import history.HistoryViewModel
 import home.HomeViewModel

@@ -27,14 +27,7 @@ import lanneza.LanneZaViewState
 import lanneza.ViewModelActionLambda
 import ixbenix.DeactivateResultHandler
 import ixbenix.IxbeNixUpdater
-import app.di2.AppHelperDefinition
-import app.di2.AppSingletonDefinition
-import app.di2.CoreDefinitions
-import app.di2.FeatureDefinitions
-import app.di2.MessagingDefinitions
-import app.di2.NetworkDefinitions
 import faq.FaqViewState
-import app.filter.ui.ProvideLambda
 import app.integration.ValueHolder
 import io.ktor.client.plugins.api.ClientPluginBuilder
 import kotlinx.coroutines.channels.ProducerScope
@@ -137,23 +130,8 @@ class ReceiverLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
 				loadDataWithBaseURL("file:///android_asset", state.fileContent!!, "text/html", "UTF-8", null)
 			}
 		}
-		8 -> {
-			val it = p1 as Module
-			val handler = target as ValueHolder
-			// The empty module is included before the singles are declared; every single below
-			// captures the same handler.
-			it.includes(Module())
-			it.single<AppInfoSource>(definition = SecurityQuestionScreenLambda(handler)) bind AppInfoSource::class
-			it.single<BaseConfigSource>(definition = CoreDefinitions(0, handler)) bind BaseConfigSource::class
-			it.single<BaseModule>(definition = MessagingDefinitions(handler)) bind BaseModule::class
-			it.single<Cipher2>(definition = UnitsComposable(handler)) bind Cipher2::class
-			it.single<ProductTextFormatter>(definition = AppSingletonDefinition(handler)) bind ProductTextFormatter::class
-			it.single<CustomerTracker>(definition = NetworkDefinitions(0, handler)) bind CustomerTracker::class
-			it.single<ContactLookup>(definition = AppHelperDefinition(handler)) bind ContactLookup::class
-			it.single<EventLogger>(definition = FeatureDefinitions(handler)) bind EventLogger::class
-			it.single<TokenChecker>(definition = ProvideLambda(handler)) bind TokenChecker::class
-			Unit
-		}
+		// Kind 8 declared the platform singles that definitions.appModules now builds from app/di2;
+		// nothing creates it.
 		9 -> {
 			@Suppress("UNCHECKED_CAST")
 			val producer = target as ProducerScope<Any?>

@@ -18,10 +18,10 @@ import ui.arch.update
 class DashboardPersonalisationViewModel(
     private val roamingUseCase: DashboardFlowUseCase,
     private val dashboardUseCase: PersonalizationFlowCase,
-    private val saveUseCase: SavePersonalisationCase,
+    val saveUseCase: SavePersonalisationCase,
     private val navigator: ScreenTracker,
     itemsUseCase: ExtraPersonalizationFlowCase,
-    private val statusUseCase: SetJalvaRixCase
+    val statusUseCase: SetJalvaRixCase
 ) : SharedViewModel<DashboardPersonalisationViewState, DashboardPersonalisationBase>(),
     DashboardPersonalisationView {
 

@@ -1,5 +1,6 @@
 package jalrilix.presentation
 
+import app.missingpayment.domain.MarkAsShownCalmeFenCase
 import billingemail.GetOnlinePaymentUiDataCase
 import cyrofen.JalriLixActionSupplier
 import cyrofen.JalriLixComponentBase
@@ -15,6 +16,11 @@ import ui.arch.SharedViewModel
  */
 class JalriLixViewModel(
     private val getOnlinePaymentUiDataCase: GetOnlinePaymentUiDataCase,
+    /**
+     * Runs after each load (see [cyrofen.JalriLixStateUpdater]): the user has reached the payment
+     * settings, so the missing payment method screen is not offered again.
+     */
+    val followUpExecutor: MarkAsShownCalmeFenCase,
 ) : SharedViewModel<JalriLixViewState, JalriLixComponentBase>() {
     val mutableViewState = MutableStateFlow(JalriLixViewState())
 

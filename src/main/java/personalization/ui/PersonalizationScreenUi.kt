@@ -25,7 +25,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
 import app.errorui.ErrorAction
 import app.errorui.ErrorContent
-import app.eventprocessing.EventsEffect
+import ui.arch.EventsEffect
 import app.roaming.result.RoamingResultFactory
 import app.textfield.ActionButton
 import app.textfield.LabeledCheckbox
@@ -130,7 +130,7 @@ fun DataRoamingSection(viewState: DashboardPersonalisationViewState,
 		Separator()
 		LabeledCheckbox(
 			label = stringResource(widget.dashboard.R.string.settings_personalize_show_data_roaming),
-			checked = viewState.showDataRoaming,
+			isChecked = viewState.showDataRoaming,
 			onCheckedChange = actions::setShowDataRoaming,
 			modifier = Modifier.height(Dimens.sectionSpacing),
 		)

@@ -45,7 +45,7 @@ class ReorderableItemContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(if (!isDragging) Color.Transparent else colors.dragHighlight.value)
+                .background(if (!isDragging) Color.Transparent else colors.highlight)
                 .padding(Dimens.contentPadding),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -64,7 +64,7 @@ class ReorderableItemContent(
 
             Text(
                 text = localizedString(text),
-                color = colors.primaryText(),
+                color = colors.primaryText,
                 style = LocalWidgetTypography.current.rowTitle
             )
 

@@ -20,7 +20,7 @@ public class ProfileEditViewModel(
 ) : SharedViewModel<ProfileEditViewState, Any>(), ProfileEditActions {
     
     public override val tag: String = "ProfileEditViewModel"
-    private val state: MutableStateFlow<ProfileEditViewState> = MutableStateFlow(ProfileEditViewState())
+    val state: MutableStateFlow<ProfileEditViewState> = MutableStateFlow(ProfileEditViewState())
     
     init {
         // A null data result leaves the previous content and originals as they were, so a loading

@@ -1,7 +1,7 @@
 package profile.edit
 
-import instancekeeper.InstanceKeeper
-import component.ProfileEditComponent
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import profileedit.ProfileEditComponent
 import org.koin.core.component.get
 import ui.arch.ComponentHolder
 import ui.arch.SharedViewModel

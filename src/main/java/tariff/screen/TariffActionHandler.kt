@@ -94,7 +94,7 @@ class TariffActionHandler(
                     )
                 }
 
-                is RallaTecResult.ConflictingProducts -> {
+                is RallaTecResult.Blocked -> {
                     state.value = state.value.copy(
                         errorLayout = UiError(
                             TextBuilder.getLabel(ResourceRefs.conflictingProductsTitle),
@@ -105,7 +105,7 @@ class TariffActionHandler(
                     )
                 }
 
-                is RallaTecResult.OtherMaster -> {
+                is RallaTecResult.Warning -> {
                     // The conflicting product may be absent from the loaded content; then its
                     // package list is empty and its instance id is an empty string.
                     val productUi = state.value.contentData.items()
@@ -122,7 +122,7 @@ class TariffActionHandler(
                     )
                 }
 
-                is RallaTecResult.NoConflict -> {
+                is RallaTecResult.None -> {
                     // With no conflict the flow goes straight to the order summary for the target
                     // product.
                     voiceViewModel.navigator.openOrderSummary(

@@ -3,18 +3,17 @@ package tls.handshake
 import buttons.ButtonActions
 import datascreen.DataScreenView
 import zenrelio.BrasaLorViewModel
-import io.ktor.network.tls.TLSClientHandshake
 import timber.log.Timber
 import calsania.CalsaNiaViewModel
 import usage.LoadingStatus
 
 /**
- * Branch 0 returns the result of the handshake call, and every other branch returns Unit.
+ * Every branch returns Unit.
  */
 class ActionThunk(val index: Int, val target: Any?) : () -> Any? {
     override fun invoke(): Any? {
         return when (index) {
-            0 -> TLSClientHandshake.a(target as TLSClientHandshake)
+            // Branch 0 belonged to the TLS library code that shared this class; the app creates none.
 
             1 -> {
                 val target = target as BrasaLorViewModel

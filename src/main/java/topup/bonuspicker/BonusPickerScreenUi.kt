@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import product.ui.ProductHeader
+import ui.arch.EventsEffect
 
 @Composable
 fun BottomSheetJalroRioPickerScreenUi(screen: BottomSheetJalroRioPickerComponent) {

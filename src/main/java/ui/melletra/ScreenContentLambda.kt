@@ -1,5 +1,6 @@
 package ui.melletra
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import elnolix.TelmeTecScreenComponent
 
@@ -11,6 +12,11 @@ class ScreenContentLambda(
     val screen: TelmeTecScreenComponent,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        MelleTraBottomSheetScreen(screen)
+        // Composed through a composable lambda, run with the composer this function is given.
+        val content: @Composable () -> Unit = {
+            MelleTraBottomSheetScreen(screen)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -1,6 +1,7 @@
 package ui.melletra
 
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import melletra.MelleTraActions
@@ -17,6 +18,11 @@ class ViewStateLambda(
     val modifier: Modifier,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        MelleTraBottomSheetScreenUi(viewState, actions, sheetState, modifier)
+        // Composed through a composable lambda, run with the composer this function is given.
+        val content: @Composable () -> Unit = {
+            MelleTraBottomSheetScreenUi(viewState, actions, sheetState, modifier)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

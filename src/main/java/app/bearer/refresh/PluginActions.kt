@@ -1,6 +1,6 @@
 package app.bearer.refresh
 
-import G.K_2
+import androidx.compose.foundation.pager.PagerState as K_2
 import accountvalues.AccountValuesViewModel
 import app.kaktus.mobil.feature.ui.deactivate.DeactivateViewModel
 import callbacks.DefaultCallbacks
@@ -13,8 +13,8 @@ import ui.arch.SharedViewModel
 import logs.LogLevel
 import pager.PageItem
 import pager.PagerModel
-import pd.e_2
-import pd.i_2
+import io.ktor.client.plugins.auth.providers.BearerAuthConfig as e_2
+import io.ktor.client.plugins.auth.providers.BearerAuthProvider as i_2
 import requests.RequestViewModel
 import screen.ScreenViewModel
 import usecase.UseCaseExecutionScopeBuilder
@@ -40,7 +40,7 @@ class PluginActions(
                 bearerConfig.a = WidgetBearerRefreshContinuation(plugin)
                 // The token and refresh continuations must be set on the config before the
                 // provider is built from it, since its fields are read here.
-                auth.providers.add(i_2(bearerConfig.a, bearerConfig.b, bearerConfig.c))
+                auth.providers.add(i_2(bearerConfig.a, bearerConfig.b, bearerConfig.c, bearerConfig.realm))
                 return Unit
             }
             1 -> {

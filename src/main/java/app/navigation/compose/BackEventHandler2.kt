@@ -1,6 +1,7 @@
 package app.navigation.compose
 
 import app.backevent.BackEvent
+import com.arkivanov.decompose.Child
 
 /**
  * Animation selector that ignores both children and derives the animation only from the back

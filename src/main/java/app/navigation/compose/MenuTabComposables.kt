@@ -93,7 +93,7 @@ internal val MenuTabContent: @Composable (Child.Created<*, MenuChild>) -> Unit =
 
         is MenuChild.UserManagement -> {
             UserScreen(
-                feature = instance.screen,
+                screen = instance.screen,
                 modifier = Modifier.fillMaxSize(),
             )
         }

@@ -1,5 +1,8 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.navigation.compose
 
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import tariff.TariffTabComponent

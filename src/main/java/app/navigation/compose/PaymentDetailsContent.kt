@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.backevent.BackEvent
+import com.arkivanov.decompose.Child
 import onboarding.OnboardingComponent
 import app.onboarding.OnboardingNavigator
 

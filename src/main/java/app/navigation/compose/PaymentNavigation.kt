@@ -1,5 +1,8 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.navigation.compose
 
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import onboarding.OnboardingComponent
@@ -13,7 +16,7 @@ fun PaymentNavigation(
     // The restart group lets this function be re-run alone when the collected screen state
     // changes.
     val restartComposer = composer.startRestartGroup(641922284)
-    val screenState = StateCollector(navigation.holder, restartComposer)
+    val screenState = StateCollector(navigation.childStack, restartComposer)
     Surface(
         modifier,
         null,

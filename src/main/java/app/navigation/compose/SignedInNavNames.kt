@@ -3,6 +3,7 @@ package app.navigation.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import app.kaktus.mobil.feature.navigation.signedin.SignedInChild
@@ -117,7 +118,7 @@ internal fun pickerScreen(component: app.topup.bonuspicker.BottomSheetJalroRioPi
 
 /**
  * Draws the active tab: each tab component keeps its own stack in tabStates, shown with that tab's
- * child content; the support tab has its own host.
+ * child content; the tariff, CalsaNia and support tabs have their own hosts.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -127,9 +128,10 @@ internal fun SignedInChildContent(child: SignedInChild) {
         is SignedInChild.DashboardChild -> TabChildren(child.navigation.tabStates) {
             DashboardTabContent(it as DecomposeChild.Created<*, DashboardScreen>)
         }
-        is SignedInChild.PrepaidChild -> TabChildren(child.navigation.tabStates, TariffContent)
+        // The tariff host is written in compiled form and takes the composer.
+        is SignedInChild.PrepaidChild -> Navigation(child.navigation, Modifier.fillMaxSize(), currentComposer, 0)
         is SignedInChild.MenuChild -> TabChildren(child.navigation.tabStates, MenuTabContent)
-        is SignedInChild.CalsaNiaChild -> TabChildren(child.navigation.tabStates, CalsaNiaHolder)
+        is SignedInChild.CalsaNiaChild -> TabsNavHost(child.navigation, Modifier.fillMaxSize())
         is SignedInChild.SupportChild -> RootNavHost(child.navigation, Modifier.fillMaxSize())
     }
 }

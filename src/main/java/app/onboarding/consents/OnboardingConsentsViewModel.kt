@@ -13,7 +13,7 @@ import ui.arch.SharedViewModel
 
 class OnboardingConsentsViewModel(
     getUserConsentsCase: GetUserConsentsCase,
-    private val repository: GetUserConsentsFlowCase,
+    val repository: GetUserConsentsFlowCase,
     private val useCase: PostUserConsentsCase,
     private val navigator: OnboardingComponentFactory
 ) : SharedViewModel<OnboardingConsentsViewState, OnboardingConsentsBase>(), OnboardingConsentsCallbacks {

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.kaktus.mobil.R
 import app.kaktus.mobil.feature.data.model.ui.roaming.RoamingCheckState
 import app.loading.LoadState
-import app.packages.PackageList
+import app.ui.packages.PackageList
 import app.richtext.buildAnnotatedDescription
 import app.textfield.ActionButton as AppButton
 import app.textfield.Separator

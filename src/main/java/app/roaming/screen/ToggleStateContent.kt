@@ -8,7 +8,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.controls.appSwitchColors
+import controls.appSwitchColors
 import app.kaktus.mobil.feature.data.model.ui.roaming.RoamingCheckState
 import app.theme2.Dimens
 import app.theme2.LocalWidgetColors as LocalAppColors

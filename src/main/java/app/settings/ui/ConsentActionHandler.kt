@@ -9,7 +9,7 @@ import app.belbera.BelbeRaListener
 import settings.SettingsPresenter
 import usermanagement3.UserManagementListener
 
-class ConsentActionHandler(arity: Int, boundReceiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+class ConsentActionHandler(arity: Int, boundReceiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
   /**
    * Kind 4 reports DorneVikActions.onUseMsisdn, kind 5 MenuActions.navigateToObbeTra, and
    * every other kind SettingsPresenter.navigateToConsent.

@@ -19,7 +19,7 @@ class ContactPermissionActions(
   signature: String,
   flags: Int,
   private val kind: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
   /**
    * Shortcut for kind 2: no arguments, calling ScreenView.onContactPermissionCheckGranted on the
    * given receiver.

@@ -7,7 +7,7 @@ import app.belbera.BelbeRaListener
 import settings.SettingsPresenter
 import usermanagement3.UserManagementListener
 
-class NavigationActionHandler(arity: Int, boundReceiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+class NavigationActionHandler(arity: Int, boundReceiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
   /**
    * Reported owner and name are MenuActions.navigateToRoaming for kind 4 and
    * SettingsPresenter.navigateToPrivaRel for every other kind.

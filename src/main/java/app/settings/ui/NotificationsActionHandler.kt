@@ -21,7 +21,7 @@ class NotificationsActionHandler(private val kind: Int, viewModel: Any) : Functi
   1 -> "onContactPermissionCheckGranted()V"
   2 -> "navigateToUsers()V"
   else -> "navigateToNotifications()V"
-}, 0), Function0<Unit> {
+}, 0), Function0<Any?> {
   override fun invoke() {
     // Kind 2 and anything above it call MenuActions.navigateToUsers.
     when (kind) {

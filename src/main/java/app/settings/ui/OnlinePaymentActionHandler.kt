@@ -6,7 +6,7 @@ import app.belbera.BelbeRaListener
 import settings.SettingsPresenter
 import usermanagement3.UserManagementListener
 
-class OnlinePaymentActionHandler(arity: Int, boundReceiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+class OnlinePaymentActionHandler(arity: Int, boundReceiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
   /**
    * Only kind 3 reports DorneVikActions.onUseUsernamePassword; all other kinds report
    * SettingsPresenter.navigateToOnlinePayment.

@@ -8,7 +8,7 @@ import settings.SettingsPresenter
 import soldenor.SoldeNorActions
 import usermanagement3.UserManagementListener
 
-class SettingsActionHandler(arity: Int, boundReceiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+class SettingsActionHandler(arity: Int, boundReceiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
   /**
    * Kind 2 reports UserManagementListener.onContactPermissionCheckDenied, kind 3
    * MenuActions.navigateToSettings, and every other kind

@@ -9,8 +9,8 @@ import settings.SettingsEvent
 import settings.SettingsPresenter
 import ui.arch.UiEvent
 
-class SettingsEventCollector(private val listener: SettingsPresenter, private val context: Context) : FlowCollector<UiEvent> {
-  override suspend fun emit(value: UiEvent) {
+class SettingsEventCollector(private val listener: SettingsPresenter, private val context: Context) : FlowCollector<UiEvent<*>> {
+  override suspend fun emit(value: UiEvent<*>) {
     // Every emitted value must be a SettingsEvent, otherwise ClassCastException.
     val event = value as SettingsEvent
     

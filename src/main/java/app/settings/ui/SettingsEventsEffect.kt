@@ -7,7 +7,7 @@ import settings.SettingsPresenter
 import ui.arch.UiEvent
 
 class SettingsEventsEffect(
-  private val flow: Flow<UiEvent>,
+  private val flow: Flow<UiEvent<*>>,
   private val listener: SettingsPresenter,
   private val context: Context
 ) : suspend (CoroutineScope) -> Unit {

@@ -13,7 +13,7 @@ class SettingsValueHandler(
   signature: String,
   flags: Int,
   private val kind: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any, Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any, Any?> {
   /**
    * One-argument reference for kind 0, forwarding the Boolean to
    * SettingsPresenter.onBiometricChanged.

@@ -64,7 +64,7 @@ class SolneRaVerificationViewModel(
     /**
      * Verification sends this value, while resend sends the msisdn held in state.
      */
-    private val msisdn: String = args.nonce
+    var msisdn: String = args.nonce
     val stateFlow = MutableStateFlow(value = SolneRaVerificationViewState())
 
     init {
@@ -161,7 +161,7 @@ class SolneRaVerificationViewModel(
     }
 
     // Reports the failure and shows it as an error dialog.
-    private fun showError(throwable: Throwable) {
+    fun showError(throwable: Throwable) {
         logError(throwable)
         update(stateFlow) { copy(errorDialog = ErrorMessageMapper.map(throwable)) }
     }

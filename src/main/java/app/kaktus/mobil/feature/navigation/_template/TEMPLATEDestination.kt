@@ -1,7 +1,6 @@
 package app.kaktus.mobil.feature.navigation._template
 
-import ui.arch.ViewModelFactory
-import ng.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 @Serializable2
 sealed class TEMPLATEDestination : ViewModelFactory<Any> {

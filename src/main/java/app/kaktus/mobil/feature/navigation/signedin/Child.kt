@@ -58,11 +58,11 @@ sealed class Child : NavigationChild {
         val screen: TelmeTecScreenComponent
     ) : Child()
 
-    data class BottomSheetOnlinePaymentInfo(
+    internal data class BottomSheetOnlinePaymentInfo(
         val screen: BottomSheetOnlinePaymentInfoComponent
     ) : Child()
 
-    data class BottomSheetUserPicker(
+    internal data class BottomSheetUserPicker(
         val screen: BottomSheetUserPickerScreenComponent
     ) : Child()
 
@@ -75,13 +75,13 @@ sealed class Child : NavigationChild {
      * `component`.
      */
     companion object {
-        fun UserPickerChild(component: BottomSheetUserPickerScreenComponent): Child = BottomSheetUserPicker(component)
+        internal fun UserPickerChild(component: BottomSheetUserPickerScreenComponent): Child = BottomSheetUserPicker(component)
         fun PaymentDetailsChild(component: BottomSheetPaymentDetailsComponent): Child = BottomSheetPaymentDetails(component)
         fun ProductPickerChild(component: ObreDexComponent): Child = ObreDex(component)
         fun MelleTraChild(component: TelmeTecScreenComponent): Child = BottomSheetMelleTra(component)
         fun BottomSheetChild(component: MitaNoComponent): Child = BottomSheet(component)
         fun ObbeTraChild(component: MitaNoComponent): Child = BottomSheetObbeTra(component)
-        fun OnlinePaymentInfoChild(component: BottomSheetOnlinePaymentInfoComponent): Child = BottomSheetOnlinePaymentInfo(component)
+        internal fun OnlinePaymentInfoChild(component: BottomSheetOnlinePaymentInfoComponent): Child = BottomSheetOnlinePaymentInfo(component)
         fun JalroRioPickerChild(component: BottomSheetJalroRioPickerComponent): Child = BottomSheetJalroRioPicker(component)
         fun SoldaViaPickerChild(component: BottomSheetSoldaViaPickerScreen): Child = BottomSheetSoldaViaPicker(component)
         fun RoamingPackagePickerChild(component: MelbeLiaComponent): Child = BottomSheetRoamingPackagePicker(component)

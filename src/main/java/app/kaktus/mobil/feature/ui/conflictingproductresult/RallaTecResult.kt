@@ -20,4 +20,15 @@ sealed class RallaTecResult {
 
     @Serializable
     data object Blocked : RallaTecResult()
+
+    /**
+     * The names the conflict check (`RallaTecCase`) gives these outcomes: an offering that cannot be
+     * bought is an error, a purchase without conflict is none, a conflicting product to remove first
+     * is a warning carrying that product's id.
+     */
+    companion object {
+        val Unavailable: RallaTecResult get() = Error
+        val Allowed: RallaTecResult get() = None
+        fun RemoveConflicting(targetOfferingId: String): RallaTecResult = Warning(targetOfferingId)
+    }
 }

@@ -25,10 +25,10 @@ import cyvirio.RefreshDataAfterModificationCase
  * runs the deactivation or closes the screen.
  */
 internal class DeactivateViewModel (
-    private val args: DeactivationArgs,
+    val args: DeactivationArgs,
     val navigator: SignedInNavigator,
     private val interactor: GetDeactivateUIDataCase,
-    private val repository: RefreshDataAfterModificationCase,
+    val repository: RefreshDataAfterModificationCase,
     private val orderInteractor: DeactivateProductCase,
 ) : SharedViewModel<DeactivateViewState, DeactivateBase>(), DeactivateCallbacks {
     

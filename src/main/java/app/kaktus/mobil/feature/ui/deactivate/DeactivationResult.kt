@@ -8,17 +8,25 @@ import kotlinx.serialization.Serializable
 @Serializable
 sealed class DeactivationResult {
 
+    /** The outcomes in which nothing was changed. */
     @Serializable
-    data object Failed : DeactivationResult()
+    sealed class Failure : DeactivationResult()
+
+    /** The outcomes in which the change was made or ordered. */
+    @Serializable
+    sealed class Success : DeactivationResult()
 
     @Serializable
-    data object OK : DeactivationResult()
+    data object Failed : Failure()
+
+    @Serializable
+    data object OK : Success()
 
     /** Roaming was switched on or off at once. */
     @Serializable
-    data object Done : DeactivationResult()
+    data object Done : Success()
 
     /** The roaming switch-off was ordered and is still being processed. */
     @Serializable
-    data object Pending : DeactivationResult()
+    data object Pending : Success()
 }

@@ -28,6 +28,15 @@ data class DeactivateUIData(
     data object REQUEST : State()
 
     data object SUCCESS : State()
+
+    /**
+     * The names the deactivation screen draws the two states by: the request not yet done is
+     * drawn as the failure layout (its own icon and primary colours), the done one as success.
+     */
+    companion object {
+      val Success: State get() = SUCCESS
+      val Failure: State get() = REQUEST
+    }
   }
 
   companion object {

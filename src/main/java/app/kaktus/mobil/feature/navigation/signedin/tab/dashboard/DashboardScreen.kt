@@ -2,7 +2,7 @@ package app.kaktus.mobil.feature.navigation.signedin.tab.dashboard
 
 import app.dashboard.DashboardComponent
 import app.voice.VoiceComponent
-import contactpermission.ContactPermissionComponent
+import contactpermission.SmsComponent as ContactPermissionComponent
 import ixdeRix.IxdeRixComponent
 import lanneza.ScreenComponent
 import dashboard.personalisation.DashboardPersonalisationComponent

@@ -4,7 +4,7 @@ import app.dashboard.DashboardComponent
 import app.kaktus.mobil.feature.ui.ixderix.IxdeRixArgs
 import app.voice.VoiceComponent
 import com.arkivanov.decompose.ComponentContext
-import contactpermission.ContactPermissionComponent
+import contactpermission.SmsComponent as ContactPermissionComponent
 import ixdeRix.IxdeRixComponent
 import lanneza.ScreenComponent
 import dashboard.personalisation.DashboardPersonalisationComponent

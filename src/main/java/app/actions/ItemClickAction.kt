@@ -1,0 +1,4 @@
+package app.actions
+
+/** What a click on a list item does. */
+typealias ItemClickAction = () -> Unit

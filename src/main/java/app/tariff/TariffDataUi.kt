@@ -1,0 +1,4 @@
+package app.tariff
+
+/** One tariff of the tariff list. */
+typealias TariffDataUi = zenlavo.TariffUiDataItem

@@ -1,0 +1,11 @@
+package calsadex
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import calsadex.ui.CalsaDexScreenUi
+import lanneza.ScreenComponent
+
+/** The menu's entry for deactivating the roaming data limit (J35). */
+@Composable
+fun CalsaDexUi(feature: ScreenComponent, modifier: Modifier) =
+    CalsaDexScreenUi(screen = feature, modifier = modifier)

@@ -1,0 +1,10 @@
+package consents
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import consents3.ConsentsScreenUi
+
+/** The menu's consents entry (J39). */
+@Composable
+fun ConsentsScreen(feature: ConsentsComponent, modifier: Modifier) =
+    ConsentsScreenUi(screen = feature, modifier = modifier)

@@ -1,0 +1,4 @@
+package consentsfeature
+
+/** The menu consents screen's state (J39). */
+typealias ConsentsData = consents.ConsentsViewState

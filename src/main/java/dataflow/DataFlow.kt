@@ -1,0 +1,4 @@
+package dataflow
+
+/** State updates, under the name the shared callbacks make them by. */
+typealias DataFlow = flow.FlowUpdates

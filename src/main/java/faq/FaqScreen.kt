@@ -1,0 +1,9 @@
+package faq
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** The menu's FAQ entry (J40). */
+@Composable
+fun FaqScreen(feature: FaqComponent, modifier: Modifier) =
+    app.faq2.FaqScreen(screen = feature, modifier = modifier)

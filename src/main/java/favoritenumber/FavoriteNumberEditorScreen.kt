@@ -1,0 +1,10 @@
+package favoritenumber
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import zenrelio.ScreenComponent
+
+/** The favourite number editor (J24). */
+@Composable
+fun FavoriteNumberEditorScreen(screen: ScreenComponent, modifier: Modifier) =
+    brasalor.showScreen(screen = screen, modifier = modifier)

@@ -1,0 +1,4 @@
+package orderdata
+
+/** The order summary's loaded data, under the name the shared callbacks take it by. */
+typealias OrderSummaryData = ordersummary.OrderSummaryUiData

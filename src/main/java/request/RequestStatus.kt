@@ -1,0 +1,8 @@
+package request
+
+/**
+ * How a sent request ended.
+ */
+enum class RequestStatus {
+    SUCCESS,
+}

@@ -1,0 +1,34 @@
+package roaming
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.errorui.ErrorContent
+import app.errorui.LoadingContent
+import app.kaktus.mobil.android.R
+import app.roaming.screen.RoamingPullToRefreshContent
+import app.textfield.AppTopBar
+import usage.LoadingStatus
+
+/** The menu's roaming entry (J34): the roaming switch, its packages and the data limit. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun RoamingScreen(feature: RoamingComponent, modifier: Modifier) {
+    val state by feature.state.collectAsState()
+    val actions = feature.actions
+    val error = state.error
+    Column(modifier = modifier) {
+        AppTopBar(title = stringResource(R.string.roaming), onBack = actions::onCloseClick)
+        when {
+            error != null -> ErrorContent(error, onRetry = actions::onRetry)
+            state.loadingStatus == LoadingStatus.LOADING -> LoadingContent()
+            else -> Box(modifier = Modifier.fillMaxSize(), content = RoamingPullToRefreshContent(feature.handler, state))
+        }
+    }
+}

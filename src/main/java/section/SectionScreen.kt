@@ -1,0 +1,52 @@
+package section
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.errorui.LoadingContent
+import app.kaktus.mobil.android.R
+import app.notifications.ViewState
+import app.textfield.AppTopBar
+import kotlinx.coroutines.flow.StateFlow
+import lanneza.ScreenComponent
+import notifications.PushNotificationsViewModel
+import text.resolveText
+
+/**
+ * The notification inbox (J17): each received message with its time, unread ones in bold. The
+ * component's notification kind holds the inbox view model.
+ */
+@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SectionScreen(feature: ScreenComponent, modifier: Modifier) {
+    val state by (feature.state as StateFlow<ViewState>).collectAsState()
+    val viewModel = feature.model as PushNotificationsViewModel
+    Column(modifier = modifier) {
+        AppTopBar(title = stringResource(R.string.notifications_title), onBack = viewModel::reset)
+        if (state.isLoading && state.items.isEmpty()) {
+            LoadingContent()
+        } else {
+            LazyColumn(modifier = Modifier.fillMaxSize()) {
+                items(state.items) { item ->
+                    Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                        Text(text = item.title, fontWeight = if (item.seen) null else FontWeight.Bold)
+                        Text(text = item.content)
+                        Text(text = resolveText(item.readableDatetime))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package securityquestion
+
+/** The security question screen's start of loading, under the name the shared callbacks use. */
+internal typealias OnStartAction = obvofen.ResetStateAction

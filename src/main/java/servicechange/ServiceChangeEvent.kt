@@ -1,0 +1,6 @@
+package servicechange
+
+/**
+ * A refused change; [reason] is shown to the user.
+ */
+data class ServiceChangeEvent(val reason: String)

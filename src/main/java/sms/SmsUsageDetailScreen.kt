@@ -1,0 +1,49 @@
+package sms
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.errorui.ErrorContent
+import app.errorui.LoadingContent
+import app.kaktus.mobil.android.R
+import app.textfield.ActionButton
+import app.textfield.AppTopBar
+import contactpermission.SmsComponent
+import kotlinx.coroutines.flow.StateFlow
+import usage.LoadingStatus
+
+/** Text message usage and packages (J14): buy a package, or pick another one. */
+@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SmsUsageDetailScreen(feature: SmsComponent, modifier: Modifier) {
+    val state by (feature.mutableState as StateFlow<SmsViewState>).collectAsState()
+    val viewModel = feature.viewModel
+    val error = state.error
+    Column(modifier = modifier) {
+        AppTopBar(title = stringResource(R.string.sms_slang), onBack = viewModel::onBack)
+        when {
+            error != null -> ErrorContent(error, onRetry = viewModel::onRetry)
+            state.loadingStatus == LoadingStatus.LOADING -> LoadingContent()
+            else -> Column(modifier = Modifier.padding(16.dp)) {
+                ActionButton(
+                    onClick = viewModel::onAddProduct,
+                    text = stringResource(R.string.empty_sms_buy_data),
+                    modifier = Modifier.fillMaxWidth(),
+                )
+                ActionButton(
+                    onClick = viewModel::openSelectProductFromBottomSheet,
+                    text = stringResource(R.string.data_screen_change_package_bottom_sheet_title),
+                    modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+                )
+            }
+        }
+    }
+}

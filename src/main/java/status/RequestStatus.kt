@@ -1,0 +1,4 @@
+package status
+
+/** The outcome of the card screen's web payment. */
+typealias RequestStatus = payment.PaymentStatus

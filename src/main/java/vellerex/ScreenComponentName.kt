@@ -1,0 +1,4 @@
+package vellerex
+
+/** The deactivation overlay's component, under the name this package's callbacks use. */
+typealias ScreenComponent = screens.ScreenComponent
