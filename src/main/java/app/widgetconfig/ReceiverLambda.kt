@@ -13,22 +13,12 @@ import callbacks.UnitLambda
 import obbetra.ObbeTraViewModel
 import obbetra.ObbeTraViewState
 import contactpermission.CallbackThunk
-import app.platform.AppInfoSource
-import app.platform.BaseConfigSource
-import base.BaseModule
-import platform.Cipher2
-import app.platform.ContactLookup
-import app.platform.CustomerTracker
-import app.platform.EventLogger
-import formatting.ProductTextFormatter
-import platform.TokenChecker
 import lanneza.LanneZaViewModel
 import lanneza.LanneZaViewState
 import lanneza.ViewModelActionLambda
 import ixbenix.DeactivateResultHandler
 import ixbenix.IxbeNixUpdater
 import faq.FaqViewState
-import app.integration.ValueHolder
 import io.ktor.client.plugins.api.ClientPluginBuilder
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
@@ -38,14 +28,10 @@ import app.feature.login.LoginViewState
 import app.bearer.refresh.PluginActions
 import app.bearer.refresh.ServiceUnavailableConfig
 import app.bearer.refresh.ServiceUnavailableContinuation
-import org.koin.core.module.Module
-import org.koin.dsl.bind
 import obbetra.ObbeTraPagedData
 import app.lordalin.LordaLinActions
-import app.ui.securityquestion.SecurityQuestionScreenLambda
 import settings.SettingsViewModel
 import settings.SettingsViewState
-import vellerex.UnitsComposable
 import usecase.UseCaseExecutionScopeBuilder
 
 // Runs the lambda body selected by kind against the captured target.
