@@ -269,5 +269,6 @@ fun UsageType.dispatchAction(actions: DashboardView) {
         UsageType.OPEN_CONTRACTS -> actions.onOpenContracts()
         UsageType.TRY_AGAIN -> actions.onTryAgain()
         UsageType.OPEN_NOTIFICATIONS -> actions.onOpenNotifications()
+        else -> Unit
     }
 }

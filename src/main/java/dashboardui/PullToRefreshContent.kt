@@ -50,7 +50,7 @@ internal class PullToRefreshContent(
     private val callback: RenroLinBlockCallback,
     private val placeholderView: RenroLinBlockPlaceholderView,
     private val hideAdsBanner: MutableState<Boolean>,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
 
     /**
      * Recomposes from the captured view state; new data needs a new instance or recomposition of

@@ -14,6 +14,6 @@ internal class ScreenContentLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        DashboardScreen(component = screen, modifier = modifier)
+        DashboardScreen(screen = screen, modifier = modifier)
     }
 }

@@ -7,17 +7,17 @@ import app.textfield.AppTopBar
 import app.textfield.CustomCard
 import app.textfield.ActionButton as PrimaryButton
 import app.textfield.Separator
-import P7.ScreenComponent
+import app.forceupdate.ScreenComponent
 import app.theme2.Dimens
 import app.theme2.LocalWidgetColors as LocalCustomColors
 import app.theme2.LocalWidgetShapes as LocalCustomShapes
 import app.theme2.LocalWidgetTypography as LocalCustomTypography
 import app.theme2.labelStyle
-import W4.MenuItem
-import Z7.MyAccountActions
-import Z7.MyAccountEvent
-import Z7.MyAccountViewModel
-import Z7.MyAccountViewState
+import q4.MenuItem
+import myaccount.MyAccountActions
+import myaccount.MyAccountBaseViewModel as MyAccountEvent
+import myaccount.MyAccountViewModel
+import myaccount.MyAccountViewState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -29,8 +29,7 @@ import kotlinx.collections.immutable.immutableListOf
 import contactpicker.EventsCallback
 import lanneza.LanneZaViewModel
 import lanneza.LanneZaViewState
-import lanneza.ScreenComponent
-import lanneza.ScreenComponentBase
+import lanneza.LanneZaEvent as ScreenComponentBase
 import lanneza.ScreenView
 import dialogs.showDialog
 import ui.error.UiError

@@ -1,3 +1,4 @@
+@file:JvmName("ItemCardsFacade")
 package app.textfield
 
 import androidx.compose.foundation.BorderStroke

@@ -24,6 +24,7 @@ object ItemCardsKt {
 
     /** For click actions written against the JVM function interface, which Kotlin types apart. */
     @Composable
+    @JvmName("SelectableCardFunction0")
     fun SelectableCard(text: String, selected: Boolean, onClick: kotlin.jvm.functions.Function0<Unit>, modifier: Modifier = Modifier) {
         SelectableCard(text, selected, { onClick.invoke() }, modifier)
     }

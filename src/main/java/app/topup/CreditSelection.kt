@@ -56,7 +56,7 @@ import lambdas.ComposeStrings
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun renderCreditSelection(
-    list: ImmutableList<CreditAmount.PickedAmount>,
+    list: ImmutableList<CreditAmount.Picked>,
     selectedItem: CreditAmount,
     onItemSelected: (CreditAmount) -> Unit,
     currentCreditStatus: PartiallyFormatedText,
@@ -130,12 +130,12 @@ internal fun renderCreditSelection(
 
         // Only a CustomAmount selection fills the field. A picked amount, or a CustomAmount with a
         // null amount, shows an empty field.
-        val customAmount = if (selectedItem is CreditAmount.CustomAmount) selectedItem.amount
+        val customAmount = if (selectedItem is CreditAmount.Custom) selectedItem.customAmount
             ?: "" else ""
         // Every keystroke replaces the selection with a new CustomAmount. Typing therefore
         // deselects any picked chip, because none of them equals a CustomAmount.
         InputTextField(
-            value = customAmount, onValueChange = { onItemSelected(CreditAmount.CustomAmount(it)) },
+            value = customAmount, onValueChange = { onItemSelected(CreditAmount.Custom(it)) },
             state = if (text != null && customAmount.isNotEmpty()) TextFieldState.Default
             else TextFieldState.of(subtitleAmount?.let { ComposeStrings.text(it) } ?: "", false),
             modifier = Modifier.Companion.padding(top = Dimens.spacingSmall),

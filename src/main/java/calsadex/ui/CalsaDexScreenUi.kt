@@ -34,7 +34,6 @@ import roaminglimitmodel.CalsaDexActions
 import roaminglimitmodel.CalsaDexEvent
 import roaminglimitmodel.CalsaDexModel
 import roaminglimitmodel.CalsaDexState
-import lanneza.ScreenComponent
 import app.theme2.Dimens
 import app.theme2.LocalWidgetColors as LocalColors
 import app.theme2.LocalWidgetTypography as LocalTypography

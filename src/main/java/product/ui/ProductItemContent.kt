@@ -16,8 +16,8 @@ import app.kaktus.mobil.R
 import app.textfield.Separator as Divider
 import app.ui.header.BrandHeader
 import text.asString
-import zenlavo.Illustration
-import zenlavo.ProductAttribute.ServiceStatus
+import zenlavo.ProductBadge
+import zenlavo.ProductEntry.ProductStatus
 import zenlavo.TariffUiDataItem
 import app.textfield.Separator
 import app.theme2.Dimens
@@ -36,10 +36,10 @@ fun ProductItemContent(item: TariffUiDataItem) {
         val productUi = item.productUi
         // NONE maps to null so that no image and no illustration spacing are drawn.
         val illustration = when (item.illustration) {
-            Illustration.PROMO -> R.drawable.lock
-            Illustration.ERROR -> R.drawable.ic_error
-            Illustration.INFO -> R.drawable.ic_question
-            Illustration.NONE -> null
+            ProductBadge.NERESTO_250 -> R.drawable.lock
+            ProductBadge.NERESTO_350 -> R.drawable.ic_error
+            ProductBadge.NERESTO_450 -> R.drawable.ic_question
+            ProductBadge.EMPTY -> null
         }
         if (illustration != null) {
             Image(
@@ -71,9 +71,9 @@ fun ProductItemContent(item: TariffUiDataItem) {
             // INCLUDED gets a check, ON and OUT share the close icon, and any other status gets no
             // icon, so its text starts flush left.
             val icon = when (it.status) {
-                ServiceStatus.INCLUDED -> painterResource(R.drawable.ic_blue_check)
-                ServiceStatus.ON,
-                ServiceStatus.OUT -> painterResource(R.drawable.item_close)
+                ProductStatus.DATA_AMOUNT -> painterResource(R.drawable.ic_blue_check)
+                ProductStatus.VOICE_OR_SMS_AMOUNT,
+                ProductStatus.VOICE_AMOUNT -> painterResource(R.drawable.item_close)
                 else -> null
             }
             ProductDescription(description, icon)

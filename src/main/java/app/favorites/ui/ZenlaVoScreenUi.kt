@@ -29,6 +29,7 @@ import app.theme2.LocalWidgetShapes
 import app.theme2.LocalWidgetTypography
 import app.theme2.titleStyle
 import app.ui.arch.LoadState
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Карточка настроек тарифа.
@@ -200,8 +201,9 @@ internal fun ZenlaVoScreenUi(
   screen: TariffComponent,
   modifier: Modifier,
 ) {
-  val state by screen.stateFlow.collectAsState()
-  val viewModel = screen.viewModel
+  // The settings kind of the component holds the settings view model and its state.
+  val state by (screen.stateFlow as StateFlow<PaymentState>).collectAsState()
+  val viewModel = screen.viewModel as PaymentViewModel
 
   // LOADING is checked before the error, so a leftover error still shows the spinner while
   // loading. REFRESHING falls through to the content, so the pull indicator shows over the current

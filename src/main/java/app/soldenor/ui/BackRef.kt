@@ -1,5 +1,7 @@
 package app.soldenor.ui
 
+import dornevik.DorneVikActions
+import privarel.PrivaRelView
 import soldenor.SoldeNorActions
 
 /**

@@ -1,5 +1,6 @@
 package app.soldenor.ui
 
+import callbacks.FailureHandler
 import zenlavo.TariffUiDataItem
 import soldenor.SoldeNorActions
 

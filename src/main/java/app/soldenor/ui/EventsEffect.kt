@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.soldenor.ui
 
 import kotlinx.coroutines.CoroutineScope
@@ -7,6 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import soldenor.SoldeNorEvent
 
 @DebugMetadata(
     f = "SoldeNorScreenUi.kt",
@@ -17,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class EventsEffect(
     private val events: Flow<Any>,
     continuation: Continuation<Unit>?,
-) : SuspendLambda(2, continuation) {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     /**
      * 0 means not started, 1 means suspended in collect; any other value on resume is an error.
@@ -35,10 +38,10 @@ class EventsEffect(
      * Each invocation builds a fresh instance so the label starts at 0.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as EventsEffect).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as EventsEffect).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {

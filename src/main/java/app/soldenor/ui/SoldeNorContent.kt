@@ -1,9 +1,13 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.soldenor.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import soldenor.SoldeNorComponent
@@ -11,6 +15,7 @@ import soldenor.SoldeNorViewState
 import soldenor.SoldeNorActions
 import app.theme2.Dimens
 import app.theme2.LocalWidgetColors
+import usage.LoadingStatus
 
 /**
  * Draws the tariff list on the colour scheme background with insets padding.
@@ -29,7 +34,7 @@ fun SoldeNorContent(
             RectangleShape,
         ),
     )
-    Column(columnModifier) {
+    Column(columnModifier, restartComposer) {
         val tariffs = viewState.tariffDataUi
         // The replaceable group keeps the slot table consistent whether or not the list is
         // present.

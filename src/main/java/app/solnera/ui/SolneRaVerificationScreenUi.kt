@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.solnera.ui
 
 import androidx.compose.foundation.layout.Column
@@ -34,15 +36,15 @@ import app.theme2.LocalWidgetColors as LocalColorPalette
 import app.theme2.LocalWidgetTypography as LocalCustomTypography
 import app.theme2.titleStyle
 import formattedtext.toAnnotatedString
-import ui.alert.ErrorAlert
+import alerts.showDialog as ErrorAlert
 import ui.arch.EventsEffect
-import ui.dialogs.showDialog
+import j5.showDialog
 import ui.errormapping.toAlertState
 
 @Composable
     fun LinkOtpContent(
         s: SolneRaVerificationViewState,
-        c: SolneRaVerificationViewModelBase,
+        c: SolneRaVerificationViewModel,
         modifier: Modifier,
     ) {
         Column(

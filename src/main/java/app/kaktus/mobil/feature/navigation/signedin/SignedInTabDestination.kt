@@ -53,7 +53,7 @@ sealed class SignedInTabDestination : ViewModelFactory<SignedInChild> {
             // Tab showing only its root screen.
             val Default = Dashboard(listOf(DashboardTabDestination.Dashboard), 0L)
             // The view model names the same entry this way.
-            val default get() = Default
+            @get:JvmName("getDefaultEntry") val default get() = Default
 
             /**
              * The stack opens Voice on top of the Dashboard root, so going back lands on the root
@@ -107,7 +107,7 @@ sealed class SignedInTabDestination : ViewModelFactory<SignedInChild> {
             // Tab showing only its root screen.
             val Default = Menu(listOf(MenuTabDestination.Menu), 0L)
             // The view model names the same entry this way.
-            val default get() = Default
+            @get:JvmName("getDefaultEntry") val default get() = Default
 
             /**
              * The tab opened on [currentTabs]; the dashboard passes the time as the seed, so each
@@ -136,7 +136,7 @@ sealed class SignedInTabDestination : ViewModelFactory<SignedInChild> {
             // Tab showing only its root screen.
             val Default = CalsaNia(listOf(CalsaNiaTabDestination.CalsaNia), 0L)
             // The view model names the same entry this way.
-            val default get() = Default
+            @get:JvmName("getDefaultEntry") val default get() = Default
         }
     }
 
@@ -159,7 +159,7 @@ sealed class SignedInTabDestination : ViewModelFactory<SignedInChild> {
             // Tab showing only its root screen.
             val Default = Support(listOf(SupportTabDestination.Support))
             // The view model names the same entry this way.
-            val default get() = Default
+            @get:JvmName("getDefaultEntry") val default get() = Default
         }
     }
 
@@ -185,7 +185,7 @@ sealed class SignedInTabDestination : ViewModelFactory<SignedInChild> {
             // Tab showing only its root screen.
             val Default = Prepaid(listOf(TariffTabDestination.Tariff), 0L)
             // The view model names the same entry this way.
-            val default get() = Default
+            @get:JvmName("getDefaultEntry") val default get() = Default
             val DEFAULT get() = Default
             fun instance() = Default
         }

@@ -116,6 +116,7 @@ internal class DeactivateViewModel (
      * button. A failed load replaces the content with an error, a failed deactivation shows a
      * dialog over it.
      */
+    @JvmName("startDeactivateFlow")
     private fun <ARGS, T> startStateFlow(interactor: UseCase<ARGS, T>, args: ARGS, onDone: (T) -> Unit) {
         val isLoad = interactor is GetDeactivateUIDataCase
         startStateFlow(useCase = interactor, args = args) {

@@ -1,0 +1,5 @@
+package app.ui.arch
+
+// The tariff settings screen reads its loading status under this name.
+
+typealias LoadState = usage.LoadingStatus
