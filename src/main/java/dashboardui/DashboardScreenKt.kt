@@ -264,7 +264,7 @@ fun UserInfoSection(
  */
 fun UsageType.dispatchAction(actions: DashboardView) {
     when (this) {
-        UsageType.DISMISS -> actions.onDismiss()
+        UsageType.DISMISS -> actions.onOpenSms()
         UsageType.OPEN_USAGE -> actions.onOpenUsage()
         UsageType.OPEN_CONTRACTS -> actions.onOpenContracts()
         UsageType.TRY_AGAIN -> actions.onTryAgain()

@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.dashboard.DashboardActions
 import app.dashboard.DashboardView
 import app.dashboard.DashboardViewModel
 import app.dashboard.DashboardViewState
@@ -45,7 +46,12 @@ internal fun DashboardView.onSelectedUserClick() = onShowAllBundles()
 
 internal fun DashboardView.navigateToDashboardSettings() = onOpenSettings()
 
-internal fun DashboardView.navigateToNotifications() = onOpenNotifications()
+// The bell opens the notification inbox: the view model's onDismiss is the one call that reaches the
+// tab navigator's openPushNotifications (onOpenNotifications opens roaming in the menu tab).
+internal fun DashboardView.navigateToNotifications() = onDismiss()
+
+/** A SMS usage type opens the SMS screen, as a SMS bundle does in the view model. */
+internal fun DashboardView.onOpenSms() = (this as DashboardActions).onOpenSms()
 
 /** The view's onPullToRefresh records the granted notification permission. */
 internal fun DashboardView.onNotificationPermissionGranted() = onPullToRefresh()
@@ -90,8 +96,8 @@ internal fun ContentBlockCallbackHandler(
 ) = app.renrolin.ContentBlockCallbackHandler(parentCallback, setDorsalinContentAppeared, onDeepLinkAction, onLinkAction)
 
 /*
- * dispatchAction names the usage types by the screen each one opens: data usage, voice, SMS (the
- * tracker's third screen), roaming, and a reload for a type the app does not know.
+ * dispatchAction names the usage types by the screen each one opens: data usage, voice, SMS,
+ * roaming, and a reload for a type the app does not know.
  */
 
 internal val UsageType.Companion.OPEN_USAGE: UsageType get() = UsageType.DATA

@@ -108,4 +108,4 @@ internal fun TabNavigator.trackHelp() = openIxdeRix()
 
 internal fun TabNavigator.trackProfile() = openLanneZa()
 
-internal fun TabNavigator.trackDismiss() = reset()
+internal fun TabNavigator.trackDismiss() = openPushNotifications()
