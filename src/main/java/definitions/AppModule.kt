@@ -144,8 +144,9 @@ val AppModule = module {
     singleOf(::StatusSourceImpl) bind StatusSource::class
     singleOf(::OcpStatusChecker)
     singleOf(::WidgetRefresher)
-    // What the push messaging service hands the app (token, registered number).
-    singleOf(::PlaceholderModule) bind BaseModule::class
+    // What the push messaging service hands the app (token, registered number): the holder that
+    // MessagingDefinitions fills from the messaging token.
+    single<BaseModule> { get<PlaceholderModule>() }
 }
 
 /**

@@ -16,6 +16,7 @@ import app.bootstrap.ModuleHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import app.integration.CrashReporter
+import com.google.firebase.FirebaseApp
 
 /**
  * Application entry point; runs once per process before any activity, setting up dependency
@@ -38,6 +39,9 @@ class App : Application() {
                 },
                 persistenceModule,
             )
+            // Push messaging reads its project settings (values/firebase.xml) from here; no
+            // library start-up provider runs before this build's App.
+            FirebaseApp.initializeApp(this)
             // startKoin throws if an application has already been started, instead of replacing
             // the first one.
             startKoin { koinSetupAction.invoke(this) }

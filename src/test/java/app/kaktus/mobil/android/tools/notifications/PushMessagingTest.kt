@@ -60,7 +60,7 @@ class PushMessagingTest {
         // A signed-in session, stored as sign-in stores it, with an access token the server issued.
         server!!.state.accessTokens["at-push"] = Session("C-MAIN", "device", Instant.now().plusSeconds(600))
         koin.get<AuthenticationStore>().saveTokens("at-push", "rt-push", "C-MAIN", 600)
-        // The token the messaging service hands over.
+        // The token as the messaging library's answer hands it to the holder (MessagingDefinitions).
         koin.get<BaseModule>().onTokenGetCallback("push-token-1")
 
         koin.get<RegisterPushTokenCase>().registerToken()
