@@ -54,7 +54,7 @@ class DashboardViewModel(
             })
     }
 
-    override val tag: String = logTag
+    override val tag: String get() = logTag
 
     fun loadDashboardData(forceSync: Boolean) {
         d { "Load new data" }

@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -18,7 +19,9 @@ class LastSeenNotificationPersistenceImpl(
 ) : BasePersistence(persistenceConfig), LastSeenNotificationPersistence {
 
     override fun hasUnseenNotifications(): Flow<Boolean> {
-        return preferences.asPreferenceFlow(unseenNotificationsKey).onEmpty { emit(false) }
+        // The stored flag as it changes; false while nothing is stored (the preferences never
+        // complete, so an onEmpty default would never come).
+        return preferences.flow(unseenNotificationsKey).map { it ?: false }
     }
 
     override suspend fun getLastSeenNotificationForUser(contactId: String): String? {
