@@ -132,7 +132,7 @@ fun PackageInfoContent(state: MenuViewState, actions: MenuActions, modifier: Mod
         CustomCard(
             modifier = Modifier.fillMaxWidth().padding(horizontal = padding, vertical = padding),
             shape = LocalAppShapes.current.card,
-            content = { }
+            content = { MenuAccountRows(actions) }
         )
 
         // Inside a vertically scrolling column the height is unbounded, so this weight leaves no
@@ -142,7 +142,7 @@ fun PackageInfoContent(state: MenuViewState, actions: MenuActions, modifier: Mod
         CustomCard(
             modifier = Modifier.fillMaxWidth().padding(horizontal = padding, vertical = padding),
             shape = LocalAppShapes.current.card,
-            content = { }
+            content = { MenuAppRows(actions) }
         )
     }
 }

@@ -57,6 +57,8 @@ internal fun MenuActions.navigateToUsers() = (this as MenuViewModel).menuCoordin
 
 internal fun MenuActions.navigateToSettings() = (this as MenuViewModel).menuCoordinator.openSettings()
 
+internal fun MenuActions.navigateToMyAccount() = (this as MenuViewModel).menuCoordinator.openMyAccount()
+
 /** The contacts permission was granted: the credit send screen treats it as its payment click. */
 internal fun ScreenView.onContactPermissionCheckGranted() = onPaymentClick()
 

@@ -27,7 +27,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -63,7 +62,7 @@ class SignedInStartTest {
             val binder = Robolectric.setupService(sessions).onBind(Intent(app, sessions))
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, sessions), binder)
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "app.kaktus.mobil.android.firebaseinitprovider")
-            WorkManager.initialize(app, Configuration.Builder().build())
+            if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         }
     }
 
@@ -74,7 +73,6 @@ class SignedInStartTest {
         assertTrue(server!!.log.any { it.startsWith("POST /api/auth/token -> 200") })
     }
 
-    @Ignore("J27 has no way to J28 yet: the menu hub (bundle/BundleScreenKt.kt PackageInfoContent) draws its two item cards empty, and nothing calls MenuNavigator.openMyAccount()")
     @Test fun signedInUserSeesTheirAccount() {
         signInAndSeeTheCredit()
         // J27, J28: the menu tab, then My account, with the user's data from the server.
