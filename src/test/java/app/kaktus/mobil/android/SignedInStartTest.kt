@@ -1,9 +1,6 @@
 package app.kaktus.mobil.android
 
 import android.app.Application
-import android.app.Service
-import android.content.ComponentName
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.firebase.provider.FirebaseInitProvider
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -31,7 +27,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.AndroidKeyStoreStandIn
@@ -49,19 +44,13 @@ class SignedInStartTest {
 
     /**
      * What the device does before the app starts and Robolectric does not: the AndroidKeyStore
-     * (stubs/AndroidKeyStoreStandIn), the Firebase init provider of the manifest, the service that
-     * Firebase Sessions binds to (its binder handed to bindService as the system would), and
-     * WorkManager's default start (androidx.startup's provider on a device).
+     * (stubs/AndroidKeyStoreStandIn) and WorkManager's default start (androidx.startup's provider on
+     * a device).
      */
     @get:Rule(order = 0) val device = object : ExternalResource() {
         override fun before() {
             AndroidKeyStoreStandIn.install()
             val app = ApplicationProvider.getApplicationContext<Application>()
-            @Suppress("UNCHECKED_CAST")
-            val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
-            val binder = Robolectric.setupService(sessions).onBind(Intent(app, sessions))
-            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, sessions), binder)
-            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "app.kaktus.mobil.android.firebaseinitprovider")
             if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         }
     }
