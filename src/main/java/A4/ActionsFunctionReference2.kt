@@ -4,7 +4,7 @@ import zenrelio.ScreenActions
 import app.dashboard.DashboardView
 import favoritenumber.FavoriteNumberEditorActions
 import kotlin.Unit
-import app.notifications.NotificationActions
+import notifications.NotificationActions
 import cyrofen.JalriLixView
 import elnolix.TelmeTecActions
 import tariffs.TariffsView

@@ -2,7 +2,7 @@ package A4
 
 import account.AccountActions
 import kotlin.Unit
-import app.notifications.NotificationActions
+import notifications.NotificationActions
 import cyrofen.JalriLixView
 import elnolix.TelmeTecActions
 import tariffs.TariffsView

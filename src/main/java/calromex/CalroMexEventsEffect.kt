@@ -1,11 +1,11 @@
 package calromex
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
+import Uf.Flow
+import Uf.FlowCollector
 import android.content.Context
 import android.net.Uri
 import ui.arch.UiEvent
-import androidx.browser.customtabs.CustomTabsIntent
+import r.CustomTabsIntent
 import app.calromex.viewmodel.CalroMexEvent
 import app.calromex.viewmodel.OpenConsentsWebViewEvent
 

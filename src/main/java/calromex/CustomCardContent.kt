@@ -1,39 +1,33 @@
 package calromex
 
 import A8.ActionRunner
-import text.stringResource
+import Ad.stringResource
 import D9.PresenterActionReference
 import G4.AnalyticsReference
 import G4.NavigationReference
 import G4.SmsActionReference
-import app.textfield.Separator
-import androidx.compose.ui.res.painterResource
-import app.theme2.Dimens
-import app.theme2.LocalWidgetTypography as LocalCustomTypography
-import app.theme2.LocalWidgetColors
-import app.theme2.titleStyleAlt
-import androidx.compose.material3.Text
-import androidx.compose.foundation.Image
+import J3.Separator
+import Q0.painterResource
+import S4.Dimens
+import S4.LocalCustomTypography
+import S4.LocalWidgetColors
+import S4.titleStyleAlt
+import W.Text
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import app.resources.ResourceRefs
 import f9.StringRefs
 import app.calromex.viewmodel.CalroMexActions
 import app.calromex.viewmodel.CalroMexViewState
+import y.Image
 
 /**
  * Shows the app-consent switch block, a separator, the analytics switch block, another separator,
  * then a clickable link row, all from one view state.
  */
 @Composable
-fun ColumnScope.CustomCardContent(
+fun E.m_2.CustomCardContent(
     state: CalroMexViewState,
     actions: CalroMexActions,
 ) {
@@ -65,16 +59,15 @@ fun ColumnScope.CustomCardContent(
     // The whole row, text and icon together, is the tap target, so touching the image also runs
     // the action.
     Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(Dimens.spacing)
+        modifier = androidx.compose.foundation.layout.e_2
+            .f(androidx.compose.foundation.layout.f_2.a, Dimens.spacing)
             .clickable(onClick = ActionRunner(2, actions)),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = E.c_2.g,
+        verticalAlignment = m0.d_2.a_2.k,
     ) {
         Text(
             text = stringResource(ResourceRefs.linkText),
-            style = LocalCustomTypography.current.titleStyleAlt,
+            style = titleStyleAlt(LocalCustomTypography.current),
             color = LocalWidgetColors.current.color0,
         )
 

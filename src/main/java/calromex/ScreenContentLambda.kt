@@ -1,10 +1,10 @@
 package calromex
 
-import androidx.compose.runtime.updateChangedFlags
+import B9.updateChangedFlags
 import G7.ContactPermissionComponent
 import H7.ScreenComponent
 import V3.ContactPermissionScreenUi
-import androidx.compose.runtime.Composer
+import a0.Composer
 import androidx.compose.ui.Modifier
 import i8.ActionHandler
 import i8.RoamingState

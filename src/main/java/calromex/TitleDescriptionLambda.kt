@@ -1,8 +1,8 @@
 package calromex
 
-import androidx.compose.runtime.updateChangedFlags
-import text.TitleText
-import androidx.compose.runtime.Composer
+import B9.updateChangedFlags
+import Rc.TitleText
+import a0.Composer
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 
 // Re-runs FormattedTextBlock with its captured arguments when its scope recomposes.

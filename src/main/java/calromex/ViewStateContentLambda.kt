@@ -2,12 +2,12 @@ package calromex
 
 import A8.WidgetConfigView
 import A8.WidgetConfigViewState
-import androidx.compose.runtime.updateChangedFlags
+import B9.updateChangedFlags
 import G7.ContactPermissionActions
 import G7.ContactPermissionViewState
 import R4.WidgetConfigurationScreenKt
 import V3.ContactPermissionContent
-import androidx.compose.runtime.Composer
+import a0.Composer
 import androidx.compose.ui.Modifier
 import app.calromex.viewmodel.CalroMexActions
 import app.calromex.viewmodel.CalroMexViewState

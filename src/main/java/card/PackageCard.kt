@@ -14,21 +14,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
-import app.textfield.ActionButton
-import app.textfield.CustomCard
+import components.ActionButton
+import components.CustomCard
 import images.ResourceIcon
-import text.resolveText
-import text.resolveText as resolveTitle
-import text.stringResource
+import localization.resolveText
+import localization.resolveTitle
+import localization.stringResource
 import strings.Strings
-import text.TextResource
-import text.TitleText
+import texts.TextResource
+import texts.TitleText
 import app.theme2.Dimens
-import app.theme2.LocalWidgetColors
-import app.theme2.LocalWidgetTypography
+import theme.LocalWidgetColors
+import theme.LocalWidgetTypography
 import usage.UsageType
 import dashboardui.UsageGroupPlaceholderClick
-import app.theme2.captionStyle
 
 @Composable
 fun PackageCard(
@@ -68,10 +67,10 @@ fun PackageCard(
                 Text(
                     text = resolveTitle(packageName),
                     color = LocalWidgetColors.current.color31,
-                    style = LocalWidgetTypography.current.subtitle
+                    style = LocalWidgetTypography.current.subtitleStyle
                 )
                 Text(
-                    text = packageInfo?.let { resolveText(it) }.orEmpty(),
+                    text = resolveText(packageInfo),
                     color = LocalWidgetColors.current.color32,
                     style = LocalWidgetTypography.current.captionStyle
                 )

@@ -37,7 +37,7 @@ class SsoLambdas(private val discriminator: Int, private val owner: Any?) : Func
                 screen.viewModel.execute()
                 Unit
             }
-            3 -> (this.owner as BaseScreenComponent<*>).context.lifecycle
+            3 -> (this.owner as BaseScreenComponent).context.lifecycle
             // Throws ClassCastException if the entry value is not an Entry.
             4 -> (this.owner as Container).entry.value as Entry
             5 -> {

@@ -22,7 +22,7 @@ import repository.OcpStatusStore
 import app.kaktus.store.OrderingMapLoader
 import app.kaktus.store.PushNotificationsSource
 import app.kaktus.store.UsageStore
-import usecase.FlowUseCase
+import usecase.UseCase
 
 @Suppress("LongParameterList")
 class DashboardUiDataFlowCase(
@@ -37,9 +37,9 @@ class DashboardUiDataFlowCase(
     private val userInfoRepository: ContactLookup,
     private val personalisationRepository: DeviceRegistrationRepository,
     private val flowRepository: ConfigHolder,
-) : FlowUseCase<Unit, DashboardUiData>() {
+) : UseCase<Unit, Flow<DashboardUiData>>() {
     init {
-        lazy(common.IndexedLambda(2))
+        Ae.k_2.i(common.IndexedLambda(2))
     }
 
     override fun build(args: Unit): Flow<DashboardUiData> =

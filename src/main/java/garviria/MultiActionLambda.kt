@@ -13,9 +13,10 @@ import navigation.SignedInHandlers
 import resource.Resource
 import screen.ScreenViewModel
 import strings.StringRes
-import text.TitleText as ResolvableString
-import text.TextBuilder as ResolvableStrings
-import usecase.UseCaseExecutionScopeBuilder
+import text.ResolvableString
+import text.ResolvableStrings
+import usecase.ActionUseCase
+import usecase.ResultUseCase
 
 /* synthetic */ class MultiActionLambda(private val `$fetchLabel`: Int, private val `$headerMap`: Any?) : Function1<Any?, Unit> {
     open override operator fun invoke(`arg`: Any?) {
@@ -26,10 +27,10 @@ import usecase.UseCaseExecutionScopeBuilder
         0 -> invoke(`arg` as wd.c_2)
         1 -> writeRecord(`arg` as kg.i_2)
         2 -> handleError(`arg` as Throwable)
-        3 -> configureResourceCallbacks(`arg` as UseCaseExecutionScopeBuilder<*>)
-        4 -> configureNavigatorCallbacks(`arg` as UseCaseExecutionScopeBuilder<*>)
+        3 -> configureResourceCallbacks(`arg` as ResultUseCase.Callbacks)
+        4 -> configureNavigatorCallbacks(`arg` as ActionUseCase.Callbacks)
         5 -> applyLayer(`arg` as t0.A_2)
-        else -> configureScreenCallbacks(`arg` as UseCaseExecutionScopeBuilder<*>)
+        else -> configureScreenCallbacks(`arg` as ResultUseCase.Callbacks)
         }
     }
 
@@ -74,13 +75,13 @@ import usecase.UseCaseExecutionScopeBuilder
         mutableStateFlow.value = errorState.copy(errorMessage = jobTitle)
     }
 
-    public fun configureResourceCallbacks(`$this$execute`: UseCaseExecutionScopeBuilder<*>) {
+    public fun configureResourceCallbacks(`$this$execute`: ResultUseCase.Callbacks) {
         var item: Resource = `$headerMap` as Resource
         `$this$execute`.onSuccess = ResourceHandlers(1, item)
         `$this$execute`.onError = ErrorLoggingReference(item)
     }
 
-    public fun configureNavigatorCallbacks(`$this$execute`: UseCaseExecutionScopeBuilder<*>) {
+    public fun configureNavigatorCallbacks(`$this$execute`: ActionUseCase.Callbacks) {
         var `item$iv`: BundleNavigator = `$headerMap` as BundleNavigator
         `$this$execute`.onComplete = SignedInHandlers(1, `item$iv`)
     }
@@ -94,7 +95,7 @@ import usecase.UseCaseExecutionScopeBuilder
         `$this$graphicsLayer`.X0(Float.fromBits((state.e() shr 32).toInt()))
     }
 
-    public fun configureScreenCallbacks(`$this$execute`: UseCaseExecutionScopeBuilder<*>) {
+    public fun configureScreenCallbacks(`$this$execute`: ResultUseCase.Callbacks) {
         var `item$iv`: ScreenViewModel = `$headerMap` as ScreenViewModel
         `$this$execute`.onSuccess = ScreenHandlers(6, `item$iv`)
         `$this$execute`.onError = DorneVikHandlers(6, `item$iv`)

@@ -1,6 +1,6 @@
 package garviria
 
-import ui.arch.BaseViewModel
+import base.BaseViewModel
 import consents.ConsentsViewModel
 import errors.ErrorMessageMapper
 import io.ktor.client.request.HttpRequestBuilder

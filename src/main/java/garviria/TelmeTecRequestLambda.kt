@@ -4,13 +4,13 @@ import app.kaktus.mobil.feature.data.model.ui.product.ProductCharacteristics
 import app.kaktus.mobil.network.rest.dto.request.TelmeTecRequestDto
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
-import io.ktor.http.HttpMethod
+import lambdas.HttpMethod
 import io.ktor.http.takeFrom
 import resources.R
-import resources.formatStringResource as formatResource
-import text.plus as concat
-import text.toText as fromResource
-import text.toText as fromString
+import textformat.formatResource
+import textresource.concat
+import textresource.fromResource
+import textresource.fromString
 import vendor.Vendor
 import kotlin.NoWhenBranchMatchedException
 

@@ -1,6 +1,6 @@
 package garviria
 
-import network.result.converter.ApiResult
+import apiresult.ApiResult
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection

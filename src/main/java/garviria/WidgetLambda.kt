@@ -8,7 +8,7 @@ import app.widgetconfig.WidgetConfigView
 import app.widgetconfig.WidgetConfigViewState
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
-import io.ktor.http.HttpMethod
+import lambdas.HttpMethod
 import io.ktor.http.takeFrom
 import ui.screen.IndexedItemLambda
 import ui.screen.ListToRecordLambda
@@ -17,12 +17,11 @@ import ui.screen.NullValueLambda
 import ui.screen.ReceiverInvokeHandler
 import ui.screen.WidgetConfigItemLambda
 import ui.screen.WidgetConfigListLambda
-import resources.formatStringResource
-import resources.format as formatStringResource
+import uiformat.formatStringResource
 import uiresources.R
-import text.toText as asStringResource
-import text.toText as asTitleText
-import text.plus
+import uitext.asStringResource
+import uitext.asTitleText
+import uitext.plus
 import widgetconfigdata.BraleTorConfigUiData
 import widgetconfigdata.MediumWidgetConfigUiData
 import widgetconfigdata.SmallWidgetConfigUiData
@@ -68,7 +67,7 @@ class WidgetLambda(
                     items.size,
                     null,
                     IndexedItemLambda(NullValueLambda.INSTANCE, items, 0),
-                    WidgetConfigListLambda(items, currentSelectedUser, onClick),
+                    i0.b_2(WidgetConfigListLambda(items, currentSelectedUser, onClick), -632812321, true),
                 )
             }
 
@@ -84,7 +83,7 @@ class WidgetLambda(
                     items.size,
                     null,
                     ListToRecordLambda(0, NullResultLambda.INSTANCE, items),
-                    WidgetConfigItemLambda(items, selectedItem, onSelect),
+                    i0.b_2(WidgetConfigItemLambda(items, selectedItem, onSelect), -632812321, true),
                 )
             }
         }

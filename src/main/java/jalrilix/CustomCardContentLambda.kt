@@ -11,14 +11,13 @@ import androidx.compose.ui.Modifier
 import app.theme2.Dimens
 import app.theme2.LocalWidgetColors
 import app.theme2.LocalWidgetTypography
-import text.stringResource
-import text.resolveText as stringResource
+import app.theme2.Typography
+import lambdas.stringResource
 import app.textfield.LabeledCheckbox
 import app.resources.ResourceRefs
 import cyrofen.JalriLixView
 import cyrofen.JalriLixViewState
 import usage.LoadingStatus
-import app.theme2.labelStyleBold
 
 /**
  * Card body for the express payment setting: a checkbox, its label text and a link to card
@@ -62,7 +61,7 @@ class CustomCardContentLambda(
                 .clickable { actions.openCardSettings() }
                 .padding(start = Dimens.horizontalPadding, top = Dimens.iconEnd),
             color = LocalWidgetColors.current.color7,
-            style = LocalWidgetTypography.current.labelStyleBold
+            style = Typography.labelStyleBold(LocalWidgetTypography.current)
         )
 
         Spacer(modifier = Modifier.size(Dimens.verticalPadding))

@@ -15,11 +15,11 @@ import app.textfield.CollapsingTitleBar
 import app.textfield.CustomCard
 import app.theme2.Dimens
 import app.theme2.LocalWidgetColors
-import text.stringResource
+import lambdas.stringResource
 import app.resources.ResourceRefs
 import cyrofen.JalriLixView
 import cyrofen.JalriLixViewState
-import text.TextValue
+import ui.text.UiText
 
 /**
  * Screen body with a title bar that collapses as the content scrolls, followed by the tariff block
@@ -59,7 +59,7 @@ class PullToRefreshContentLambda(
             ) {
                 // The tariff block is shown only when there is a tariff label; with an empty label
                 // just the card remains.
-                if (viewState.tariffLabel != TextValue("")) {
+                if (viewState.tariffLabel != UiText.Empty) {
                     ScreenContent(
                         viewState, actions, modifier = Modifier
                             .padding(

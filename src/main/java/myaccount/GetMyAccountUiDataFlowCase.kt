@@ -26,7 +26,7 @@ class GetMyAccountUiDataFlowCase(
      * The result emits again whenever either the account or the linked numbers change, but only
      * after both sources have emitted at least once.
      */
-    override fun build(args: Unit): Flow<MyAccountUiData> {
+    override fun createFlow(args: Unit): Flow<MyAccountUiData> {
         return flow {
             // Both source flows are obtained lazily, once the resulting flow is collected.
             val accountFlow = repository.accountFlow()

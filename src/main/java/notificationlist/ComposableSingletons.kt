@@ -10,10 +10,10 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import app.resources.ResourceRefs
 import app.theme2.Dimens
-import app.theme2.LocalWidgetColors
-import app.theme2.LocalWidgetTypography
+import app.theme2.Typography
+import app.theme2.WidgetTheme.LocalWidgetColors
+import app.theme2.WidgetTheme.LocalWidgetTypography
 import lambdas.ComposeStrings
-import app.theme2.titleStyleAlt
 
 /**
  * Holds the lazy-list item bodies for the two section headers, each built once and reused across
@@ -28,7 +28,7 @@ public object ComposableSingletons {
           // The two headers differ only in this string resource; padding, style and color are
           // shared.
           val text = ComposeStrings.stringResource(ResourceRefs.firstSectionTitle, p1)
-          val style = p1.consume(LocalWidgetTypography).titleStyleAlt
+          val style = Typography.titleStyleAlt(p1.consume(LocalWidgetTypography))
           val color = p1.consume(LocalWidgetColors).sectionTitleColor
           // The trailing 65528 marks every unset Text parameter as default, so only text,
           // modifier, color and style take effect.
@@ -64,7 +64,7 @@ public object ComposableSingletons {
         } else {
           // Same layout as the first header, but showing the second section title.
           val text = ComposeStrings.stringResource(ResourceRefs.secondSectionTitle, p1)
-          val style = p1.consume(LocalWidgetTypography).titleStyleAlt
+          val style = Typography.titleStyleAlt(p1.consume(LocalWidgetTypography))
           val color = p1.consume(LocalWidgetColors).sectionTitleColor
           Text(
               text,

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.kaktus.mobil.feature.data.model.ui.notification.PushNotification
 import app.notifications.ViewState
 import app.theme2.Dimens
-import app.theme2.LocalWidgetColors
+import app.theme2.WidgetTheme.LocalWidgetColors
 import kotlin.jvm.internal.Lambda
 
 public class NotificationItemsLastLambda(

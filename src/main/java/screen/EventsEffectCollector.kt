@@ -1,22 +1,22 @@
 package screen
 
+import Uf.f_2
+import Uf.g_2
 import dornevik.DorneVikLabel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import ui.arch.UiEvent
 
-class EventsEffectCollector(private val flow: Flow<UiEvent>) {
+class EventsEffectCollector(private val flow: f_2<UiEvent>) {
 
     suspend fun collectEvents() {
-        flow.collect(EventCollector())
+        flow.c(EventCollector())
     }
 
-    class EventCollector : FlowCollector<UiEvent> {
+    class EventCollector : g_2<UiEvent> {
         /**
          * Any event that is not a DorneVikLabel throws ClassCastException and ends the
          * collection.
          */
-        override suspend fun emit(value: UiEvent) {
+        override suspend fun a(value: UiEvent) {
             // Events must be labels of this screen; none of them needs handling.
             value as DorneVikLabel
         }

@@ -1,13 +1,13 @@
 package screen
 
+import B9.c_2
+import a0.i_2
 import androidx.compose.ui.Modifier
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.navigation.compose.BackCallbackReference
 import j5.showFormattedTextDialog
 import dornevik.DorneVikActions
 import dornevik.PasswordScreenState
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.runtime.Composer
 
 class FormFieldLambda(
     val viewState: Any,
@@ -15,25 +15,25 @@ class FormFieldLambda(
     val modifier: Modifier,
     val changed: Int,
     val index: Int,
-) : Function2<Composer, Int, Unit> {
+) : Function2<i_2, Int, Unit> {
 
     /**
      * Index 0 renders the form, and any other index shows the dialog, with viewState and actions
      * reused as the back callback and the text.
      */
-    override fun invoke(composer: Composer, flags: Int) {
+    override fun invoke(composer: i_2, flags: Int) {
         when (index) {
             0 -> {
                 val state = viewState as PasswordScreenState
                 val linkActions = actions as DorneVikActions
-                val updatedChanged = updateChangedFlags(changed or 1)
+                val updatedChanged = c_2.G(changed or 1)
                 MsisdnForm(state, linkActions, modifier, composer, updatedChanged)
             }
 
             else -> {
                 val back = viewState as BackCallbackReference
                 val text = actions as PartiallyFormatedText
-                val updatedChanged = updateChangedFlags(changed or 1)
+                val updatedChanged = c_2.G(changed or 1)
                 // This cast throws unless the caller passed the bare Modifier companion rather
                 // than a chained modifier.
                 showFormattedTextDialog(back, text, modifier as Modifier.Companion, composer, updatedChanged)

@@ -1,33 +1,39 @@
 package screen
 
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextStyle
+import V0.M_2
+import W.p5_2
+import a0.i_2
 import app.resources.ResourceRefs
 import lambdas.ComposeStrings
 import dornevik.PasswordScreenState
 
 class UsernameFieldLambda(
     val viewState: PasswordScreenState,
-    val highlightedBackground: TextStyle,
-    val defaultBackground: TextStyle,
-    val highlightedColor: Color,
-    val defaultColor: Color,
-) : @Composable () -> Unit {
+    val highlightedBackground: M_2,
+    val defaultBackground: M_2,
+    val highlightedColor: Long,
+    val defaultColor: Long,
+) : Function2<i_2, Int, Unit> {
 
     /**
      * The option is highlighted only while the state's user type is USERNAME, and every other type
      * gets the default style and colour.
      */
-    @Composable
-    override fun invoke() {
-        val text = ComposeStrings.stringResource(ResourceRefs.usernameOptionLabel)
-        val userType = viewState.userType
-        val usernameType = PasswordScreenState.UserType.USERNAME
-        // Style and colour switch together so the two never disagree.
-        val textStyle = if (userType == usernameType) highlightedBackground else defaultBackground
-        val color = if (userType == usernameType) highlightedColor else defaultColor
-        Text(text, color = color, style = textStyle)
+    override fun invoke(composer: i_2, flags: Int) {
+        // Skips the content when nothing changed and the composer allows skipping.
+        if ((flags and 0xb) == 2 && composer.s()) {
+            composer.v()
+        } else {
+            val text = ComposeStrings.resolve(ResourceRefs.usernameOptionLabel, composer)
+            val userType = viewState.userType
+            val usernameType = PasswordScreenState.UserType.USERNAME
+            // Style and colour switch together so the two never disagree.
+            val textStyle = if (userType == usernameType) highlightedBackground else defaultBackground
+            val color = if (userType == usernameType) highlightedColor else defaultColor
+            p5_2.b(
+                text, null, color, 0L, 0L, null, 0L, 0,
+                false, 0, 0, textStyle, composer, 0, 0, 65530
+            )
+        }
     }
 }

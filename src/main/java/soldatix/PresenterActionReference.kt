@@ -3,7 +3,6 @@ package soldatix
 import myaccount.MyAccountActions
 import app.calromex.viewmodel.CalroMexActions
 import app.dashboard.DashboardView
-import com.arkivanov.essenty.backhandler.BackCallback
 import kotlin.jvm.internal.FunctionReference
 import roaming.ActionHandler
 import sms.SmsEvents
@@ -21,15 +20,15 @@ class PresenterActionReference(
     paramString: String,
     pureParam: Int,
     private val discriminator: Int,
-) : FunctionReference(index, keepAlive, targetClass, name, paramString, pureParam), Function0<Any?> {
+) : FunctionReference(index, keepAlive, targetClass, name, paramString, pureParam), Function0<Any> {
 
     /**
      * Each branch casts the bound receiver, so it must match the class given to create for that
      * discriminator.
      */
-    override fun invoke(): Any? {
+    override fun invoke(): Any {
         when (this.discriminator) {
-            0 -> (this.receiver as BackCallback).onBack()
+            0 -> (this.receiver as P9.c_2).g()
             1 -> (this.receiver as SmsEvents).onRetry()
             2 -> (this.receiver as CalroMexActions).onToggleCalroMex()
             3 -> (this.receiver as WidgetConfigView).onAction()
@@ -44,7 +43,7 @@ class PresenterActionReference(
 
         /**
          * Discriminators 2, 4, 5 and 6 get their own target; every other value, including 0 and 3,
-         * is described as SmsEvents.onRetry. Discriminator 0 still calls BackCallback.onBack and 3
+         * is described as SmsEvents.onRetry. Discriminator 0 still calls P9.c_2.g and 3
          * WidgetConfigView.onAction.
          */
         fun create(discriminator: Int, keepAlive: Any?): PresenterActionReference {

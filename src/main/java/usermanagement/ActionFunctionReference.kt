@@ -44,7 +44,7 @@ class ActionFunctionReference : FunctionReferenceImpl, Function0<Unit> {
             0 -> (receiver as UserManagementListener).onContactPermissionCheckShowRequest()
             1 -> (receiver as PasswordFormActions).onPasswordMaskChanged()
             2 -> (receiver as ContactsAction).perform()
-            else -> (receiver as BaseScreenComponent<*>).onBack()
+            else -> (receiver as BaseScreenComponent).onBack()
         }
     }
 

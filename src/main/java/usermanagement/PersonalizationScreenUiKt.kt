@@ -5,12 +5,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -24,12 +22,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.sp
 import app.kaktus.mobil.feature.data.model.ui.user.UserData
 import app.theme2.Dimens
+import app.theme.TypographyStyles
 import app.theme2.WidgetTheme
-import app.textfield.ui.InitialTextField
+import ui.avatar.InitialTextField
 import ui.compose.ComposeNodeUtils
 import ui.indicator.SelectedIndicator
-import app.theme2.LocalWidgetColors
-import app.theme2.LocalWidgetTypography
 
 class PersonalizationScreenUiKt(
     val onClick: Function0<Unit>,
@@ -60,9 +57,11 @@ class PersonalizationScreenUiKt(
             @Suppress("UNCHECKED_CAST")
             val clickHandler = remembered as Function0<Unit>
             composer.endReplaceGroup()
-            val rowModifier = fillMaxSize.clickable(onClick = clickHandler)
-                .defaultMinSize(minHeight = Dimens.itemHeight)
-                .padding(start = Dimens.itemStartPadding)
+            val rowModifier = androidx.compose.foundation.layout.f_2.b(
+                fillMaxSize.clickable(onClick = clickHandler),
+                Dimens.itemHeight,
+                1
+            ).padding(start = Dimens.itemStartPadding)
 
             // Row node
             val rowPolicy = rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54)
@@ -103,7 +102,7 @@ class PersonalizationScreenUiKt(
             val fontSize = 18.sp
             InitialTextField(
                 firstLetter,
-                companion.size(Dimens.avatarSize),
+                androidx.compose.foundation.layout.f_2.k(companion, Dimens.avatarSize),
                 fontSize,
                 composer,
                 432,
@@ -142,8 +141,8 @@ class PersonalizationScreenUiKt(
             }
             Updater<ComposeUiNode>(composer).set(columnMaterializedModifier, setModifier)
 
-            val typographyLocal = LocalWidgetTypography
-            val titleStyle = composer.consume(typographyLocal).title
+            val typographyLocal = WidgetTheme.LocalWidgetTypography
+            val titleStyle = TypographyStyles.title(composer.consume(typographyLocal))
             val title = user.title
             // The trailing 65534 marks every optional parameter but the first as defaulted, so
             // only the text and style given apply.
@@ -179,7 +178,7 @@ class PersonalizationScreenUiKt(
             } else {
                 composer.startReplaceGroup(-1126800050)
                 val painter = painterResource(2131230953, 0, composer)
-                val tint = composer.consume(LocalWidgetColors).color32
+                val tint = composer.consume(WidgetTheme.LocalWidgetColors).color32
                 Icon(
                     painter,
                     null,

@@ -1,14 +1,14 @@
 package zenrelio
 
-import ixdeRix.ActionCallback as ViewModelAction
-import ixdeRix.StateCallback as ViewModelConsumer
-import ixdeRix.ErrorCallback as ViewModelListener
-import maintenance.MaintenanceStateBase
+import I7.ViewModelAction
+import I7.ViewModelConsumer
+import I7.ViewModelListener
+import N5.MaintenanceStateBase
 import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
 import app.kaktus.mobil.feature.navigation.signedin.SignedInViewState
 import rootnavigation.ApplicationViewModel
 import passwordchange.PasswordChangeActions
-import usecase.UseCaseExecutionScopeBuilder
+import usecase.UseCase
 
 // Merged one-argument callback: `kind` selects the behaviour, `payload` is the captured value.
 class NavigationStateHandler(val kind: Int, val payload: Any?) : Function1<Any?, Any?> {
@@ -18,7 +18,7 @@ class NavigationStateHandler(val kind: Int, val payload: Any?) : Function1<Any?,
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                p1 as UseCaseExecutionScopeBuilder<*>
+                p1 as UseCase.ExecuteScope
                 val targetVM: BrasaLorViewModel = payload as BrasaLorViewModel
 
 		p1.onSuccess =
@@ -33,7 +33,7 @@ class NavigationStateHandler(val kind: Int, val payload: Any?) : Function1<Any?,
             }
 
             1 -> {
-                val t = p1 as UseCaseExecutionScopeBuilder<*>
+                val t = p1 as UseCase.ExecuteScope
                 val targetVM = payload as ApplicationViewModel
                 val successCallback = ViewModelAction(2, targetVM)
 

@@ -2,7 +2,6 @@ package app.belbera
 
 import cyrivex.SsoLambdas
 import zenlaTia.ZenlaTiaComponent
-import org.koin.core.parameter.ParametersDefinition
 import ui.arch.SharedViewModel
 
 /**
@@ -14,5 +13,5 @@ class BelbeRaViewModelLazy(
     private val params: SsoLambdas,
 ) : Function0<SharedViewModel<BelbeRaViewState, BelbeRaViewModelBase>> {
     override fun invoke(): SharedViewModel<BelbeRaViewState, BelbeRaViewModelBase> =
-        parent.getSharedViewModel<BelbeRaViewModelBase, BelbeRaViewState, BelbeRaViewModel>(params as ParametersDefinition)
+        parent.getSharedViewModel<BelbeRaViewModelBase, BelbeRaViewState, BelbeRaViewModel>(params)
 }

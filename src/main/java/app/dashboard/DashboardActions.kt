@@ -12,13 +12,14 @@ import payments.PaymentsViewModel
 import screen.ScreenViewModel
 import state.StateUpdateLambda
 import ui.missingpayment.MissingPaymentViewModel
+import usecase.SingleUseCaseExecutionScopeBuilder
 import usecase.UseCaseExecutionScopeBuilder
 import useractions.DuhUserActions
 
 /**
  * Callbacks shared by several screens; [kind] selects which one runs for [target].
  */
-class DashboardCallbacks(
+class DashboardActions(
     private val kind: Int,
     private val target: Any,
 ) : (Any?) -> Unit {
@@ -29,7 +30,7 @@ class DashboardCallbacks(
         // ClassCastException at the cast.
         when (kind) {
             0 -> {
-                val builder = argument as UseCaseExecutionScopeBuilder<*>
+                val builder = argument as SingleUseCaseExecutionScopeBuilder<Any?, Any?>
                 val viewModel = target as DashboardViewModel
                 // Success and error callbacks are both bound to the same view model, with kind 1
                 // selecting their branch.
@@ -41,9 +42,9 @@ class DashboardCallbacks(
             2 -> PasswordChangeActions(target as PasswordChangeViewModel)
             // Kind 3 hands the builder to RoamingActions immediately instead of returning a
             // callback.
-            3 -> RoamingActions(target as RoamingViewModel).invoke(argument as UseCaseExecutionScopeBuilder<*>)
+            3 -> RoamingActions(target as RoamingViewModel).invoke(argument as UseCaseExecutionScopeBuilder)
             4 -> {
-                val builder = argument as UseCaseExecutionScopeBuilder<*>
+                val builder = argument as UseCaseExecutionScopeBuilder
                 val viewModel = target as ScreenViewModel
                 builder.onSuccess = StateUpdateLambda(6, viewModel)
                 builder.onError = FailureHandler(5, viewModel)
@@ -55,7 +56,7 @@ class DashboardCallbacks(
                 (target as ScreenActions).onDialogResult()
             }
             else -> {
-                val builder = argument as UseCaseExecutionScopeBuilder<*>
+                val builder = argument as UseCaseExecutionScopeBuilder
                 val viewModel = target as PaymentsViewModel
                 builder.onSuccess = StateUpdateLambda(8, viewModel)
                 builder.onError = FailureHandler(7, viewModel)
@@ -90,8 +91,8 @@ private fun PasswordChangeActions(
 
 private class RoamingActions(
     private val viewModel: RoamingViewModel,
-) : (UseCaseExecutionScopeBuilder<*>) -> Unit {
-    override fun invoke(p1: UseCaseExecutionScopeBuilder<*>) {
+) : (UseCaseExecutionScopeBuilder) -> Unit {
+    override fun invoke(p1: UseCaseExecutionScopeBuilder) {
         p1.onSuccess = StateUpdateLambda(4, viewModel)
         p1.onError = DuhUserActions(7, viewModel)
     }

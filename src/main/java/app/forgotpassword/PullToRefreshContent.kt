@@ -25,7 +25,7 @@ import lambdas.ComposeStrings
 import garrarex.OrderSummaryCallbacks
 import garrarex.OrderSummaryViewState
 import ordersummary.PaymentMethod
-import text.TextBuilder
+import resources.TextBuilder
 
 /**
  * Scrollable order summary: header, price lines, totals, confirm button and a payment hint, all

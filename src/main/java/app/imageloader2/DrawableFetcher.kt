@@ -3,7 +3,6 @@ package app.imageloader2
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.VectorDrawable
-import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import imagerequest.ImageLoaderOptions
 import imagesource.DataSource
 import imageutil.convertToBitmap
@@ -16,7 +15,7 @@ class DrawableFetcher(
     override suspend fun fetch(): ImageResult {
         // Vector drawables are drawn to a bitmap using the requested config, size and scale; other
         // drawables pass through unchanged.
-        val isVector = ((drawable is VectorDrawable) || (drawable is VectorDrawableCompat))
+        val isVector = ((drawable is VectorDrawable) || (drawable is f3.b_2))
         val finalDrawable =
             if (isVector) BitmapDrawable(
                 options.context.resources,

@@ -1,7 +1,7 @@
 package app.keyevent
 
 import android.view.KeyEvent
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.d_2
 
 /**
  * A node that passes key events to the given [onEvent] and
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 public class KeyInputModifier(
     public var onEvent: ((KeyEventWrapper) -> Boolean)?,
     public var onPreEvent: ((KeyEventWrapper) -> Boolean)?,
-) : Modifier.Node(), KeyInputHandler {
+) : d_2.c_2(), KeyInputHandler {
     /**
      * Returns false when no onEvent is set, so the event is not handled here.
      */

@@ -4,7 +4,7 @@ import app.kaktus.mobil.auth.model.ServiceStatus
 import app.kaktus.mobil.network.rest.dto.response.GeneralConfigResponseDto
 import app.time.Instant2
 import app.time.Instant2Format
-import text.TextBuilder
+import formattedtext.TextBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

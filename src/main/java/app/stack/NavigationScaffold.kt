@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import app.component.AccountValuesStore
-import com.arkivanov.decompose.Child
+import app.component.NavigationNode
 import app.textutil.SaveableStates
 import corners.StackHost
 import locals.LocalStackValue
-import com.arkivanov.decompose.router.stack.ChildStack as NavigationUiState
+import navigation.NavigationUiState
 import saveable.StateHolder
 
 /**
@@ -26,9 +26,9 @@ import saveable.StateHolder
 @Composable
 fun renderSaveableStack(
     stack: NavigationUiState<*, *>,
-    modifier: androidx.compose.ui.Modifier,
+    modifier: androidx.compose.ui.d_2,
     host: StackHost,
-    content: @Composable (Child.Created<*, *>) -> Unit
+    content: @Composable (NavigationNode.NavigationChild<*, *>) -> Unit
 ) {
     // A state holder that keeps each child's saved state under its configuration key.
     val stateHolder: StateHolder =
@@ -37,7 +37,7 @@ fun renderSaveableStack(
     // The key set is rebuilt from the current children on every composition. Children sharing a
     // configuration collapse to one key.
     val keys = HashSet<Any?>().apply {
-        stack.items.forEach { child ->
+        stack.children.forEach { child ->
             val value = AccountValuesStore.keyOf(child.configuration)
             add(value)
         }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.theme2.Dimens
-import app.theme2.LocalWidgetTypography as LocalCustomTypography
+import app.theme2.LocalCustomTypography
 
 /**
  * Body for an animated visibility block: the marker content followed by helper text.

@@ -8,10 +8,12 @@ import support.NavigateActionReference
 import app.screens.ViewReceiverCallAdapter
 import app.strings.StringRes
 import app.testtags.TagStrings
-import app.theme2.ColorPalette as AppColors
-import app.theme2.CustomTypography as AppTypography
+import app.theme.AppColors
+import app.theme.AppTypography
 import app.theme2.Dimens
-import lambdas.ComposeStrings as TextResources
+import app.theme.ThemeLocals
+import app.theme.TypographyExtensions
+import app.uitext.TextResources
 import collectionutil.ListUtils
 import composeerrors.ComposeErrors
 import graphics.ColorConstants
@@ -28,13 +30,9 @@ import nodeutil.NodeKeyHash
 import painter.PainterResources
 import runtime.Composer
 import runtime.Updater
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.SpanStyle
+import text.AnnotatedString
+import text.SpanStyle
 import textutil.StringSearch
-import app.theme2.LocalWidgetColors
-import app.theme2.LocalWidgetTypography
-import app.theme2.highlightStyle
-import app.theme2.largeAmountStyle
 
 /**
  * Card body for a credit box: a column with title, amount, an optional note row, one row per
@@ -97,24 +95,24 @@ class CreditInfoBoxContentLambda(
         Updater.set(composer, columnMaterialized, setModifier)
 
         val title = TextResources.stringResource(StringRes.creditTitle, composer)
-        val typographyLocal = LocalWidgetTypography
-        val titleStyle = composer.consume(LocalWidgetTypography).titleStyle
-        val colorsLocal = LocalWidgetColors
+        val typographyLocal = ThemeLocals.LocalTypography
+        val titleStyle = (composer.consume(typographyLocal) as AppTypography).titleStyle
+        val colorsLocal = ThemeLocals.LocalColors
         TextComposables.text(
-            title, null, composer.consume(LocalWidgetColors).textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0,
+            title, null, (composer.consume(colorsLocal) as AppColors).textPrimary(), 0L, 0L, null, 0L, 0, false, 0, 0,
             titleStyle, composer, 0, 0, 65530
         )
         // The amount is formatted against the amount span style and the current Context, so the
         // result is styled text rather than a plain string.
         val amountText = AmountFormatter.formatAmount(
             creditInfo.creditAmount,
-            composer.consume(LocalWidgetTypography).amountStyle.spanStyle,
+            (composer.consume(typographyLocal) as AppTypography).amountStyle.spanStyle,
             composer.consume(androidx.compose.ui.platform.d_2.b_5) as Context,
             null
         )
-        val amountStyle = composer.consume(typographyLocal).largeAmountStyle
+        val amountStyle = TypographyExtensions.largeAmountStyle(composer.consume(typographyLocal) as AppTypography)
         TextComposables.annotatedText(
-            amountText, null, composer.consume(LocalWidgetColors).textPrimary, 0L, 0L, null, 0L, 0, false,
+            amountText, null, (composer.consume(colorsLocal) as AppColors).textPrimary(), 0L, 0L, null, 0L, 0, false,
             0, 0, null, null, amountStyle, composer, 0, 0, 131066
         )
 
@@ -162,9 +160,9 @@ class CreditInfoBoxContentLambda(
                 0
             )
             val noteText = TextResources.resolveText(note, composer)
-            val noteStyle = composer.consume(LocalWidgetTypography).bodyStyle
+            val noteStyle = (composer.consume(typographyLocal) as AppTypography).bodyStyle
             TextComposables.text(
-                noteText, null, composer.consume(LocalWidgetColors).textSecondary, 0L, 0L, null, 0L, 0,
+                noteText, null, (composer.consume(colorsLocal) as AppColors).textSecondary(), 0L, 0L, null, 0L, 0,
                 false, 0, 0, noteStyle, composer, 0, 0, 65530
             )
             // Closes the note row node; it must pair with the startReusableNode above, inside the
@@ -206,11 +204,11 @@ class CreditInfoBoxContentLambda(
             val rowSetModifier = ComposeUiNode.Companion.SetModifier
             Updater.set(composer, rowMaterialized, rowSetModifier)
             val label = TextResources.resolveText(processor.label, composer)
-            val rowTypographyLocal = LocalWidgetTypography
-            val labelStyle = composer.consume(LocalWidgetTypography).bodyStyle
-            val rowColorsLocal = LocalWidgetColors
+            val rowTypographyLocal = ThemeLocals.LocalTypography
+            val labelStyle = (composer.consume(rowTypographyLocal) as AppTypography).bodyStyle
+            val rowColorsLocal = ThemeLocals.LocalColors
             TextComposables.text(
-                label, null, composer.consume(LocalWidgetColors).textSecondary, 0L, 0L, null, 0L, 0,
+                label, null, (composer.consume(rowColorsLocal) as AppColors).textSecondary(), 0L, 0L, null, 0L, 0,
                 false, 0, 0, labelStyle, composer, 0, 0, 65530
             )
             // Nested row for the value text, closed by the second endNode at the end of each loop
@@ -255,24 +253,24 @@ class CreditInfoBoxContentLambda(
             val length = TextResources.resolveText(fullText, composer).length
             val colorsLocalAlias = rowColorsLocal
             val plainSpan = SpanStyle(
-                composer.consume(LocalWidgetColors).textSecondary,
-                composer.consume(LocalWidgetTypography).bodyStyle.spanStyle.fontSize,
-                composer.consume(LocalWidgetTypography).bodyStyle.spanStyle.fontWeight,
+                (composer.consume(colorsLocalAlias) as AppColors).textSecondary(),
+                (composer.consume(rowTypographyLocal) as AppTypography).bodyStyle.spanStyle.fontSize,
+                (composer.consume(rowTypographyLocal) as AppTypography).bodyStyle.spanStyle.fontWeight,
                 null,
                 null,
-                composer.consume(LocalWidgetTypography).bodyStyle.spanStyle.fontFamily,
+                (composer.consume(rowTypographyLocal) as AppTypography).bodyStyle.spanStyle.fontFamily,
                 null, 0L, null, null, null, 0L, null, null, 65496
             )
             // Example: text "Rate 5 %" with first formatted part "5" gives highlightStart 5, so
             // 0..5 is plain and 5..8 is highlighted.
             styles.add(AnnotatedString.Builder.MutableRange(plainSpan, 0, highlightStart))
             val highlightSpan = SpanStyle(
-                composer.consume(LocalWidgetColors).textPrimary,
-                composer.consume(rowTypographyLocal).highlightStyle.spanStyle.fontSize,
-                composer.consume(rowTypographyLocal).highlightStyle.spanStyle.fontWeight,
+                (composer.consume(colorsLocalAlias) as AppColors).textPrimary(),
+                TypographyExtensions.highlightStyle(composer.consume(rowTypographyLocal) as AppTypography).spanStyle.fontSize,
+                TypographyExtensions.highlightStyle(composer.consume(rowTypographyLocal) as AppTypography).spanStyle.fontWeight,
                 null,
                 null,
-                composer.consume(rowTypographyLocal).highlightStyle.spanStyle.fontFamily,
+                TypographyExtensions.highlightStyle(composer.consume(rowTypographyLocal) as AppTypography).spanStyle.fontFamily,
                 null, 0L, null, null, null, 0L, null, null, 65496
             )
             // The highlight runs from highlightStart to the full length, so any text after the
@@ -290,7 +288,7 @@ class CreditInfoBoxContentLambda(
             }
             TextComposables.annotatedText(
                 AnnotatedString(builtText, ranges), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
-                composer.consume(LocalWidgetTypography).bodyStyle, composer, 0, 0, 131070
+                (composer.consume(rowTypographyLocal) as AppTypography).bodyStyle, composer, 0, 0, 131070
             )
             // Two endNode calls close the inner value row and then the outer label/value row, in
             // that order.
@@ -343,12 +341,12 @@ class CreditInfoBoxContentLambda(
                 val buttonLabel = TextResources.stringResource(StringRes.primaryActionLabel, composer)
                 composer.startReplaceableGroup(1040547610)
                 val defaultColors = ButtonColorDefaults.colors(composer)
-                val buttonColorsLocal = LocalWidgetColors
+                val buttonColorsLocal = ThemeLocals.LocalColors
                 val buttonColors = defaultColors.copy(
-                    composer.consume(LocalWidgetColors).buttonContainer,
-                    composer.consume(LocalWidgetColors).buttonContent,
-                    composer.consume(LocalWidgetColors).buttonDisabledContainer,
-                    composer.consume(LocalWidgetColors).buttonContent
+                    (composer.consume(buttonColorsLocal) as AppColors).buttonContainer(),
+                    (composer.consume(buttonColorsLocal) as AppColors).buttonContent(),
+                    (composer.consume(buttonColorsLocal) as AppColors).buttonDisabledContainer(),
+                    (composer.consume(buttonColorsLocal) as AppColors).buttonContent()
                 )
                 composer.endReplaceableGroup()
                 ActionButton(primary, buttonLabel, buttonModifier, buttonColors, false, false, null, composer, 0, 112)

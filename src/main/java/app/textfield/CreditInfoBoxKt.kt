@@ -11,7 +11,7 @@ import runtime.Composer
  * restart with the same arguments.
  */
 public fun CreditInfoBoxCard(credit: CreditInfoBox,
-        modifier: androidx.compose.ui.Modifier,
+        modifier: androidx.compose.ui.d_2,
         primaryAction: ViewReceiverCallAdapter?,
         secondaryAction: NavigateActionReference?,
         `$composer`: Composer,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import text.TextResource
+import app.strings.TextResource
 import app.theme2.WidgetTheme
 
 /**

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.theme2.Dimens
-import app.theme2.LocalWidgetColors as LocalColorPalette
-import app.theme2.LocalWidgetTypography as LocalCustomTypography
+import app.theme2.LocalColorPalette
+import app.theme2.LocalCustomTypography
 import app.theme2.selectedBody
 
 /**

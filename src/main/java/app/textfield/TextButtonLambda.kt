@@ -1,6 +1,6 @@
 package app.textfield
 
-import androidx.compose.material3.ButtonColors
+import W.I_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -12,7 +12,7 @@ internal class TextButtonLambda(
     private val onClick: () -> Unit,
     private val text: String,
     private val modifier: Modifier,
-    private val colors: ButtonColors,
+    private val colors: I_2,
     private val enabled: Boolean,
     private val checked: Boolean,
 ) : @Composable () -> Unit {

@@ -3,7 +3,7 @@ package app.textfield
 import app.style.TextRowStyle
 import recompose.ChangedFlags
 import runtime.Composer
-import androidx.compose.ui.text.AnnotatedString
+import text.AnnotatedString
 
 /**
  * Restart block for TrailingTextRow; it keeps the original arguments so the row can be recomposed
@@ -14,7 +14,7 @@ class TrailingTextLambda(
     private val singleLine: Boolean,
     private val textStyle: TextRowStyle,
     private val trailingText: String,
-    private val modifier: androidx.compose.ui.Modifier,
+    private val modifier: androidx.compose.ui.d_2,
     private val textColorWrapper: AnnotatedString,
     changedFlags: Int,
 ) : (Composer, Int) -> Unit {

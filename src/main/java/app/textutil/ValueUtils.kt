@@ -269,6 +269,27 @@ class ValueUtils(val kind: Int) : ValueProvider, LinkUsernameContinuation, z3_2,
         }
 
         /**
+         * The key repeats cyclically over the message, so applying it twice restores the input. An
+         * empty key throws, because of the modulo by zero.
+         */
+        fun xorString(message: String, keyString: String): String {
+            // convert the key to a char[]
+            val inputArray: CharArray = keyString.toCharArray()
+
+            // a string builder to store the output
+            val stringBuilder = StringBuilder()
+
+            // XOR each character of the message against the inputArray and store it in stringBuilder
+            for (i in message.indices) {
+                val output = (message[i].code xor inputArray[i % inputArray.size].code).toChar()
+                stringBuilder.append(output)
+            }
+
+            // return the xor'd string
+            return stringBuilder.toString()
+        }
+
+        /**
          * Exact match always passes. Case folding is used only when isPrefix is set, and also
          * compares the lower case of the upper case so characters whose case maps are not
          * symmetric still match.

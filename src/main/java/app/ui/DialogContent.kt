@@ -2,8 +2,6 @@ package app.ui
 
 import androidx.compose.ui.Modifier
 import privarel.PrivaRelViewState
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.runtime.Composer
 
 class DialogContent(
     private val `$positiveAction`: () -> Unit,
@@ -16,8 +14,8 @@ class DialogContent(
     private val `$viewState`: PrivaRelViewState,
     private val `$modifier`: Modifier,
     private val `$changed`: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changedFlags: Int)
+) : (a0.i_2, Int) -> Unit {
+    override fun invoke(composer: a0.i_2, changedFlags: Int)
     {
         SecureLoginChoice(
             `$positiveAction`,
@@ -30,7 +28,7 @@ class DialogContent(
             `$viewState`,
             `$modifier`,
             composer,
-            updateChangedFlags(`$changed` or 1)
+            B9.c_2.G(`$changed` or 1)
         )
     }
 }

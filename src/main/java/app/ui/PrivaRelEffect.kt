@@ -1,7 +1,6 @@
 package app.ui
 
 import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher
 import app.kaktus.mobil.android.MainActivity
 import biometric.createBiometricSettingsIntent
 import biometric.showBiometricPrompt
@@ -12,13 +11,12 @@ import privarel.ShowBiometricPrompt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ui.arch.UiEvent
-import timber.log.Timber
 
 class PrivaRelEffect(
     private val `$flow`: Flow<UiEvent>,
     private val `$activity`: MainActivity,
     private val `$actions`: PrivaRelView,
-    private val `$launcher`: ActivityResultLauncher<Intent>
+    private val `$launcher`: c.f_2<Intent>
 ) {
     suspend fun collect()
     {
@@ -34,7 +32,7 @@ class PrivaRelEffect(
     class BiometricEventCollector(
         private val `$activity`: MainActivity,
         private val `$actions`: PrivaRelView,
-        private val `$launcher`: ActivityResultLauncher<Intent>
+        private val `$launcher`: c.f_2<Intent>
     ) : FlowCollector<UiEvent> {
 
         override suspend fun emit(value: UiEvent)
@@ -61,7 +59,7 @@ class PrivaRelEffect(
                 // Launch failures are caught and passed to the logger so collection continues.
                 try
                 {
-                    `$launcher`.launch(
+                    `$launcher`.a(
                         createBiometricSettingsIntent(
                             value.isBiometricHWSupported
                         )
@@ -69,7 +67,7 @@ class PrivaRelEffect(
                 }
                 catch (t: Throwable)
                 {
-                    Timber.e(
+                    uh.a_2.a.d(
                         t
                     )
                 }

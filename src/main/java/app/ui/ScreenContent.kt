@@ -5,8 +5,6 @@ import app.language.ui.LanguageScreenContent
 import language.LanguageActions
 import cyrofen.JalriLixComponent
 import securelogin.SecureLoginScreenModel
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.runtime.Composer
 
 /**
  * The switch value decides both the expected screen type and which composable is called.
@@ -16,8 +14,8 @@ class ScreenContent(
     private val `$modifier`: Modifier,
     `$changed`: Int,
     private val `$switch`: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changedFlags: Int)
+) : (a0.i_2, Int) -> Unit {
+    override fun invoke(composer: a0.i_2, changedFlags: Int)
     {
         when(`$switch`)
         {
@@ -25,21 +23,21 @@ class ScreenContent(
                 `$screen` as SecureLoginScreenModel,
                 `$modifier`,
                 composer,
-                updateChangedFlags(9)
+                B9.c_2.G(9)
             )
 
             1 -> LanguageScreenContent(
                 `$screen` as LanguageActions,
                 `$modifier`,
                 composer,
-                updateChangedFlags(57)
+                B9.c_2.G(57)
             )
 
             else -> app.ui.ScreenContent(
                 `$screen` as JalriLixComponent,
                 `$modifier`,
                 composer,
-                updateChangedFlags(57)
+                B9.c_2.G(57)
             )
         }
     }

@@ -6,12 +6,10 @@ import app.kaktus.mobil.feature.ui.deactivate.DeactivateViewModel
 import app.kaktus.mobil.feature.ui.deactivate.DeactivationResult
 import app.calromex.viewmodel.CalroMexViewModel
 import obbetra.ObbeTraActionRunner
-import androidx.compose.ui.graphics.painter.Painter
-import coil.compose.AsyncImagePainter
 import coil.request.NullRequestDataException
 import dialog.LoginDialog
-import usecase.UseCaseExecutionScopeBuilder
-import errors.ErrorMessageMapper
+import domain.UseCase
+import errormapping.ErrorMessageMapper
 import format.TextFormat
 import lambdas.GroupedLambda
 import usage.LoadingStatus
@@ -27,7 +25,7 @@ import telmetec.ModalViewModel
 import screen.ScreenViewModel
 import obvofen.ObvoFenViewModel
 import ui.error.UiError
-import ui.error.ErrorType
+import uierror.UiErrorType
 import cyvirio.RefreshDataAfterModificationCase
 
 /** Shared callback; [kind] selects which screen's handler runs on [owner]. */
@@ -67,8 +65,8 @@ class TwoArgFunction(@JvmField val kind: Int, @JvmField val owner: Any?) : Funct
                 loadingStatus = LoadingStatus.IDLE,
                 uiError = UiError(
                   title = ResourceRefs.text(R.string.no_connection_error_title),
-                  message = ResourceRefs.text(R.string.give_it_another_try),
-                  type = ErrorType.GENERIC
+                  description = ResourceRefs.text(R.string.give_it_another_try),
+                  type = UiErrorType.GENERIC
                 )
               )
             stateFlow.value = message
@@ -110,7 +108,7 @@ class TwoArgFunction(@JvmField val kind: Int, @JvmField val owner: Any?) : Funct
       }
 
       3 -> {
-        val p1 = p1 as UseCaseExecutionScopeBuilder<*>
+        val p1 = p1 as UseCase.Callbacks
         val owner = owner as LoginViewModel
         // This sets the start, next and error handlers for the login use case. The kind numbers
         // pick handlers on the same owner, so changing a number changes which handler runs.
@@ -149,7 +147,7 @@ class TwoArgFunction(@JvmField val kind: Int, @JvmField val owner: Any?) : Funct
       }
 
       5 -> {
-        val p1 = p1 as UseCaseExecutionScopeBuilder<*>
+        val p1 = p1 as UseCase.Callbacks
         val owner = owner as OrderSummaryViewModel
         p1.onError = CallbackLambda(4, owner)
         Unit
@@ -163,7 +161,7 @@ class TwoArgFunction(@JvmField val kind: Int, @JvmField val owner: Any?) : Funct
       }
 
       7 -> {
-        val p1 = p1 as UseCaseExecutionScopeBuilder<*>
+        val p1 = p1 as UseCase.Callbacks
         val owner = owner as ModalViewModel
         p1.onStart = ActionDispatcherD(owner, 2)
         p1.onNext = ActionDispatcher(9, owner)
@@ -184,17 +182,17 @@ class TwoArgFunction(@JvmField val kind: Int, @JvmField val owner: Any?) : Funct
 
       9 -> {
         // Any other variant is returned unchanged.
-        var state = p1 as AsyncImagePainter.State
-        if (state is AsyncImagePainter.State.Loading) {
+        var state = p1 as o9.g_2.a_2
+        if (state is o9.g_2.a_2.c_2) {
           // Rebuilds the state around the given owner, if there is one
-          val replacement = owner as Painter?
+          val replacement = owner as x0.b_2?
           if (replacement != null) {
-            // If the owner is null, the loading state passes through unchanged.
-            state = AsyncImagePainter.State.Loading(replacement)
+            // If the owner is null, the c_2 state passes through unchanged.
+            state = o9.g_2.a_2.c_2(replacement)
           }
-        } else if (state is AsyncImagePainter.State.Error) {
+        } else if (state is o9.g_2.a_2.b_2) {
           // Computed but not used
-          val isNullRequest = state.result.throwable is NullRequestDataException
+          val isNullRequest = state.b.c is NullRequestDataException
         }
         state
       }
@@ -202,7 +200,7 @@ class TwoArgFunction(@JvmField val kind: Int, @JvmField val owner: Any?) : Funct
       else -> {
         // Every kind not matched above ends up here, so an unknown kind fails the
         // CalroMexViewModel cast rather than being ignored.
-        val p1 = p1 as UseCaseExecutionScopeBuilder<*>
+        val p1 = p1 as UseCase.Callbacks
         val owner = owner as CalroMexViewModel
         p1.onStart = GroupedLambda(2, owner)
         p1.onNext = ErrorActionDispatcher(13, owner)

@@ -33,16 +33,16 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.theme2.Dimens
-import app.theme2.LocalWidgetColors as LocalColorPalette
+import app.theme2.LocalColorPalette
 import buttons.tariffButtonColors
-import app.textfield.ActionButton as BaseButton
+import components.BaseButton
 import components.SectionTitle
 import richtext.StyledText
 import strings.Strings
 import zenlavo.SoldeNorStatus
 import zenlavo.TariffUiDataItem
 import testtags.TestTags
-import text.stringResource as localizedString
+import text.localizedString
 import text.resolveText
 import kotlin.NoWhenBranchMatchedException
 

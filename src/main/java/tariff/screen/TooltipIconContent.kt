@@ -1,5 +1,3 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
-
 package tariff.screen
 
 import androidx.compose.foundation.Image

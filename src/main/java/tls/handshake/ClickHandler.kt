@@ -17,7 +17,7 @@ import kotlinx.io.Sink
 import sms.SmsViewModel
 import app.support.ConflictCheckOwner
 import usage.LoadingStatus
-import usecase.UseCaseExecutionScopeBuilder
+import usecase.UseCase
 import app.voice.VoiceViewModel
 
 /**
@@ -57,7 +57,7 @@ class ClickHandler(val index: Int, val target: Any?) : (Any?) -> Any? {
             }
 
             3 -> {
-                val callbacks = arg as UseCaseExecutionScopeBuilder<*>
+                val callbacks = arg as UseCase.Callbacks
                 val target = target as MasterAccountEditorComponentImpl
                 callbacks.listener = MultiActionLambda(2, target)
                 callbacks.callback = ViewModelEventHandler(target, 1)

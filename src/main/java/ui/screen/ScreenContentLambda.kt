@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.widgetconfig.WidgetConfigComponent
 import kotlin.jvm.functions.Function2
-import androidx.compose.runtime.updateChangedFlags
 
 // Recomposition lambda that redraws the widget config screen
 
@@ -14,9 +13,9 @@ class ScreenContentLambda(
     changed: Int
 ) : Function2<Composer, Int, Unit> {
     /**
-     * The incoming flags are not forwarded; Screen receives updateChangedFlags(57) in their place.
+     * The incoming flags are not forwarded; Screen receives B9.c_2.G(57) in their place.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        Screen(screen, modifier, composer, updateChangedFlags(57))
+        Screen(screen, modifier, composer, B9.c_2.G(57))
     }
 }

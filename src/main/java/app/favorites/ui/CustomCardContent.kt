@@ -3,12 +3,12 @@ package app.favorites.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.textfield.ActionTextButton
+import components.ActionTextButton
 import events.EventReference
 import favorites.PaymentState
 import favorites.PaymentViewModel
 import handlers.HandlerReference
-import text.stringResource as localizedString
+import resources.localizedString
 import strings.FavoriteStrings
 import testtags.TestTags
 import app.theme2.WidgetTheme
@@ -36,7 +36,7 @@ class CustomCardContent(
         ActionTextButton(
             text = localizedString(FavoriteStrings.secondaryAction),
             onClick = HandlerReference(2, actions),
-            textColor = WidgetTheme.colors.accent,
+            textColor = WidgetTheme.LocalColors.current.accent,
             highlighted = false,
         )
     }

@@ -3,6 +3,7 @@ package app.favorites.ui
 import handlers.ActionTarget
 import kotlin.jvm.internal.FunctionReferenceImpl
 import payment.PaymentViewModel
+import r0.E_2
 
 /**
  * variant picks the dispatch in invoke(). The secondary constructor always sets it to 0.
@@ -16,7 +17,7 @@ class PaymentViewModelAction(
     flags: Int,
     @JvmField val variant: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function0<Any?> {
+    Function0<Unit> {
 
     constructor(receiver: Any?) : this(
         0,
@@ -29,12 +30,19 @@ class PaymentViewModelAction(
     )
 
     override fun invoke() {
-        // Variant 1 casts the receiver to a different type. The receiver must match the variant,
-        // or the cast throws ClassCastException. Other variants belonged to library code that
-        // shared this class; none of them is created in the app.
+        // Variants 1 and else cast the receiver to a different type. The receiver must match the
+        // variant, or the cast throws ClassCastException.
         when (variant) {
             0 -> (this.receiver as PaymentViewModel).onUpdatePaymentDetails()
-            else -> (this.receiver as ActionTarget).perform()
+            1 -> (this.receiver as ActionTarget).perform()
+            else -> {
+                val node = this.receiver as r0.r_2
+                // The node callback runs when node.l is null or node.f is Inactive; in all other
+                // cases it is skipped.
+                if (node.l == null || node.f.S1() == E_2.Inactive) {
+                    node.c.invoke()
+                }
+            }
         }
     }
 }

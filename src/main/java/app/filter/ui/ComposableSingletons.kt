@@ -16,9 +16,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.R
-import app.theme2.LocalWidgetColors as AppColors
-import app.theme2.Dimens as StackFactory
-import text.stringResource as getString
+import app.theme2.AppColors
+import app.theme2.StackFactory
+import localization.getString
 import resources.Resource
 
 /**

@@ -1,6 +1,6 @@
 package app.kaktus.store
 
-import network.result.converter.ApiResult
+import apiresult.ApiResult
 import fallback.defaults.CreditCacheProvider
 import inmemorycache.CacheableResource
 
@@ -10,8 +10,8 @@ class CreditSyncLambda(private val store: WidgetCreditInfoStore, private val key
         val key = key2
         val result = store.mapper.fetchPage(key)
         val value = when (result) {
-            is ApiResult.Success -> result.data
-            is ApiResult.Failure -> throw result.error
+            is ApiResult.ApiResultSuccess -> result.data
+            is ApiResult.ApiResultError -> throw result.error
         }
         // Caches the page under the same key it was fetched with, with a lifetime value of 300000
         // (five minutes if milliseconds).

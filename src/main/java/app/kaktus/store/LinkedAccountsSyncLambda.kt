@@ -1,6 +1,6 @@
 package app.kaktus.store
 
-import network.result.converter.ApiResult
+import apiresult.ApiResult
 import cacheutil.toCacheable
 import garviria.AccountApi
 
@@ -11,7 +11,7 @@ import garviria.AccountApi
 private fun LinkedAccountsStore.SyncLambda(forceRefresh: Boolean): suspend () -> Unit = {
     val sink = linkedMsisdnSource
     when (val result = api.getLinkedMsisdn(AccountApi.selectMap(forceRefresh))) {
-        is ApiResult.Success -> sink.emit(result.data.toCacheable())
-        is ApiResult.Failure -> throw result.error
+        is ApiResult.Success -> sink.emit(result.value.toCacheable())
+        is ApiResult.Error -> throw result.error
     }
 }

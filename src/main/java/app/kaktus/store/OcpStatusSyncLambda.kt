@@ -1,6 +1,6 @@
 package app.kaktus.store
 
-import network.result.converter.ApiResult
+import apiresult.ApiResult
 import app.textutil.toCacheable
 import garviria.AccountApi
 
@@ -14,8 +14,8 @@ class OcpStatusSyncLambda(private val store: OcpStatusStore, private val forceRe
         val map = AccountApi.selectMap(forceRefresh)
         val result = store.api.getBellaNo(map)
         val value = when (result) {
-            is ApiResult.Success -> result.data
-            is ApiResult.Failure -> throw result.error
+            is ApiResult.ApiResultSuccess -> result.data
+            is ApiResult.ApiResultError -> throw result.error
         }
         statusSink.save(toCacheable(value))
     }

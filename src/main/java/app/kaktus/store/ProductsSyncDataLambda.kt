@@ -17,14 +17,14 @@ private class ProductsSyncDataLambda(
         val source = store.sourceFor(query)
         // Exhaustive mapping; adding a ProductQuery value without a branch here fails compilation.
         val category = when (query) {
-            ProductQuery.VOICE -> ProductByCategoryRequestDto.Category.VOICE
-            ProductQuery.SMS -> ProductByCategoryRequestDto.Category.SMS
-            ProductQuery.DATA -> ProductByCategoryRequestDto.Category.DATA
-            ProductQuery.TARIFF -> ProductByCategoryRequestDto.Category.TARIFF
-            ProductQuery.FAVORITE_NUMBER -> ProductByCategoryRequestDto.Category.FAVORITE_NUMBERS
-            ProductQuery.PAYMENT -> ProductByCategoryRequestDto.Category.PAYMENT
-            ProductQuery.ROAMING -> ProductByCategoryRequestDto.Category.ROAMING
-            ProductQuery.ROAMING_PACKAGES -> ProductByCategoryRequestDto.Category.ROAMING_PACKAGES
+            ProductQuery.Voice -> ProductByCategoryRequestDto.Category.VOICE
+            ProductQuery.Sms -> ProductByCategoryRequestDto.Category.SMS
+            ProductQuery.Data -> ProductByCategoryRequestDto.Category.DATA
+            ProductQuery.Tariff -> ProductByCategoryRequestDto.Category.TARIFF
+            ProductQuery.FavoriteNumbers -> ProductByCategoryRequestDto.Category.FAVORITE_NUMBERS
+            ProductQuery.Payment -> ProductByCategoryRequestDto.Category.PAYMENT
+            ProductQuery.Roaming -> ProductByCategoryRequestDto.Category.ROAMING
+            ProductQuery.MelbeLia -> ProductByCategoryRequestDto.Category.ROAMING_PACKAGES
         }
         // The request always carries exactly one category.
         val result = store.remoteApi.getProductByCategory(ProductByCategoryRequestDto(listOf(category)))

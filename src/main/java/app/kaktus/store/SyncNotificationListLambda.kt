@@ -1,6 +1,6 @@
 package app.kaktus.store
 
-import network.result.converter.ApiResult
+import apiresult.ApiResult
 import app.textutil.ResourceMapper
 import garviria.AccountApi
 
@@ -13,12 +13,12 @@ internal class SyncNotificationListLambda(
         // forceSync only shapes the request data; the call below is made either way.
         val requestData = AccountApi.selectMap(forceSync)
         when (val result = store.deviceApi.getPromotions(requestData)) {
-            is ApiResult.Success -> {
-                val cacheableResource = ResourceMapper.toCacheableResource(result.data)
+            is ApiResult.ApiResultSuccess -> {
+                val cacheableResource = ResourceMapper.toCacheableResource(result.value)
                 // Only a successful response replaces the stored resource.
                 pushNotificationsSource.update(cacheableResource)
             }
-            is ApiResult.Failure -> throw result.error
+            is ApiResult.ApiResultError -> throw result.error
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.kaktus.store
 
-import network.result.converter.ApiResult.Failure
-import network.result.converter.ApiResult.Success
+import apiresult.ApiResult.ApiResultError
+import apiresult.ApiResult.ApiResultSuccess
 import inmemorycache.CacheableResource
 
 class WidgetMainMsisdnSyncBlock(
@@ -11,8 +11,8 @@ class WidgetMainMsisdnSyncBlock(
     suspend operator fun invoke() {
         // Errors are thrown before anything is emitted, so the cache keeps its previous value.
         val loaded = when (val result = store.api.loadMsisdn(msisdn)) {
-            is Success -> result.data
-            is Failure -> throw result.error
+            is ApiResultSuccess -> result.data
+            is ApiResultError -> throw result.error
         }
         // 300000 ms means the loaded data is held for 5 minutes.
         val wrapped = CacheableResource(300000L, loaded)

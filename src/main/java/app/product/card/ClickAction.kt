@@ -15,8 +15,8 @@ class ClickAction(
         // ClassCastException at click time.
         when (kind) {
             0 -> (target as BuyClickCallback).invoke(argument as Package)
-            // Passes the item's type, not the item itself, to the handler.
-            1 -> (target as (Any?) -> Unit).invoke((argument as SpecialUsageItem).type)
+            // Passes the item's target, not the item itself, to the handler.
+            1 -> (target as (Any?) -> Unit).invoke((argument as SpecialUsageItem).target)
             else -> (target as OnboardingConsentsCallbacks).openConsentUrl(argument as UserConsent)
         }
     }

@@ -3,7 +3,6 @@ package app.product.card
 import androidx.compose.runtime.Composer
 import app.kaktus.mobil.feature.data.model.ui.packages.EmptyData
 import datascreen.DataScreenView
-import androidx.compose.runtime.updateChangedFlags
 
 class EmptyViewStateContent(
     val data: EmptyData,
@@ -15,6 +14,6 @@ class EmptyViewStateContent(
         changed: Int
     ) {
         // flags or 1 forces showProductSelector to recompose with the captured data.
-        showProductSelector(data, actions, composer, updateChangedFlags(flags or 1))
+        showProductSelector(data, actions, composer, B9.c_2.G(flags or 1))
     }
 }

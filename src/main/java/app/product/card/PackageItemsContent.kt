@@ -2,12 +2,10 @@ package app.product.card
 
 import androidx.compose.runtime.Composer
 import app.kaktus.mobil.feature.data.model.ui.packages.Package
-import androidx.compose.runtime.updateChangedFlags
-import kotlinx.collections.immutable.ImmutableList
 
 class PackageItemsContent(
     val flags: Int,
-    val packageItems: ImmutableList<Package>,
+    val packageItems: Of.b_2<Package>,
     val showHeader: Boolean
 ) : (Composer, Int) -> Unit {
     override fun invoke(
@@ -15,6 +13,6 @@ class PackageItemsContent(
         changed: Int
     ) {
         // flags or 1 forces showPackageItems to recompose even if inputs compare equal.
-        showPackageItems(packageItems, showHeader, composer, updateChangedFlags(flags or 1))
+        showPackageItems(packageItems, showHeader, composer, B9.c_2.G(flags or 1))
     }
 }

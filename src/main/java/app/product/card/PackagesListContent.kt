@@ -2,11 +2,9 @@ package app.product.card
 
 import androidx.compose.runtime.Composer
 import app.kaktus.mobil.feature.data.model.ui.packages.Package
-import androidx.compose.runtime.updateChangedFlags
-import kotlinx.collections.immutable.ImmutableList
 
 class PackagesListContent(
-    val packages: ImmutableList<Package>,
+    val packages: Of.b_2<Package>,
     val onItemClick: ItemClickCallback,
     val onBuyClick: BuyClickCallback,
     val onInfoClick: InfoClickCallback,
@@ -17,6 +15,6 @@ class PackagesListContent(
         changed: Int
     ) {
         // All three callbacks are forwarded unchanged; flags or 1 forces recomposition.
-        showPackageList(packages, onItemClick, onBuyClick, onInfoClick, composer, updateChangedFlags(flags or 1))
+        showPackageList(packages, onItemClick, onBuyClick, onInfoClick, composer, B9.c_2.G(flags or 1))
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.dashboard.UsageItem
 import usage.showUsageItem
-import androidx.compose.runtime.updateChangedFlags
 
 class PartiallyFormattedTextContent(
     val item: Any,
@@ -20,8 +19,8 @@ class PartiallyFormattedTextContent(
         // kind picks the target; 0 expects a PartiallyFormatedText, any other value a UsageItem,
         // and a mismatch fails the cast.
         when (kind) {
-            0 -> showFormattedText(item as PartiallyFormatedText, modifier, composer, updateChangedFlags(flags or 1))
-            else -> showUsageItem(item as UsageItem, modifier, composer, updateChangedFlags(flags or 1))
+            0 -> showFormattedText(item as PartiallyFormatedText, modifier, composer, B9.c_2.G(flags or 1))
+            else -> showUsageItem(item as UsageItem, modifier, composer, B9.c_2.G(flags or 1))
         }
     }
 }

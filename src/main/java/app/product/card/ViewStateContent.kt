@@ -3,7 +3,6 @@ package app.product.card
 import androidx.compose.runtime.Composer
 import datascreen.DataScreenView
 import datascreen.ViewState
-import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Captures arguments so the composable can be re-invoked on recomposition; flags or 1 forces that
@@ -19,6 +18,6 @@ class ViewStateContent(
         changed: Int
     ) {
         // Setting bit 1 marks this call as a forced recomposition of showProductBottomSheet.
-        showProductBottomSheet(updateChangedFlags(flags or 1), actions, viewState, composer)
+        showProductBottomSheet(B9.c_2.G(flags or 1), actions, viewState, composer)
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import datascreen.DataScreenView
 import datascreen.ViewState
-import androidx.compose.runtime.updateChangedFlags
 
 class ViewStateContentWithModifier(
     val viewState: ViewState,
@@ -17,6 +16,6 @@ class ViewStateContentWithModifier(
         changed: Int
     ) {
         // flags or 1 forces showContent to recompose with the captured modifier.
-        showContent(viewState, actions, modifier, composer, updateChangedFlags(flags or 1))
+        showContent(viewState, actions, modifier, composer, B9.c_2.G(flags or 1))
     }
 }

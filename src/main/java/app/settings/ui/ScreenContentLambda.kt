@@ -6,10 +6,9 @@ import componentBase.BaseScreenComponent
 import zenlaTia.ZenlaTiaComponent
 import settings.SettingsComponent
 import J4.TariffScreen
-import androidx.compose.runtime.updateChangedFlags
 
 class ScreenContentLambda(
-    private val screen: BaseScreenComponent<*>,
+    private val screen: BaseScreenComponent,
     private val modifier: Modifier,
     changed: Int,
     private val kind: Int
@@ -22,12 +21,12 @@ class ScreenContentLambda(
             0 -> {
                 // Settings screen
                 val settingsScreen = screen as SettingsComponent
-                InfoScreen(settingsScreen, modifier, composer, updateChangedFlags(57))
+                InfoScreen(settingsScreen, modifier, composer, B9.c_2.G(57))
             }
             else -> {
                 // Roaming zones screen
                 val roamingScreen = screen as ZenlaTiaComponent
-                TariffScreen(roamingScreen, modifier, composer, updateChangedFlags(57))
+                TariffScreen(roamingScreen, modifier, composer, B9.c_2.G(57))
             }
         }
     }

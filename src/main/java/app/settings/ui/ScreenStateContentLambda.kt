@@ -10,7 +10,6 @@ import screen.UsernameForm
 import settings.SettingsPresenter
 import settings.SettingsViewState
 import tariff.TariffContent
-import androidx.compose.runtime.updateChangedFlags
 
 /**
  * State and listener must be the pair matching kind: 0 is settings, 1 is tariff remaining units,
@@ -32,7 +31,7 @@ class ScreenStateContentLambda(
                     listener as SettingsPresenter,
                     modifier,
                     composer,
-                    updateChangedFlags(flags or 1)
+                    B9.c_2.G(flags or 1)
                 )
             }
             1 -> {
@@ -41,7 +40,7 @@ class ScreenStateContentLambda(
                     listener as BelbeRaListener,
                     modifier,
                     composer,
-                    updateChangedFlags(flags or 1)
+                    B9.c_2.G(flags or 1)
                 )
             }
             else -> {
@@ -50,7 +49,7 @@ class ScreenStateContentLambda(
                     listener as DorneVikActions,
                     modifier,
                     composer,
-                    updateChangedFlags(flags or 1)
+                    B9.c_2.G(flags or 1)
                 )
             }
         }

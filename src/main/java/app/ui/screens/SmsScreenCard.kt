@@ -2,14 +2,14 @@ package app.ui.screens
 
 import app.kaktus.mobil.android.R
 
-import text.asString as resolve
+import resources.resolve
 
 import sms.ErrorScreenState
 
-import app.theme2.LocalWidgetColors
-import app.theme2.LocalWidgetTypography
-import app.theme2.Dimens as WidgetDimens
-import app.theme2.titleStyleAlt
+import theme.LocalWidgetColors
+import theme.LocalWidgetTypography
+import theme.WidgetDimens
+import theme.titleStyleAlt
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
@@ -44,7 +44,7 @@ class SmsScreenCard(
             Text(
                 text = productName?.resolve().orEmpty(),
                 style =
-                    LocalWidgetTypography.current.titleStyleAlt.copy(color = LocalWidgetColors.current.textPrimary),
+                    titleStyleAlt(LocalWidgetTypography.current).copy(color = LocalWidgetColors.current.textPrimary),
             )
             // The price and arrow are grouped so they stay together at the right edge.
             Row(verticalAlignment = Alignment.CenterVertically) {

@@ -7,7 +7,7 @@ import app.textfield.CustomCard
 import app.textfield.CustomModalBottomSheet
 import app.ui.components.CardRow
 import app.resources.MR
-import app.theme2.WidgetTheme as AppTheme
+import app.theme2.AppTheme
 import app.theme2.Dimens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -77,7 +77,7 @@ class StartApp {
         private var server: StubServer? = null
 
         @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer(8480).start()
+            server = StubServer(SignedInAppTest.settingsPort()).start()
         }
 
         @AfterClass @JvmStatic fun stopServer() {

@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import text.asString
 import app.theme2.Dimens
-import app.theme2.LocalWidgetColors as LocalAppColors
-import app.theme2.LocalWidgetTypography as LocalAppTypography
-import app.theme2.cardTitle
+import theme.LocalAppColors
+import theme.LocalAppTypography
+import theme.cardTitle
 import viewmodel.ProductViewModel
 
 /**

@@ -75,7 +75,7 @@ class PushMessagingTest {
 
         /** The settings (res/values/network.xml) point the app at this port. */
         @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer(8480).start()
+            server = StubServer(app.kaktus.mobil.android.SignedInAppTest.settingsPort()).start()
         }
 
         @AfterClass @JvmStatic fun stopServer() {
