@@ -1,5 +1,6 @@
 // ObjectSerializer and the five-argument SealedClassSerializer constructor are internal to kotlinx.serialization.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package cyderio
 

@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package serializers
@@ -19,7 +20,7 @@ class SerializerFactory(private val type: Int) : Function0<Any> {
      * LanneZa object serializer.
      */
     override fun invoke(): Any = when (type) {
-        0 -> SealedClassSerializer("app.kaktus.mobil.feature.data.model.ui.deactivate.DeactivateUIData.State", DeactivateUIData.State::class, arrayOf<KClass<out DeactivateUIData.State>>(), arrayOf<KSerializer<*>>(), arrayOf<Annotation>())
+        0 -> SealedClassSerializer("app.kaktus.mobil.feature.data.model.ui.deactivate.DeactivateUIData.State", DeactivateUIData.State::class, arrayOf<KClass<out DeactivateUIData.State>>(), arrayOf<KSerializer<out DeactivateUIData.State>>(), arrayOf<Annotation>())
 
         else -> ObjectSerializer("app.kaktus.mobil.feature.navigation.signedin.tab.dashboard.DashboardTabDestination.LanneZa", DashboardTabDestination.LanneZa, arrayOf<Annotation>())
     }

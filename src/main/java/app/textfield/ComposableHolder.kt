@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 internal object ComposableHolder {
-    object NoOpContent : @Composable RowScope.() -> Unit {
+    object NoOpContent : @Composable (RowScope) -> Unit {
         @Composable
         override fun invoke(scope: RowScope) {}
     }

@@ -23,7 +23,7 @@ class CustomCardContent(
     private val showIcon: Boolean,
     private val checked: Boolean,
     private val paddingValues: PaddingValues,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -27,7 +27,7 @@ class SelectableCardContent(
     private val title: String,
     private val subtitle: String,
     private val selected: Boolean,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

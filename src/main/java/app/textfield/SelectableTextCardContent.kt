@@ -27,7 +27,7 @@ class SelectableTextCardContent(
     private val trailingIconResId: Int,
     private val text: String,
     private val selected: Boolean,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
