@@ -4,6 +4,7 @@ import store.StoreContext as AccountSync
 import garviria.AccountApi
 import app.kaktus.mobil.network.rest.dto.request.AuthTokenRequest
 import authstore.AuthStorage
+import authstore.selectedMsisdn
 import authstore.AuthenticationStore
 import authstore.DeviceIdProvider
 import authstore.WidgetAuthenticationStore
@@ -88,7 +89,7 @@ class LoginUserCase(
 
         lockManager.update(true, true)
 
-        msisdnProvider.clearTokens()?.let { msisdn ->
+        msisdnProvider.selectedMsisdn()?.let { msisdn ->
             customerIdentifier.identify(msisdn)
         }
 

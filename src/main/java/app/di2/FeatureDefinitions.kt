@@ -2,6 +2,7 @@ package app.di2
 
 import consents2.GetUserConsentsCase
 import app.integration.FirebaseEventLogger
+import app.platform.EventLogger
 import cyrivex.OAuthPkceProvider
 import cyrivex.PkceSource
 import api.ApiProvider
@@ -14,7 +15,8 @@ import app.kaktus.store.PushNotificationsSource
 import org.koin.dsl.bind
 
 val helpersModule = module {
-    single { FirebaseEventLogger() }
+    // Bound as EventLogger too, the type callers log through (FeatureModule bound it; it stays out of the build).
+    single { FirebaseEventLogger() } bind EventLogger::class
     factory {
         DashboardPersonalisationViewModel(
             roamingUseCase = get(),

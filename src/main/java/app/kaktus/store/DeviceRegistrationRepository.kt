@@ -1,6 +1,7 @@
 package app.kaktus.store
 
 import authstore.AuthStorage
+import authstore.selectedMsisdn
 import app.kaktus.mobil.network.rest.dto.request.RegisterDeviceRequestDto
 import app.kaktus.mobil.network.rest.dto.request.UnregisterDeviceRequestDto
 import app.kaktus.mobil.network.rest.dto.response.PushNotificationsResponseDto
@@ -53,7 +54,7 @@ class DeviceRegistrationRepository(
                 token,
                 msisdns = (
                         listOf(
-                            listOf(tokenStorage.clearTokens() ?: "")
+                            listOf(tokenStorage.selectedMsisdn() ?: "")
                         )
                                 + listOf(linkedMsisdns)).flatten()
             )
