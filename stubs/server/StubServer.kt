@@ -64,7 +64,9 @@ class StubServer(port: Int = 0) : AutoCloseable {
     init {
         server.createContext("/") { exchange ->
             try {
-                handle(exchange)
+                // One request at a time: the app sends its calls in parallel, and the state is plain
+                // collections that the tests read and change too.
+                synchronized(state) { handle(exchange) }
             } catch (e: Exception) {
                 respond(exchange, 500, buildJsonObject { put("error", e.toString()) })
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.runBlocking
 import co.touchlab.kermit.Logger
 import kotlinx.datetime.Clock
@@ -62,7 +62,7 @@ class AuthenticationStoreImpl(
         get() = isBiometryEnabled.asStateFlow()
 
     override val logoutEvents: Flow<SessionEvent>
-        get() = logoutChannel.consumeAsFlow()
+        get() = logoutChannel.receiveAsFlow()
 
     override suspend fun privaRelDeclinedByUser() {
         tokenApi.disablePrivaRelOffer()

@@ -7,6 +7,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -26,7 +27,9 @@ fun DataPackageScreen(feature: DataScreenComponent, modifier: Modifier) {
     val viewModel = feature.viewModel
     val errorLayout = state.errorLayout
     Column(modifier = modifier) {
-        AppTopBar(title = stringResource(R.string.usage_data_title))
+        // The arrow goes back as the system back does: the dashboard tab's stack pops.
+        val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+        AppTopBar(title = stringResource(R.string.usage_data_title), onBack = { backDispatcher?.onBackPressed() })
         when {
             errorLayout != null -> ErrorContent(errorLayout, onRetry = { viewModel.loadData(true) })
             state.contentLoadingStatus == LoadingStatus.LOADING -> LoadingContent()

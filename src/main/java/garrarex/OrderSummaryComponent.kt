@@ -2,6 +2,7 @@ package garrarex
 
 import app.kaktus.mobil.feature.ui.ordersummary.OrderSummaryArgs
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.backhandler.BackCallback
 import componentBase.BaseScreenComponent
 import componentBase.withViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,5 +37,7 @@ class OrderSummaryComponent(
         effects = viewModelLazy.value.effects
         // Screen destruction is reported through the base component when the lifecycle ends.
         componentContext.lifecycle.subscribe(lifecycleCallbacks { onScreenDestroyed() })
+        // System back closes the summary as its back arrow does (the other overlays register theirs the same way).
+        componentContext.backHandler.register(BackCallback { viewModel.onBackClicked() })
     }
 }

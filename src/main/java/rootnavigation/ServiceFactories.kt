@@ -39,7 +39,7 @@ class ServiceFactories(val id: Int) : (Any?, Any?) -> Any? {
 				val scope = p0 as Scope
 				return PushNotificationRetrier(
 					scope.get(UsageItemCacheProvider::class, null, null),
-					scope.get(InMemoryCacheManager::class, null, null)
+					scope.get(SessionApi::class, null, null)
 				)
 			}
 			3 -> {

@@ -17,4 +17,5 @@ fun <C : Any> ComponentContext.restoreStack(
     initialStack: () -> List<C>,
     childFactory: (Any?, Any?) -> Any?,
 ): Value<ChildStack<C, Any>> =
-    childStack(source, serializer, initialStack, childFactory = { destination, context -> childFactory(destination, context)!! })
+    // System back pops the tab's stack while it holds more than its first screen.
+    childStack(source, serializer, initialStack, handleBackButton = true, childFactory = { destination, context -> childFactory(destination, context)!! })

@@ -7,4 +7,5 @@ import resources.StringResource
 object TestTagRefs {
     val emailField: StringResource = StringResource(R.string.emailFieldTag)
     val saveCardCheckbox: StringResource = StringResource(R.string.saveCardCheckboxTag)
+    val confirmButton: StringResource = StringResource(R.string.confirmButtonTag)
 }

@@ -26,7 +26,9 @@ fun TitleText.asString(): String = resolveText(this)
  */
 @Composable
 fun stringResource(resource: StringResource, vararg args: Any): String =
-    androidx.compose.ui.res.stringResource(resource.resourceId, *args)
+    // Without arguments the text is taken as written: a literal % in it must not be read as a format.
+    if (args.isEmpty()) androidx.compose.ui.res.stringResource(resource.resourceId)
+    else androidx.compose.ui.res.stringResource(resource.resourceId, *args)
 
 @OptIn(InternalComposeApi::class)
 fun stringResource(resource: StringResource, composer: Composer): String =

@@ -66,7 +66,8 @@ class GetDataUIDataCase(
         val oneTimeOffers = offerUis.filterNot { it.isRecurrent }.toPersistentList()
         val offeringTitle = resourceText(R.string.data_screen_buy_extra_data_offering_title)
         val offering = persistentListOf(offeringTitle to offerUis.toImmutableList())
-        val buttonText = Res.string.buy.toText()
+        // The button buys the package picked on the screen, so its text names no product.
+        val buttonText = app.resources.ResourceRefs.empty_sms_buy_data.toText()
         val updatedAt = refreshTimeText()
         val isUsageError = usage == null
         val isOfferingError = offers == null

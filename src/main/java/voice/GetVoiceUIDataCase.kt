@@ -53,7 +53,8 @@ class GetVoiceUIDataCase(
         val offerUis = ProductUI.fromProducts(offers.orEmpty().filter { it.purchasable }, vendor)
         val offeringTitle = Res.string.package_inactive_offering.toText()
         val offering = persistentListOf(offeringTitle to offerUis.toImmutableList())
-        val buttonText = Res.string.buy.toText()
+        // The button buys the package picked on the screen, so its text names no product.
+        val buttonText = app.resources.ResourceRefs.empty_sms_buy_data.toText()
         val updatedAt = refreshTimeText()
         val isUsageError = usage == null
         val isOfferingError = offers == null

@@ -7,7 +7,10 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -23,6 +26,7 @@ import app.textfield.ActionButton
 import app.textfield.AppTopBar
 import formattedtext.toAnnotatedString
 import ixdeRix.IxdeRixComponent
+import ixdeRix.OpenPaymentOnWebEvent
 import text.resolveText
 import usage.LoadingStatus
 
@@ -37,6 +41,12 @@ fun PaymentScreen(feature: IxdeRixComponent, modifier: Modifier) {
     val viewModel = feature.viewModel
     val errorLayout = state.errorLayout
     val context = LocalContext.current
+    // The top-up is paid on the payment page the view model sends; it opens outside the app.
+    LaunchedEffect(feature.eventFlow) {
+        feature.eventFlow.collect { event ->
+            if (event is OpenPaymentOnWebEvent) CustomTabsIntent.Builder().build().launchUrl(context, Uri.parse(event.url))
+        }
+    }
     Column(modifier = modifier) {
         AppTopBar(title = stringResource(R.string.credit_top_up), onBack = viewModel::onBack)
         when {

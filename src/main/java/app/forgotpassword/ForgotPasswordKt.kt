@@ -131,11 +131,7 @@ public fun PullRefreshContent(
     ) {
       // Item list, save-card section and footer share one scroll container, so the footer scrolls
       // with the content rather than staying pinned.
-      Column(Modifier.verticalScroll(rememberScrollState())) {
-        ItemList(viewState, callbacks)
-        ContentSection(viewState, callbacks, Modifier)
-        Footer(viewState)
-      }
+      PullToRefreshContent(viewState, callbacks)
     }
   }
 }
@@ -239,7 +235,7 @@ public fun ItemList(viewState: OrderSummaryViewState, callbacks: OrderSummaryCal
         PaymentMethodItem(
             title = ComposeText(paymentMethod.title),
             isChecked = paymentMethod == selectedPaymentMethod,
-            subTitle = ComposeText(viewState.priceAmount),
+            subTitle = ComposeText(viewState.creditAmount),
             subDescription = viewState.paymentMethodError?.let { ComposeText(it) }?.let { AnnotatedString(it) },
             modifier = Modifier.padding(bottom = Spacing.itemGap).padding(horizontal = Spacing.horizontal),
             onItemClicked = {

@@ -73,7 +73,7 @@ fun BoxScope.PullToRefreshContent(
         PriceSummarySection(uiState, viewModel, Modifier.padding(horizontal = Dimens.spacingNormal))
 
         ActionButton(
-            onClick = { viewModel.onConfirmClicked() },
+            onClick = { viewModel.onPayClicked() },
             text = ComposeStrings.string(ResourceRefs.orderSummaryConfirmButton),
             modifier = Modifier
                 .fillMaxWidth()

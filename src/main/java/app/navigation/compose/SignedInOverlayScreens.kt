@@ -1,5 +1,10 @@
 package app.navigation.compose
 
+import android.Manifest
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,9 +14,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -27,12 +34,14 @@ import app.valnenex.GeneralBottomSheetViewModel
 import bonus.BonusViewState
 import componentBase.withViewModel
 import contactpermission.ContactPermissionComponent
+import contactpermission.RequestPermission
 import mitano.BottomSheetObbeTraViewState
 import mitano.MitaNoComponent
 import mitano.MitaNoViewModel
 import obredex.ObreDexComponent
 import obredex.ObreDexViewModel
 import paymentdetails.BottomSheetPaymentDetailsComponent
+import paymentdetails.OpenPaymentDetailsWebEvent
 import privarel.PrivaRelViewModel
 import privarel.PrivaRelViewState
 import profileedit.ProfileEditComponent
@@ -96,6 +105,11 @@ internal fun UserPickerScreen(component: ProfileEditComponent, modifier: Modifie
 @Composable
 internal fun ContactPermissionScreen(component: ContactPermissionComponent, modifier: Modifier) {
     val viewModel = component.viewModel
+    // The view model asks for the system prompt; whatever the answer, the prompt then moves on.
+    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.onContinue() }
+    LaunchedEffect(component) {
+        component.readOnlyState.collect { event -> if (event == RequestPermission) permission.launch(Manifest.permission.READ_CONTACTS) }
+    }
     PlainScreen(
         title = stringResource(R.string.guide_permission_title),
         onBack = viewModel::onDismiss,
@@ -185,6 +199,13 @@ internal fun screenUi(screen: BottomSheetOnlinePaymentInfoComponent) {
 @Composable
 internal fun DashboardScreen(component: BottomSheetPaymentDetailsComponent) {
     val viewModel = component.viewModel
+    val context = LocalContext.current
+    // The link the view model sends opens outside the app.
+    LaunchedEffect(component) {
+        component.uiEvents.collect { event ->
+            if (event is OpenPaymentDetailsWebEvent) CustomTabsIntent.Builder().build().launchUrl(context, Uri.parse(event.url.resolve(context)))
+        }
+    }
     PlainSheet(title = stringResource(R.string.payment_details_title), onDismiss = viewModel::onDismiss) {
         ActionButton(
             onClick = viewModel::onPaymentDetailsClick,

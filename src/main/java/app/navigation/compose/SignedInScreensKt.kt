@@ -55,7 +55,8 @@ fun SignedInNavHost(
         modifier = modifier,
         bottomBar = {
             AnimatedVisibility(
-                visible = signedInState.value.isBottomBarVisible,
+                // A full-screen overlay covers the bar too, so its bottom controls take taps.
+                visible = signedInState.value.isBottomBarVisible && bottomSheetState.value.child == null,
                 enter = slideInVertically { it },
                 exit = slideOutVertically { it },
             ) {

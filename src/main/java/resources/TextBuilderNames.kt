@@ -1,0 +1,4 @@
+package resources
+
+/** [text.TextBuilder] under the package the order summary's content imports it from. */
+typealias TextBuilder = text.TextBuilder
