@@ -82,6 +82,9 @@ class StubServer(port: Int = 0) : AutoCloseable {
             path == "/sso/authorize" -> authorizePage(ex)
             path == "/sso/login" -> login(ex)
             path.startsWith("/api/") -> api(ex, path.removePrefix("/api/"))
+            // The operator's file server (FAQ pages), unsigned: the pages kept in [State.files].
+            path.startsWith("/files/") -> state.files[path.removePrefix("/files/")]
+                ?.let { respondText(ex, 200, "text/html", it) } ?: respond(ex, 404, error("no such file"))
             else -> respond(ex, 404, error("no such path"))
         }
     }
@@ -533,6 +536,12 @@ class State {
     val parameters = linkedMapOf("minVersion" to "1.0.0")
     val contentKey = ByteArray(16) { it.toByte() }
     var contentConfig = """{"c1":"banner","c2":"menu"}"""
+
+    /** The file server's pages by name: the FAQ in Czech and in English. */
+    val files = linkedMapOf(
+        "faq_cs.html" to "<html><body><h1>Časté dotazy</h1><p>Jak si dobiju kredit?</p></body></html>",
+        "faq_en.html" to "<html><body><h1>Frequently asked questions</h1><p>How do I top up my credit?</p></body></html>",
+    )
 
     init {
         val main = customer.lines[0]

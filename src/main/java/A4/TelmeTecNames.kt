@@ -3,6 +3,7 @@ package A4
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.telmetec.TelmeTecUIData
 import elnolix.TelmeTecActions
+import elnolix.TelmeTecViewModel
 import elnolix.TelmeTecViewState
 import text.TitleText
 import usage.LoadingStatus
@@ -14,8 +15,11 @@ internal fun TelmeTecActions.navigateBack() = onBackPressed()
 
 internal fun TelmeTecActions.onTryAgain() = retryLoad()
 
-/** The switch turns the limit off through the view model's reset, which leaves it inactive. */
-internal fun TelmeTecActions.deactivateLimit() = resetLimit()
+/**
+ * The switch turns the limit off on the deactivation screen, which shows the limit and sends
+ * DEACTIVATE (the view model's reset sends RESET, a new limit).
+ */
+internal fun TelmeTecActions.deactivateLimit() = (this as TelmeTecViewModel).navigator.openCalsaDex()
 
 internal val TelmeTecViewState.resetLoadingStatus: LoadingStatus get() = resetButtonLoadingStatus
 

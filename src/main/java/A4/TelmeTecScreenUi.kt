@@ -15,6 +15,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import app.kaktus.mobil.android.R
+import elnolix.onLimitInput
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.telmetec.TelmeTecUIData
 import app.textfield.ActionButton
@@ -75,6 +81,15 @@ fun TelmeTecContent(
                 data.limitOptions,
                 viewState.switchLoadingStatus
             )
+            // The amount the limit is switched on with, or changed to by the reset button.
+            OutlinedTextField(
+                value = viewState.limitInput,
+                onValueChange = { (actions as TelmeTecViewModel).onLimitInput(it) },
+                label = { Text(stringResource(R.string.roaming_limit_amount)) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth().padding(top = SectionSpacing)
+            )
             // The weighted spacer takes the leftover height and pushes the reset button to the
             // bottom.
             Spacer(Modifier.weight(1f))
@@ -120,5 +135,10 @@ fun TelmeTecScreenUi(
     // flow.
     LaunchedEffect(screen.events) {
         TelmeTecEventsEffect(screen.events).run(this)
+    }
+    // Back from the deactivation screen the loaded data is stale: load it again. The first showing
+    // finds the load of the view model's start still running and adds none.
+    LaunchedEffect(Unit) {
+        if (state.contentLoadingStatus == LoadingStatus.SUCCESS) actions.retryLoad()
     }
 }

@@ -18,6 +18,7 @@ internal fun ColumnScope.MenuAccountRows(actions: MenuActions) {
     loadingButton(stringResource(R.string.myAccountTitle), onClick = actions::navigateToMyAccount)
     loadingButton(stringResource(R.string.menu_item_numbers), onClick = actions::navigateToUsers)
     loadingButton(stringResource(R.string.menu_item_roaming), onClick = actions::navigateToRoaming)
+    loadingButton(stringResource(R.string.roaming_limit), onClick = actions::navigateToTelmeTec)
     loadingButton(stringResource(R.string.profile_charge_log_sheet_title), onClick = actions::navigateToObbeTra)
     loadingButton(stringResource(R.string.menu_item_settings), onClick = actions::navigateToSettings, enabled = false)
 }
@@ -26,5 +27,6 @@ internal fun ColumnScope.MenuAccountRows(actions: MenuActions) {
 @Composable
 internal fun ColumnScope.MenuAppRows(actions: MenuActions) {
     loadingButton(stringResource(R.string.menu_item_help), onClick = actions::onSupportClick)
+    loadingButton(stringResource(R.string.faqTitle), onClick = actions::navigateToFaq)
     loadingButton(stringResource(R.string.menu_item_logout), onClick = actions::onLogout, enabled = false)
 }

@@ -4,6 +4,7 @@ import app.kaktus.mobil.feature.data.model.ui.telmetec.TelmeTecUIData
 import app.navigation.menu.MenuNavigator
 import consents.ConsentsDashboardHandler.ConsentState
 import errors.toUiError
+import kotlinx.coroutines.flow.update
 import text.TextBuilder
 import ui.arch.SharedViewModel
 import ui.error.UiError
@@ -60,3 +61,9 @@ internal fun MenuNavigator.back() = navigateBack()
 
 /** Closes the spending limit screen and returns to the menu. */
 internal fun MenuNavigator.close() = popToRoot()
+
+/** The limit field's text as an amount; null while it holds no number. */
+internal val TelmeTecViewState.enteredLimit: Double? get() = limitInput.replace(',', '.').toDoubleOrNull()
+
+/** The limit field changed. */
+internal fun TelmeTecViewModel.onLimitInput(text: String) = stateFlow.update { it.copy(limitInput = text) }

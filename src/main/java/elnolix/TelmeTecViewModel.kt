@@ -18,7 +18,7 @@ class TelmeTecViewModel(
     private val loadUseCase: GetTelmeTecUIDataCase,
     private val switchUseCase: TelmeTecSwitchCase,
     val dataUseCase: GetTelmeTecUIFlowCase,
-    private val navigator: MenuNavigator2,
+    val navigator: MenuNavigator2,
 
     ) : SharedViewModel<TelmeTecViewState, TelmeTecFactory>(),
     TelmeTecActions {
@@ -109,7 +109,7 @@ class TelmeTecViewModel(
     override fun resetLimit() {
         executeUseCase(
             switchUseCase,
-            TelmeTecSwitchCase.Args(TelmeTecSwitchCase.Mode.RESET)
+            TelmeTecSwitchCase.Args(TelmeTecSwitchCase.Mode.RESET, stateFlow.value.enteredLimit)
         ) {
             onStart = {
                 stateFlow.update {
@@ -127,6 +127,8 @@ class TelmeTecViewModel(
                     // reset consent is DENIED before the refresh confirms it.
                     it.copy(
                         contentLoadingStatus = LoadingStatus.SUCCESS,
+                        // The reset is done, so the switch leaves its spinner.
+                        switchLoadingStatus = LoadingStatus.IDLE,
                         contentData = it.contentData.copy(
                             resetButtonEnabled = false,
                             telmeTecState = it.contentData.telmeTecState?.copy(
@@ -180,7 +182,7 @@ class TelmeTecViewModel(
     override fun activateLimit() {
         executeUseCase(
             switchUseCase,
-            TelmeTecSwitchCase.Args(TelmeTecSwitchCase.Mode.ACTIVATE)
+            TelmeTecSwitchCase.Args(TelmeTecSwitchCase.Mode.ACTIVATE, stateFlow.value.enteredLimit)
         ) {
             onStart = {
                 stateFlow.update {
@@ -209,10 +211,12 @@ class TelmeTecViewModel(
                 }
                 executeUseCase(dataUseCase, Unit) {
                     onStart = {}
-                    onNext = {
+                    onNext = { data ->
                         stateFlow.update { state ->
                             state.copy(
-                                switchLoadingStatus = LoadingStatus.SUCCESS
+                                switchLoadingStatus = LoadingStatus.SUCCESS,
+                                // The refreshed limit replaces the local guess, which kept the old amount.
+                                contentData = data
                             )
 
                         }

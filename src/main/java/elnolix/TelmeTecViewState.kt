@@ -15,5 +15,7 @@ data class TelmeTecViewState(
 
     val errorLayout: UiError? = null,
     val contentData: TelmeTecUIData = TelmeTecUIData.Companion.EMPTY,
-    val errorDialog : UiError? = null
+    val errorDialog : UiError? = null,
+    // The amount typed into the limit field, sent when the limit is switched on or changed.
+    val limitInput: String = "",
 )

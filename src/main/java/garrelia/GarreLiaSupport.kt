@@ -66,8 +66,8 @@ internal fun UiError(message: String?): UiError = UiError(
     type = ErrorType.GENERIC,
 )
 
-/** The limit figure the screen keeps as its limitUsage. */
-internal val TelmeTecUIData.callLimit: Double get() = limitUsage
+/** The limit figure (the cut-off amount) the screen keeps as its limitUsage and shows. */
+internal val TelmeTecUIData.callLimit: Double get() = cutoffUsage
 
 /** The component's instance keeper, read as a call. */
 internal fun ComponentContext.instanceKeeper(): InstanceKeeper = instanceKeeper

@@ -50,9 +50,9 @@ class GarreLiaViewModel(
         startStateFlow(limitUseCase, GetTelmeTecUIDataCase.Args()) { it ->
             viewModelScope.launch {
                 it.onLoading { state.value = state.value.copy(contentLoadingStatus = LoadingStatus.INFO_LOADING) }
-                // Only callLimit from the result is kept, as limitUsage.
-                it.onSuccess { v -> state.value = state.value.copy(limitUsage = v.callLimit) }
-                it.onOtherError { error -> state.value = state.value.copy(errorDialog = UiError(error.message)) }
+                // Only callLimit from the result is kept, as limitUsage; the load is over either way.
+                it.onSuccess { v -> state.value = state.value.copy(contentLoadingStatus = LoadingStatus.IDLE, limitUsage = v.callLimit) }
+                it.onOtherError { error -> state.value = state.value.copy(contentLoadingStatus = LoadingStatus.IDLE, errorDialog = UiError(error.message)) }
             }
         }
     }

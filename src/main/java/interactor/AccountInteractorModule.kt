@@ -49,6 +49,10 @@ import app.store.FaqFilesStoreImpl
 import store.SupportChatFilesRepository
 import store.SupportChatFilesRepositoryImpl
 import org.koin.dsl.module
+import android.content.Context
+import app.kaktus.mobil.android.R
+import org.koin.core.qualifier.named
+import tools.NoAuthHttpClientHandle
 import app.kaktus.mobil.feature.navigation.deeplink.DeepLinkResolverImpl
 import app.navigation.serializers.DeepLinkParser
 
@@ -76,7 +80,13 @@ val AccountInteractorModule = module {
     factory(definition = RoamingAndTopUpDefinitions(2) as Definition<RedirectUrlMapper>)
     single(definition = MenuDependencyFactory(2) as Definition<LinkAccountRepository>)
     single(definition = FeatureModuleDefinitions(3) as Definition<DorsalinStoreImpl>) bind SyncSource::class
-    singleOf(::FaqFilesStoreImpl) bind FaqFilesStore::class
+    // The FAQ pages come from the file server named in the settings, through the client without sign-in.
+    single {
+        FaqFilesStoreImpl(
+            NoAuthHttpClientHandle(get(named("NoAuth"))), get(),
+            get<Context>().getString(R.string.faq_files_base_url),
+        )
+    } bind FaqFilesStore::class
     singleOf(::SupportChatFilesRepositoryImpl) bind SupportChatFilesRepository::class
     single(definition = ServiceFactories(2) as Definition<PushNotificationRetrier>)
 }

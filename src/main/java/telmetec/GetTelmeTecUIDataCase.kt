@@ -48,7 +48,7 @@ class GetTelmeTecUIDataCase(
         // negative when usage exceeds the limit.
         val progress = (telmeTecDto.getCutOffLimitOrZero().minus(telmeTecDto.usage)).div(
             (telmeTecDto.getCutOffLimitOrZero())
-        )
+        ).let { if (it.isFinite()) it else 0.0 } // no limit set: a share of nothing is none
 
         val startValue = 0.0.formatAmount()
 

@@ -26,7 +26,10 @@ fun TitleText.asString(): String = resolveText(this)
  */
 @Composable
 fun stringResource(resource: StringResource, vararg args: Any): String =
-    androidx.compose.ui.res.stringResource(resource.resourceId, *args)
+    // Without arguments the text is taken as it stands: a "%1$s" template that the caller formats
+    // itself would fail the formatting form.
+    if (args.isEmpty()) androidx.compose.ui.res.stringResource(resource.resourceId)
+    else androidx.compose.ui.res.stringResource(resource.resourceId, *args)
 
 @OptIn(InternalComposeApi::class)
 fun stringResource(resource: StringResource, composer: Composer): String =

@@ -121,6 +121,14 @@ internal fun CalsaDexContent(
                 style = LocalTypography.current.body
             )
 
+            // The limit being turned off, as loaded.
+            Text(
+                text = stringResource(R.string.roaming_limit_current, state.limitText),
+                modifier = Modifier.padding(top = Dimens.textSpacing),
+                color = LocalColors.current.textPrimary,
+                style = LocalTypography.current.body
+            )
+
             // The weighted spacer takes the leftover height and pushes both buttons to the bottom
             // of the screen.
             Spacer(modifier = Modifier.weight(1f))

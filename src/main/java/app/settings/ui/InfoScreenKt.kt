@@ -57,7 +57,8 @@ fun InfoContent(
             modifier = Modifier.fillMaxWidth().padding(top = Dimens.medium).padding(horizontal = Dimens.medium),
             shape = WidgetTheme.shapes.card
         ) {
-            Text(opinions, style = WidgetTheme.typography.bodyMedium)
+            // The settings rows; the language row shows the chosen language.
+            SettingsCardContent(viewState, presenter, opinions)(this)
         }
 
         // The weighted spacer takes all leftover height, so the version line sits at the bottom of
