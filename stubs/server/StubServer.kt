@@ -217,6 +217,8 @@ class StubServer(port: Int = 0) : AutoCloseable {
             }
             "POST" to "credit/add" -> {
                 val amount = json.num("amount") ?: 0.0
+                // Each card top-up asked for, as sent (amount, number, save-card flag).
+                if (amount > 0.0) state.topUps += json.jsonObject
                 if (amount <= 0.0) 400 to error("amount must be positive")
                 else 200 to buildJsonObject {
                     put("url", "http://127.0.0.1:${server.address.port}/pay")
@@ -522,6 +524,9 @@ class State {
         Offering("ROAM1", "Roaming data 1 GB", "ROAMING_PACKAGES", 149.0, listOf(Usage("DATAROAM", "ALL_NET", 1L shl 30, 1L shl 30))),
         Offering("TARIFF1", "Unlimited calls", "TARIFF", 299.0, listOf(Usage("VOICE", "ALL_NET", 0, 0, unlimited = true)), tariff = true),
     )
+
+    /** The card top-ups the app asked for (credit/add), each as its request. */
+    val topUps = mutableListOf<JsonObject>()
 
     /** When set, every API call answers 503 with this body (a maintenance window). */
     var outage: JsonObject? = null

@@ -88,10 +88,10 @@ data class IxdeRixData(
                     currentCreditStatusIcon = CreditIcon.NONE,
                     jalroRio =
                         products.firstOrNull {
-                            // The first active product is preferred, otherwise the last one. An
-                            // empty calsaNia list makes last() throw NoSuchElementException.
+                            // The first active product is preferred, otherwise the last one; with
+                            // no reward product offered there is no bonus.
                             it.isActive
-                        } ?: products.last(),
+                        } ?: products.lastOrNull(),
                     saveCard = ocpStatus?.status == OcpStatusDto.ACTIVE,
                     currentPhoneNumber = currentPhoneNumber,
                 )

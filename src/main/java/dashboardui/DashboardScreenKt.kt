@@ -39,6 +39,9 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.kaktus.mobil.R
@@ -250,7 +253,8 @@ fun UserInfoSection(
                 modifier = Modifier.size(Dimens.iconSize)
             ) {
                 // The badge is drawn only when there are new notifications; it carries no count.
-                BadgedBox(badge = { if (hasNewNotifications) Badge() }) {
+                val unseenLabel = stringResource(R.string.dashboard_unseen_notifications)
+                BadgedBox(badge = { if (hasNewNotifications) Badge(Modifier.semantics { contentDescription = unseenLabel }) }) {
                     Icon(painter = painterResource(R.drawable.widget_icon_bell), contentDescription = null)
                 }
             }

@@ -107,6 +107,7 @@ import y6.GetMenuUiDataFlowCase
 import jalvarix.GetHasUserTariffFlowCase
 import telmetec.DeactivateRoamingUseCase
 import app.notification.usecase.GetPushNotificationListCase
+import app.notification.usecase.HasUnseenPushNotificationsCase
 import usermanagement2.DeleteLinkedUserCase
 import app.faq.domain.FaqRepository
 import app.maintenance.ObserveMaintenanceStateUseCase
@@ -227,6 +228,8 @@ val UseCaseModule = module {
     // Turning the roaming spending limit off, and the push notification list.
     factoryOf(::DeactivateRoamingUseCase)
     factoryOf(::GetPushNotificationListCase)
+    // The dashboard's load checks the inbox for messages not seen yet (the bell's badge).
+    factoryOf(::HasUnseenPushNotificationsCase)
     factoryOf(::DeleteLinkedUserCase)
     factoryOf(::FaqRepository)
     factoryOf(::ObserveMaintenanceStateUseCase)

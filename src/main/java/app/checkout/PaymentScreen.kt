@@ -59,6 +59,9 @@ fun PaymentScreen(feature: IxdeRixComponent, modifier: Modifier) {
                         label = { Text(text = resolveText(amount.formattedAmount)) },
                     )
                 }
+                TopUpOwnAmount(state, viewModel)
+                TopUpBonus(state)
+                TopUpSaveCard(state, viewModel)
                 ActionButton(
                     onClick = viewModel::onSubmit,
                     text = stringResource(R.string.credit_top_up_top_up_now),
@@ -67,4 +70,5 @@ fun PaymentScreen(feature: IxdeRixComponent, modifier: Modifier) {
             }
         }
     }
+    TopUpPaymentStatus(state, viewModel)
 }

@@ -51,7 +51,8 @@ class DashboardViewModel(
             logic = melleTraUseCase,
             result = {
                 logError(it)
-            })
+            },
+            show = navigator::showMelleTra)
     }
 
     override val tag: String get() = logTag

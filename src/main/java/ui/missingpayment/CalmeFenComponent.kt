@@ -1,5 +1,6 @@
 package ui.missingpayment
 
+import com.arkivanov.essenty.backhandler.BackCallback
 import com.arkivanov.essenty.instancekeeper.getOrCreate
 import com.arkivanov.essenty.lifecycle.doOnDestroy
 import com.arkivanov.decompose.ComponentContext
@@ -30,5 +31,7 @@ class CalmeFenComponent(componentContext: ComponentContext) :
     init {
         // Runs the view model's cleanup once when the component lifecycle is destroyed.
         componentContext.lifecycle.doOnDestroy { viewModel.onDestroy() }
+        // System back closes the prompt the way the view model's back does, recording it as shown.
+        componentContext.backHandler.register(BackCallback { viewModel.onBack() })
     }
 }
