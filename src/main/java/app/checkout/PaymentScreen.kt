@@ -3,6 +3,8 @@ package app.checkout
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
@@ -42,7 +44,7 @@ fun PaymentScreen(feature: IxdeRixComponent, modifier: Modifier) {
         when {
             errorLayout != null -> ErrorContent(errorLayout, onRetry = { viewModel.load() })
             state.contentLoadingStatus == LoadingStatus.LOADING -> LoadingContent()
-            else -> Column(modifier = Modifier.padding(16.dp)) {
+            else -> Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                 Text(text = state.currentBalance.toAnnotatedString(SpanStyle(fontWeight = FontWeight.Bold), context))
                 OutlinedTextField(
                     value = state.phoneNumber,

@@ -134,7 +134,9 @@ object Dimens {
     val topBarTopPadding: Dp = 16.dp
     val headerTopPadding: Dp = 16.dp
     val bottomPadding: Dp = 16.dp
-    val bottomSpacing: Dp = 16.dp
+    // The height of a bar pinned at the bottom that holds a button (the personalisation's Save):
+    // the button's 48 dp with its padding and shadow.
+    val bottomSpacing: Dp = 72.dp
     val buttonBottomPadding: Dp = 16.dp
     val actionsBottomPadding: Dp = 16.dp
     val indicatorSize: Dp = 16.dp
