@@ -3,6 +3,8 @@ package app.checkout
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
@@ -52,7 +54,7 @@ fun PaymentScreen(feature: IxdeRixComponent, modifier: Modifier) {
         when {
             errorLayout != null -> ErrorContent(errorLayout, onRetry = { viewModel.load() })
             state.contentLoadingStatus == LoadingStatus.LOADING -> LoadingContent()
-            else -> Column(modifier = Modifier.padding(16.dp)) {
+            else -> Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                 Text(text = state.currentBalance.toAnnotatedString(SpanStyle(fontWeight = FontWeight.Bold), context))
                 OutlinedTextField(
                     value = state.phoneNumber,
@@ -69,6 +71,9 @@ fun PaymentScreen(feature: IxdeRixComponent, modifier: Modifier) {
                         label = { Text(text = resolveText(amount.formattedAmount)) },
                     )
                 }
+                TopUpOwnAmount(state, viewModel)
+                TopUpBonus(state)
+                TopUpSaveCard(state, viewModel)
                 ActionButton(
                     onClick = viewModel::onSubmit,
                     text = stringResource(R.string.credit_top_up_top_up_now),
@@ -77,4 +82,5 @@ fun PaymentScreen(feature: IxdeRixComponent, modifier: Modifier) {
             }
         }
     }
+    TopUpPaymentStatus(state, viewModel)
 }
