@@ -46,4 +46,13 @@ public final class DebugCanvas {
     public static void drawVerticalLine(Canvas canvas, float x) {
         canvas.drawLine(x, 0, x, canvas.getHeight(), stroke(Color.BLUE));
     }
+
+    /** The outline of the whole canvas. */
+    public static void drawFrame(Canvas canvas) {
+        drawRect(canvas, new Rect(0, 0, canvas.getWidth() - 1, canvas.getHeight() - 1), Color.GREEN);
+    }
+
+    public static void drawTextBounds(Canvas canvas, String text, int x, int baseline, Paint paint) {
+        drawLabel(canvas, text, x, baseline, paint);
+    }
 }

@@ -21,4 +21,16 @@ public final class MoneyFormat {
     public static BigDecimal toGb(BigDecimal megabytes) {
         return megabytes.divide(MB_PER_GB, 2, RoundingMode.HALF_UP);
     }
+
+    /** A phone number in groups of three from the end: "777123456" gives "777 123 456". */
+    public static String formatMsisdn(String msisdn) {
+        StringBuilder grouped = new StringBuilder();
+        for (int i = 0; i < msisdn.length(); i++) {
+            if (i > 0 && (msisdn.length() - i) % 3 == 0) {
+                grouped.append(' ');
+            }
+            grouped.append(msisdn.charAt(i));
+        }
+        return grouped.toString();
+    }
 }

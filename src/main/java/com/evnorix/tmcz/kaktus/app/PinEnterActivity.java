@@ -99,8 +99,8 @@ public class PinEnterActivity extends BaseActivity implements PinEnterFragment.P
         });
 
         final BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                .c(getString(R.string.biometric_prompt_title))
-                .b(getString(R.string.biometric_prompt_negative_button))
+                .setTitle(getString(R.string.biometric_prompt_title))
+                .setNegativeButtonText(getString(R.string.biometric_prompt_negative_button))
                 .build();
 
         BiometricManager biometricManager = BiometricManager.from(this);

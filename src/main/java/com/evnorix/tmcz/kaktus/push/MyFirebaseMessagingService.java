@@ -18,7 +18,7 @@ import com.evnorix.tmcz.kaktus.app.SplashActivity;
 
 import java.util.Map;
 
-import messaging.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Shows a system notification for each incoming push message and stores the latest registration
@@ -41,7 +41,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(PushMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
         // A message with both a data map and a notification payload goes through both branches.
         // Both post with id 0, so the second notification replaces the first.
         if (message.getData() != null) {
@@ -66,12 +66,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             createNotificationChannel2();
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, "my_channel")
-                    .r(R.drawable.logo_small)
-                    .k(title)
-                    .j(text)
-                    .q(0)
-                    .i(pendingIntent)
-                    .f(true);
+                    .setSmallIcon(R.drawable.logo_small)
+                    .setContentTitle(title)
+                    .setContentText(text)
+                    .setPriority(0)
+                    .setContentIntent(pendingIntent)
+                    .setAutoCancel(true);
 
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
 
@@ -99,12 +99,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             createNotificationChannel2();
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, "my_channel")
-                    .r(R.drawable.logo_small) // Nastavíme ikonu notifikace
-                    .k(title)
-                    .j(text)
-                    .q(0)
-                    .i(pendingIntent)
-                    .f(true);
+                    .setSmallIcon(R.drawable.logo_small) // Nastavíme ikonu notifikace
+                    .setContentTitle(title)
+                    .setContentText(text)
+                    .setPriority(0)
+                    .setContentIntent(pendingIntent)
+                    .setAutoCancel(true);
 
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
 

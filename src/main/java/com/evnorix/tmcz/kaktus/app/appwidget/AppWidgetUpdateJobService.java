@@ -164,11 +164,11 @@ public class AppWidgetUpdateJobService extends JobService {
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
             NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(this, "katus_notification_channel");
-            notificationCompatBuilder.p(true);
-            notificationCompatBuilder.k(getString(R.string.app_name))
-                    .j(getString(R.string.notification_text_update_in_progress))
-                    .r(R.drawable.ic_stat_ic_icon);
-            this.startForeground(1001, notificationCompatBuilder.b());
+            notificationCompatBuilder.setOngoing(true);
+            notificationCompatBuilder.setContentTitle(getString(R.string.app_name))
+                    .setContentText(getString(R.string.notification_text_update_in_progress))
+                    .setSmallIcon(R.drawable.ic_stat_ic_icon);
+            this.startForeground(1001, notificationCompatBuilder.build());
 
             // The job is marked finished here, before the posted dispatch has run, while
             // onStartJob still returns true.

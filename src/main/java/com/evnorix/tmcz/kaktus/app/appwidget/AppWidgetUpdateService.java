@@ -79,11 +79,11 @@ public class AppWidgetUpdateService extends IntentService {
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
             NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(getApplicationContext(), "katus_notification_channel");
-            notificationCompatBuilder.p(true);
-            notificationCompatBuilder.k(getString(R.string.app_name))
-                    .j(getString(R.string.notification_text_update_in_progress))
-                    .r(R.drawable.kaktus_logo);
-            this.startForeground(1001, notificationCompatBuilder.b());
+            notificationCompatBuilder.setOngoing(true);
+            notificationCompatBuilder.setContentTitle(getString(R.string.app_name))
+                    .setContentText(getString(R.string.notification_text_update_in_progress))
+                    .setSmallIcon(R.drawable.kaktus_logo);
+            this.startForeground(1001, notificationCompatBuilder.build());
         }
 
         // The switch on the action string throws if an intent arrives without an action. Unknown

@@ -1,0 +1,7 @@
+package fragment;
+
+/**
+ * The start screen's picture.
+ */
+public class SplashFragment extends AppUpdateFragment {
+}

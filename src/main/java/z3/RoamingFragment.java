@@ -1,0 +1,9 @@
+package z3;
+
+import j4.BaseScreen;
+
+/**
+ * Roaming.
+ */
+public class RoamingFragment extends BaseScreen {
+}

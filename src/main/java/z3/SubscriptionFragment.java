@@ -1,0 +1,9 @@
+package z3;
+
+import j4.BaseScreen;
+
+/**
+ * The subscription.
+ */
+public class SubscriptionFragment extends BaseScreen {
+}
