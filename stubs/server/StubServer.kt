@@ -82,6 +82,9 @@ class StubServer(port: Int = 0) : AutoCloseable {
             path == "/sso/authorize" -> authorizePage(ex)
             path == "/sso/login" -> login(ex)
             path.startsWith("/api/") -> api(ex, path.removePrefix("/api/"))
+            // The operator's file server: the support pages (J26), downloaded without sign-in.
+            path.startsWith("/files/support/") -> state.supportPages[path.removePrefix("/files/support/")]
+                ?.let { respondText(ex, 200, "text/html", it) } ?: respond(ex, 404, error("no such file"))
             else -> respond(ex, 404, error("no such path"))
         }
     }
@@ -236,7 +239,11 @@ class StubServer(port: Int = 0) : AutoCloseable {
             "POST" to "order/deactivateProduct" -> {
                 val id = json.str("productInstanceId")
                 if (line.products.none { it.offering.id == id }) 400 to error("no such product")
-                else {
+                // Without immediate termination only the renewal stops; the package runs to its end.
+                else if (json.jsonObject["immediateTermination"]?.jsonPrimitive?.booleanOrNull == false) {
+                    line.products.filter { it.offering.id == id }.forEach { it.renewing = false }
+                    200 to buildJsonObject { put("status", buildJsonObject { put("code", "DONE") }) }
+                } else {
                     line.products.removeAll { it.offering.id == id }
                     200 to buildJsonObject { put("status", buildJsonObject { put("code", "DONE") }) }
                 }
@@ -356,6 +363,7 @@ class StubServer(port: Int = 0) : AutoCloseable {
         val payment = body.str("type") ?: if (body.str("category") == "CREDIT") "CREDIT" else "CARD"
         return when (payment) {
             "CREDIT" -> {
+                if (offering.category == "FAVORITE_NUMBERS") return setFavorite(line, offering, body)
                 if (line.plainCredit() < offering.price) return 400 to error("not enough credit")
                 line.addCredit(-offering.price)
                 line.products.removeAll { it.offering.id == offering.id }
@@ -373,6 +381,21 @@ class StubServer(port: Int = 0) : AutoCloseable {
                 }
             }
         }
+    }
+
+    /**
+     * A favourite-number order: OLD_MSISDN (when given) leaves the line's favourites, TOP_MSISDN joins
+     * them, within the limit the line's tariff allows.
+     */
+    private fun setFavorite(line: Line, offering: Offering, body: JsonObject): Pair<Int, JsonElement> {
+        val values = body["characteristics"]?.jsonArray.orEmpty().associate { it.str("id") to it.str("value").orEmpty() }
+        val new = values["TOP_MSISDN"] ?: return 400 to error("TOP_MSISDN required")
+        if (!Regex("\\+?\\d{9,12}").matches(new)) return 400 to error("malformed number $new")
+        val kept = line.favoriteNumbers - setOfNotNull(values["OLD_MSISDN"])
+        val limit = line.products.firstNotNullOfOrNull { it.offering.allowedFavorites } ?: 0
+        if (new in kept || kept.size >= limit) return 400 to error("favourite numbers full or repeated")
+        line.favoriteNumbers.clear(); line.favoriteNumbers += kept + new
+        return 200 to buildJsonObject { put("action", "WITHOUT_PAYMENT"); put("status", "COMPLETED") }
     }
 
     // ---- helpers -------------------------------------------------------------------------------
@@ -425,15 +448,19 @@ class Offering(
     val usage: List<Usage>,
     val recurrent: Boolean = true,
     val tariff: Boolean = false,
+    /** False for a package that renews from a payment agreement, which the app can stop or deactivate. */
+    val prepaid: Boolean = true,
+    /** How many favourite numbers the tariff allows (ALLOWED_NUMBER_OF_TOP_NUMBERS), if any. */
+    val allowedFavorites: Int? = null,
 ) {
     fun toJson(line: Line?, active: Boolean = line?.products?.any { it.offering.id == id } == true, renewal: Instant? = null) = buildJsonObject {
         put("id", id); put("code", id); put("name", name); put("price", price); put("recurrent", recurrent); put("tariff", tariff)
-        put("prepaid", true)
-        put("status", if (active) "ACTIVE" else "INACTIVE")
+        put("prepaid", prepaid)
+        put("status", if (!active) "INACTIVE" else if (line?.products?.any { it.offering.id == id && !it.renewing } == true) "TERMINATED" else "ACTIVE")
         renewal?.let { put("renewalDate", it.toString()) }
         put("paymentMethods", buildJsonArray { add(JsonPrimitive("CREDIT")); add(JsonPrimitive("CARD")) })
         put("allowedActions", buildJsonArray {
-            add(buildJsonObject { put("action", "ACTIVATE"); put("allowed", !active); put("conflicts", JsonArray(emptyList())) })
+            add(buildJsonObject { put("action", "ACTIVATE"); put("allowed", !active || tariff); put("conflicts", JsonArray(emptyList())) })
             add(buildJsonObject { put("action", "DEACTIVATE"); put("allowed", active); put("conflicts", JsonArray(emptyList())) })
         })
         put("productCharacteristics", JsonArray(usage.map {
@@ -442,11 +469,18 @@ class Offering(
                 "DATA" -> (it.total / (1024 * 1024)).toString(); "VOICE" -> (it.total / 60).toString(); else -> it.total.toString()
             }
             buildJsonObject { put("id", id); put("value_CZ", value); put("value_EN", value) }
-        }))
+        } + listOfNotNull(allowedFavorites?.let { buildJsonObject { put("id", "ALLOWED_NUMBER_OF_TOP_NUMBERS"); put("value_CZ", it.toString()) } })
+            // The favourite-number offering carries the line's favourite numbers.
+            + (if (category == "FAVORITE_NUMBERS") line?.favoriteNumbers.orEmpty() else emptyList()).map {
+                buildJsonObject { put("id", "TOP_NUMBER"); put("value_CZ", it); put("value_EN", it) }
+            }))
     }
 }
 
-class ActiveProduct(val offering: Offering, val usage: List<Usage>, val until: Instant = Instant.now().plus(30, ChronoUnit.DAYS))
+class ActiveProduct(val offering: Offering, val usage: List<Usage>, val until: Instant = Instant.now().plus(30, ChronoUnit.DAYS)) {
+    /** False once the renewal is stopped: the package ends at [until]. */
+    var renewing = true
+}
 
 class Charge(val type: String, val time: Instant, val description: String, val target: String?, val amount: Double, val balance: Double) {
     fun toJson() = buildJsonObject {
@@ -471,6 +505,7 @@ class Line(val msisdn: String, val contactId: String) {
     var ocpActive = false
     var cutOffLimit: Double? = null
     var dataSpend = 0.0
+    val favoriteNumbers = mutableListOf<String>()
 
     fun plainCredit(): Double = credit["CREDIT"] ?: 0.0
     fun addCredit(amount: Double) { credit["CREDIT"] = plainCredit() + amount }
@@ -520,7 +555,10 @@ class State {
         Offering("VOICE100", "100 minutes", "VOICE", 99.0, listOf(Usage("VOICE", "ALL_NET", 6000, 6000))),
         Offering("SMS100", "100 messages", "SMS", 49.0, listOf(Usage("SMS", "ALL_NET", 100, 100))),
         Offering("ROAM1", "Roaming data 1 GB", "ROAMING_PACKAGES", 149.0, listOf(Usage("DATAROAM", "ALL_NET", 1L shl 30, 1L shl 30))),
-        Offering("TARIFF1", "Unlimited calls", "TARIFF", 299.0, listOf(Usage("VOICE", "ALL_NET", 0, 0, unlimited = true)), tariff = true),
+        Offering("TARIFF1", "Unlimited calls", "TARIFF", 299.0, listOf(Usage("VOICE", "ALL_NET", 0, 0, unlimited = true)), tariff = true, allowedFavorites = 3),
+        Offering("TARIFF2", "Calls and 10 GB", "TARIFF", 449.0, listOf(Usage("VOICE", "ALL_NET", 0, 0, unlimited = true), Usage("DATA", "ALL_NET", 10L shl 30, 10L shl 30)), tariff = true, allowedFavorites = 3),
+        Offering("FAV", "Favourite number", "FAVORITE_NUMBERS", 0.0, emptyList()),
+        Offering("DATA1R", "Data 1 GB renewing", "DATA", 99.0, listOf(Usage("DATA", "ALL_NET", 1L shl 30, 1L shl 30)), prepaid = false),
     )
 
     /** When set, every API call answers 503 with this body (a maintenance window). */
@@ -534,13 +572,24 @@ class State {
     val contentKey = ByteArray(16) { it.toByte() }
     var contentConfig = """{"c1":"banner","c2":"menu"}"""
 
+    /** The support pages of the file server, by file name; they read the line from their address's query. */
+    val supportPages = linkedMapOf(
+        "support_en.html" to "<html><body><h1>Customer support</h1><p>Write to us, we answer within a day.</p></body></html>",
+        "support_cs.html" to "<html><body><h1>Zákaznická podpora</h1><p>Napište nám, odpovíme do druhého dne.</p></body></html>",
+    )
+
     init {
         val main = customer.lines[0]
         main.addCredit(500.0)
         main.credit["CREDIT_BONUS"] = 50.0
         main.products += ActiveProduct(offerings[0], offerings[0].usage.map { it.copy(remaining = 3L shl 30) })
+        // The main line's tariff, with one favourite number of the three it allows.
+        offerings.first { it.id == "TARIFF1" }.let { main.products += ActiveProduct(it, it.usage.map { u -> u.copy() }) }
+        main.favoriteNumbers += "420600000009"
         main.charges += Charge("VOICE", Instant.now().minus(2, ChronoUnit.HOURS), "Call", "420600000009", 0.0, 500.0)
         customer.lines[1].addCredit(20.0)
+        // A package renewed from a payment agreement, which the app offers to stop or deactivate.
+        offerings.first { it.id == "DATA1R" }.let { customer.lines[1].products += ActiveProduct(it, it.usage.map { u -> u.copy() }) }
     }
 
     fun generalConfig(clientVersion: String?) = buildJsonObject {

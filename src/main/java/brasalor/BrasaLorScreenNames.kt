@@ -52,6 +52,12 @@ internal fun ScreenActions.onSelectFromContacts() = onReload()
 /** Checks the number and saves it. */
 internal fun ScreenActions.onSave() = onBack()
 
+/**
+ * The top bar's back arrow leaves the editor unsaved, as the success layout's button does (the
+ * model's onBack is the save).
+ */
+internal fun ScreenActions.onLeave() = onConfirm()
+
 internal fun ScreenActions.onDismissErrorLayout() = onDismiss()
 
 /** The success layout's button leaves the editor. */

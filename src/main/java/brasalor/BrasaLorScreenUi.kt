@@ -42,7 +42,7 @@ internal fun showEditorScreen(
         TitleWithSubtitle(
             title = R.string.main_page_favorite_number_edit_favorite_number.stringValue(),
             subTitle = R.string.main_page_favorite_number_number_editor_description.stringValue(),
-            onLeftToRightFunction = actions::onBack,
+            onLeftToRightFunction = actions::onLeave,
         )
 
         PhoneNumberTextField(

@@ -40,8 +40,8 @@ internal val PartiallyFormatedText.text: TitleText
 
 internal fun UsageUnit.title(): TitleText = title
 
-/** The short amount ("∞" when unlimited), highlighted in full. */
-internal fun UsageUnit.subtitle(): PartiallyFormatedText = PartiallyFormatedText(shortText, persistentListOf(shortText))
+/** The amount with its unit ("10 GB"), its number highlighted. */
+internal fun UsageUnit.subtitle(): PartiallyFormatedText = formatted
 
 /** The amount as a plain number, "∞" when unlimited; the unit is in the entry's title. */
 internal fun UsageUnit.formattedNumberWithPostfix(): String = if (isUnlimited) "\u221e" else amount.toString()

@@ -103,7 +103,9 @@ internal class BrasaLorViewModel(
             )
         ) {
             // Only the success path clears the loading flag set in onSubmit.
-            uiState.update { copy(isSaveButtonLoading = false, showSuccessLayout = true) }
+            onNext = { uiState.update { copy(isSaveButtonLoading = false, showSuccessLayout = true) } }
+            // A refused or failed order shows the error layout instead of ending the app.
+            onError = { uiState.update { copy(isSaveButtonLoading = false, showErrorLayout = true) } }
         }
     }
 

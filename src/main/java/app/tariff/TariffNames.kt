@@ -24,3 +24,6 @@ internal fun TariffRouter.finishFlow() = popToRoot()
 /** The tariff settings screen's state, read through the provider's shared view model type. */
 internal val SharedViewModel<PaymentState, ZenlaVoBase>.stateFlow: MutableStateFlow<PaymentState>
     get() = (this as ZenlaVoViewModel).stateFlow
+
+/** The tariff list (J22), where another tariff is chosen. */
+internal fun TariffViewModel.openSoldeNor() = tariffNavigator.openSoldeNor()

@@ -42,11 +42,11 @@ class TariffViewModel(
     }
 
     override fun goBack() {
-        tariffNavigator.openTariffDetails()
+        tariffNavigator.finishFlow()
     }
 
     override fun openDetails() {
-        tariffNavigator.finishFlow()
+        tariffNavigator.openTariffDetails()
     }
 
     override fun reloadCached() {

@@ -42,7 +42,9 @@ class SetFavoriteNumberCase(
 
         val request = ActivateProductRequest(
             internalId,
-            characteristics
+            characteristics,
+            payment,
+            action = action
         )
 
         val response = productRepository.activateProduct(request, ProductQuery.FAVORITE_NUMBER)

@@ -3,6 +3,8 @@ package app.favorites.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -79,10 +81,12 @@ fun ZenlaVoContent(
       state = rememberPullToRefreshState(),
     ) {
       // The padding parameter is a Modifier applied to the column holding all three cards.
-      Column(modifier = padding) {
+      // It scrolls since the tariff's own controls (ZenlaVoTariffActions) follow the three cards.
+      Column(modifier = padding.verticalScroll(rememberScrollState())) {
         ZenlaVoScaffold(state, events)
         ZenlaVoOptionsCard(state, events)
         ZenlaVoStateContent(state, events)
+        ZenlaVoTariffActions(state, events)
       }
     }
   }
