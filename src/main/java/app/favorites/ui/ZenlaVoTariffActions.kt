@@ -55,7 +55,7 @@ fun ZenlaVoTariffActions(
             tariff.favoriteNumbers.forEachIndexed { index, favoriteNumber ->
                 ActionButton(
                     onClick = FavoriteNumberSelection(viewModel, favoriteNumber),
-                    text = String.format(textResource(ResourceRefs.favoriteNumberFormat), index + 1) +
+                    text = textResource(ResourceRefs.favoriteNumberFormat, index + 1) +
                         ": " + favoriteNumber.msisdn,
                     modifier = Modifier.fillMaxWidth(),
                 )
