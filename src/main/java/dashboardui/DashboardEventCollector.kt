@@ -19,6 +19,7 @@ import presentation.DashboardScreenEvent
 import app.dashboard.DashboardView
 import app.dashboard.DorsalinDeeplinkClickEvent
 import app.dashboard.DorsalinUrlClickEvent
+import app.dashboard.ShowAllBundles
 import presentation.NotificationPermissionNeeded
 import presentation.NotificationPermissionRequested
 import presentation.SecurityQuestionRequested
@@ -79,6 +80,11 @@ internal class DashboardEventCollector(
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         ) {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
+        // The user picker was asked for while the contacts permission is unknown: the view model
+        // asks for it first, then opens the picker.
+        if (event is ShowAllBundles) {
+            viewModel.onOpenAccount()
         }
         if (event is DorsalinDeeplinkClickEvent) {
             ContentBlockHelper.openDeeplink(

@@ -39,6 +39,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.kaktus.mobil.R
@@ -168,6 +169,11 @@ fun DashboardScreen(screen: DashboardComponent, modifier: Modifier) {
     LaunchedEffect(events) {
         handleDashboardEvents(events, context, screen.viewModel, permissionLauncher)
     }
+    // Once the dashboard is shown, the notification permission is checked (and asked for while
+    // it is unknown); the view model sends that request at most once.
+    LaunchedEffect(screen.viewModel) {
+        screen.viewModel.onShowDetails()
+    }
 }
 
 @Composable
@@ -240,9 +246,10 @@ fun UserInfoSection(
                 onClick = actions::navigateToDashboardSettings,
                 modifier = Modifier.size(Dimens.iconSize)
             ) {
+                // The settings icon, not the avatar drawn at the start of the header.
                 Icon(
-                    painter = painterResource(R.drawable.widget_selected_user),
-                    contentDescription = null
+                    painter = painterResource(R.drawable.ic_menu_settings),
+                    contentDescription = stringResource(R.string.menu_item_settings)
                 )
             }
             IconButton(
@@ -251,7 +258,7 @@ fun UserInfoSection(
             ) {
                 // The badge is drawn only when there are new notifications; it carries no count.
                 BadgedBox(badge = { if (hasNewNotifications) Badge() }) {
-                    Icon(painter = painterResource(R.drawable.widget_icon_bell), contentDescription = null)
+                    Icon(painter = painterResource(R.drawable.widget_icon_bell), contentDescription = stringResource(R.string.notifications_title))
                 }
             }
         }

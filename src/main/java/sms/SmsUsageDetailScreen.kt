@@ -1,9 +1,11 @@
 package sms
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -38,10 +40,13 @@ fun SmsUsageDetailScreen(feature: SmsComponent, modifier: Modifier) {
                     text = stringResource(R.string.empty_sms_buy_data),
                     modifier = Modifier.fillMaxWidth(),
                 )
+                // Buying with no package chosen outlines the picker, as the data and voice screens do.
                 ActionButton(
                     onClick = viewModel::openSelectProductFromBottomSheet,
                     text = stringResource(R.string.data_screen_change_package_bottom_sheet_title),
-                    modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+                    modifier = Modifier.fillMaxWidth().padding(top = 8.dp).let {
+                        if (state.productMissing) it.border(2.dp, MaterialTheme.colorScheme.error) else it
+                    },
                 )
             }
         }

@@ -25,7 +25,8 @@ enum class UsageType {
     fun usageUnit(amount: Long, isUnlimited: Boolean): UsageUnit = when (this) {
         DATA -> DataUsageUnit(amount, isUnlimited)
         DATA_ROAMING -> DataRoamingUsageUnit(amount, isUnlimited)
-        VOICE -> VoiceUnit(amount, isUnlimited)
+        // The server counts calls in seconds (UsageItemDto); the unit shows whole minutes.
+        VOICE -> VoiceUnit(amount / 60, isUnlimited)
         SMS -> SmsUnit(amount, isUnlimited)
         VOICE_SMS, UNKNOWN -> UniversalUnit(amount, isUnlimited)
     }

@@ -1,5 +1,6 @@
 package app.navigation.compose
 
+import android.Manifest
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,6 +10,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -27,6 +29,8 @@ import app.valnenex.GeneralBottomSheetViewModel
 import bonus.BonusViewState
 import componentBase.withViewModel
 import contactpermission.ContactPermissionComponent
+import contactpermission.RequestPermission
+import permissions.rememberPermissions
 import mitano.BottomSheetObbeTraViewState
 import mitano.MitaNoComponent
 import mitano.MitaNoViewModel
@@ -96,6 +100,14 @@ internal fun UserPickerScreen(component: ProfileEditComponent, modifier: Modifie
 @Composable
 internal fun ContactPermissionScreen(component: ContactPermissionComponent, modifier: Modifier) {
     val viewModel = component.viewModel
+    // "Allow access" asks the system for the contacts permission; whatever the answer, the screen
+    // then closes as Continue does, which hands the result back to the dashboard.
+    val permissionLauncher = rememberPermissions(viewModel::onContinue, viewModel::onContinue)
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { event ->
+            if (event is RequestPermission) permissionLauncher.launch(Manifest.permission.READ_CONTACTS)
+        }
+    }
     PlainScreen(
         title = stringResource(R.string.guide_permission_title),
         onBack = viewModel::onDismiss,

@@ -5,6 +5,7 @@ import app.maintenance.ObserveMaintenanceStateUseCase
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import maintenance.MaintenanceState
+import org.koin.core.context.GlobalContext
 import ui.arch.SharedViewModel
 import usecase.FlowUseCase
 import usecase.UseCase
@@ -31,13 +32,20 @@ internal fun SharedViewModel<*, *>.startFlow(
 ): Unit = startFlow(useCase, args) { onNext = { onMaintenance(it is MaintenanceState) } }
 
 /**
- * The case emits each time the selected user is no longer available, which means a user has to
- * be picked.
+ * The case emits each time the selected user is no longer available. The store has already put
+ * the main line back as the selected one, so the user is told that the line is gone (the
+ * UserNotFound overlay) and no picker is needed: the state handed on is null, which leaves the
+ * signed-in view as it is.
  */
 internal fun SharedViewModel<*, *>.startFlowNoArgs(
     flow: ObserveUserNotAvailableFlowCase,
     onSuccess: (SelectionNavigationState?) -> Unit,
-): Unit = startFlowNoArgs(flow) { onNext = { onSuccess(SelectionNavigationState.USER_SELECTION) } }
+): Unit = startFlowNoArgs(flow) {
+    onNext = {
+        GlobalContext.get().get<SignedInNavigator>().showUserNotFound()
+        onSuccess(null)
+    }
+}
 
 /**
  * The picker the signed-in area opens when the selected user is gone. No user list is at hand
