@@ -2,6 +2,7 @@ package app.di2
 
 import com.google.firebase.messaging.FirebaseMessaging
 import contactpermission.ContactPermissionViewModel
+import app.usernotfound.UserNotFoundViewModel
 import app.integration.PlaceholderModule
 import fallback.defaults.ProductOfferingsEmptyProvider
 import fallback.defaults.ProductOfferingsFallbackProvider
@@ -37,6 +38,9 @@ val messagingModule: Module = module {
             navigator = get()
         )
     }
+
+    // The selected-line-gone overlay (J47) builds its view model through the component.
+    factory { UserNotFoundViewModel(navigator = get()) }
 
     // Both providers share the one cache manager the container resolves.
     single { ProductOfferingsFallbackProvider(cacheManager = get()) }

@@ -2,6 +2,7 @@ package app.voice.ui
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -91,7 +92,8 @@ fun Content(state: VoiceViewState, interactions: VoiceActions, screenModifier: M
 @Composable
 fun EmptyVoiceContent(
     content: EmptyVoice,
-    actions: VoiceActions
+    actions: VoiceActions,
+    highlight: Boolean = false,
 ) {
     Column {
         val title = ComposeStrings.resolve(content.headline)
@@ -110,7 +112,7 @@ fun EmptyVoiceContent(
         // Purchase options and the footer appear only if at least one product list has entries.
         // With both lists empty, only the headline is shown.
         if (content.singleUseProducts.isNotEmpty() || content.recurrentProducts.isNotEmpty()) {
-            PurchaseOptions(content, actions)
+            PurchaseOptions(content, actions, highlight)
             val bottomInfo = ComposeStrings.resolve(content.footer)
             Text(
                 text = bottomInfo,
@@ -174,7 +176,9 @@ fun ColumnScope.VoiceContent(viewState: VoiceViewState, actions: VoiceActions) {
     // Both checks read the same contentData, so this block and the non-empty branch below never
     // render together.
     if (content is EmptyVoice) {
-        EmptyVoiceContent(content, actions)
+        // A purchase tried with no product chosen outlines the selector, as it does the
+        // selection button of the other variants.
+        EmptyVoiceContent(content, actions, viewState.highlightProductSelection)
     }
 
     // Pushes the purchase section to the bottom of the screen
@@ -245,7 +249,7 @@ fun ColumnScope.VoiceContent(viewState: VoiceViewState, actions: VoiceActions) {
 }
 
 @Composable
-fun PurchaseOptions(content: EmptyVoice, actions: VoiceActions) {
+fun PurchaseOptions(content: EmptyVoice, actions: VoiceActions, highlight: Boolean = false) {
     Column {
         // With no selected product, the field and its trailing subtitle show empty text rather
         // than failing.
@@ -255,7 +259,8 @@ fun PurchaseOptions(content: EmptyVoice, actions: VoiceActions) {
             onClick = actions::openSelectProductFromBottomSheet,
             modifier = Modifier
                 .padding(horizontal = Dimens.spacingMedium)
-                .padding(top = Dimens.spacingSmall),
+                .padding(top = Dimens.spacingSmall)
+                .let { if (highlight) it.border(Dimens.borderWidth, LocalAppColors.current.highlight) else it },
             trailingContent = {
                 val subtitle = content.selectedProduct?.subtitle?.let { ComposeStrings.resolve(it) } ?: ""
                 Text(
