@@ -1,0 +1,100 @@
+package app.kaktus.mobil.android
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The home tab as a signed-in user runs it: switching the shown line (J11) through the contacts
+ * prompt (J46), a line that is gone (J47), and buying a data package (J12).
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = App::class)
+class HomeTabTest : SignedInAppTest() {
+
+    @Test fun switchingTheLineShowsItsCredit() {
+        val second = server.state.customer.lines[1]
+        second.credit["CREDIT"] = 77.0
+        signInAndSeeTheCredit()
+
+        // J11, J46: the user name asks for the contacts first; "Allow access" asks the system.
+        click("420 600 000 001")
+        val allow = string(R.string.contact_permission_allow)
+        waitFor("the contacts prompt") { shows(allow) }
+        click(allow)
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), request.requestedPermissions.toList())
+        compose.runOnIdle {
+            compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        }
+        // The dashboard opens the picker half a second after the prompt closed.
+        idleFor(600)
+        waitFor("the other line in the picker") { shows("420 600 000 002") }
+        click("420 600 000 002")
+
+        // The dashboard loads again for the picked line: its number and its credit.
+        waitFor("the other line's credit") { idleFor(100); shows("77") && !shows("500") }
+        assertTrue(shows("420 600 000 002"))
+
+        // J47: the line is taken away on the server; the next call for it finds no line, and the
+        // user is told so.
+        server.state.customer.lines.remove(second)
+        scrollToAndClick(string(R.string.usage_data_title))
+        val notFound = string(R.string.userNotFoundTitle)
+        waitFor("the line-gone message") { shows(notFound) }
+        assertTrue(server.log.any { it.endsWith("-> 404") })
+    }
+
+    @Test fun buyingADataPackage() {
+        signInAndSeeTheCredit()
+        // J12: the data tile opens the data screen with the line's package.
+        scrollToAndClick("Data 5 GB")
+        val change = string(R.string.data_screen_change_package_bottom_sheet_title)
+        waitFor("the data screen with its package") { shows(change) && shows("3 GB") }
+
+        // The picker lists the offerings; the chosen one is shown on the screen once the sheet closes.
+        click(change)
+        waitFor("the offering in the picker") { shows("399", substring = true) }
+        click("399", substring = true)
+        waitFor("the chosen package") { shows("399", substring = true) && !shows("Drag handle") }
+
+        // Buy checks the package for conflicts against the server's offering, then the order
+        // summary shows what the server offers under the chosen package.
+        compose.onAllNodes(hasText("Buy", substring = true), useUnmergedTree = true).onFirst().performScrollTo().performClick()
+        val summary = string(R.string.orderSummaryTitle)
+        waitFor("the order summary of the chosen package") { shows(summary) && shows("20 GB") }
+        assertTrue(server.log.count { it.startsWith("POST /api/asset/productByCategory -> 200") } >= 2)
+    }
+
+    /** The server counts calls in seconds; a package card shows them in whole minutes (J13). */
+    @Test fun callsAreShownInMinutes() {
+        val unit = usage.UsageType.VOICE.usageUnit(4200, false)
+        assertEquals(70L, unit.amount)
+    }
+
+    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Scrolls the first scrollable list on screen to [text] and taps it. */
+    private fun scrollToAndClick(text: String) {
+        waitFor("a list holding $text") {
+            runCatching {
+                compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text))
+            }.isSuccess
+        }
+        click(text)
+    }
+}
