@@ -2,8 +2,6 @@ package app.navigation.compose
 
 import android.Manifest
 import android.net.Uri
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -35,6 +33,7 @@ import bonus.BonusViewState
 import componentBase.withViewModel
 import contactpermission.ContactPermissionComponent
 import contactpermission.RequestPermission
+import permissions.rememberPermissions
 import mitano.BottomSheetObbeTraViewState
 import mitano.MitaNoComponent
 import mitano.MitaNoViewModel
@@ -105,10 +104,13 @@ internal fun UserPickerScreen(component: ProfileEditComponent, modifier: Modifie
 @Composable
 internal fun ContactPermissionScreen(component: ContactPermissionComponent, modifier: Modifier) {
     val viewModel = component.viewModel
-    // The view model asks for the system prompt; whatever the answer, the prompt then moves on.
-    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.onContinue() }
-    LaunchedEffect(component) {
-        component.readOnlyState.collect { event -> if (event == RequestPermission) permission.launch(Manifest.permission.READ_CONTACTS) }
+    // "Allow access" asks the system for the contacts permission; whatever the answer, the screen
+    // then closes as Continue does, which hands the result back to the dashboard.
+    val permissionLauncher = rememberPermissions(viewModel::onContinue, viewModel::onContinue)
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { event ->
+            if (event is RequestPermission) permissionLauncher.launch(Manifest.permission.READ_CONTACTS)
+        }
     }
     PlainScreen(
         title = stringResource(R.string.guide_permission_title),
