@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -17,9 +18,10 @@ import app.kaktus.mobil.android.R
 import app.textfield.ActionButton
 import app.textfield.AppTopBar
 import datascreen.DataScreenComponent
+import lambdas.ComposeStrings
 import usage.LoadingStatus
 
-/** Data usage and packages (J12): buy extra data, or pick another package. */
+/** Data usage and packages (J12): buy extra data, or pick another package and buy it. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DataPackageScreen(feature: DataScreenComponent, modifier: Modifier) {
@@ -45,6 +47,18 @@ fun DataPackageScreen(feature: DataScreenComponent, modifier: Modifier) {
                     text = stringResource(R.string.data_screen_change_package_bottom_sheet_title),
                     modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                 )
+                // The package picked there, and its purchase: the view's buy step (showError)
+                // checks for conflicts and opens the order summary, or marks the missing choice.
+                val data = state.contentData
+                data.product?.let { Text(ComposeStrings.resolve(it.name), Modifier.padding(top = 16.dp)) }
+                data.validTo?.let { buyText ->
+                    ActionButton(
+                        onClick = viewModel::showError,
+                        text = ComposeStrings.resolve(buyText),
+                        modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+                        isLoading = state.purchaseButtonState == LoadingStatus.LOADING,
+                    )
+                }
             }
         }
     }
