@@ -54,15 +54,17 @@ abstract class SignedInAppTest {
 
     val server: StubServer get() = running!!
 
-    fun string(id: Int, vararg args: Any): String = compose.activity.getString(id, *args)
+    /** The app's text; read from the application, so it serves after the first activity is gone too. */
+    fun string(id: Int, vararg args: Any): String = ApplicationProvider.getApplicationContext<Application>().getString(id, *args)
 
     /**
      * J1 then J10: signs in on the app's sign-in page as the stand-in server's customer and waits
      * for the dashboard to show the main line's credit. The page's form goes to the stand-in server
      * as the WebView would send it, and its redirect is handed to the client the app set on that WebView.
+     * [window] is the activity's window, the test rule's activity unless a test started another.
      */
-    fun signInAndSeeTheCredit() {
-        val webView = signInPage()
+    fun signInAndSeeTheCredit(window: () -> View = { compose.activity.window.decorView }) {
+        val webView = signInPage(window)
         val authorize = compose.runOnIdle { shadowOf(webView).lastLoadedUrl }
 
         // The sign-in page's form, filled in and sent as the user would send it.
@@ -83,15 +85,15 @@ abstract class SignedInAppTest {
     }
 
     /** Waits until the app's WebView has loaded the sign-in page, and gives that WebView. */
-    fun signInPage(): WebView {
+    fun signInPage(window: () -> View = { compose.activity.window.decorView }): WebView {
         var webView: WebView? = null
         for (round in 1..40) {
             compose.waitForIdle()
-            webView = compose.runOnIdle { webViews(compose.activity.window.decorView).firstOrNull { shadowOf(it).lastLoadedUrl != null } }
+            webView = compose.runOnIdle { webViews(window()).firstOrNull { shadowOf(it).lastLoadedUrl != null } }
             if (webView != null) break
             Thread.sleep(250)
         }
-        val signIn = compose.activity.getString(R.string.sso_base_url)
+        val signIn = string(R.string.sso_base_url)
         assertTrue("sign-in page", webView != null && shadowOf(webView).lastLoadedUrl.startsWith(signIn))
         return webView!!
     }
