@@ -530,6 +530,9 @@ class State {
     var failingGets = 0
 
     var configVersion = "3"
+
+    /** Planned outages the general configuration announces (from, to, type, messageCZ, messageEN). */
+    val outageMessages = mutableListOf<JsonObject>()
     val parameters = linkedMapOf("minVersion" to "1.0.0")
     val contentKey = ByteArray(16) { it.toByte() }
     var contentConfig = """{"c1":"banner","c2":"menu"}"""
@@ -549,6 +552,6 @@ class State {
         put("parameters", JsonArray(if (clientVersion == configVersion) emptyList() else parameters.map { (k, v) ->
             buildJsonObject { put("paramName", k); put("paramValue", v) }
         }))
-        put("outageMessages", JsonArray(emptyList()))
+        put("outageMessages", JsonArray(outageMessages))
     }
 }

@@ -32,6 +32,7 @@ import common.outlinedButtonHeightMode
 import common.secondaryButtonHeightMode
 import text.stringResource
 import app.roaming.result.RoamingResultFactory
+import errordialog.ErrorDialog
 import biometric.BiometricState
 import app.resources.ResourceRefs
 import app.theme2.Dimens
@@ -79,10 +80,10 @@ fun BiometricLockScreenUi(screen: BiometricLockComponent, modifier: Modifier) {
     // The dialog is composed only while errorDialog is non-null; dismissing it goes through the
     // view model, which is expected to clear that field.
     state.errorDialog?.let { dialog ->
-        RoamingResultFactory.createFromError(
+        ErrorDialog(RoamingResultFactory.createFromError(
             error = dialog,
             actionInvoker = { viewModel.dismissMessage() }
-        )
+        ), null)
     }
 }
 
@@ -162,7 +163,7 @@ fun BiometricLockScreenContent(
                 buttonHeightMode = secondaryButtonHeightMode()
             )
             OutlinedActionButton(
-                onClick = actions::onBiometricUnlockCanceled,
+                onClick = actions::onLogoutClick,
                 text = stringResource(ResourceRefs.biometricLockOutlinedAction),
                 modifier = Modifier.fillMaxWidth(),
                 buttonHeightMode = outlinedButtonHeightMode()

@@ -8,6 +8,7 @@ import authstore.AuthenticationStore
 import co.touchlab.kermit.Logger
 import inmemorycache.InMemoryCacheManager
 import kotlinx.coroutines.flow.Flow
+import lock.LockManager
 import store.StoreContext
 import usecase.FlowUseCase
 
@@ -23,6 +24,7 @@ class ObserveLogoutCase(
     internal val analytics: TrackingStore,
     internal val logoutService: StoreContext,
     internal val pushManager: DeviceRegistrationRepository,
+    internal val lockManager: LockManager,
 ) : FlowUseCase<Unit, SessionEvent>() {
     internal val logger = Logger.withTag("ObserveLogoutCase")
 

@@ -22,15 +22,26 @@ class ObserveLogoutFlowCase(
 
                     dependencies.analytics.anonymize()
 
+                    dependencies.floggerLogAdapter.clear()
+
+                    dependencies.invoicesCache.get().deleteItem()
+
                     dependencies.database.clearAllTables()
 
-                    dependencies.logoutService.clearAll()
+                    dependencies.logoutService.logout()
+
+                    // Both branches lock; only the isLoggedIn flag differs between logout and
+                    // lock.
+                    dependencies.lockManager.update(locking = true, isLoggedIn = true)
 
                     dependencies.pushManager.clear()
                 }
 
                 SessionEvent.LOCKED -> {
                     dependencies.logger.d { "Lock event: clearing in memory cache" }
+
+                    dependencies.lockManager.update(locking = true, isLoggedIn = false)
+
                 }
             }
             // If any cleanup step throws, the event is never emitted and collection stops.

@@ -2,10 +2,12 @@ package rootnavigation
 
 import app.kaktus.mobil.feature.navigation.deeplink.DeepLinkDestination
 import app.navigation.serializers.DeepLinkParser
+import app.maintenance.ObserveMaintenanceStateUseCase
 import app.session.SessionEvent
 import deeplink.InsertDeeplinkCase
 import logout.ObserveLogoutCase
 import ui.arch.SharedViewModel
+import zenrelio.ScreenStateHandler
 
 /**
  * Application-wide view model of the root: resolves deep links and keeps the last one until the
@@ -16,6 +18,7 @@ class ApplicationViewModel(
     val deepLinkResolver: DeepLinkParser,
     private val insertDeeplinkCase: InsertDeeplinkCase,
     observeLogoutCase: ObserveLogoutCase,
+    observeMaintenanceState: ObserveMaintenanceStateUseCase,
 ) : SharedViewModel<RootNavigationViewState, ViewStateBase>() {
 
     override val tag: String = "ApplicationViewModel"
@@ -30,6 +33,9 @@ class ApplicationViewModel(
                 }
             }
         }
+        // Over whatever the root shows: the maintenance screen during an outage, the force update
+        // when the app is older than the configured minimum, nothing otherwise.
+        startFlow(observeMaintenanceState, ObserveMaintenanceStateUseCase.Args(useBffService = true), ScreenStateHandler(3, this))
     }
 
     /**

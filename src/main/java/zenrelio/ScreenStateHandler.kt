@@ -82,12 +82,12 @@ class ScreenStateHandler(val kind: Int, val payload: Any?) : Function1<Any?, Any
                 val targetVM = payload as ApplicationViewModel
 
 		p1.onSuccess =
-                ModelCallback(
-			targetVM, 0
+                BiometricResultHandler(
+			1, targetVM
                     )
 		p1.onError =
                 ViewModelCallback(
-			targetVM, 3
+			targetVM, 4
                     )
                 Unit
             }

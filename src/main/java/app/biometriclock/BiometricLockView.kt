@@ -13,4 +13,7 @@ interface BiometricLockView {
     fun onCloseClick()
 
     fun onBackPressed()
+
+    /** "Sign out": ends the stored session instead of unlocking it. */
+    fun onLogoutClick()
 }

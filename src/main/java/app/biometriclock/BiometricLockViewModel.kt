@@ -15,6 +15,7 @@ import text.TextBuilder
 import lanneza.StateInitLambda
 import lanneza.ViewModelActionLambda
 import app.widgetconfig.ReceiverLambda
+import app.widgetconfig.WidgetConfigFunction1
 
 class BiometricLockViewModel(
         val navigator: NavigationHost,
@@ -71,5 +72,10 @@ class BiometricLockViewModel(
 
     override fun onBackPressed() {
         navigator.navigateBack()
+    }
+
+    override fun onLogoutClick() {
+        // The same logout a refused refresh at unlock runs; the root then shows the sign-in.
+        execute(logoutCase, WidgetConfigFunction1(2, this))
     }
 }

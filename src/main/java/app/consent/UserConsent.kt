@@ -1,5 +1,6 @@
 package app.consent
 
+import app.kaktus.mobil.android.R
 import consent.ConsentType
 import resources.StringResources
 import text.TextBuilder
@@ -45,8 +46,9 @@ data class UserConsent(
         ConsentType.MKT_3PTY_TMOB -> TextBuilder.fromResource(StringResources.consent_mkt_3pty_tmob_title)
         ConsentType.LOCATION -> TextBuilder.fromResource(StringResources.consent_location)
         ConsentType.APP -> TextBuilder.fromResource(StringResources.consent_mobile_profile_app_title)
+        ConsentType.APP_ANALYSIS -> TextBuilder.fromResource(R.string.consent_app_analysis_title)
         // UNKNOWN gets empty text rather than null so the title stays non-nullable.
-        ConsentType.APP_ANALYSIS, ConsentType.UNKNOWN -> TextBuilder.fromString("")
+        ConsentType.UNKNOWN -> TextBuilder.fromString("")
     }
     /**
      * Also exhaustive: a new ConsentType needs its own description before this compiles.
@@ -60,7 +62,8 @@ data class UserConsent(
         ConsentType.MKT_3PTY_TMOB -> TextBuilder.fromResource(StringResources.consent_mkt_3pty_tmob_desc)
         ConsentType.LOCATION -> TextBuilder.fromResource(StringResources.consent_location_desc)
         ConsentType.APP -> TextBuilder.fromResource(StringResources.consent_mobile_profile_app_desc)
-        ConsentType.APP_ANALYSIS, ConsentType.UNKNOWN -> TextBuilder.fromString("")
+        ConsentType.APP_ANALYSIS -> TextBuilder.fromResource(R.string.consent_app_analysis_desc)
+        ConsentType.UNKNOWN -> TextBuilder.fromString("")
     }
 
     companion object

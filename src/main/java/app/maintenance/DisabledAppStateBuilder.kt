@@ -18,7 +18,7 @@ import maintenance.MaintenanceStateBase
 
 private class DisabledAppStateBuilder(
     private val owner: ObserveDisabledAppStateUseCase,
-    private val params: ObserveDisabledAppStateUseCase.Args,
+    private val params: ObserveMaintenanceStateUseCase.Args,
 ) {
 
     fun build(): Flow<MaintenanceStateBase?> {
@@ -26,7 +26,7 @@ private class DisabledAppStateBuilder(
             val configFlow = owner.maintenanceRepository.source.config.flow()
             // Without the BFF service the default API config is used, so only the local config and
             // service status can supply a window.
-            val apiConfigFlow = if (!params.useBffService) flowOf(GeneralConfigResponseDto.DEFAULT) else owner.maintenanceStorage.getConfig()
+            val apiConfigFlow = if (!params.useBffService) flowOf(GeneralConfigResponseDto.DEFAULT) else owner.maintenanceStorage.configFlow()
 
             val statusFlow = owner.bffService.statusFlow()
 
@@ -223,3 +223,10 @@ private class DisabledAppStateBuilder(
         }
     }
 }
+
+/**
+ * What the builder finds: a maintenance window, [MaintenanceNone] when an update is required, or
+ * null when the app runs as usual.
+ */
+internal fun ObserveDisabledAppStateUseCase.observeDisabledAppState(args: ObserveMaintenanceStateUseCase.Args): Flow<MaintenanceStateBase?> =
+    DisabledAppStateBuilder(this, args).build()

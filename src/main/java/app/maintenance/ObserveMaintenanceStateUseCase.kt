@@ -14,14 +14,14 @@ import kotlinx.datetime.Instant
 import maintenance.MaintenanceStateBase
 
 public class ObserveMaintenanceStateUseCase(
-    private val maintenanceRepository: ConfigHolder,
-    private val maintenanceStorage: GeneralConfigStore,
-    private val bffService: ServiceStatusStore,
-    private val clock: Clock,
-    private val telemetry: AppInfoSource,
-) : FlowUseCase<ObserveMaintenanceStateUseCase.Args, MaintenanceStateBase>() {
+    internal val maintenanceRepository: ConfigHolder,
+    internal val maintenanceStorage: GeneralConfigStore,
+    internal val bffService: ServiceStatusStore,
+    internal val clock: Clock,
+    internal val telemetry: AppInfoSource,
+) : FlowUseCase<ObserveMaintenanceStateUseCase.Args, MaintenanceStateBase?>() {
 
-    private val logger: Logger = Logger.withTag("ObserveMaintenanceStateUseCase")
+    internal val logger: Logger = Logger.withTag("ObserveMaintenanceStateUseCase")
 
     data class Args(
         val useBffService: Boolean,
@@ -40,7 +40,7 @@ public class ObserveMaintenanceStateUseCase(
     /**
      * The flow is cold, so the repository is subscribed only when collected, once per collector.
      */
-    override fun build(args: Args): Flow<MaintenanceStateBase> = flow {
-        emitAll(maintenanceRepository.observeMaintenanceState(args.useBffService))
+    override fun build(args: Args): Flow<MaintenanceStateBase?> = flow {
+        emitAll(observeDisabledAppState(args))
     }
 }

@@ -121,6 +121,8 @@ class CalroMexViewModel(
                     // Leaves the screen only once the post has succeeded; a failure stays here
                     // with the error dialog.
                     navigateBack()
+                    // The app consent is given now, which is what onboarding waits for.
+                    resources.showSignedIn()
                 }
             }
         )

@@ -49,7 +49,8 @@ internal val SignedInNavigationComponent.componentContext: ComponentContext get(
 @Composable
 internal fun <T> StateFlow<T>.subscribeAsState(): State<T> = collectAsState()
 
-internal val SignedInNavigationViewState.isBottomBarVisible get() = navBarVisible
+// The maintenance overlay covers the signed-in area; its tab bar stays hidden while it shows.
+internal val SignedInNavigationViewState.isBottomBarVisible get() = navBarVisible && !isMaintenance
 
 /** A finished back gesture on the tab stack resets it, as dismissing does. */
 internal fun NavigationListener.onBack() = onDismiss()

@@ -63,7 +63,7 @@ internal fun SecureLoginScreen(component: SetupScreenComponent, modifier: Modifi
             isLoading = state.enableBiometricButtonState == LoadingStatus.LOADING,
         )
         ActionButton(
-            onClick = viewModel::onCancelClicked,
+            onClick = viewModel::onEnableBiometricCancelled,
             text = stringResource(R.string.privarel_not_now),
             isLoading = state.declineBiometricButtonState == LoadingStatus.LOADING,
         )

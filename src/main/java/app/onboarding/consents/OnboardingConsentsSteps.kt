@@ -1,5 +1,7 @@
 package app.onboarding.consents
 
+import app.consent.UserConsent
+import consent.ConsentType
 import errors.toUiError
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +14,7 @@ import usecase.UseCase
 /**
  * Runs a consents use case for [args]: [onStart] is launched as the run starts (it may keep
  * collecting); when the run ends the consents in flight are cleared, and a failure is shown as an
- * error dialog.
+ * error dialog; a saved app consent leaves onboarding.
  */
 internal fun <A, T> OnboardingConsentsViewModel.startStateFlow(
     successUseCase: UseCase<A, T>,
@@ -29,6 +31,10 @@ internal fun <A, T> OnboardingConsentsViewModel.startStateFlow(
                 errorDialog = result.exceptionOrNull()?.toUiError(),
             )
         }
+        // Onboarding is there to get the app consent: once it is given, the signed-in area opens,
+        // as it does at the next start when the consent is already granted.
+        val appConsentGiven = (args as? List<*>)?.any { it is UserConsent && it.consentType == ConsentType.APP && it.approval } == true
+        if (result.isSuccess && appConsentGiven) rootNavigator.showSignedIn()
     }
 }
 

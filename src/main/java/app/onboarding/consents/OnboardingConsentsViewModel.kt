@@ -9,13 +9,15 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import onboarding.OnboardingComponentFactory
+import rootnavigation.NavigationHost
 import ui.arch.SharedViewModel
 
 class OnboardingConsentsViewModel(
     getUserConsentsCase: GetUserConsentsCase,
     val repository: GetUserConsentsFlowCase,
     private val useCase: PostUserConsentsCase,
-    private val navigator: OnboardingComponentFactory
+    private val navigator: OnboardingComponentFactory,
+    internal val rootNavigator: NavigationHost,
 ) : SharedViewModel<OnboardingConsentsViewState, OnboardingConsentsBase>(), OnboardingConsentsCallbacks {
 
     override val tag = "OnboardingConsentsViewModel"

@@ -9,12 +9,15 @@ import org.xmlpull.v1.XmlPullParser
 
 /**
  * STAND-IN for Firebase Remote Config. No config server can be reached here, so the values are the
- * in-app defaults given to [setDefaultsAsync] (an XML `defaultsMap` resource), a fetch finds
- * nothing new, and no update ever reaches a listener.
+ * in-app defaults given to [setDefaultsAsync] (an XML `defaultsMap` resource), unless a test has
+ * published values as the console would ([published]): a fetch then activates those, and they win
+ * over the defaults, as with the real client. No update ever reaches a listener.
  */
 class FirebaseRemoteConfig private constructor() {
 
     private val values = mutableMapOf<String, String>()
+
+    private val activated = mutableMapOf<String, String>()
 
     /** Reads `<entry><key>…</key><value>…</value></entry>` pairs from the XML resource. */
     fun setDefaultsAsync(resourceId: Int): Task<Void?> {
@@ -37,18 +40,25 @@ class FirebaseRemoteConfig private constructor() {
     /** Nothing is fetched here, so the fetch interval has nothing to govern. */
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.forResult(null)
 
-    /** False: no fetched values were activated. */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    /** Activates what is published now; true when that holds any value. */
+    fun fetchAndActivate(): Task<Boolean> {
+        activated.clear()
+        activated.putAll(published)
+        return Tasks.forResult(activated.isNotEmpty())
+    }
 
     fun activate(): Task<Boolean> = Tasks.forResult(false)
 
     fun addOnConfigUpdateListener(listener: ConfigUpdateListener) {}
 
     /** The value for [key], or "" when there is none, as the real client answers. */
-    fun getString(key: String): String = values[key] ?: ""
+    fun getString(key: String): String = activated[key] ?: values[key] ?: ""
 
     companion object {
         private val shared by lazy { FirebaseRemoteConfig() }
+
+        /** The values published on the (absent) Remote Config server; tests set and clear them. */
+        val published = mutableMapOf<String, String>()
 
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig = shared

@@ -154,7 +154,6 @@ interface SignedInNavigator {
     fun openTab(destination: SignedInTabDestination) = switchTab(destination)
     fun openDashboardTab(destination: SignedInTabDestination) = switchTab(destination)
     fun openPrepaidTab(destination: SignedInTabDestination) = switchTab(destination)
-    fun navigateToDashboard() = switchTab(SignedInTabDestination.Dashboard.Default)
 
     /**
      * A new seed makes a new dashboard configuration, so its screens are built and loaded again.

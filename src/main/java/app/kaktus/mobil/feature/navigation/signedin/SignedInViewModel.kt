@@ -4,7 +4,7 @@ import app.kaktus.mobil.feature.navigation.deeplink.handleDeeplinkCase
 import app.kaktus.mobil.feature.ui.bottomsheetuserpicker.BottomSheetUserPickerArgs
 import ui.arch.SharedViewModel
 import config.NavigationTab
-import app.missingpayment.domain.ShouldShowCalmeFenCase as DashboardStateUseCase
+import dashboard.CombineFlagsUseCase as DashboardStateUseCase
 import deeplink.DeeplinkCaseAdapter
 import dorsalin.LoadDorsalinConfigurationUseCase
 import navigation.signedin.factories.NavigationListener
@@ -14,12 +14,13 @@ import navigationhost.NavigationHost
 import kotlinx.coroutines.flow.MutableStateFlow as mutableObservable
 import userselection.ObserveUserNotAvailableFlowCase
 import userselection.SelectionNavigationState
+import zenrelio.BiometricResultHandler
 
 /**
  * Drives signed-in navigation from maintenance, dashboard, user-selection and deeplink flows, and
  * reacts to tab results as a NavigationListener.
  */
-class SignedInViewModel(
+class SignedInViewModel internal constructor(
     private val navigationHost: NavigationHost,
     private val navigator: SignedInNavigator,
     private val flavor: Flavor,
@@ -46,11 +47,9 @@ class SignedInViewModel(
         startStateFlowNoArgs(
             dashboardState,
             onSuccess = {
-                if (it && !navigationHost.isLatestChild<DestinationChild.CalmeFen>()) {
-                    navigator.showCalmeFen()
-                } else if (navigationHost.isLatestChild<DestinationChild.CalmeFen>() && !it) {
-                    navigationHost.removeLatestOverlayScreen<DestinationChild.CalmeFen>()
-                }
+                // After sign-in: the offer to unlock with biometrics, else the missing payment
+                // method screen when it is due.
+                BiometricResultHandler(2, navigator).invoke(it)
             }
         )
 

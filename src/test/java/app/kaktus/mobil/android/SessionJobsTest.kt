@@ -1,0 +1,163 @@
+package app.kaktus.mobil.android
+
+import android.content.Context
+import android.hardware.biometrics.BiometricManager
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import java.time.temporal.ChronoUnit
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+
+/**
+ * The session's gates as a user meets them: the offer to unlock with biometrics after sign-in (J3),
+ * the lock at the next start with its unlock, refused refresh and sign-out (J2), onboarding when the
+ * app consent is missing (J5), the maintenance screen for an outage (J6) and the force update for an
+ * app older than the configured minimum (J7).
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = App::class)
+class SessionJobsTest : SignedInAppTest() {
+
+    /**
+     * What stands before the app starts: a device with enrolled biometrics, and for the start-up
+     * gates the server's planned outage or the minimum version published in Remote Config.
+     */
+    @get:Rule(order = 0) val beforeStart = object : TestWatcher() {
+        override fun starting(description: Description) {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).apply {
+                setCanAuthenticate(true)
+                setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_WEAK)
+            }
+            when (description.methodName) {
+                "aPlannedOutageShowsTheMaintenanceScreenAtStart" -> server.state.outageMessages += outage("Planned works")
+                "anAppOlderThanTheMinimumShowsTheForceUpdate" ->
+                    FirebaseRemoteConfig.published["appconfig"] = """{"min_version_android":"99.0"}"""
+            }
+        }
+    }
+
+    private val from: Instant = Instant.now().minus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.MINUTES)
+    private val to: Instant = from.plus(3, ChronoUnit.HOURS)
+
+    private fun outage(message: String): JsonObject = buildJsonObject {
+        put("from", from.toString()); put("to", to.toString()); put("type", "OUTAGE")
+        put("messageCZ", message); put("messageEN", message)
+    }
+
+    /** The window as the maintenance screen writes it. */
+    private fun window(): String {
+        val format = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT).withZone(ZoneId.systemDefault())
+        return "${format.format(from)} – ${format.format(to)}"
+    }
+
+    @After fun resetServerAndConfig() {
+        server.state.outage = null
+        server.state.outageMessages.clear()
+        server.state.customer.consents["APP"] = true
+        FirebaseRemoteConfig.published.clear()
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+    }
+
+    /** J3: after sign-in the offer opens; "Turn on" keeps the session for biometric unlock. */
+    private fun signInAndTurnOnBiometricUnlock() {
+        signInAndSeeTheCredit()
+        val offer = string(R.string.privarel_title)
+        waitFor("the offer $offer") { shows(offer) }
+        click(string(R.string.privarel_enable))
+        waitFor("the offer closed") { !shows(offer) }
+    }
+
+    /** J2: the app started again, with the stored session, opens on the lock. */
+    private fun startAgainOnTheLock(): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitFor("the lock") { shows(string(R.string.biometricLockTitle)) }
+        return scenario
+    }
+
+    /** The user unlocks, and the system prompt accepts their fingerprint. */
+    private fun unlockWithBiometrics() {
+        click(string(R.string.biometricLockUnlockBiometric))
+        waitFor("the system prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+    }
+
+    @Test fun biometricUnlockAtTheNextStartAndOnboardingForTheMissingAppConsent() {
+        signInAndTurnOnBiometricUnlock()
+        // Meanwhile the app consent was withdrawn, so the unlock leads to onboarding (J5).
+        server.state.customer.consents["APP"] = false
+        val scenario = startAgainOnTheLock()
+        unlockWithBiometrics()
+        val acceptAll = string(R.string.onboarding_consents_accept_all)
+        waitFor("onboarding") { shows(acceptAll) }
+        assertTrue(server.log.any { it.startsWith("POST /api/auth/token -> 200") })
+        // Every consent card has its title, the app-analysis one too.
+        assertTrue(shows(string(R.string.consent_app_analysis_title)))
+        click(acceptAll)
+        val credit = server.state.customer.lines.first().plainCredit().toInt().toString()
+        waitFor("the dashboard after onboarding") { !shows(acceptAll) && shows(credit, substring = true) }
+        assertEquals(true, server.state.customer.consents["APP"])
+        assertEquals(true, server.state.customer.consents["APP_ANALYSIS"])
+        scenario.close()
+    }
+
+    @Test fun aRefusedRefreshAtUnlockShowsAnErrorAndSignOutLeavesTheLock() {
+        signInAndTurnOnBiometricUnlock()
+        // The server no longer knows the stored session.
+        server.state.refreshTokens.clear()
+        val scenario = startAgainOnTheLock()
+        unlockWithBiometrics()
+        val error = string(R.string.generic_failureDialog_title)
+        waitFor("the error $error") { shows(error) }
+        assertEquals(2, server.log.count { it.startsWith("POST /api/auth/token -> 401") })
+        click(string(R.string.ok))
+        click(string(R.string.biometricLockOutlinedAction))
+        waitFor("the sign-in page instead of the lock") { !shows(string(R.string.biometricLockTitle)) }
+        signInPage()
+        scenario.close()
+    }
+
+    @Test fun anOutageShowsTheMaintenanceScreenWithItsWindow() {
+        signInAndSeeTheCredit()
+        // J3: "Not now" closes the offer and leaves the dashboard.
+        val offer = string(R.string.privarel_title)
+        waitFor("the offer $offer") { shows(offer) }
+        click(string(R.string.privarel_not_now))
+        waitFor("the offer closed") { !shows(offer) }
+        // J6: the server goes down for maintenance; the next request answers 503.
+        server.state.outage = outage("Back soon")
+        click(string(R.string.nav_tab_prepaid))
+        waitFor("the maintenance screen") { shows("Back soon") && shows(window()) }
+        assertTrue(server.log.any { it.contains("-> 503") })
+    }
+
+    @Test fun aPlannedOutageShowsTheMaintenanceScreenAtStart() {
+        waitFor("the maintenance screen") { shows("Planned works") && shows(window()) }
+        assertTrue(server.log.any { it.startsWith("POST /api/configuration/general -> 200") })
+    }
+
+    @Test fun anAppOlderThanTheMinimumShowsTheForceUpdate() {
+        waitFor("the force update") { shows(string(R.string.forceUpdateTitle)) }
+        assertFalse(shows(string(R.string.maintenance_title)))
+    }
+}
