@@ -134,6 +134,9 @@ class StubServer(port: Int = 0) : AutoCloseable {
             return respond(ex, 502, error("upstream failed"))
         }
         if (path == "auth/token") return token(ex, json.jsonObject)
+        // The general configuration (planned outages, parameters) is the app's, not a customer's: the
+        // app asks for it at start, before anyone has signed in.
+        if (method == "POST" && path == "configuration/general") return respond(ex, 200, state.generalConfig(json.str("configVersion")))
 
         val bearer = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         val session = state.accessTokens[bearer]?.takeIf { it.expires.isAfter(Instant.now()) }

@@ -154,8 +154,8 @@ fun BiometricLockScreenContent(
                 isLoading = viewState.isUnlockLoading,
                 modifier = Modifier.fillMaxWidth()
             )
-            // Both secondary buttons trigger the same cancel action; they differ only in label and
-            // style.
+            // "Use another method" goes to the sign-in and keeps the stored session; "Sign out"
+            // ends it.
             ActionButton(
                 onClick = actions::onBiometricUnlockCanceled,
                 text = stringResource(ResourceRefs.biometricLockSecondaryAction),

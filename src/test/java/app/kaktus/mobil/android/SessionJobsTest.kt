@@ -11,10 +11,14 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.time.temporal.ChronoUnit
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import inmemorycache.InMemoryCacheManager
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +28,8 @@ import org.junit.rules.TestWatcher
 import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.koin.core.context.GlobalContext
+import store.StoreContext
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
@@ -44,16 +50,39 @@ class SessionJobsTest : SignedInAppTest() {
      */
     @get:Rule(order = 0) val beforeStart = object : TestWatcher() {
         override fun starting(description: Description) {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).apply {
-                setCanAuthenticate(true)
-                setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_WEAK)
-            }
+            freshInstall()
+            Shadow.extract<ShadowBiometricManager>(ApplicationProvider.getApplicationContext<Context>().getSystemService(BiometricManager::class.java))
+                .setCanAuthenticate(true)
             when (description.methodName) {
                 "aPlannedOutageShowsTheMaintenanceScreenAtStart" -> server.state.outageMessages += outage("Planned works")
-                "anAppOlderThanTheMinimumShowsTheForceUpdate" ->
+                "anAppOlderThanTheMinimumShowsTheForceUpdate" -> {
                     FirebaseRemoteConfig.published["appconfig"] = """{"min_version_android":"99.0"}"""
+                    // What the app's start fetches and activates (RemoteConfigManager is built once
+                    // per test process).
+                    FirebaseRemoteConfig.getInstance().fetchAndActivate()
+                }
             }
+        }
+
+        override fun finished(description: Description) {
+            server.state.outage = null
+            server.state.outageMessages.clear()
+            server.state.customer.consents["APP"] = true
+            FirebaseRemoteConfig.published.clear()
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+            freshInstall()
+        }
+    }
+
+    /**
+     * The app's objects live as long as the test process (App starts Koin once), so each test
+     * starts, and leaves, with what a new install has: no stored session, nothing cached, no preferences.
+     */
+    private fun freshInstall() = runBlocking {
+        GlobalContext.getOrNull()?.run {
+            get<StoreContext>().clearAll()
+            get<InMemoryCacheManager>().clearAll()
+            get<DataStore<Preferences>>().edit { it.clear() }
         }
     }
 
@@ -69,14 +98,6 @@ class SessionJobsTest : SignedInAppTest() {
     private fun window(): String {
         val format = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT).withZone(ZoneId.systemDefault())
         return "${format.format(from)} – ${format.format(to)}"
-    }
-
-    @After fun resetServerAndConfig() {
-        server.state.outage = null
-        server.state.outageMessages.clear()
-        server.state.customer.consents["APP"] = true
-        FirebaseRemoteConfig.published.clear()
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
     }
 
     /** J3: after sign-in the offer opens; "Turn on" keeps the session for biometric unlock. */
@@ -96,9 +117,16 @@ class SessionJobsTest : SignedInAppTest() {
     }
 
     /** The user unlocks, and the system prompt accepts their fingerprint. */
-    private fun unlockWithBiometrics() {
+    private fun unlockWithBiometrics(scenario: ActivityScenario<MainActivity>) {
         click(string(R.string.biometricLockUnlockBiometric))
-        waitFor("the system prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        var fragments = ""
+        for (round in 1..40) {
+            compose.waitForIdle()
+            if (ShadowBiometricPrompt.getCurrentPrompt() != null) break
+            Thread.sleep(250)
+        }
+        scenario.onActivity { fragments = it.supportFragmentManager.fragments.joinToString { f -> f.javaClass.name } }
+        assertTrue("the system prompt; fragments: $fragments", ShadowBiometricPrompt.getCurrentPrompt() != null)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
     }
 
@@ -107,10 +135,12 @@ class SessionJobsTest : SignedInAppTest() {
         // Meanwhile the app consent was withdrawn, so the unlock leads to onboarding (J5).
         server.state.customer.consents["APP"] = false
         val scenario = startAgainOnTheLock()
-        unlockWithBiometrics()
+        val refreshes = server.log.count { it.startsWith("POST /api/auth/token -> 200") }
+        unlockWithBiometrics(scenario)
         val acceptAll = string(R.string.onboarding_consents_accept_all)
         waitFor("onboarding") { shows(acceptAll) }
-        assertTrue(server.log.any { it.startsWith("POST /api/auth/token -> 200") })
+        // The stored session was refreshed: the app's token and the widgets' one.
+        assertEquals(refreshes + 2, server.log.count { it.startsWith("POST /api/auth/token -> 200") })
         // Every consent card has its title, the app-analysis one too.
         assertTrue(shows(string(R.string.consent_app_analysis_title)))
         click(acceptAll)
@@ -126,7 +156,7 @@ class SessionJobsTest : SignedInAppTest() {
         // The server no longer knows the stored session.
         server.state.refreshTokens.clear()
         val scenario = startAgainOnTheLock()
-        unlockWithBiometrics()
+        unlockWithBiometrics(scenario)
         val error = string(R.string.generic_failureDialog_title)
         waitFor("the error $error") { shows(error) }
         assertEquals(2, server.log.count { it.startsWith("POST /api/auth/token -> 401") })
