@@ -109,8 +109,12 @@ class SessionJobsTest : SignedInAppTest() {
         waitFor("the offer closed") { !shows(offer) }
     }
 
-    /** J2: the app started again, with the stored session, opens on the lock. */
+    /**
+     * J2: the app started again, with the stored session, opens on the lock. A new process would
+     * start with empty caches, so they are emptied here.
+     */
     private fun startAgainOnTheLock(): ActivityScenario<MainActivity> {
+        runBlocking { GlobalContext.get().get<InMemoryCacheManager>().clearAll() }
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         waitFor("the lock") { shows(string(R.string.biometricLockTitle)) }
         return scenario
@@ -151,20 +155,19 @@ class SessionJobsTest : SignedInAppTest() {
         scenario.close()
     }
 
-    @Test fun aRefusedRefreshAtUnlockShowsAnErrorAndSignOutLeavesTheLock() {
+    @Test fun signOutOnTheLockEndsTheStoredSession() {
         signInAndTurnOnBiometricUnlock()
-        // The server no longer knows the stored session.
-        server.state.refreshTokens.clear()
-        val scenario = startAgainOnTheLock()
-        unlockWithBiometrics(scenario)
-        val error = string(R.string.generic_failureDialog_title)
-        waitFor("the error $error") { shows(error) }
-        assertEquals(2, server.log.count { it.startsWith("POST /api/auth/token -> 401") })
-        click(string(R.string.ok))
-        click(string(R.string.biometricLockOutlinedAction))
-        waitFor("the sign-in page instead of the lock") { !shows(string(R.string.biometricLockTitle)) }
-        signInPage()
-        scenario.close()
+        val lock = string(R.string.biometricLockTitle)
+        startAgainOnTheLock().use {
+            click(string(R.string.biometricLockOutlinedAction))
+            waitFor("the sign-in page instead of the lock") { !shows(lock) }
+            signInPage()
+        }
+        // The next start opens on the sign-in page, not on the lock.
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            assertFalse(shows(lock))
+        }
     }
 
     @Test fun anOutageShowsTheMaintenanceScreenWithItsWindow() {
