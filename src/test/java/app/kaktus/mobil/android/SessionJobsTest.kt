@@ -2,6 +2,10 @@ package app.kaktus.mobil.android
 
 import android.content.Context
 import android.hardware.biometrics.BiometricManager
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -102,7 +106,7 @@ class SessionJobsTest : SignedInAppTest() {
 
     /** J3: after sign-in the offer opens; "Turn on" keeps the session for biometric unlock. */
     private fun signInAndTurnOnBiometricUnlock() {
-        signInAndSeeTheCredit()
+        signInAndSeeTheCredit(answerBiometricOffer = false)
         val offer = string(R.string.privarel_title)
         waitFor("the offer $offer") { shows(offer) }
         click(string(R.string.privarel_enable))
@@ -110,10 +114,11 @@ class SessionJobsTest : SignedInAppTest() {
     }
 
     /**
-     * J2: the app started again, with the stored session, opens on the lock. A new process would
-     * start with empty caches, so they are emptied here.
+     * J2: the app, closed and started again with the stored session, opens on the lock. A new
+     * process would start with empty caches, so they are emptied here.
      */
     private fun startAgainOnTheLock(): ActivityScenario<MainActivity> {
+        compose.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
         runBlocking { GlobalContext.get().get<InMemoryCacheManager>().clearAll() }
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         waitFor("the lock") { shows(string(R.string.biometricLockTitle)) }
@@ -138,21 +143,22 @@ class SessionJobsTest : SignedInAppTest() {
         signInAndTurnOnBiometricUnlock()
         // Meanwhile the app consent was withdrawn, so the unlock leads to onboarding (J5).
         server.state.customer.consents["APP"] = false
-        val scenario = startAgainOnTheLock()
-        val refreshes = server.log.count { it.startsWith("POST /api/auth/token -> 200") }
-        unlockWithBiometrics(scenario)
-        val acceptAll = string(R.string.onboarding_consents_accept_all)
-        waitFor("onboarding") { shows(acceptAll) }
-        // The stored session was refreshed: the app's token and the widgets' one.
-        assertEquals(refreshes + 2, server.log.count { it.startsWith("POST /api/auth/token -> 200") })
-        // Every consent card has its title, the app-analysis one too.
-        assertTrue(shows(string(R.string.consent_app_analysis_title)))
-        click(acceptAll)
-        val credit = server.state.customer.lines.first().plainCredit().toInt().toString()
-        waitFor("the dashboard after onboarding") { !shows(acceptAll) && shows(credit, substring = true) }
-        assertEquals(true, server.state.customer.consents["APP"])
-        assertEquals(true, server.state.customer.consents["APP_ANALYSIS"])
-        scenario.close()
+        startAgainOnTheLock().use { scenario ->
+            val refreshes = server.log.count { it.startsWith("POST /api/auth/token -> 200") }
+            unlockWithBiometrics(scenario)
+            val acceptAll = string(R.string.onboarding_consents_accept_all)
+            waitFor("onboarding") { shows(acceptAll) }
+            // The stored session was refreshed: the app's token and the widgets' one.
+            assertEquals(refreshes + 2, server.log.count { it.startsWith("POST /api/auth/token -> 200") })
+            // Every consent card has its title, the app-analysis one too.
+            assertTrue(shows(string(R.string.consent_app_analysis_title)))
+            // The button sits under the cards: the user scrolls down to it.
+            compose.onNode(hasText(acceptAll)).performScrollTo().performClick()
+            val credit = server.state.customer.lines.first().plainCredit().toInt().toString()
+            waitFor("the dashboard after onboarding") { !shows(acceptAll) && shows(credit, substring = true) }
+            assertEquals(true, server.state.customer.consents["APP"])
+            assertEquals(true, server.state.customer.consents["APP_ANALYSIS"])
+        }
     }
 
     @Test fun signOutOnTheLockEndsTheStoredSession() {
@@ -161,7 +167,6 @@ class SessionJobsTest : SignedInAppTest() {
         startAgainOnTheLock().use {
             click(string(R.string.biometricLockOutlinedAction))
             waitFor("the sign-in page instead of the lock") { !shows(lock) }
-            signInPage()
         }
         // The next start opens on the sign-in page, not on the lock.
         ActivityScenario.launch(MainActivity::class.java).use {
@@ -171,7 +176,7 @@ class SessionJobsTest : SignedInAppTest() {
     }
 
     @Test fun anOutageShowsTheMaintenanceScreenWithItsWindow() {
-        signInAndSeeTheCredit()
+        signInAndSeeTheCredit(answerBiometricOffer = false)
         // J3: "Not now" closes the offer and leaves the dashboard.
         val offer = string(R.string.privarel_title)
         waitFor("the offer $offer") { shows(offer) }

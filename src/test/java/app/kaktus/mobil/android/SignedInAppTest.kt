@@ -58,10 +58,11 @@ abstract class SignedInAppTest {
 
     /**
      * J1 then J10: signs in on the app's sign-in page as the stand-in server's customer and waits
-     * for the dashboard to show the main line's credit. The page's form goes to the stand-in server
+     * for the dashboard to show the main line's credit; the biometric offer (J3) gets "Not now"
+     * unless [answerBiometricOffer] is false. The page's form goes to the stand-in server
      * as the WebView would send it, and its redirect is handed to the client the app set on that WebView.
      */
-    fun signInAndSeeTheCredit() {
+    fun signInAndSeeTheCredit(answerBiometricOffer: Boolean = true) {
         val webView = signInPage()
         val authorize = compose.runOnIdle { shadowOf(webView).lastLoadedUrl }
 
@@ -80,6 +81,13 @@ abstract class SignedInAppTest {
 
         val credit = server.state.customer.lines.first().plainCredit().toInt().toString()
         waitFor("the credit $credit") { shows(credit, substring = true) }
+        // J3: after sign-in the offer to unlock with biometrics opens over the dashboard (while the
+        // app has not been told "Not now" or "Turn on"); the user answers "Not now".
+        compose.waitForIdle()
+        if (answerBiometricOffer && shows(string(R.string.privarel_title))) {
+            click(string(R.string.privarel_not_now))
+            waitFor("the dashboard without the offer") { !shows(string(R.string.privarel_title)) }
+        }
     }
 
     /** Waits until the app's WebView has loaded the sign-in page, and gives that WebView. */
