@@ -137,6 +137,9 @@ class StubServer(port: Int = 0) : AutoCloseable {
             return respond(ex, 502, error("upstream failed"))
         }
         if (path == "auth/token") return token(ex, json.jsonObject)
+        // The general configuration (planned outages, parameters) is the app's, not a customer's: the
+        // app asks for it at start, before anyone has signed in.
+        if (method == "POST" && path == "configuration/general") return respond(ex, 200, state.generalConfig(json.str("configVersion")))
 
         val bearer = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         val session = state.accessTokens[bearer]?.takeIf { it.expires.isAfter(Instant.now()) }
@@ -575,6 +578,9 @@ class State {
     var failingGets = 0
 
     var configVersion = "3"
+
+    /** Planned outages the general configuration announces (from, to, type, messageCZ, messageEN). */
+    val outageMessages = mutableListOf<JsonObject>()
     val parameters = linkedMapOf("minVersion" to "1.0.0")
     val contentKey = ByteArray(16) { it.toByte() }
     var contentConfig = """{"c1":"banner","c2":"menu"}"""
@@ -610,6 +616,6 @@ class State {
         put("parameters", JsonArray(if (clientVersion == configVersion) emptyList() else parameters.map { (k, v) ->
             buildJsonObject { put("paramName", k); put("paramValue", v) }
         }))
-        put("outageMessages", JsonArray(emptyList()))
+        put("outageMessages", JsonArray(outageMessages))
     }
 }

@@ -52,8 +52,10 @@ class HomeTabTest : SignedInAppTest() {
 
         // J47: the line is taken away on the server; the next call for it finds no line, and the
         // user is told so.
+        // The line's data row bears its data package's name, or the plain title without one.
+        val dataRow = second.products.firstOrNull { it.offering.category == "DATA" }?.offering?.name ?: string(R.string.usage_data_title)
         server.state.customer.lines.remove(second)
-        scrollToAndClick(string(R.string.usage_data_title))
+        scrollToAndClick(dataRow)
         val notFound = string(R.string.userNotFoundTitle)
         waitFor("the line-gone message") { shows(notFound) }
         assertTrue(server.log.any { it.endsWith("-> 404") })

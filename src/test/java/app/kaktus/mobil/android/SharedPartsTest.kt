@@ -50,7 +50,7 @@ class SharedPartsTest : SignedInAppTest() {
         click(price, substring = true)
         val buy = string(R.string.empty_sms_buy_data)
         waitFor(buy) { shows(buy) }
-        click(buy)
+        clickScrolled(buy)
 
         // The order summary covers the tab bar too, so its footer button takes the tap.
         val confirm = string(R.string.orderSummaryConfirmButton)
@@ -101,7 +101,7 @@ class SharedPartsTest : SignedInAppTest() {
             lateinit var second: MainActivity
             scenario.onActivity { second = it }
             val window = { second.window.decorView }
-            signInAndSeeTheCredit(window)
+            signInAndSeeTheCredit(window = window)
 
             click(string(R.string.nav_tab_menu))
             val logout = string(R.string.menu_item_logout)
