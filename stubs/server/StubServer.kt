@@ -165,7 +165,8 @@ class StubServer(port: Int = 0) : AutoCloseable {
                 else ok { customer.securityQuestionCode = code; customer.securityAnswer = json.str("securityQuestionAnswer") }
             }
             "GET" to "accountManagement/getLinkedMsisdn" -> 200 to buildJsonObject {
-                put("linkedMsisdns", JsonArray(customer.lines.map { it.toJson() }))
+                // The lines linked to the signed-in one: its own line is the account's, not a linked one.
+                put("linkedMsisdns", JsonArray(customer.lines.filter { it.contactId != session.contactId }.map { it.toJson() }))
             }
             "GET" to "accountManagement/masterMsisdn" -> 200 to buildJsonObject {
                 put("masterMsisdns", JsonArray(customer.masters.map { it.toJson() }))
@@ -297,7 +298,7 @@ class StubServer(port: Int = 0) : AutoCloseable {
                 }
                 method == "DELETE" && path.startsWith("accountManagement/masterMsisdn/") -> {
                     val id = path.substringAfterLast('/')
-                    if (customer.masters.removeAll { it.msisdn == id }) 200 to JsonObject(emptyMap())
+                    if (customer.masters.removeAll { it.msisdn == id || it.contactId == id }) 200 to JsonObject(emptyMap())
                     else 404 to error("no such master line")
                 }
                 else -> 404 to error("no such endpoint: $method $path")
@@ -425,10 +426,13 @@ class Offering(
     val usage: List<Usage>,
     val recurrent: Boolean = true,
     val tariff: Boolean = false,
+    /** Offering types, e.g. ROAMING_VOICE_SMS_PACKAGE for the roaming service that the roaming switch turns on. */
+    val types: List<String> = emptyList(),
 ) {
     fun toJson(line: Line?, active: Boolean = line?.products?.any { it.offering.id == id } == true, renewal: Instant? = null) = buildJsonObject {
         put("id", id); put("code", id); put("name", name); put("price", price); put("recurrent", recurrent); put("tariff", tariff)
         put("prepaid", true)
+        put("types", JsonArray(types.map(::JsonPrimitive)))
         put("status", if (active) "ACTIVE" else "INACTIVE")
         renewal?.let { put("renewalDate", it.toString()) }
         put("paymentMethods", buildJsonArray { add(JsonPrimitive("CREDIT")); add(JsonPrimitive("CARD")) })
@@ -437,9 +441,9 @@ class Offering(
             add(buildJsonObject { put("action", "DEACTIVATE"); put("allowed", active); put("conflicts", JsonArray(emptyList())) })
         })
         put("productCharacteristics", JsonArray(usage.map {
-            val id = when (it.type) { "DATA" -> "DATA_AMOUNT"; "SMS" -> "SMS_AMOUNT_ALL_NET"; else -> "VOICE_AMOUNT_ALL_NET_MINUTY_VOLA" }
+            val id = when (it.type) { "DATA", "DATAROAM" -> "DATA_AMOUNT"; "SMS" -> "SMS_AMOUNT_ALL_NET"; else -> "VOICE_AMOUNT_ALL_NET_MINUTY_VOLA" }
             val value = if (it.unlimited) "unlimited" else when (it.type) {
-                "DATA" -> (it.total / (1024 * 1024)).toString(); "VOICE" -> (it.total / 60).toString(); else -> it.total.toString()
+                "DATA", "DATAROAM" -> (it.total / (1024 * 1024)).toString(); "VOICE" -> (it.total / 60).toString(); else -> it.total.toString()
             }
             buildJsonObject { put("id", id); put("value_CZ", value); put("value_EN", value) }
         }))
@@ -521,6 +525,7 @@ class State {
         Offering("SMS100", "100 messages", "SMS", 49.0, listOf(Usage("SMS", "ALL_NET", 100, 100))),
         Offering("ROAM1", "Roaming data 1 GB", "ROAMING_PACKAGES", 149.0, listOf(Usage("DATAROAM", "ALL_NET", 1L shl 30, 1L shl 30))),
         Offering("TARIFF1", "Unlimited calls", "TARIFF", 299.0, listOf(Usage("VOICE", "ALL_NET", 0, 0, unlimited = true)), tariff = true),
+        Offering("ROAMING", "Roaming", "ROAMING", 0.0, emptyList(), types = listOf("ROAMING_VOICE_SMS_PACKAGE")),
     )
 
     /** When set, every API call answers 503 with this body (a maintenance window). */

@@ -2,6 +2,7 @@ package bundle
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import app.kaktus.mobil.android.R
 import app.settings.ui.navigateToMyAccount
@@ -22,9 +23,11 @@ internal fun ColumnScope.MenuAccountRows(actions: MenuActions) {
     loadingButton(stringResource(R.string.menu_item_settings), onClick = actions::navigateToSettings, enabled = false)
 }
 
-/** The menu's last rows: help (the support page) and logging out. */
+/** The menu's last rows: help (the support page), the FAQ in the app's language, and logging out. */
 @Composable
 internal fun ColumnScope.MenuAppRows(actions: MenuActions) {
     loadingButton(stringResource(R.string.menu_item_help), onClick = actions::onSupportClick)
+    val language = LocalConfiguration.current.locales[0].language
+    loadingButton(stringResource(R.string.faqTitle), onClick = { actions.changeLanguage(language) })
     loadingButton(stringResource(R.string.menu_item_logout), onClick = actions::onLogout, enabled = false)
 }

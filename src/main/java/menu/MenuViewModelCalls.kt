@@ -1,8 +1,11 @@
 package menu
 
+import app.kaktus.mobil.feature.navigation.signedin.SignedInNavigator
+import app.kaktus.mobil.feature.navigation.signedin.SignedInTabDestination
 import app.navigation.menu.MenuNavigator
 import errors.toUiError
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.context.GlobalContext
 import pushtoken.UnregisterPushTokenCase
 import usage.LoadingStatus
 import y6.GetMenuUiDataFlowCase
@@ -11,7 +14,9 @@ import y6.GetMenuUiDataFlowCase
  * The menu tab's entries under the names the menu view model opens them by.
  */
 
-internal fun MenuNavigator.openSupport() = openSettings()
+/** Help is the Support tab, beside the menu tab. */
+internal fun MenuNavigator.openSupport() =
+    GlobalContext.get().get<SignedInNavigator>().switchTab(SignedInTabDestination.Support.Default)
 
 internal fun MenuNavigator.openContacts() = openUserManagement()
 

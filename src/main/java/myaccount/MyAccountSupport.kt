@@ -2,6 +2,8 @@ package myaccount
 
 import app.navigation.menu.MenuNavigator
 import co.touchlab.kermit.Logger
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.subscribe
 import errors.toUiError
 import myaccount.flow.GetMyAccountUiDataCase
 import ui.error.UiError
@@ -35,6 +37,15 @@ internal fun MyAccountViewModel.startState(
         logger.e(error) { "Data for my profile not loaded" }
         callback(LoadingStatus.IDLE, error.toUiError())
     }
+}
+
+/**
+ * The account screen shows the account as it is now: each time it comes back on top (after the
+ * profile edit, say) its data is loaded again; the first load is the one init starts.
+ */
+fun MyAccountViewModel.reloadOnReturn(lifecycle: Lifecycle) {
+    var shown = false
+    lifecycle.subscribe(onResume = { if (shown) loadData() else shown = true })
 }
 
 internal fun MenuNavigator.navigateEditProfile() = openProfileEdit()

@@ -18,7 +18,11 @@ import androidx.compose.ui.unit.dp
 import app.kaktus.mobil.android.R
 import app.textfield.ActionButton
 import app.textfield.AppTopBar
-import componentBase.withViewModel
+import app.roaming.result.createFromError
+import dialogs.ErrorDialog
+import androidx.compose.runtime.remember
+import com.arkivanov.essenty.instancekeeper.getOrCreate
+import org.koin.core.component.get
 import formattedtext.toAnnotatedString
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.SpanStyle
@@ -37,7 +41,9 @@ import usage.LoadingStatus
 @Composable
 fun PasswordChangeScreen(feature: PasswordChangeComponent, modifier: Modifier) {
     val state by feature.state.collectAsState()
-    val actions = feature.withViewModel<PasswordChangeViewModel>()
+    // The component keeps its view model under the instance keeper's default key (its type), so
+    // the screen acts on that same one, the one whose state it shows.
+    val actions = remember(feature) { feature.instanceKeeper.getOrCreate { feature.get<PasswordChangeViewModel>() } }
     val context = LocalContext.current
     Column(modifier = modifier) {
         AppTopBar(title = stringResource(R.string.password_change_title), onBack = actions::onBackPressed)
@@ -77,6 +83,8 @@ fun PasswordChangeScreen(feature: PasswordChangeComponent, modifier: Modifier) {
             }
         }
     }
+    // A refused change: dismissing the dialog goes back to the form as it was.
+    state.errorDialog?.let { ErrorDialog(createFromError(it) { actions.reset() }, null) }
 }
 
 @Composable

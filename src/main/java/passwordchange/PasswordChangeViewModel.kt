@@ -10,6 +10,7 @@ import resources.Resource
 import text.resourceText
 import passwordchange2.ChangePasswordCase
 import validation.PasswordValidator
+import errors.toUiError
 
 class PasswordChangeViewModel(
     private val navigator: MenuNavigator2,
@@ -58,6 +59,8 @@ class PasswordChangeViewModel(
                         )
                     )
                 },
+                // Save is offered once the new password meets the rules.
+                isNewPasswordValid = if (password.isNotBlank()) passwordValidator.validate(password) else null,
             )
         }
     }
@@ -101,10 +104,9 @@ class PasswordChangeViewModel(
     }
 
     override fun onBackPressed() {
-        // In USER_INPUT the state is kept and the screen stays; every other screen state navigates
-        // back.
+        // Back leaves the form while it is edited too; what was typed is not kept.
         when (state.value.screenState) {
-            ScreenState.USER_INPUT -> state.value = state.value.copy(screenState = ScreenState.USER_INPUT)
+            ScreenState.USER_INPUT -> navigator.navigateBack()
             else -> navigator.navigateBack()
         }
     }
@@ -158,7 +160,7 @@ class PasswordChangeViewModel(
             state.value.contentData.newPassword.text == state.value.contentData.repeatPassword.text
         state.update {
             it.copy(
-                isNewPasswordValid = if (!state.value.contentData.newPassword.text.isBlank()) !isValidPassword else null,
+                isNewPasswordValid = if (!state.value.contentData.newPassword.text.isBlank()) isValidPassword else null,
                 inputErrorText = when {
                     !isValidPassword -> hintText
                     !isMatchedPassword -> emptyInputTextHint
@@ -185,6 +187,8 @@ class PasswordChangeViewModel(
                 // Runs only on success and moves the screen out of USER_INPUT, which changes how
                 // back is handled.
                 onSuccess = { state.update { it.copy(screenState = ScreenState.SUCCESS) } }
+                // A refused change (a wrong current password, say) shows the error; the form stays.
+                onError = { error -> state.update { it.copy(errorDialog = error.toUiError()) } }
             }
         }
     }

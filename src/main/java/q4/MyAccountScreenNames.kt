@@ -1,6 +1,10 @@
 package q4
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.kaktus.mobil.android.R
+import app.navigation.menu.MenuNavigator
+import org.koin.core.context.GlobalContext
 import app.kaktus.mobil.feature.data.model.ui.user.MyAccountUiData
 import app.kaktus.mobil.feature.data.model.ui.user.UserData
 import app.ui.components.loadingButton
@@ -45,3 +49,10 @@ internal fun MyAccountActions.onSecondActionClick() = onChangePassword()
 @Composable
 internal fun MenuItem(title: String, onClick: () -> Unit, showDivider: Boolean = true) =
     loadingButton(title, onClick = onClick, enabled = showDivider)
+
+/** The row that changes the account's security question (J31), opened in the menu tab. */
+@Composable
+internal fun SecurityQuestionItem(actions: MyAccountActions) =
+    MenuItem(title = stringResource(R.string.securityQuestionTitle), onClick = { actions.onSecurityQuestionClick() })
+
+internal fun MyAccountActions.onSecurityQuestionClick() = GlobalContext.get().get<MenuNavigator>().openObvoFen()

@@ -148,6 +148,7 @@ public fun ScreenContent(
                 title = stringResource(ResourceRefs.myAccountFirstAction),
                 onClick = { actions.onFirstActionClick() }
             )
+            SecurityQuestionItem(actions)
             // The divider is turned off on the last item so no line is drawn against the card's
             // bottom edge.
             MenuItem(

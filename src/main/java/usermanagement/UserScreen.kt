@@ -138,6 +138,8 @@ fun UserScreen(
             navigator.onBack()
         }
     }
+    // On the first showing the screen asks whether the contacts may name the numbers.
+    LaunchedEffect(navigator) { ActionClickHandler(1, navigator).invoke() }
 }
 
 @Composable

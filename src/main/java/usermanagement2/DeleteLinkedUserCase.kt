@@ -21,7 +21,7 @@ class DeleteLinkedUserCase(
          */
         val linkedMsisdns = linkedMsisdnRepository.syncLinkedState(false).linkedMsisdns
 
-        if (linkedMsisdns.any { it.msisdn == args.userId }) {
+        if (linkedMsisdns.any { it.contactId == args.userId }) {
             linkedMsisdnRepository.updateMsisdn(args.userId)
             return
         }
@@ -31,7 +31,7 @@ class DeleteLinkedUserCase(
         /**
          * An id in neither list leaves both stores untouched.
          */
-        if (masterMsisdns.any { it.msisdn == args.userId }) {
+        if (masterMsisdns.any { it.contactId == args.userId }) {
             masterMsisdnRepository.updateMasterMsisdn(args.userId)
         }
     }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import usage.LoadingStatus
+import app.widgetconfig.WidgetConfigCallback
 import ui.arch.SharedViewModel
 import usermanagement2.DeleteLinkedUserCase
 import userselection.GetUserManagementUiDataCase
@@ -176,7 +177,8 @@ class UserManagementViewModel(
             action = loadUsersAction,
             params = GetUserManagementUiDataCase.Args(forceSync = false),
         ) {
-            onSuccess = { data -> stateFlow.update { copy(contentData = data) } }
+            // Shows the users, then follows the list, so a line added or removed shows up.
+            onSuccess = WidgetConfigCallback(this@UserManagementViewModel, 7)
         }
     }
 }

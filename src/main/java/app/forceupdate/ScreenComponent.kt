@@ -7,6 +7,7 @@ import componentBase.BaseScreenComponent
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import myaccount.MyAccountViewModelProvider
+import myaccount.reloadOnReturn
 import org.koin.core.component.get
 import ui.arch.events
 
@@ -31,6 +32,7 @@ class ScreenComponent(componentContext: ComponentContext, screenKind: Int) : Bas
                 state = accountViewModel.state
                 viewModel = accountViewModel
                 events = accountViewModel.events
+                accountViewModel.reloadOnReturn(lifecycle)
             }
             else -> {
                 screenTitle = "ForceUpdateScreen"

@@ -8,6 +8,6 @@ import dashboard.storage.ActionHandler
  */
 class ReloadAction( private val receiver: ActionHandler) : () -> Unit {
     override fun invoke() {
-        receiver.refresh()
+        receiver.openLimit()
     }
 }

@@ -109,14 +109,14 @@ fun RoamingPullToRefreshContent(
             )
             Spacer(modifier = Modifier.padding(top = Dimens.contentPadding))
         }
-        // The card receives the handler, so it can trigger the same refresh as the button.
+        // The card receives the handler, through which it opens the spending limit.
         BellaNoCard(state, onRefresh)
         // Weight inside a vertically scrolling column takes no height, so the button follows the
         // card directly.
         Spacer(modifier = Modifier.weight(1f))
-        // The label comes from state, but the tap always triggers a refresh.
+        // The tap opens the roaming package picker.
         AppButton(
-            { onRefresh.refresh() },
+            { onRefresh.openPackages() },
             state.data.buttonText.asString(),
             Modifier
                 .fillMaxWidth()

@@ -13,6 +13,10 @@ import dashboard.storage.ActionHandler
 import dashboard.storage.RoamingState
 import roamingui.RoamingInteractions
 import text.TitleText
+import text.TextBuilder
+import app.resources.ResourceRefs
+import app.navigation.menu.MenuNavigator
+import org.koin.core.context.GlobalContext
 
 // The roaming screen (J34) reads its state and handler under these names.
 
@@ -21,8 +25,8 @@ internal val RoamingState.loadState get() = loadingStatus
 /** The package list always shows the current design. */
 internal val RoamingUiData.packageOptions: Boolean get() = true
 
-/** The bottom button's label: turning roaming on or off. */
-internal val RoamingUiData.buttonText: TitleText get() = actionTitle
+/** The bottom button's label: it opens the roaming packages. */
+internal val RoamingUiData.buttonText: TitleText get() = TextBuilder.fromResource(ResourceRefs.melbeLiaTitle)
 
 /** The note under the button, with its formatted parts highlighted. */
 internal val RoamingUiData.description: PartiallyFormatedText get() = updatedAt
@@ -31,12 +35,18 @@ internal val RoamingUiData.description: PartiallyFormatedText get() = updatedAt
 internal val RoamingUiData.title: TitleText get() = telmeTec
 
 /**
- * The switch, the bottom button and the info card all turn roaming on or off; the handler is the
- * screen's view model, which also takes the screen's interactions.
+ * The switch turns roaming on or off; the handler is the screen's view model, which also takes the
+ * screen's interactions.
  */
 internal fun ActionHandler.refresh() = (this as RoamingInteractions).onActivationToggled()
 
-/** The info card under the packages; tapping it runs the handler's refresh too. */
+/** The bottom button opens the roaming package picker. */
+internal fun ActionHandler.openPackages() = (this as RoamingInteractions).openMelbeLiaBottomSheet()
+
+/** The info card opens the roaming spending limit in the menu tab. */
+internal fun ActionHandler.openLimit() = GlobalContext.get().get<MenuNavigator>().openTelmeTec()
+
+/** The info card under the packages; tapping it opens the spending limit. */
 @Composable
 internal fun BellaNoCard(state: RoamingState, onRefresh: ActionHandler) {
     CustomCard(

@@ -1,5 +1,6 @@
 package app.roaming.usecase
 
+import app.kaktus.mobil.android.R
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.common.UsageUnit
 import app.kaktus.mobil.feature.data.model.ui.packages.PackageItem
@@ -87,7 +88,8 @@ internal fun RoamingUiData(
     roamingLinkWrapperVisible: Boolean,
 ): RoamingUiData = RoamingUiData(
     roaming = pageTitle,
-    telmeTec = TextBuilder.create(""),
+    // The card under the packages opens the roaming spending limit.
+    telmeTec = TextBuilder.fromResource(R.string.roaming_limit),
     actionTitle = if (roamingCheckedState == RoamingCheckState.CHECKED) roamingCheckedTitle else roamingNotCheckedTitle,
     roamingSwitchStatus = roamingCheckedState,
     packages = packages,

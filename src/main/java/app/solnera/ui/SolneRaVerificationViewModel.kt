@@ -141,7 +141,11 @@ class SolneRaVerificationViewModel(
                 update(stateFlow) { copy(showSuccessLayout = true) }
             }
 
-            onError = ::showError
+            // A refused code stops the spinner, so the user can correct it and verify again.
+            onError = { error ->
+                showError(error)
+                update(stateFlow) { copy(isSubmitLoading = false) }
+            }
         }
     }
 
@@ -155,7 +159,8 @@ class SolneRaVerificationViewModel(
                 msisdn = stateFlow.value.msisdn,
             ),
         ) {
-            onSuccess = {}
+            // The new code goes with the new request's nonce.
+            onSuccess = { nonce -> msisdn = nonce }
             onError = ::showError
         }
     }

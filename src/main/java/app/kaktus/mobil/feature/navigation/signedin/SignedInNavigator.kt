@@ -171,5 +171,6 @@ interface SignedInNavigator {
         )
     )
 
-    fun navigateToRoamingCountries() = openRoaming()
+    /** The roaming zones and their countries. */
+    fun navigateToRoamingCountries() = showZenlaTia()
 }

@@ -65,9 +65,11 @@ class PushMessagingTest {
 
         koin.get<RegisterPushTokenCase>().registerToken()
 
-        // Registered for the customer's lines.
+        // Registered for the customer's lines: the signed-in one under its contact id, the lines
+        // linked to it by their numbers.
         val registered = server!!.state.pushRegistrations["push-token-1"].orEmpty()
-        assertTrue("registered for $registered", registered.containsAll(server!!.state.customer.lines.map { it.msisdn }))
+        val lines = server!!.state.customer.lines
+        assertTrue("registered for $registered", registered.containsAll(listOf(lines.first().contactId) + lines.drop(1).map { it.msisdn }))
     }
 
     companion object {
