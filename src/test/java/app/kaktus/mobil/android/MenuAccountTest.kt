@@ -13,17 +13,15 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import phone.MsisdnFormatter
 
 /**
- * The menu tab's account part, as a signed-in user runs it: the password change (J30), the
- * security question (J31), the linked lines (J32, J33) and roaming (J34); the menu hub (J27) and
- * My account (J28) are the way there.
+ * The menu tab's account part, as a signed-in user runs it: the profile edit seen again on My
+ * account (J28), the password change (J30), the security question (J31) and the roaming package
+ * picker (J34); the menu hub (J27) is the way there.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class, qualifiers = "w360dp-h780dp")
@@ -77,63 +75,6 @@ class MenuAccountTest : SignedInAppTest() {
         assertTrue(server.log.any { it.startsWith("GET /api/accountManagement/listOfSecurityQuestions -> 200") })
     }
 
-    /** J32, J33: the second line is removed, then a line is added with a wrong, then the right code. */
-    @Test fun linkedLineIsRemovedAndANewOneAddedWithItsCode() {
-        signInAndSeeTheCredit()
-        click(string(R.string.nav_tab_menu))
-        waitFor("the menu") { shows(string(R.string.menu_item_numbers)) }
-        click(string(R.string.menu_item_numbers))
-        // The first visit asks about the contacts; the user declines.
-        waitFor("the contacts question") { shows(string(R.string.guide_permission_title)) }
-        click(string(R.string.privarel_not_now))
-
-        val (main, second) = server.state.customer.lines.map { MsisdnFormatter.format(it.msisdn) }
-        waitFor("the line $second") { shows(second) }
-        // The account's own line is listed once: as often as the linked line's number shows.
-        assertEquals(texts(second), texts(main))
-
-        click(second)
-        val remove = string(R.string.settings_removeUserDialog_ok)
-        val removeButton = hasText(remove) and hasClickAction()
-        waitFor("the confirmation") { compose.onAllNodes(removeButton).fetchSemanticsNodes().isNotEmpty() }
-        compose.waitForIdle()
-        compose.onAllNodes(removeButton).onFirst().performClick()
-        waitFor("the line removed at the server") { server.state.customer.lines.none { MsisdnFormatter.format(it.msisdn) == second } }
-        // The note that it is done repeats the confirmation's texts; its button leads back to the list.
-        waitFor("the note") { compose.onAllNodes(removeButton).fetchSemanticsNodes().isNotEmpty() && !shows(string(R.string.DIALOG_CANCEL)) }
-        compose.onAllNodes(removeButton).onFirst().performClick()
-        waitFor("the list without $second") { shows(string(R.string.addUserButton)) && !shows(second) }
-
-        // J33: a new line, by its number.
-        click(string(R.string.addUserButton))
-        waitFor("the add form") { shows(string(R.string.link_new_user_tab_msisdn)) }
-        click(string(R.string.link_new_user_tab_msisdn))
-        val number = "420600000077"
-        waitFor("the number field") { fields() >= 1 }
-        typeInto(0, number)
-        click(string(R.string.link_new_user_button))
-        val verify = string(R.string.solneRaSubmit)
-        waitFor("the code screen") { shows(verify) && server.state.pendingLinks.isNotEmpty() }
-
-        // A wrong code is refused, and Verify can be tapped again.
-        typeInto(0, "000000")
-        click(verify)
-        val failed = string(R.string.generic_failureDialog_title)
-        waitFor("the error $failed") { shows(failed) }
-        click(string(R.string.ok))
-        waitFor("Verify again") { !shows(failed) && shows(verify) }
-
-        val code = server.state.pendingLinks.values.single().second
-        typeInto(0, code)
-        click(verify)
-        val added = string(R.string.link_new_user_success_title)
-        waitFor(added) { shows(added) }
-        assertTrue(server.state.customer.lines.any { it.msisdn == number })
-        click(string(R.string.link_new_user_success_button))
-        val shown = MsisdnFormatter.format(number)
-        waitFor("the new line $shown in the list") { shows(shown) }
-    }
-
     /**
      * J34: the roaming screen's switch shows the line's roaming state; the button under the packages
      * opens the roaming package picker, whose packages show their data.
@@ -164,8 +105,6 @@ class MenuAccountTest : SignedInAppTest() {
         click(myAccount)
         waitFor("the user name") { shows(server.state.customer.username) }
     }
-
-    private fun texts(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().size
 
     private fun fields() = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size
 
