@@ -23,7 +23,7 @@ internal fun ColumnScope.MenuAccountRows(actions: MenuActions) {
     loadingButton(stringResource(R.string.menu_item_settings), onClick = actions::navigateToSettings, enabled = false)
 }
 
-/** The menu's last rows: help (the support page) and logging out. */
+/** The menu's last rows: help (the support page), the FAQ in the app's language, and logging out. */
 @Composable
 internal fun ColumnScope.MenuAppRows(actions: MenuActions) {
     loadingButton(stringResource(R.string.menu_item_help), onClick = actions::onSupportClick)

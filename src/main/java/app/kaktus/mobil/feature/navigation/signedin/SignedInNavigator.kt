@@ -170,5 +170,6 @@ interface SignedInNavigator {
         )
     )
 
-    fun navigateToRoamingCountries() = openRoaming()
+    /** The roaming zones and their countries. */
+    fun navigateToRoamingCountries() = showZenlaTia()
 }
