@@ -32,13 +32,11 @@ class GetWidgetUserConfigCase(
         // user id below.
         val primaryUser = AccountValuesResponseDto(msisdn = msisdn)
         val linksUsers = linkedMsisdnRepository.getLinkedMsisdn(contactIdKey) ?: LinkedMsisdnResponseDto();
-        // The linked list names the main line too; the primary user above stands for it already.
-        val otherLines = LinkedMsisdnResponseDto(linksUsers.linkedMsisdns.filter { it.contactId != contactIdKey })
 
         // The primary user and the linked users are combined into one list, with this use case
         // handed on so each entry can resolve its widget config.
         return UserData.fromLinkedUsersResponse(
-            otherLines,
+            linksUsers,
             primaryUser,
             contactIdKey,
             MsisdnWidgetConfigFunction(this)
