@@ -49,9 +49,12 @@ internal fun UsageUnit.formattedNumberWithPostfix(): String = if (isUnlimited) "
 /** One entry per kind of unit, so the kind names it. */
 internal fun UsageUnit.id(): String = this::class.simpleName.orEmpty()
 
-/** A recurrent tariff renews until it is terminated, which ends it at the close of its period. */
+/**
+ * A recurrent tariff the line holds renews until it is terminated, which ends it at the close of
+ * its period; the list carries the tariffs not held too (INACTIVE), and those renew nothing.
+ */
 internal val ProductOfferingDto.automaticRenewal: Boolean
-    get() = recurrent && status != ProductOfferingDto.Status.TERMINATED
+    get() = recurrent && (status == ProductOfferingDto.Status.ACTIVE || status == ProductOfferingDto.Status.SUSPENDED)
 
 /** The tariff in use: the active one. */
 internal val ProductOfferingDto.isMain: Boolean
