@@ -364,6 +364,12 @@ class StubServer(port: Int = 0) : AutoCloseable {
     private fun activate(line: Line, body: JsonObject): Pair<Int, JsonElement> {
         val id = body.str("id") ?: body.str("offeringId")
         val offering = state.offerings.find { it.id == id } ?: return 400 to error("no such offering")
+        // A top-up bonus is chosen, not paid for: it takes the place of the line's bonus.
+        if (offering.category == "REWARD") {
+            line.products.removeAll { it.offering.category == "REWARD" }
+            line.products += ActiveProduct(offering, offering.usage.map { it.copy() })
+            return 200 to buildJsonObject { put("action", "WITHOUT_PAYMENT"); put("status", "COMPLETED") }
+        }
         val payment = body.str("type") ?: if (body.str("category") == "CREDIT") "CREDIT" else "CARD"
         return when (payment) {
             "CREDIT" -> {

@@ -20,7 +20,7 @@ import usage.LoadingStatus
 class CalsaNiaViewModel(
     private val navigator: SignedInNavigator,
     getAllCalsaNiaCase: GetAllCalsaNiaCase,
-    activateJalroRioCase: ActivateJalroRioCase,
+    private val activateJalroRioCase: ActivateJalroRioCase,
     private val stringProvider: ProductTextFormatter,
 ) : SharedViewModel<CalsaNiaViewState, CalsaNiaViewModelBase>(), CalsaNiaActions {
     override val uiState: MutableStateFlow<CalsaNiaViewState> =
@@ -77,6 +77,57 @@ class CalsaNiaViewModel(
         builder.onError = { e ->
             handleError(e)
             uiState.value = uiState.value.copy(contentLoadingStatus = LoadingStatus.IDLE, errorLayout = e.toUiError())
+        }
+    }
+
+    /** Marks [item] as the chosen bonus; the loaded list stays, so the choice counts as a change. */
+    override fun onBonusSelected(item: ObreDexItem) {
+        uiState.value = uiState.value.copy(
+            items = uiState.value.items.map { it.copy(isSelected = it.id == item.id) }.toImmutableList(),
+        )
+    }
+
+    /** A bonus the customer already has is replaced only after the warning; otherwise at once. */
+    override fun onSave() {
+        if (uiState.value.originalItems.any { it.isSelected }) {
+            uiState.value = uiState.value.copy(showBonusChangeWarning = true)
+        } else {
+            activateSelectedBonus()
+        }
+    }
+
+    override fun onConfirmBonusChange() {
+        uiState.value = uiState.value.copy(showBonusChangeWarning = false)
+        activateSelectedBonus()
+    }
+
+    override fun onDismissBonusChangeWarning() {
+        uiState.value = uiState.value.copy(showBonusChangeWarning = false)
+    }
+
+    override fun onDismissErrorDialog() {
+        uiState.value = uiState.value.copy(errorDialog = null)
+    }
+
+    override fun onMoreAboutBonuses() = navigator.showRenbeRio()
+
+    /**
+     * Orders the chosen bonus: the button loads meanwhile; once done the choice is the loaded
+     * state, a failure shows the error dialog and keeps the choice.
+     */
+    private fun activateSelectedBonus() {
+        val selected = uiState.value.items.firstOrNull { it.isSelected } ?: return
+        startStateFlow(activateJalroRioCase, ActivateJalroRioCase.Args(selected.id)) {
+            onStart = {
+                uiState.value = uiState.value.copy(isButtonLoading = true, errorDialog = null)
+            }
+            onNext = {
+                uiState.value = uiState.value.copy(isButtonLoading = false, originalItems = uiState.value.items)
+            }
+            onError = { e ->
+                handleError(e)
+                uiState.value = uiState.value.copy(isButtonLoading = false, errorDialog = e.toUiError())
+            }
         }
     }
 }

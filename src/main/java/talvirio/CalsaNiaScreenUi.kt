@@ -24,12 +24,7 @@ fun CalsaNiaScreenContent(
   Box(
     modifier = modifier.background(MaterialTheme.colorScheme.background)
   ) {
-    Text(
-      text = "CalsaNiaScreen",
-      modifier = Modifier.align(Alignment.Center),
-      color = MaterialTheme.colorScheme.onBackground,
-      style = MaterialTheme.typography.bodyMedium,
-    )
+    CalsaNiaBonuses(viewState, actions)
   }
 }
 

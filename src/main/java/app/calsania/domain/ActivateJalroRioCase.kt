@@ -8,19 +8,18 @@ class ActivateJalroRioCase(
     private val jalroRioRepository: RewardsProductsStore,
 ) : UseCase<ActivateJalroRioCase.Args, Unit>() {
     data class Args(
-        val id: Nothing? = null,
+        val id: String? = null,
     )
 
     /**
-     * Both service and id are sent as null whatever the args hold, since Args only allows a null
-     * id.
+     * The chosen bonus goes as the order's id; service is sent as null.
      */
     override suspend fun build(args: Args) {
         jalroRioRepository.activateProduct(
             body =
                 ActivateProductRequest(
                     service = null,
-                    id = null,
+                    id = args.id,
                 ),
         )
     }

@@ -1,5 +1,8 @@
 package app.kaktus.mobil.android
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -21,11 +24,13 @@ import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.Offering
 
 /**
  * The tariff tab as the user goes through it: the current tariff (J20), the tariff list (J22), the
  * remaining-units warning (J21) up to the order summary, the tariff settings (J23) with the
- * favourite number editor (J24) and the tariff's deactivation overlay (J44), and the support page (J26).
+ * favourite number editor (J24), the tariff's renewal stopped and the tariff deactivated (J44), the
+ * support page (J26), and the bonuses (J25).
  */
 @RunWith(AndroidJUnit4::class)
 // A phone's screen: the tariff settings and the favourite number editor are taller than the default one.
@@ -95,16 +100,85 @@ class TariffTabTest : SignedInAppTest() {
         assertEquals(listOf("420600000009", "420777123456"), mainLine.favoriteNumbers)
     }
 
-    @Test fun tariffDeactivationOffered() {
+    /**
+     * J44 from the tariff settings: stopping the renewal keeps the tariff until its end (the
+     * control then goes), deactivating it ends it at once; each overlay reports the result and its
+     * button closes it.
+     */
+    @Test fun tariffRenewalStoppedThenDeactivated() {
         openTheTariffTab()
+        val tariff = mainLine.products.first { it.offering.tariff }
+        tap(string(R.string.tariff_settings_action))
+        val stopRenewal = string(R.string.tariff_turn_off_renewal_action)
+        waitFor("the tariff settings") { shows(stopRenewal) }
+        tap(stopRenewal)
+        confirmTheDeactivationOf(tariff.offering.name)
+        assertTrue("the tariff stays", tariff in mainLine.products)
+        assertEquals(false, tariff.renewing)
+
         tap(string(R.string.tariff_settings_action))
         val deactivate = string(R.string.tariff_deactivate_action)
-        waitFor("the tariff settings") { shows(deactivate) }
+        waitFor("the tariff settings without the renewal") { shows(deactivate) && !shows(stopRenewal) }
         tap(deactivate)
-        // J44: the deactivation overlay for the line's tariff. (Its confirmation stays loading and
-        // sends no order/deactivateProduct yet: see the report of issue 15.)
-        val current = mainLine.products.first { it.offering.tariff }.offering.name
-        waitFor("the deactivation overlay of $current") { tagShown(string(R.string.mainButtonTag)) && shows(current, substring = true) }
+        confirmTheDeactivationOf(tariff.offering.name)
+        assertTrue("the tariff ended", mainLine.products.none { it.offering.tariff })
+    }
+
+    /** Confirms the open deactivation overlay of [name], waits for its result and closes it. */
+    private fun confirmTheDeactivationOf(name: String) {
+        val button = string(R.string.mainButtonTag)
+        waitFor("the deactivation overlay of $name") { tagShown(button) && shows(name, substring = true) }
+        val orders = server.log.count { it.startsWith("POST /api/order/deactivateProduct -> 200") }
+        clickTag(button)
+        val done = string(R.string.deactivationSuccessTitle)
+        waitFor("the deactivation done") { shows(done) }
+        assertEquals(orders + 1, server.log.count { it.startsWith("POST /api/order/deactivateProduct -> 200") })
+        clickTag(button)
+        // The settings close with it: the tab is back at the current tariff.
+        waitFor("the overlay and the settings closed") {
+            !shows(done) && !shows(string(R.string.favoritesTitle)) && shows(string(R.string.tariff_settings_action))
+        }
+    }
+
+    /**
+     * J25: the bonuses tab, opened by its link (this build's tab bar has Support in its place). A
+     * chosen bonus is saved as the line's bonus; replacing it asks first; the info row opens more
+     * about the bonuses.
+     */
+    @Test fun bonusChosenThenReplaced() {
+        server.state.offerings += Offering("BONUS_DATA", "Data 1 GB bonus", "REWARD", 0.0, emptyList())
+        server.state.offerings += Offering("BONUS_CREDIT", "Credit 50 bonus", "REWARD", 0.0, emptyList())
+        server.state.parameters["ADDITIONAL_INFO_Data 1 GB bonus_EN"] = "1 GB with every top-up"
+        server.state.parameters["ADDITIONAL_INFO_Data 1 GB bonus_CZ"] = "1 GB s každým dobitím"
+        signInAndSeeTheCredit()
+        open("exampleapp://calsania")
+        waitFor("the bonuses") { shows("Data 1 GB bonus") && shows(string(R.string.top_up_bonuses_minimum_product)) }
+
+        click("Data 1 GB bonus")
+        click(string(R.string.save))
+        waitFor("the bonus at the server") { compose.waitForIdle(); bonuses() == listOf("BONUS_DATA") }
+        waitFor("the bonus saved") { shows(string(R.string.save)) }
+
+        click("Credit 50 bonus")
+        click(string(R.string.save))
+        waitFor("the warning") { shows(string(R.string.warningDialogMessage)) }
+        assertEquals(listOf("BONUS_DATA"), bonuses())
+        click(string(R.string.warningDialogPositiveButton))
+        waitFor("the new bonus at the server") { compose.waitForIdle(); bonuses() == listOf("BONUS_CREDIT") }
+
+        click(string(R.string.top_up_bonuses_info, string(R.string.top_up_bonuses_info_bold)))
+        waitFor("more about bonuses") { shows(string(R.string.bonus_info_title)) && shows("1 GB with every top-up") }
+    }
+
+    private fun bonuses() = mainLine.products.filter { it.offering.category == "REWARD" }.map { it.offering.id }
+
+    /** The app opened by a link, as the system hands it to the running activity. */
+    private fun open(link: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        compose.runOnUiThread {
+            Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
+                .apply { isAccessible = true }.invoke(compose.activity, intent)
+        }
     }
 
     @Test fun supportPageShown() {

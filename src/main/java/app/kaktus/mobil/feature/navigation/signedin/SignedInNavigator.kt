@@ -112,6 +112,9 @@ interface SignedInNavigator {
     fun showZenlaTia()
     fun showSoldaViaPicker()
 
+    /** The "more about bonuses" overlay (RenbeRio), opened from the bonuses screen's info row. */
+    fun showRenbeRio()
+
     // The screens call the operations above under these names.
 
     /**

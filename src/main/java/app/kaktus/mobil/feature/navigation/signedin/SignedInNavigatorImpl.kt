@@ -176,6 +176,13 @@ public class SignedInNavigatorImpl(
         )
     }
 
+    override fun showRenbeRio() {
+        fullScreenQueue.push(
+            { SignedInFullScreenOverlayDestination.RenbeRio },
+            { _, _ -> }
+        )
+    }
+
     override fun showMenuTab() {
         // The timestamp is the current time in epoch milliseconds, so each call builds a new entry
         // that differs from any earlier Menu entry.
