@@ -113,9 +113,14 @@ abstract class SignedInAppTest {
         compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).onFirst().performClick()
     }
 
+    /**
+     * Waits until [condition] holds; each check first lets the app's main-thread work run (under
+     * Robolectric it runs only when the test idles it), so a condition on the server's state alone
+     * sees the requests that work sends.
+     */
     fun waitFor(what: String, condition: () -> Boolean) {
         try {
-            compose.waitUntil(30_000) { condition() }
+            compose.waitUntil(30_000) { compose.waitForIdle(); condition() }
         } catch (e: Throwable) {
             throw AssertionError("not on screen: $what; server log: ${server.log}\n${uiTree()}", e)
         }
