@@ -20,3 +20,15 @@ fun showBiometricPrompt(
  * The settings screen where biometrics can be enrolled (see [EnrollIntentFactory]).
  */
 fun createBiometricSettingsIntent(canEnroll: Boolean): Intent = EnrollIntentFactory.createEnrollIntent(canEnroll)
+
+/**
+ * The same prompt for a failure callback that returns a value (PrivaRelEffect hands its shared
+ * [app.ui.ScreenActionInvoker] here); the value is dropped.
+ */
+@JvmName("showBiometricPromptAnyFailure")
+fun showBiometricPrompt(
+    activity: FragmentActivity,
+    onSuccess: () -> Unit,
+    onFailure: () -> Any?,
+    onSystemError: (String) -> Unit,
+) = showBiometricPrompt(activity, onSuccess, { onFailure(); Unit }, onSystemError)

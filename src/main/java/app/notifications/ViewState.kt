@@ -9,6 +9,9 @@ data class ViewState(
     val isLoading: Boolean = false,
     val items: List<PushNotification> = emptyList(),
 ) {
-    /** The rows' divider check reads the list under this name; it is [items]. */
-    val lastItems: List<PushNotification> get() = items
+    /**
+     * The second section, under "Earlier" (notificationlist/NotificationItemsLastLambda): the
+     * messages already seen; the first section shows the rest of [items].
+     */
+    val lastItems: List<PushNotification> get() = items.filter { it.seen }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import app.kaktus.mobil.android.MainActivity
 import biometric.createBiometricSettingsIntent
 import biometric.showBiometricPrompt
@@ -11,12 +12,13 @@ import privarel.ShowBiometricPrompt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ui.arch.UiEvent
+import timber.log.Timber
 
 class PrivaRelEffect(
-    private val `$flow`: Flow<UiEvent>,
+    private val `$flow`: Flow<UiEvent<*>>,
     private val `$activity`: MainActivity,
     private val `$actions`: PrivaRelView,
-    private val `$launcher`: c.f_2<Intent>
+    private val `$launcher`: ActivityResultLauncher<Intent>
 ) {
     suspend fun collect()
     {
@@ -32,10 +34,10 @@ class PrivaRelEffect(
     class BiometricEventCollector(
         private val `$activity`: MainActivity,
         private val `$actions`: PrivaRelView,
-        private val `$launcher`: c.f_2<Intent>
-    ) : FlowCollector<UiEvent> {
+        private val `$launcher`: ActivityResultLauncher<Intent>
+    ) : FlowCollector<UiEvent<*>> {
 
-        override suspend fun emit(value: UiEvent)
+        override suspend fun emit(value: UiEvent<*>)
         {
             // Anything other than a PrivaRelEvent makes this cast throw and ends collection.
             value as PrivaRelEvent
@@ -59,7 +61,7 @@ class PrivaRelEffect(
                 // Launch failures are caught and passed to the logger so collection continues.
                 try
                 {
-                    `$launcher`.a(
+                    `$launcher`.launch(
                         createBiometricSettingsIntent(
                             value.isBiometricHWSupported
                         )
@@ -67,7 +69,7 @@ class PrivaRelEffect(
                 }
                 catch (t: Throwable)
                 {
-                    uh.a_2.a.d(
+                    Timber.e(
                         t
                     )
                 }

@@ -24,11 +24,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.errorui.ErrorContent
 import app.errorui.LoadingContent
+import app.kaktus.mobil.android.MainActivity
 import app.kaktus.mobil.android.R
 import app.lordalin.SetupScreenComponent
 import app.textfield.ActionButton
 import app.textfield.AppTopBar
 import app.textfield.CustomModalBottomSheet
+import app.ui.PrivaRelEffect
 import app.ui.bottomsheetonlinepaymentinfo.BottomSheetOnlinePaymentInfoComponent
 import app.valnenex.GeneralBottomSheetViewModel
 import bonus.BonusViewState
@@ -76,7 +78,14 @@ internal fun SecureLoginScreen(component: SetupScreenComponent, modifier: Modifi
             text = stringResource(R.string.privarel_not_now),
             isLoading = state.declineBiometricButtonState == LoadingStatus.LOADING,
         )
+        // The settings call of the shared click adapter (app/screens/ViewReceiverCallAdapter, kind 1).
+        ActionButton(onClick = viewModel::onSettingsClicked, text = stringResource(R.string.privarel_settings))
     }
+    // The screen's events (app/ui/PrivaRelEffect): the system biometric prompt, and the system
+    // settings page where biometrics are enrolled.
+    val activity = LocalContext.current as MainActivity
+    val settings = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    LaunchedEffect(viewModel) { PrivaRelEffect(viewModel.effects, activity, viewModel, settings).collect() }
 }
 
 /** More about bonuses (J25): each bonus with its description. */
