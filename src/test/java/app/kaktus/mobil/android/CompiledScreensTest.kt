@@ -33,11 +33,13 @@ class CompiledScreensTest : SignedInAppTest() {
      * shown under "New", while the one seen at the first opening moves under "Earlier".
      */
     @Test fun inboxPullsNewerMessageIntoItsNewSection() {
+        // A message newer than any an earlier test of this run may have stored as seen.
+        server.state.notifications += Notification("N0", null, "Roaming news", "Cheaper calls abroad.", null, Instant.now())
         signInAndSeeTheCredit()
         val badge = string(R.string.dashboard_unseen_notifications)
         waitFor("the unseen badge") { compose.onAllNodes(hasContentDescription(badge), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasContentDescription(badge), useUnmergedTree = true).performClick()
-        val old = server.state.notifications.first().title
+        val old = "Roaming news"
         val new = string(R.string.firstSectionTitle)
         val earlier = string(R.string.secondSectionTitle)
         waitFor("$old under $new") { shows(old) && shows(new) }
