@@ -3,6 +3,7 @@ package app.kaktus.mobil.android
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -17,11 +18,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import phone.MsisdnFormatter
 
 /**
  * The menu tab's account part, as a signed-in user runs it: the profile edit seen again on My
- * account (J28), the password change (J30), the security question (J31) and the roaming package
- * picker (J34); the menu hub (J27) is the way there.
+ * account (J28), the password change (J30), the security question (J31), the linked lines (J32,
+ * J33) and roaming (J34); the menu hub (J27) is the way there.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class, qualifiers = "w360dp-h780dp")
@@ -75,11 +77,66 @@ class MenuAccountTest : SignedInAppTest() {
         assertTrue(server.log.any { it.startsWith("GET /api/accountManagement/listOfSecurityQuestions -> 200") })
     }
 
+    /** J32, J33: the second line is removed, then a line is added with a wrong, then the right code. */
+    @Test fun linkedLineIsRemovedAndANewOneAddedWithItsCode() {
+        signInAndSeeTheCredit()
+        click(string(R.string.nav_tab_menu))
+        waitFor("the menu") { shows(string(R.string.menu_item_numbers)) }
+        click(string(R.string.menu_item_numbers))
+        // The first visit asks about the contacts; the user declines.
+        waitFor("the contacts question") { shows(string(R.string.guide_permission_title)) }
+        click(string(R.string.privarel_not_now))
+
+        val (main, second) = server.state.customer.lines.map { MsisdnFormatter.format(it.msisdn) }
+        waitFor("the line $second") { shows(second) }
+        // The account's own line is listed once: as often as the linked line's number shows.
+        assertEquals(texts(second), texts(main))
+
+        click(second)
+        val removeButton = hasText(string(R.string.settings_removeUserDialog_ok)) and hasClickAction()
+        waitFor("the confirmation") { compose.onAllNodes(removeButton).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(removeButton).onFirst().performClick()
+        waitForServer("the line removed at the server") { server.state.customer.lines.none { MsisdnFormatter.format(it.msisdn) == second } }
+        // The note that it is done repeats the confirmation's texts; its button leads back to the list.
+        waitFor("the note") { compose.onAllNodes(removeButton).fetchSemanticsNodes().isNotEmpty() && !shows(string(R.string.DIALOG_CANCEL)) }
+        compose.onAllNodes(removeButton).onFirst().performClick()
+        waitFor("the list without $second") { shows(string(R.string.addUserButton)) && !shows(second) }
+
+        // J33: a new line, by its number.
+        click(string(R.string.addUserButton))
+        waitFor("the add form") { shows(string(R.string.link_new_user_tab_msisdn)) }
+        click(string(R.string.link_new_user_tab_msisdn))
+        val number = "420600000077"
+        waitFor("the number field") { fields() >= 1 }
+        typeInto(0, number)
+        click(string(R.string.link_new_user_button))
+        val verify = string(R.string.solneRaSubmit)
+        waitForServer("the code screen") { shows(verify) && server.state.pendingLinks.isNotEmpty() }
+
+        // A wrong code is refused, and Verify can be tapped again.
+        typeInto(0, "000000")
+        click(verify)
+        val failed = string(R.string.generic_failureDialog_title)
+        waitFor("the error $failed") { shows(failed) }
+        click(string(R.string.ok))
+        waitFor("Verify again") { !shows(failed) && shows(verify) }
+
+        val code = server.state.pendingLinks.values.single().second
+        typeInto(0, code)
+        click(verify)
+        val added = string(R.string.link_new_user_success_title)
+        waitFor(added) { shows(added) }
+        assertTrue(server.state.customer.lines.any { it.msisdn == number })
+        click(string(R.string.link_new_user_success_button))
+        val shown = MsisdnFormatter.format(number)
+        waitFor("the new line $shown in the list") { shows(shown) }
+    }
+
     /**
-     * J34: the roaming screen's switch shows the line's roaming state; the button under the packages
-     * opens the roaming package picker, whose packages show their data.
+     * J34: the roaming switch turns the roaming service on and off at the server and shows its
+     * state; the button under the packages opens the roaming package picker, whose packages show their data.
      */
-    @Test fun roamingPackagesOpenFromTheRoamingScreen() {
+    @Test fun roamingIsTurnedOnAndOffAndItsPackagesOpen() {
         signInAndSeeTheCredit()
         click(string(R.string.nav_tab_menu))
         waitFor("the menu") { shows(string(R.string.menu_item_roaming)) }
@@ -87,13 +144,33 @@ class MenuAccountTest : SignedInAppTest() {
         waitFor("the roaming switch and packages") {
             compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() && shows(string(R.string.melbeLiaTitle))
         }
-        compose.onAllNodes(isToggleable()).onFirst().assertIsOff()
+        val switch = compose.onAllNodes(isToggleable()).onFirst()
+        switch.assertIsOff()
+
+        val line = server.state.customer.lines.first()
+        fun roamingOn() = line.products.any { it.offering.id == "ROAMING" && it.renewing }
+        switch.performClick()
+        waitForServer("roaming on at the server") { roamingOn() }
+        waitFor("the switch on") { runCatching { switch.assertIsOn() }.isSuccess }
+
+        // Off stops the service (the stand-in marks it terminated); a second tap does not activate again.
+        switch.performClick()
+        waitForServer("roaming off at the server") { !roamingOn() }
+        waitFor("the switch off") { runCatching { switch.assertIsOff() }.isSuccess }
 
         click(string(R.string.melbeLiaTitle))
         val pkg = server.state.offerings.first { it.category == "ROAMING_PACKAGES" }
         waitFor("the package ${pkg.name}") { shows(pkg.name) && shows("in total", substring = true) }
         assertTrue(shows(string(R.string.clearRemovedPackagesActionLabel)))
     }
+
+    /**
+     * Waits for the server's state; the app's main-thread work (where the view models start their
+     * requests) runs only while the test idles the main looper, so each look lets it run first.
+     */
+    private fun waitForServer(what: String, condition: () -> Boolean) = waitFor(what) { compose.waitForIdle(); condition() }
+
+    private fun texts(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().size
 
     private fun openMyAccount() {
         signInAndSeeTheCredit()
