@@ -65,11 +65,10 @@ class PushMessagingTest {
 
         koin.get<RegisterPushTokenCase>().registerToken()
 
-        // Registered for the customer's lines: the signed-in one under its contact id, the lines
-        // linked to it by their numbers.
+        // Registered for the customer's lines, by their numbers (J55): the signed-in one and the
+        // lines linked to it.
         val registered = server!!.state.pushRegistrations["push-token-1"].orEmpty()
-        val lines = server!!.state.customer.lines
-        assertTrue("registered for $registered", registered.containsAll(listOf(lines.first().contactId) + lines.drop(1).map { it.msisdn }))
+        assertTrue("registered for $registered", registered.containsAll(server!!.state.customer.lines.map { it.msisdn }))
     }
 
     companion object {
