@@ -2,7 +2,9 @@ package rootnavigation
 
 import app.kaktus.mobil.feature.navigation.deeplink.DeepLinkDestination
 import app.navigation.serializers.DeepLinkParser
+import app.kaktus.mobil.network.rest.dto.response.DorsalinConfigurationDto
 import app.session.SessionEvent
+import dorsalin.DorsalinConfigurationProvider
 import deeplink.InsertDeeplinkCase
 import logout.ObserveLogoutCase
 import ui.arch.SharedViewModel
@@ -16,6 +18,7 @@ class ApplicationViewModel(
     val deepLinkResolver: DeepLinkParser,
     private val insertDeeplinkCase: InsertDeeplinkCase,
     observeLogoutCase: ObserveLogoutCase,
+    dorsalinConfiguration: DorsalinConfigurationProvider,
 ) : SharedViewModel<RootNavigationViewState, ViewStateBase>() {
 
     override val tag: String = "ApplicationViewModel"
@@ -30,6 +33,13 @@ class ApplicationViewModel(
                 }
             }
         }
+        // The provider is typed Unit but hands on the decrypted configuration the signed-in area
+        // syncs; the root starts the content SDK with it (J56).
+        val startContentSdk: (Any) -> Unit = { config ->
+            config as DorsalinConfigurationDto
+            sendUiEvent(DorsalinInitEvent(config.c1, config.c2))
+        }
+        startFlowNoArgs(dorsalinConfiguration) { onNext = startContentSdk }
     }
 
     /**

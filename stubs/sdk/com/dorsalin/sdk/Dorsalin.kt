@@ -17,6 +17,14 @@ import com.dorsalin.sdk.view.RenroLinBlockPlaceholderView
  */
 object Dorsalin {
 
+    /** The two values of the app's decrypted content configuration given to [init], null before. */
+    var configuration: Pair<String, String>? = null
+        private set
+
+    fun init(context: Context, c1: String, c2: String) {
+        configuration = c1 to c2
+    }
+
     /** The customer ids given to [identifyCustomer], empty after [anonymize]. */
     var customerIds: Map<String, String> = emptyMap()
         private set

@@ -6,8 +6,12 @@ import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import app.theme2.ProvideWidgetTheme
 import com.arkivanov.decompose.defaultComponentContext
+import com.dorsalin.sdk.Dorsalin
+import kotlinx.coroutines.launch
+import rootnavigation.DorsalinInitEvent
 import rootnavigation.RootNavigationViewModel
 
 class MainActivity : AppCompatActivity() {
@@ -33,6 +37,13 @@ class MainActivity : AppCompatActivity() {
             if (launchRouteAction != null) {
                 launchViewModel.pendingRouteAction = launchRouteAction
                 launchViewModel.launchInScope { launchViewModel.consumeDeepLink() }
+            }
+        }
+
+        // The content SDK starts with the configuration the root hands on once it is synced (J56).
+        lifecycleScope.launch {
+            rootNavigation.applicationViewModel.uiEventSource.collect { event ->
+                if (event is DorsalinInitEvent) Dorsalin.init(applicationContext, event.c1, event.c2)
             }
         }
 
