@@ -3,7 +3,9 @@ package rootnavigation
 import app.kaktus.mobil.feature.navigation.deeplink.DeepLinkDestination
 import app.navigation.serializers.DeepLinkParser
 import app.maintenance.ObserveMaintenanceStateUseCase
+import app.kaktus.mobil.network.rest.dto.response.DorsalinConfigurationDto
 import app.session.SessionEvent
+import dorsalin.DorsalinConfigurationProvider
 import deeplink.InsertDeeplinkCase
 import logout.ObserveLogoutCase
 import ui.arch.SharedViewModel
@@ -19,6 +21,7 @@ class ApplicationViewModel(
     private val insertDeeplinkCase: InsertDeeplinkCase,
     observeLogoutCase: ObserveLogoutCase,
     observeMaintenanceState: ObserveMaintenanceStateUseCase,
+    dorsalinConfiguration: DorsalinConfigurationProvider,
 ) : SharedViewModel<RootNavigationViewState, ViewStateBase>() {
 
     override val tag: String = "ApplicationViewModel"
@@ -36,6 +39,13 @@ class ApplicationViewModel(
         // Over whatever the root shows: the maintenance screen during an outage, the force update
         // when the app is older than the configured minimum, nothing otherwise.
         startFlow(observeMaintenanceState, ObserveMaintenanceStateUseCase.Args(useBffService = true), ScreenStateHandler(3, this))
+        // The provider is typed Unit but hands on the decrypted configuration the signed-in area
+        // syncs; the root starts the content SDK with it (J56).
+        val startContentSdk: (Any) -> Unit = { config ->
+            config as DorsalinConfigurationDto
+            sendUiEvent(DorsalinInitEvent(config.c1, config.c2))
+        }
+        startFlowNoArgs(dorsalinConfiguration) { onNext = startContentSdk }
     }
 
     /**
