@@ -24,6 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.errorui.ErrorContent
 import app.errorui.LoadingContent
 import app.kaktus.mobil.android.R
+import app.roaming.result.createFromError
+import dialogs.ErrorDialog
 import app.textfield.ActionButton
 import app.textfield.AppTopBar
 import formattedtext.toAnnotatedString
@@ -83,4 +85,6 @@ fun PaymentScreen(feature: IxdeRixComponent, modifier: Modifier) {
         }
     }
     TopUpPaymentStatus(state, viewModel)
+    // A refused top-up request shows its error; closing it clears the error (onErrorShown).
+    state.errorDialog?.let { ErrorDialog(createFromError(it, viewModel::onErrorShown), null) }
 }
