@@ -40,3 +40,11 @@ internal val ProductOfferingDto.text: String get() = name
 
 /** The view model's logger, under the getter name the callbacks use. */
 internal fun SharedViewModel<*, *>.getLogger(): Logger = logger
+
+/**
+ * A change the server refused: the list from before it comes back, and the error is logged.
+ */
+internal fun ConsentsViewModel.restoreConsents(error: Throwable, previous: ImmutableList<UserConsent>) {
+    logError(error)
+    state.value = state.value.copy(consents = previous)
+}

@@ -11,6 +11,9 @@ import kotlinx.collections.immutable.ImmutableList
 import usage.LoadingStatus
 import app.onboarding.consents.OnboardingConsentsViewModel
 import app.onboarding.consents.OnboardingConsentsViewState
+import app.consent.UserConsent
+import consents.ConsentsViewModel
+import consents.restoreConsents
 
 class UsernameRequestLambda(private val branch: Int, private val captured: Any?, private val extra: Any?) :
     (Any?) -> Unit {
@@ -26,6 +29,8 @@ class UsernameRequestLambda(private val branch: Int, private val captured: Any?,
             }
             1 -> {
                 val e = arg as Throwable
+                // The menu's consents (J39) save through the same callback: their list comes back too.
+                if (captured is ConsentsViewModel) return captured.restoreConsents(e, extra as ImmutableList<UserConsent>)
                 val viewModel = captured as OnboardingConsentsViewModel
                 // The log text is the same as the consents error path.
                 viewModel.logger.e(e) { "PostUserConsents failed:" }

@@ -25,7 +25,19 @@ internal fun loadingButton(
     content: (@Composable () -> Unit)? = null,
     enabled: Boolean = true,
     loading: Boolean = false,
-) = app.ui.components.loadingButton(text, onClick = { onClick() }, content = content, enabled = enabled, loading = loading)
+) {
+    // The language row's trailing title is a class of the composable function type; its compiled
+    // invoke takes the composer but no Function2 bridge is made for it, so a call through the
+    // function type fails (AbstractMethodError). It is called directly from a composable lambda.
+    val direct: @Composable () -> Unit = { (content as SettingsTitleContent).invoke() }
+    app.ui.components.loadingButton(
+        text,
+        onClick = { onClick() },
+        content = if (content is SettingsTitleContent) direct else content,
+        enabled = enabled,
+        loading = loading,
+    )
+}
 
 /** A switch row of the settings card; [onCheckedChange] is one of the action references. */
 @Composable
