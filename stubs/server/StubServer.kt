@@ -271,12 +271,17 @@ class StubServer(port: Int = 0) : AutoCloseable {
                 val from = json.str("from")?.let(Instant::parse) ?: Instant.EPOCH
                 val to = json.str("to")?.let(Instant::parse) ?: Instant.now()
                 val types = json.jsonObject["serviceTypes"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
-                val items = line.charges.filter { !it.time.isBefore(from) && !it.time.isAfter(to) && it.type in types }
+                val all = line.charges.filter { !it.time.isBefore(from) && !it.time.isAfter(to) && it.type in types }
+                // One page of [State.chargePageSize] items from the continuation sent (an offset); the
+                // answer's continuation names the next page while more items remain.
+                val start = json.str("pageToken")?.toIntOrNull() ?: 0
+                val items = all.drop(start).take(state.chargePageSize)
+                val next = (start + items.size).takeIf { it < all.size }?.toString()
                 200 to buildJsonObject {
                     put("serviceData", buildJsonObject {
                         put("cursor", buildJsonObject {
                             put("resultCount", items.size.toDouble()); put("resultFlags", JsonArray(emptyList()))
-                            put("message", JsonNull); put("code", JsonNull); put("continueString", JsonNull)
+                            put("message", JsonNull); put("code", JsonNull); put("continueString", next?.let { JsonPrimitive(it) } ?: JsonNull)
                         })
                         put("responseVec", JsonArray(items.map { it.toJson() }))
                     })
@@ -568,6 +573,9 @@ class State {
     /** The card top-ups the app asked for (credit/add), each as its request. */
     val topUps = mutableListOf<JsonObject>()
 
+    /** How many charge log items one page of callviewerint/chargeItems holds. */
+    var chargePageSize = 20
+
     /** When set, every API call answers 503 with this body (a maintenance window). */
     var outage: JsonObject? = null
 
@@ -602,6 +610,11 @@ class State {
         customer.lines[1].addCredit(20.0)
         // A package renewed from a payment agreement, which the app offers to stop or deactivate.
         offerings.first { it.id == "DATA1R" }.let { customer.lines[1].products += ActiveProduct(it, it.usage.map { u -> u.copy() }) }
+    }
+
+    init {
+        // The card payment product (PAYMENT): the small charge that adds or changes the payment card.
+        offerings += Offering("CARDPAY", "Card payment", "PAYMENT", 1.0, emptyList(), recurrent = false)
     }
 
     fun generalConfig(clientVersion: String?) = buildJsonObject {

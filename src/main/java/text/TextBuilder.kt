@@ -58,8 +58,11 @@ object TextBuilder {
     /** An offering's key (its code, else its id) shown as the offering's name; none for a blank key. */
     fun keyFor(key: String): Key? = if (key.isBlank()) null else Key(key)
 
-    /** The text of [keyFor]: the key as it stands. */
+    /** The text of [keyFor]: the key's own text where the app names one, else the key as it stands. */
     class Key(private val key: String) : TitleText {
-        override fun resolve(context: android.content.Context): String = key
+        override fun resolve(context: android.content.Context): String = keyTexts[key]?.let(context::getString) ?: key
     }
+
+    /** The offering keys with a text of their own: the card payment product of the card screen (J38). */
+    private val keyTexts: Map<String, Int> = mapOf("CARDPAY" to app.kaktus.mobil.android.R.string.offering_key_cardpay)
 }

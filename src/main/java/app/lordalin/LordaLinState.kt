@@ -39,7 +39,8 @@ data class LordaLinState(
     /** The payment product's name and price, shown once the product is known. */
     val infoLabel: TitleText get() = product?.name ?: TextValue("")
 
-    val infoValue: TitleText get() = product?.price ?: TextValue("")
+    /** The price with its currency. */
+    val infoValue: TitleText get() = product?.price?.let { resources.formatStringResource(R.string.payment_card_price, it) } ?: TextValue("")
 
     /** The error under the card field, else the note that the new card replaces the current one. */
     val note: TitleText?

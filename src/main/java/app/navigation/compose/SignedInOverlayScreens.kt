@@ -38,6 +38,7 @@ import contactpermission.RequestPermission
 import mitano.BottomSheetObbeTraViewState
 import mitano.MitaNoComponent
 import mitano.MitaNoViewModel
+import obbetra.titleRes
 import obredex.ObreDexComponent
 import obredex.ObreDexViewModel
 import paymentdetails.BottomSheetPaymentDetailsComponent
@@ -155,7 +156,7 @@ internal fun ObbeTraScreen(component: MitaNoComponent) {
     PlainSheet(title = resolveText(state.title), onDismiss = viewModel::onDismiss) {
         state.filters.forEach { item ->
             PlainText(
-                text = item.toString(),
+                text = stringResource(item.titleRes),
                 bold = item == state.selected,
                 modifier = Modifier.clickable { viewModel.selectItem(item) },
             )
@@ -209,7 +210,7 @@ internal fun DashboardScreen(component: BottomSheetPaymentDetailsComponent) {
     PlainSheet(title = stringResource(R.string.payment_details_title), onDismiss = viewModel::onDismiss) {
         ActionButton(
             onClick = viewModel::onPaymentDetailsClick,
-            text = stringResource(R.string.bottom_sheet_payment_details_learn_more_link),
+            text = stringResource(R.string.payment_details_learn_more),
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,12 +20,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import stubs.Charge
 
 /**
- * The menu's roaming data limit (J35) and FAQ (J40), run as a signed-in user on the stand-in server.
+ * The menu's roaming data limit (J35), settings (J42) with consents (J39) and online payment (J37,
+ * J38, J49), charge log (J36) and FAQ (J40), run as a signed-in user on the stand-in server.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = App::class)
+@Config(application = App::class, qualifiers = "w360dp-h780dp")
 class MenuSettingsTest : SignedInAppTest() {
 
     private fun openMenuRow(text: String) {
@@ -38,16 +43,88 @@ class MenuSettingsTest : SignedInAppTest() {
     private fun switchIs(on: Boolean) =
         compose.onAllNodes(isToggleable() and if (on) isOn() else isOff(), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
+    /** Taps the first switch on screen (the limit card's, the first consent's). */
+    private fun tapSwitch(on: Boolean) =
+        compose.onAllNodes(isToggleable() and if (on) isOn() else isOff(), useUnmergedTree = true).onFirst().performClick()
+
     /**
-     * J35, as far as it runs: the menu row opens the limit screen, which with no limit set shows the
-     * switch off (no share of a zero limit, which crashed), and its field takes an amount. (Switching
-     * the limit on sends nothing yet: see the report.)
+     * J35: with no limit the switch is off; an amount typed and the switch tapped sets the limit on
+     * the server and the switch shows on; tapped again it opens the deactivation screen, whose
+     * button turns the limit off on the server.
      */
-    @Test fun roamingLimitScreenOpensWithNoLimit() {
+    @Test fun roamingLimitSetThenTurnedOff() {
+        val line = server.state.customer.lines.first()
         openMenuRow(string(R.string.roaming_limit))
         waitFor("the limit screen, limit off") { shows(string(R.string.roaming_limit_title_hint)) && switchIs(on = false) }
         compose.onNode(hasSetTextAction(), useUnmergedTree = true).performTextInput("300")
-        waitFor("the amount typed") { shows("300") }
+        tapSwitch(on = false)
+        waitFor("the limit 300 set, the switch on") { compose.waitForIdle(); line.cutOffLimit == 300.0 && switchIs(on = true) }
+        tapSwitch(on = true)
+        waitFor("the deactivation screen") { shows(string(R.string.roaming_limit_deactivate_button)) }
+        click(string(R.string.roaming_limit_deactivate_button))
+        waitFor("the limit off on the server") { compose.waitForIdle(); line.cutOffLimit == null }
+    }
+
+    /** J42 then J39: the settings card opens the consents, and a consent switched on reaches the server. */
+    @Test fun consentToggledFromSettings() {
+        val consents = server.state.customer.consents
+        val given = consents.values.count { it }
+        openMenuRow(string(R.string.menu_item_settings))
+        waitFor("the settings card") { shows(string(R.string.settings_consents)) }
+        click(string(R.string.settings_consents))
+        waitFor("the consents, one off") { switchIs(on = false) }
+        tapSwitch(on = false)
+        waitFor("one more consent given on the server") { compose.waitForIdle(); consents.values.count { it } == given + 1 }
+    }
+
+    /**
+     * J42 then J37: the settings card opens the online payment settings, where a new billing e-mail
+     * is saved on the server. Then J49: the one-click state opens the sheet that says what it is;
+     * J38: the card link opens the card screen, which names its payment product and price readably;
+     * J49: its terms link opens the payment-details sheet, whose button reads as a label.
+     */
+    @Test fun onlinePaymentEmailSaved() {
+        // The main line's tariff is paid by card (one-click payment on), so its e-mail can be changed.
+        server.state.customer.lines.first().ocpActive = true
+        openMenuRow(string(R.string.menu_item_settings))
+        waitFor("the settings card") { shows(string(R.string.online_payment_info_title)) }
+        click(string(R.string.online_payment_info_title))
+        waitFor("the saved e-mail in its field") { shows("billing@example.com") }
+        compose.onNode(hasSetTextAction(), useUnmergedTree = true).performTextReplacement("new@example.com")
+        click(string(R.string.billing_email_save))
+        waitFor("the e-mail saved on the server") {
+            compose.waitForIdle(); server.state.customer.billingEmail == "new@example.com" && shows(string(R.string.billing_email_saved))
+        }
+
+        click(string(R.string.oneClickPaymentActive))
+        waitFor("the online payment info sheet") { shows(string(R.string.online_payment_info_text)) }
+
+        click(string(R.string.hint_show_settings))
+        waitFor("the card screen's payment product") {
+            shows(string(R.string.offering_key_cardpay)) && shows(string(R.string.payment_card_price, "1"))
+        }
+        click(string(R.string.linkText))
+        waitFor("the payment-details sheet's button") { shows(string(R.string.payment_details_learn_more)) }
+        assertTrue(!shows(string(R.string.bottom_sheet_payment_details_learn_more_link)))
+    }
+
+    /**
+     * J36: the charge log shows one page and reaches the next through the server's continuation;
+     * the filter sheet names the event types readably, and a type picked narrows the log to it.
+     */
+    @Test fun chargeLogNextPageAndFilter() {
+        server.state.chargePageSize = 1
+        server.state.customer.lines.first().charges += Charge("RECHARGING", Instant.now().minus(1, ChronoUnit.HOURS), "Top-up", null, 100.0, 600.0)
+        val call = string(R.string.mycredit_date_detail_description) + ": Call"
+        val topUp = string(R.string.mycredit_date_detail_description) + ": Top-up"
+        openMenuRow(string(R.string.profile_charge_log_sheet_title))
+        waitFor("the first page and the link to the next") { shows(call) && shows(string(R.string.charge_log_more)) && !shows(topUp) }
+        click(string(R.string.charge_log_more))
+        waitFor("the next page") { shows(call) && shows(topUp) }
+        click(string(R.string.charge_log_filter))
+        waitFor("the event types by name") { shows(string(R.string.charge_type_voice)) && !shows("VOICE") }
+        click(string(R.string.charge_type_voice))
+        waitFor("the calls only") { shows(call) && !shows(topUp) }
     }
 
     /** J40: the FAQ pages come from the file server at sign-in, and the FAQ page shows the stored one. */
