@@ -1,8 +1,10 @@
 package app.lordalin
 
+import app.kaktus.mobil.android.R
 import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import resources.formatStringResource
 import text.TextValue
 import usage.LoadingStatus
 
@@ -23,6 +25,7 @@ class LordaLinStateTest {
 
         assertEquals(LoadingStatus.LOADING, LordaLinState().loadState)
         assertEquals(LoadingStatus.SUCCESS, LordaLinState(product = product).loadState)
-        assertEquals(product.price, LordaLinState(product = product).infoValue)
+        // The price reads with its currency (J38).
+        assertEquals(formatStringResource(R.string.payment_card_price, product.price), LordaLinState(product = product).infoValue)
     }
 }
