@@ -91,6 +91,28 @@ private fun CurrentTariffContent(
         CustomCard(modifier = Modifier.fillMaxWidth()) {
             ProductItemContent(current)
         }
+        // As the compiled overview (tariff/screen/PullToRefreshContent2.kt) has them under the
+        // tariff: the speed note, the renewal status with its description, and the favourite
+        // number slots.
+        current.unlimitedSpeedText?.let { note ->
+            Text(text = resolveText(note.completeText), color = LocalWidgetColors.current.textSecondary)
+        }
+        current.expiration?.let { expiration ->
+            Column {
+                Text(
+                    text = resolveText(expiration.status),
+                    style = LocalWidgetTypography.current.titleStyle,
+                    color = LocalWidgetColors.current.textPrimary,
+                )
+                Text(text = resolveText(expiration.description.completeText), color = LocalWidgetColors.current.textSecondary)
+            }
+        }
+        current.topNumbers.forEach { slot ->
+            Text(
+                text = (slot.slotNumber?.let { "$it. " } ?: "") + resolveText(slot.phone),
+                color = LocalWidgetColors.current.textPrimary,
+            )
+        }
         ActionButton(
             onClick = actions::openDetails,
             text = stringResource(R.string.tariff_settings_action),

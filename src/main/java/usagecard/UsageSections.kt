@@ -6,10 +6,16 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import app.kaktus.mobil.android.R
 import app.kaktus.mobil.feature.data.model.ui.common.PartiallyFormatedText
 import app.kaktus.mobil.feature.data.model.ui.common.UsageBundleWarning
 import app.kaktus.mobil.feature.data.model.ui.dashboard.SpecialUsageItem
@@ -23,7 +29,6 @@ import app.theme2.LocalWidgetTypography
 import app.theme2.bodyStyle
 import app.theme2.highlightStyle
 import app.theme2.titleStyle
-import app.theme2.warning
 import formattedtext.toAnnotatedString
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -37,9 +42,11 @@ object UsageSections {
     /**
      * A bundle: its [title] and [renewalDate], one row per package, and the [warning] line unless
      * it is NONE. A tap on the card opens the bundle; a tap on a package opens its usage type, or
-     * the roaming detail for a package also used while roaming.
+     * the roaming detail for a package also used while roaming. As the compiled card
+     * (usagecard/UsageCardContent.kt) draws them: the [icon] of the date before it, a separator
+     * under the header, and the warning under a separator with its icon, the first warning in the
+     * action colour (a tap on it is a tap on the card).
      */
-    @Suppress("UNUSED_PARAMETER")
     @Composable
     fun showBundleWarning(
         packages: ImmutableList<UsageItem>,
@@ -60,22 +67,50 @@ object UsageSections {
             ) {
                 Text(text = resolveText(title), modifier = Modifier.weight(1f), style = typography.titleStyle)
                 renewalDate?.let {
+                    // The compiled card picks the icon by position: the second (CALENDAR) and the third (RELOAD).
+                    val iconRes = when (icon?.ordinal) {
+                        1 -> R.drawable.ic_refresh_nodata
+                        2 -> R.drawable.ic_refresh_updated
+                        else -> null
+                    }
+                    if (iconRes != null) {
+                        Icon(
+                            painter = painterResource(iconRes),
+                            contentDescription = null,
+                            modifier = Modifier.size(Dimens.horizontalPadding),
+                            tint = Color.Unspecified
+                        )
+                    }
                     Text(
                         text = it.toAnnotatedString(typography.highlightStyle.toSpanStyle(), LocalContext.current),
                         style = typography.bodyStyle
                     )
                 }
             }
+            Separator(Modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding))
             UsageItemRows(packages) { item ->
                 if (item.isRoaming) openRoamingDetail() else onUsageExtensionActionClicked(item.type)
             }
             if (warning != UsageBundleWarning.NONE) {
-                Text(
-                    text = resolveText(warning.label),
-                    modifier = Modifier.padding(Dimens.horizontalPadding),
-                    style = typography.bodyStyle,
-                    color = LocalWidgetColors.current.warning
-                )
+                Separator(Modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding))
+                val missing = warning.ordinal == 0
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(Dimens.horizontalPadding),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Icon(
+                        painter = painterResource(if (missing) R.drawable.ic_info_circle else R.drawable.ic_info),
+                        contentDescription = null,
+                        modifier = Modifier.size(Dimens.horizontalPadding),
+                        tint = Color.Unspecified
+                    )
+                    Text(
+                        text = resolveText(warning.label),
+                        modifier = Modifier.padding(start = Dimens.sectionSpacing),
+                        style = typography.bodyStyle,
+                        color = if (missing) LocalWidgetColors.current.actionColor else LocalWidgetColors.current.textColor
+                    )
+                }
             }
         }
     }

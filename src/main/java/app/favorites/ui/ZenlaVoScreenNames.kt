@@ -5,6 +5,7 @@ import app.payment.PaymentViewModel
 import app.tariff.TariffStatus
 import ui.error.UiError
 import usage.LoadingStatus
+import zenlavo.FavoriteNumber
 import zenlavo.PaymentCardAvailability
 import zenlavo.ZenlaVoUiData
 
@@ -39,3 +40,6 @@ internal fun PaymentViewModel.onRetry() = onRefreshWithLoading()
 
 /** The tariffs to change to are at the root of the tariff tab. */
 internal fun PaymentViewModel.onChangeTariff() = onDismiss()
+
+/** A favourite number's button opens its editor (FavoriteNumberAction's call). */
+internal fun PaymentViewModel.onFavoriteNumberClick(favoriteNumber: FavoriteNumber) = onFavoriteNumberSelected(favoriteNumber)

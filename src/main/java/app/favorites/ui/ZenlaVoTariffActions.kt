@@ -22,7 +22,7 @@ import text.stringResource as textResource
 
 /**
  * The tariff settings' own controls (J23, J24, J44), drawn plainly: the first commit draws them in
- * compiled form (PaymentOptionsContent with FavoriteNumberAction, out of the build). Each favourite
+ * compiled form (PaymentOptionsContent, out of the build); a number's button calls FavoriteNumberAction. Each favourite
  * number opens its editor, a free slot opens an empty one, and the tariff's renewal can be stopped
  * or the tariff deactivated through the deactivation overlay.
  */
@@ -54,7 +54,7 @@ fun ZenlaVoTariffActions(
             // The label names the slot's position; the number itself is the title under it.
             tariff.favoriteNumbers.forEachIndexed { index, favoriteNumber ->
                 ActionButton(
-                    onClick = FavoriteNumberSelection(viewModel, favoriteNumber),
+                    onClick = FavoriteNumberAction(viewModel, favoriteNumber),
                     text = textResource(ResourceRefs.favoriteNumberFormat, index + 1) +
                         ": " + favoriteNumber.msisdn,
                     modifier = Modifier.fillMaxWidth(),
@@ -82,12 +82,4 @@ fun ZenlaVoTariffActions(
             )
         }
     }
-}
-
-/** Opens the editor of one favourite number (FavoriteNumberAction's work, under the model's name). */
-private class FavoriteNumberSelection(
-    private val viewModel: PaymentViewModel,
-    private val favoriteNumber: zenlavo.FavoriteNumber,
-) : () -> Unit {
-    override fun invoke() = viewModel.onFavoriteNumberSelected(favoriteNumber)
 }
