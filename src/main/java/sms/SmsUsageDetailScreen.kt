@@ -1,6 +1,8 @@
 package sms
 
 import androidx.compose.foundation.border
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -9,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -41,7 +44,11 @@ fun SmsUsageDetailScreen(feature: SmsComponent, modifier: Modifier) {
         when {
             error != null -> ErrorContent(error, onRetry = viewModel::onRetry)
             state.loadingStatus == LoadingStatus.LOADING -> LoadingContent()
-            else -> Column(modifier = Modifier.padding(16.dp)) {
+            // A pull reloads the packages (SmsActionReference's first call, out of the build).
+            else -> PullToRefreshBox(
+                isRefreshing = state.refreshStatus == LoadingStatus.REFRESHING,
+                onRefresh = viewModel::onRefresh,
+            ) { Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                 // The chosen package, as the card of app/ui/screens/SmsScreenCard.kt shows it: the
                 // name on the left, the price with the arrow on the right.
                 state.smsData.product?.let { product ->
@@ -70,7 +77,7 @@ fun SmsUsageDetailScreen(feature: SmsComponent, modifier: Modifier) {
                         if (state.productMissing) it.border(2.dp, MaterialTheme.colorScheme.error) else it
                     },
                 )
-            }
+            } }
         }
     }
 }
