@@ -60,7 +60,7 @@ class HomeOverlaysTest : SignedInAppTest() {
 
         field(1).performTextReplacement("100")
         clickButton(send)
-        waitFor("the server's credit lowered") { onServer { line.plainCredit() == before - 100 } }
+        waitFor("the server's credit lowered") { line.plainCredit() == before - 100 }
     }
 
     /**
@@ -68,6 +68,9 @@ class HomeOverlaysTest : SignedInAppTest() {
      * stores the newest as seen and the badge goes; a newer message brings it back on a refresh.
      */
     @Test fun unseenBadgeFollowsTheInbox() {
+        // The last-seen mark outlives a test in this JVM's stores: a message of a fresh id is unseen.
+        val welcome = server.state.notifications.removeAt(0)
+        server.state.notifications += Notification("N${System.nanoTime()}", null, welcome.title, welcome.content, null, welcome.date)
         signInAndSeeTheCredit()
         val badge = string(R.string.dashboard_unseen_notifications)
         waitFor("the unseen badge") { hasBadge(badge) }
@@ -101,7 +104,7 @@ class HomeOverlaysTest : SignedInAppTest() {
         field(1).performTextReplacement("150")
         compose.onAllNodes(isToggleable()).onFirst().performScrollTo().performClick()
         compose.onAllNodes(hasText(pay) and hasClickAction()).onFirst().performScrollTo().performClick()
-        waitFor("the top-up at the server") { onServer { server.state.topUps.isNotEmpty() } }
+        waitFor("the top-up at the server") { server.state.topUps.isNotEmpty() }
         val sent = server.state.topUps.last()
         assertEquals(150.0, sent["amount"]!!.jsonPrimitive.content.toDouble(), 0.001)
         assertEquals("true", sent["isOCP"]!!.jsonPrimitive.content)
@@ -136,12 +139,6 @@ class HomeOverlaysTest : SignedInAppTest() {
         waitFor("the personalisation again") { shows(title) }
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(box))
         waitFor("the stored choice") { compose.onAllNodes(isToggleable() and isOff()).fetchSemanticsNodes().isNotEmpty() }
-    }
-
-    /** A check of the server's state, after the app has run what the last tap started. */
-    private fun onServer(check: () -> Boolean): Boolean {
-        compose.waitForIdle()
-        return check()
     }
 
     private fun hasBadge(badge: String) =

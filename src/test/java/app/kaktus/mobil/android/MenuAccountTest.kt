@@ -96,7 +96,7 @@ class MenuAccountTest : SignedInAppTest() {
         val removeButton = hasText(string(R.string.settings_removeUserDialog_ok)) and hasClickAction()
         waitFor("the confirmation") { compose.onAllNodes(removeButton).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(removeButton).onFirst().performClick()
-        waitForServer("the line removed at the server") { server.state.customer.lines.none { MsisdnFormatter.format(it.msisdn) == second } }
+        waitFor("the line removed at the server") { server.state.customer.lines.none { MsisdnFormatter.format(it.msisdn) == second } }
         // The note that it is done repeats the confirmation's texts; its button leads back to the list.
         waitFor("the note") { compose.onAllNodes(removeButton).fetchSemanticsNodes().isNotEmpty() && !shows(string(R.string.DIALOG_CANCEL)) }
         compose.onAllNodes(removeButton).onFirst().performClick()
@@ -111,7 +111,7 @@ class MenuAccountTest : SignedInAppTest() {
         typeInto(0, number)
         click(string(R.string.link_new_user_button))
         val verify = string(R.string.solneRaSubmit)
-        waitForServer("the code screen") { shows(verify) && server.state.pendingLinks.isNotEmpty() }
+        waitFor("the code screen") { shows(verify) && server.state.pendingLinks.isNotEmpty() }
 
         // A wrong code is refused, and Verify can be tapped again.
         typeInto(0, "000000")
@@ -150,12 +150,12 @@ class MenuAccountTest : SignedInAppTest() {
         val line = server.state.customer.lines.first()
         fun roamingOn() = line.products.any { it.offering.id == "ROAMING" && it.renewing }
         switch.performClick()
-        waitForServer("roaming on at the server") { roamingOn() }
+        waitFor("roaming on at the server") { roamingOn() }
         waitFor("the switch on") { runCatching { switch.assertIsOn() }.isSuccess }
 
         // Off stops the service (the stand-in marks it terminated); a second tap does not activate again.
         switch.performClick()
-        waitForServer("roaming off at the server") { !roamingOn() }
+        waitFor("roaming off at the server") { !roamingOn() }
         waitFor("the switch off") { runCatching { switch.assertIsOff() }.isSuccess }
 
         click(string(R.string.melbeLiaTitle))
@@ -163,12 +163,6 @@ class MenuAccountTest : SignedInAppTest() {
         waitFor("the package ${pkg.name}") { shows(pkg.name) && shows("in total", substring = true) }
         assertTrue(shows(string(R.string.clearRemovedPackagesActionLabel)))
     }
-
-    /**
-     * Waits for the server's state; the app's main-thread work (where the view models start their
-     * requests) runs only while the test idles the main looper, so each look lets it run first.
-     */
-    private fun waitForServer(what: String, condition: () -> Boolean) = waitFor(what) { compose.waitForIdle(); condition() }
 
     private fun texts(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().size
 
