@@ -9,6 +9,14 @@ import errors.ErrorMessageMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.plus
+import kotlinx.datetime.toLocalDateTime
+import kotlin.time.Duration.Companion.seconds
 import ui.arch.SharedViewModel
 import usage.LoadingStatus
 
@@ -60,6 +68,26 @@ class ObbeTraViewModel(
 
     fun onRetry() = load(previousData = null)
 
+    /**
+     * The date range picked in the screen's date picker, as the picker gives it (UTC midnight of
+     * each day): the log starts over from local midnight of the first day to the last second of
+     * the last, the bounds the default filter (ObbeTraFilter) takes.
+     */
+    fun onDateRangeSelected(startDateMillis: Long, endDateMillis: Long) {
+        val zone = TimeZone.currentSystemDefault()
+        val state = stateFlow.value
+        stateFlow.value = state.copy(
+            filter = state.filter.copy(
+                filterDateFrom = pickedDay(startDateMillis).atStartOfDayIn(zone),
+                filterDateTo = pickedDay(endDateMillis).plus(1, DateTimeUnit.DAY).atStartOfDayIn(zone) - 1.seconds,
+            )
+        )
+        load(previousData = null)
+    }
+
+    /** The day the picker's UTC-midnight millis stand for. */
+    private fun pickedDay(millis: Long): LocalDate = Instant.fromEpochMilliseconds(millis).toLocalDateTime(TimeZone.UTC).date
+
     /** With [previousData] the next page is added to it, without it the list starts over. */
     private fun load(previousData: ObbeTraPagedData?) {
         val filter = stateFlow.value.filter
@@ -91,3 +119,7 @@ class ObbeTraViewModel(
         }
     }
 }
+
+/** The day this instant falls on locally, as the date picker takes it (UTC midnight of that day). */
+internal fun Instant.pickerMillis(): Long =
+    toLocalDateTime(TimeZone.currentSystemDefault()).date.atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds()

@@ -8,9 +8,15 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.DateRangePicker
+import androidx.compose.material3.rememberDateRangePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -19,12 +25,19 @@ import app.errorui.ErrorContent
 import app.errorui.LoadingContent
 import app.kaktus.mobil.android.R
 import app.textfield.AppTopBar
+import formatting.DatePattern
+import localization.createInstantFormatter
+import obbetra.ObbeTraCallbacks
 import obbetra.ObbeTraRow
 import obbetra.ScreenComponent
+import obbetra.pickerMillis
 import text.resolveText
 import usage.LoadingStatus
 
-/** The charge log (J36): the charges by day, a filter by kind, and further pages on request. */
+/**
+ * The charge log (J36): the charges by day, a filter by kind, the date range they fall in (picked
+ * in a date-range dialog with Cancel and Apply), and further pages on request.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OnlinePaymentHistoryScreen(feature: ScreenComponent, modifier: Modifier) {
@@ -32,10 +45,52 @@ fun OnlinePaymentHistoryScreen(feature: ScreenComponent, modifier: Modifier) {
     val viewModel = feature.viewModel
     val error = state.errorMessage
     val pagedData = state.obbeTraPagedData
+    // The list's callbacks: focusing the start date opens the date-range picker.
+    var pickingDates by remember { mutableStateOf(false) }
+    val callbacks = remember {
+        object : ObbeTraCallbacks {
+            override fun focusDateFrom() {
+                pickingDates = true
+            }
+        }
+    }
     Column(modifier = modifier) {
         AppTopBar(title = stringResource(R.string.profile_charge_log_sheet_title), onBack = viewModel::onBack)
         TextButton(onClick = viewModel::onFilterClick) {
             Text(text = stringResource(R.string.charge_log_filter))
+        }
+        TextButton(onClick = callbacks::focusDateFrom) {
+            Text(
+                text = stringResource(
+                    R.string.charge_log_period,
+                    resolveText(createInstantFormatter(state.filter.filterDateFrom, DatePattern.YEAR_NUM_MONTH_DAY)),
+                    resolveText(createInstantFormatter(state.filter.filterDateTo, DatePattern.YEAR_NUM_MONTH_DAY)),
+                )
+            )
+        }
+        if (pickingDates) {
+            val range = rememberDateRangePickerState(
+                initialSelectedStartDateMillis = state.filter.filterDateFrom.pickerMillis(),
+                initialSelectedEndDateMillis = state.filter.filterDateTo.pickerMillis(),
+            )
+            DatePickerDialog(
+                onDismissRequest = { pickingDates = false },
+                confirmButton = {
+                    TextButton(
+                        onClick = {
+                            pickingDates = false
+                            viewModel.onDateRangeSelected(range.selectedStartDateMillis!!, range.selectedEndDateMillis!!)
+                        },
+                        // Both ends must be picked before the range applies.
+                        enabled = range.selectedStartDateMillis != null && range.selectedEndDateMillis != null,
+                    ) { Text(text = stringResource(R.string.charge_log_apply)) }
+                },
+                dismissButton = {
+                    TextButton(onClick = { pickingDates = false }) { Text(text = stringResource(R.string.cancelButton)) }
+                },
+            ) {
+                DateRangePicker(state = range, modifier = Modifier.weight(1f))
+            }
         }
         when {
             error != null -> ErrorContent(error, onRetry = viewModel::onRetry)
