@@ -32,18 +32,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAppWidgetManager
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.ActiveProduct
 
 /**
- * The content SDK's start (J56) and the home-screen widgets' setup (J52): the user signs in, places
- * a widget, sets it up in its configuration activity and saves.
+ * The home-screen widgets (J50-J53) and the content SDK's start (J56): the user places a widget,
+ * sets it up in its configuration activity (J52), the refresh worker runs through WorkManager (J53)
+ * and the widget draws what the worker stored from the server (J50 small, J51 large).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class)
@@ -53,23 +58,49 @@ class WidgetsTest : SignedInAppTest() {
      * A WorkManager of this test's app (the device rule then leaves it; one made for an earlier
      * test holds that test's app and database) on a validated network, so that work runs as soon
      * as it is enqueued. Its executors are the default threads: Room refuses the main thread.
+     * WorkManager's in-process scheduler runs work only in the app's default process, which it
+     * knows by name: Robolectric's process gets the package's name, as on a device.
      */
     @get:Rule(order = -1) val directWork = object : ExternalResource() {
         override fun before() {
             WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
             WorkManagerImpl.setDelegate(null)
-            WorkManager.initialize(app, Configuration.Builder().build())
+            ShadowApplication.setProcessName(app.packageName)
+            WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
             val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
             val online = ShadowNetworkCapabilities.newInstance()
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         }
+
+        /**
+         * This test's WorkManager outlives it: its periodic refresh would run in the next test
+         * and end that test's widget session (the worker's lock) under its widget setup.
+         */
+        override fun after() {
+            WorkManager.getInstance(app).cancelAllWork().result.get()
+            // The user removes this test's widgets from the home screen; Robolectric has no call
+            // for it. Otherwise the next test's first refresh would refresh them.
+            val bound = ShadowAppWidgetManager::class.java.getDeclaredField("widgetInfos").apply { isAccessible = true }
+            @Suppress("UNCHECKED_CAST")
+            val widgets = bound.get(shadowOf(AppWidgetManager.getInstance(homeApp))) as MutableMap<Int, Any?>
+            widgets.keys.removeAll(placed)
+            placed.clear()
+        }
     }
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    @Test fun contentSdkStartsAndTheSmallWidgetSetupSaves() {
+    /**
+     * The application the app's object graph holds: Koin starts once a process, so under
+     * Robolectric it is the first test's. The widget count and the worker's widget list read the
+     * home screen through it, and Robolectric keeps a home screen for each application.
+     */
+    private val homeApp: Application get() = GlobalContext.get().get()
+    private val placed = mutableListOf<Int>()
+
+    @Test fun contentSdkStartsAndTheSmallWidgetShowsTheChosenCredit() {
         server.state.contentConfig = """{"c1":"blocks-${System.nanoTime()}","c2":"menu"}"""
         signInAndSeeTheCredit()
 
@@ -83,6 +114,7 @@ class WidgetsTest : SignedInAppTest() {
 
         // J52: on the home screen the user places a small widget; its setup names the main line
         // and lists each line once.
+        main.addCredit(7.0)
         compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
         val id = placeWidget(SMALL)
         val setup = configure("app.kaktus.mobil.android.activity.SmallWidgetConfigurationActivity", id)
@@ -93,6 +125,41 @@ class WidgetsTest : SignedInAppTest() {
         // Save ends the setup and hands the launcher the configured widget.
         click(creditItem)
         save(setup, id)
+
+        // J53 and J50: the one-time refresh for this widget asks the server; the widget draws the
+        // credit the server holds, and when it was updated.
+        val drawn = widgetShows(SMALL, id, main.plainCredit().toInt().toString())
+        assertTrue("an updated-at time in $drawn", drawn.any { Regex("\\d:\\d\\d").containsMatchIn(it) })
+    }
+
+    @Test fun largeWidgetShowsTheUsageAndThePeriodicRefreshRedrawsAllWidgets() {
+        signInAndSeeTheCredit()
+
+        // The user leaves the app for the home screen, places a small widget and leaves its setup,
+        // then places a large one and sets it up for the main line (J52).
+        val appScreen = compose.activityRule.scenario
+        appScreen.moveToState(Lifecycle.State.STARTED)
+        val unset = placeWidget(SMALL)
+        val id = placeWidget(LARGE)
+        val setup = configure("app.kaktus.mobil.android.activity.BraleTorConfigurationActivity", id)
+        val card = string(R.string.common_not_updated)
+        waitFor("the line cards") { countOf(card) == server.state.customer.lines.size }
+        click(card)
+        save(setup, id)
+
+        // J51: the one-time refresh draws the main line's usage items, e.g. the data left.
+        val data = server.state.customer.lines[0].products.first().usage.first()
+        widgetShows(LARGE, id, "Data", "${data.remaining shr 30}", " GB")
+
+        // J53: back in the app, the dashboard schedules the periodic refresh, whose first run
+        // refreshes every widget: the large one shows the data used meanwhile, the one never set
+        // up a readable error.
+        data.remaining = 1L shl 30
+        appScreen.moveToState(Lifecycle.State.RESUMED)
+        val periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WidgetRefreshWorker").get().single()
+        assertNotNull(periodic.periodicityInfo)
+        widgetShows(LARGE, id, "Data", "1", " GB")
+        widgetShows(SMALL, unset, string(R.string.ERROR_INTERNAL))
     }
 
     private fun countOf(text: String): Int =
@@ -103,6 +170,8 @@ class WidgetsTest : SignedInAppTest() {
         val id = nextWidgetId++
         val info = AppWidgetProviderInfo().apply { provider = ComponentName(app, receiver) }
         shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(id, info)
+        if (homeApp !== app) shadowOf(AppWidgetManager.getInstance(homeApp)).addBoundWidget(id, info)
+        placed += id
         app.sendBroadcast(
             Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(app, receiver))
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id))
@@ -131,7 +200,39 @@ class WidgetsTest : SignedInAppTest() {
         assertEquals(id, shadowOf(setup).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
     }
 
+    /**
+     * Draws the widget as the home screen would (its Glance composition into RemoteViews, applied
+     * to views) until it draws [texts] one after another; gives all texts drawn then.
+     */
+    @OptIn(androidx.glance.ExperimentalGlanceApi::class)
+    private fun widgetShows(receiver: String, id: Int, vararg texts: String): List<String> {
+        val widget = (Class.forName(receiver).getDeclaredConstructor().newInstance() as GlanceAppWidgetReceiver).glanceAppWidget
+        val glanceId = GlanceAppWidgetManager(app).getGlanceIdBy(id)
+        val latest = AtomicReference<RemoteViews?>()
+        val drawing = CoroutineScope(Dispatchers.Default).launch { widget.runComposition(app, glanceId).collect { latest.set(it) } }
+        var seen = emptyList<String>()
+        try {
+            waitFor("the widget $id drawing ${texts.toList()}") {
+                seen = latest.get()?.let { texts(it.apply(app, FrameLayout(app))) }.orEmpty()
+                seen.joinToString("|").contains(texts.joinToString("|"))
+            }
+        } catch (e: AssertionError) {
+            val work = WorkManager.getInstance(app).getWorkInfosByTag(WORKER).get().map { "${it.state} ${it.periodicityInfo}" }
+            throw AssertionError("widget $id draws $seen; refresh work $work", e)
+        } finally {
+            drawing.cancel()
+        }
+        return seen
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     companion object {
+        const val WORKER = "app.kaktus.mobil.android.workmanager.WidgetRefreshWorker"
         const val SMALL = "app.kaktus.mobil.android.widget.small.SmallWidgetReceiver"
         const val LARGE = "app.kaktus.mobil.android.widget.large.BraleTorReceiver"
         private var nextWidgetId = 41
