@@ -31,7 +31,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.koin.core.context.GlobalContext
@@ -156,8 +155,10 @@ class WidgetsTest : SignedInAppTest() {
         // up a readable error.
         data.remaining = 1L shl 30
         appScreen.moveToState(Lifecycle.State.RESUMED)
-        val periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WidgetRefreshWorker").get().single()
-        assertNotNull(periodic.periodicityInfo)
+        waitFor("the periodic refresh ran, its next run due in 15 minutes") {
+            val periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WidgetRefreshWorker").get().single()
+            periodic.periodicityInfo != null && periodic.nextScheduleTimeMillis > System.currentTimeMillis() + 600_000
+        }
         widgetShows(LARGE, id, "Data", "1", " GB")
         widgetShows(SMALL, unset, string(R.string.ERROR_INTERNAL))
     }
