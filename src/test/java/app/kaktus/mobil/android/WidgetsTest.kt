@@ -23,9 +23,11 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Configuration
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.dorsalin.sdk.Dorsalin
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -113,6 +115,7 @@ class WidgetsTest : SignedInAppTest() {
 
         // J52: on the home screen the user places a small widget; its setup names the main line
         // and lists each line once.
+        periodicRefreshRan()
         main.addCredit(7.0)
         compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
         val id = placeWidget(SMALL)
@@ -133,6 +136,7 @@ class WidgetsTest : SignedInAppTest() {
 
     @Test fun largeWidgetShowsTheUsageAndThePeriodicRefreshRedrawsAllWidgets() {
         signInAndSeeTheCredit()
+        val firstRefresh = periodicRefreshRan()
 
         // The user leaves the app for the home screen, places a small widget and leaves its setup,
         // then places a large one and sets it up for the main line (J52).
@@ -155,12 +159,26 @@ class WidgetsTest : SignedInAppTest() {
         // up a readable error.
         data.remaining = 1L shl 30
         appScreen.moveToState(Lifecycle.State.RESUMED)
-        waitFor("the periodic refresh ran, its next run due in 15 minutes") {
-            val periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WidgetRefreshWorker").get().single()
-            periodic.periodicityInfo != null && periodic.nextScheduleTimeMillis > System.currentTimeMillis() + 600_000
-        }
+        periodicRefreshRan(other = firstRefresh)
         widgetShows(LARGE, id, "Data", "1", " GB")
         widgetShows(SMALL, unset, string(R.string.ERROR_INTERNAL))
+    }
+
+    /**
+     * Waits until the dashboard's unique periodic refresh has run: its next run is 15 minutes on.
+     * A run still due when the user sets up a widget would end the widget session (the worker's
+     * lock) under the setup.
+     */
+    private fun periodicRefreshRan(other: UUID? = null): UUID {
+        var ran: UUID? = null
+        waitFor("a periodic refresh other than $other ran, its next run due in 15 minutes") {
+            ran = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WidgetRefreshWorker").get().firstOrNull {
+                it.id != other && it.state == WorkInfo.State.ENQUEUED && it.periodicityInfo != null &&
+                    it.nextScheduleTimeMillis > System.currentTimeMillis() + 600_000
+            }?.id
+            ran != null
+        }
+        return ran!!
     }
 
     private fun countOf(text: String): Int =
