@@ -473,6 +473,8 @@ class Offering(
     val allowedFavorites: Int? = null,
     /** Offering types, e.g. ROAMING_VOICE_SMS_PACKAGE for the roaming service that the roaming switch turns on. */
     val types: List<String> = emptyList(),
+    /** How the offering may be paid; a tariff without CREDIT needs a payment method (the missing-payment prompt, J48). */
+    val paymentMethods: List<String> = listOf("CREDIT", "CARD"),
 ) {
     fun toJson(line: Line?, active: Boolean = line?.products?.any { it.offering.id == id } == true, renewal: Instant? = null) = buildJsonObject {
         put("id", id); put("code", id); put("name", name); put("price", price); put("recurrent", recurrent); put("tariff", tariff)
@@ -480,7 +482,7 @@ class Offering(
         put("types", JsonArray(types.map(::JsonPrimitive)))
         put("status", if (!active) "INACTIVE" else if (line?.products?.any { it.offering.id == id && !it.renewing } == true) "TERMINATED" else "ACTIVE")
         renewal?.let { put("renewalDate", it.toString()) }
-        put("paymentMethods", buildJsonArray { add(JsonPrimitive("CREDIT")); add(JsonPrimitive("CARD")) })
+        put("paymentMethods", JsonArray(paymentMethods.map(::JsonPrimitive)))
         put("allowedActions", buildJsonArray {
             add(buildJsonObject { put("action", "ACTIVATE"); put("allowed", !active || tariff); put("conflicts", JsonArray(emptyList())) })
             add(buildJsonObject { put("action", "DEACTIVATE"); put("allowed", active); put("conflicts", JsonArray(emptyList())) })

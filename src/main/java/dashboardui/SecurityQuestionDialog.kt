@@ -5,8 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.kaktus.mobil.android.R
 
 /**
- * Asks the user to set a security question: OK runs [onConfirm], Cancel [onAutoLogout]; the
- * dialog has no button for [onResendSms]. The event collector calls it on ComposerUtils.
+ * Asks the user to set a security question: "Set question" runs [onConfirm], "Log out"
+ * [onAutoLogout]; back closes it for now. The dialog has no button for [onResendSms]. The event
+ * collector calls it on ComposerUtils.
  */
 @Suppress("UNUSED_PARAMETER")
 internal fun app.navigation.compose.ComposerUtils.showSecurityQuestion(
@@ -17,7 +18,8 @@ internal fun app.navigation.compose.ComposerUtils.showSecurityQuestion(
 ) {
     AlertDialog.Builder(context)
         .setTitle(R.string.securityQuestionTitle)
-        .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
-        .setNegativeButton(android.R.string.cancel) { _, _ -> onAutoLogout() }
+        .setMessage(R.string.security_question_prompt_text)
+        .setPositiveButton(R.string.security_question_prompt_set) { _, _ -> onConfirm() }
+        .setNegativeButton(R.string.menu_item_logout) { _, _ -> onAutoLogout() }
         .show()
 }

@@ -53,7 +53,13 @@ class DashboardViewModel(
                 logError(it)
             },
             show = navigator::showMelleTra)
+        checkSecurityQuestion()
     }
+
+    /**
+     * J10: the security question dialog's confirm opens the screen where the question is set.
+     */
+    fun onSetSecurityQuestion() = navigator.openTab(securityQuestionTab())
 
     override val tag: String get() = logTag
 

@@ -2,6 +2,7 @@ package tariff.screen
 
 import app.dashboard.DashboardView
 import app.dashboard.DashboardViewModel
+import app.dashboard.logOutForSecurityQuestion
 import presentation.NotificationPermissionNeeded
 
 /**
@@ -14,11 +15,10 @@ class ActionReference(val index: Int, private val viewModel: DashboardView) : ()
 }
 
 /**
- * The security question dialog's auto-logout answer ([index] 4). The dashboard's view model has
- * no security question actions, so the answer only closes the dialog.
+ * The security question dialog's auto-logout answer ([index] 4): the session ends.
  */
 class ActionReference2(val index: Int, private val viewModel: DashboardView) : () -> Unit {
-    override fun invoke() = Unit
+    override fun invoke() = (viewModel as DashboardViewModel).logOutForSecurityQuestion()
 }
 
 /**

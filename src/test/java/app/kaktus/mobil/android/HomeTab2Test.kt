@@ -1,0 +1,107 @@
+package app.kaktus.mobil.android
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import persistence.PreferenceStore
+import stubs.ActiveProduct
+import stubs.Offering
+import stubs.Usage
+
+/**
+ * The dashboard's prompts at its start (J10 security question, J19 first-use guide, J48 missing
+ * payment method), as the user meets them from the app's start on the stand-in server.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = App::class)
+class HomeTab2Test : SignedInAppTest() {
+
+    /**
+     * J10: the account has no security question, so the dashboard asks for one; "Set question"
+     * opens the screen where it is chosen.
+     */
+    @Test fun securityQuestionPromptOpensTheQuestionScreen() {
+        server.state.customer.securityQuestionCode = null
+        signInAndSeeTheCredit()
+        waitFor("the security question prompt") { prompt() != null }
+        val prompt = prompt()!!
+        assertEquals(string(R.string.security_question_prompt_text), prompt.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        compose.runOnUiThread { prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        waitFor("the security question screen") { shows(string(R.string.security_question_pick)) }
+    }
+
+    /**
+     * J48 then J19, from a fresh install: the main line's tariff is paid by card only and has no
+     * payment agreement, and a security question is set (no J10 prompt). The first start offers
+     * biometrics ("Not now"), which goes before the missing-payment prompt. The second start shows
+     * that prompt; system back closes it, and no guide yet. The third start does not show the prompt
+     * again, and the first-use guide comes.
+     */
+    @Test fun missingPaymentClosedWithBackThenTheGuideOnTheThirdStart() {
+        freshInstall()
+        server.state.customer.securityQuestionCode = "PET"
+        val main = server.state.customer.lines.first()
+        val cardTariff = Offering(
+            "TARIFF3", "Card tariff", "TARIFF", 299.0, listOf(Usage("VOICE", "ALL_NET", 0, 0, unlimited = true)),
+            tariff = true, paymentMethods = listOf("CARD"),
+        )
+        main.products.removeAll { it.offering.tariff }
+        main.products += ActiveProduct(cardTariff, cardTariff.usage.map { it.copy() })
+        val missing = string(R.string.payment_method_missing_title)
+        val guide = string(R.string.skipLabel)
+
+        signInAndSeeTheCredit()
+        compose.waitForIdle()
+        assertFalse(shows(missing))
+        assertFalse(shows(guide))
+        assertEquals(null, prompt())
+
+        compose.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var second: MainActivity
+            scenario.onActivity { second = it }
+            signInAndSeeTheCredit(window = { second.window.decorView })
+            waitFor("the missing-payment prompt") { shows(missing) }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            waitFor("the prompt closed") { !shows(missing) }
+            assertFalse(shows(guide))
+            scenario.moveToState(Lifecycle.State.DESTROYED)
+        }
+
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var third: MainActivity
+            scenario.onActivity { third = it }
+            signInAndSeeTheCredit(window = { third.window.decorView })
+            waitFor("the first-use guide") { shows(guide) }
+            assertFalse(shows(missing))
+        }
+    }
+
+    /**
+     * The app's stored choices as a new install has them: the stored preferences outlive a test in
+     * this process, so the visit count, the biometric offer and the missing-payment prompt are unset.
+     */
+    private fun freshInstall() = runBlocking {
+        val preferences = GlobalContext.get().get<PreferenceStore>()
+        preferences.remove(intPreferencesKey("USER_GUIDE_VISITS"))
+        preferences.remove(booleanPreferencesKey("OFFER_BIOMETRIC_SETUP"))
+        preferences.remove(booleanPreferencesKey("MISSING_PAYMENT_METHOD"))
+    }
+
+    /** The security question prompt, while it is open. */
+    private fun prompt(): AlertDialog? =
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
+}
