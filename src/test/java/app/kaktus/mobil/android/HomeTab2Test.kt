@@ -1,6 +1,7 @@
 package app.kaktus.mobil.android
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -14,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import persistence.PreferenceStore
@@ -23,7 +25,8 @@ import stubs.Usage
 
 /**
  * The dashboard's prompts at its start (J10 security question, J19 first-use guide, J48 missing
- * payment method), as the user meets them from the app's start on the stand-in server.
+ * payment method) and the payment-details sheet it leads to (J49), as the user meets them from
+ * the app's start on the stand-in server.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class)
@@ -34,6 +37,7 @@ class HomeTab2Test : SignedInAppTest() {
      * opens the screen where it is chosen.
      */
     @Test fun securityQuestionPromptOpensTheQuestionScreen() {
+        freshInstall()
         server.state.customer.securityQuestionCode = null
         signInAndSeeTheCredit()
         waitFor("the security question prompt") { prompt() != null }
@@ -53,13 +57,7 @@ class HomeTab2Test : SignedInAppTest() {
     @Test fun missingPaymentClosedWithBackThenTheGuideOnTheThirdStart() {
         freshInstall()
         server.state.customer.securityQuestionCode = "PET"
-        val main = server.state.customer.lines.first()
-        val cardTariff = Offering(
-            "TARIFF3", "Card tariff", "TARIFF", 299.0, listOf(Usage("VOICE", "ALL_NET", 0, 0, unlimited = true)),
-            tariff = true, paymentMethods = listOf("CARD"),
-        )
-        main.products.removeAll { it.offering.tariff }
-        main.products += ActiveProduct(cardTariff, cardTariff.usage.map { it.copy() })
+        cardOnlyTariff()
         val missing = string(R.string.payment_method_missing_title)
         val guide = string(R.string.skipLabel)
 
@@ -88,6 +86,43 @@ class HomeTab2Test : SignedInAppTest() {
             waitFor("the first-use guide") { shows(guide) }
             assertFalse(shows(missing))
         }
+    }
+
+    /**
+     * J48's other way on, then J49: a returning user (the biometric offer answered before) whose
+     * tariff needs a card meets the missing-payment prompt; its button opens the payment-details
+     * sheet, whose "Learn more" opens the page about payment details outside the app.
+     */
+    @Test fun missingPaymentLeadsToPaymentDetailsAndItsPage() {
+        freshInstall()
+        runBlocking { GlobalContext.get().get<PreferenceStore>().put(booleanPreferencesKey("OFFER_BIOMETRIC_SETUP"), false) }
+        server.state.customer.securityQuestionCode = "PET"
+        cardOnlyTariff()
+
+        signInAndSeeTheCredit()
+        waitFor("the missing-payment prompt") { shows(string(R.string.payment_method_missing_title)) }
+        click(string(R.string.missing_payment_add))
+        val learnMore = string(R.string.payment_details_learn_more)
+        waitFor("the payment-details sheet") { shows(learnMore) }
+        click(learnMore)
+        val link = string(R.string.bottom_sheet_payment_details_learn_more_link)
+        var opened: Intent? = null
+        waitFor("the page $link opened") {
+            shadowOf(compose.activity).nextStartedActivity?.let { opened = it }
+            opened?.data?.toString() == link
+        }
+    }
+
+    /** The main line's tariff is paid by card only, and it has no payment agreement. */
+    private fun cardOnlyTariff() {
+        val main = server.state.customer.lines.first()
+        val cardTariff = Offering(
+            "TARIFF3", "Card tariff", "TARIFF", 299.0, listOf(Usage("VOICE", "ALL_NET", 0, 0, unlimited = true)),
+            tariff = true, paymentMethods = listOf("CARD"),
+        )
+        main.products.removeAll { it.offering.tariff }
+        main.products += ActiveProduct(cardTariff, cardTariff.usage.map { it.copy() })
+        main.ocpActive = false
     }
 
     /**
