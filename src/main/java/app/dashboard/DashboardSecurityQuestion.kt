@@ -28,7 +28,7 @@ internal fun securityQuestionTab(): SignedInTabDestination = SignedInTabDestinat
     timestamp = Clock.System.now().toEpochMilliseconds(),
 )
 
-/** The dialog's log-out answer: the session ends, as the menu's log-out ends it. */
+/** The dialog's log-out answer: the session ends, as the lock screen's sign-out ends it. */
 internal fun DashboardViewModel.logOutForSecurityQuestion(): Unit =
     startStateFlow(GlobalContext.get().get<TriggerLogoutCase>(), Unit) {
         onError = { logError(it) }

@@ -47,6 +47,19 @@ class HomeTab2Test : SignedInAppTest() {
         waitFor("the security question screen") { shows(string(R.string.security_question_pick)) }
     }
 
+    /** J10: the prompt's other answer, "Log out", ends the session: the sign-in page comes back. */
+    @Test fun securityQuestionPromptLogsOut() {
+        freshInstall()
+        server.state.customer.securityQuestionCode = null
+        signInAndSeeTheCredit()
+        waitFor("the security question prompt") { prompt() != null }
+        val prompt = prompt()!!
+        compose.runOnUiThread { prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick() }
+        val credit = server.state.customer.lines.first().plainCredit().toInt().toString()
+        waitFor("the dashboard gone") { !shows(credit, substring = true) }
+        signInPage()
+    }
+
     /**
      * J48 then J19, from a fresh install: the main line's tariff is paid by card only and has no
      * payment agreement, and a security question is set (no J10 prompt). The first start offers
