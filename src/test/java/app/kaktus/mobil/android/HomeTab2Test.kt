@@ -4,12 +4,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -138,15 +140,24 @@ class HomeTab2Test : SignedInAppTest() {
         main.ocpActive = false
     }
 
+    /** What [freshInstall] found stored, put back after the test. */
+    private val stored = mutableMapOf<Preferences.Key<*>, Any?>()
+
     /**
      * The app's stored choices as a new install has them: the stored preferences outlive a test in
      * this process, so the visit count, the biometric offer and the missing-payment prompt are unset.
      */
     private fun freshInstall() = runBlocking {
         val preferences = GlobalContext.get().get<PreferenceStore>()
-        preferences.remove(intPreferencesKey("USER_GUIDE_VISITS"))
-        preferences.remove(booleanPreferencesKey("OFFER_BIOMETRIC_SETUP"))
-        preferences.remove(booleanPreferencesKey("MISSING_PAYMENT_METHOD"))
+        listOf(intPreferencesKey("USER_GUIDE_VISITS"), booleanPreferencesKey("OFFER_BIOMETRIC_SETUP"), booleanPreferencesKey("MISSING_PAYMENT_METHOD"))
+            .forEach { key -> stored[key] = preferences.get(key); preferences.remove(key) }
+    }
+
+    /** The choices as the tests before this one left them, so that the later tests meet the same. */
+    @After fun restoreStoredChoices() = runBlocking {
+        val preferences = GlobalContext.get().get<PreferenceStore>()
+        @Suppress("UNCHECKED_CAST")
+        stored.forEach { (key, value) -> if (value == null) preferences.remove(key) else preferences.put(key as Preferences.Key<Any>, value) }
     }
 
     /** The security question prompt, while it is open. */
