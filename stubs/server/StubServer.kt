@@ -542,7 +542,8 @@ class Customer {
     var billingEmail: String? = "billing@example.com"
     var contactEmail: String? = "me@example.com"
     var contactPhone: String? = null
-    var securityQuestionCode: String? = null
+    /** The customer has set a security question; without one the dashboard asks for it (J10). */
+    var securityQuestionCode: String? = "PET"
     var securityAnswer: String? = null
     val lines = mutableListOf(Line("420600000001", "C-MAIN"), Line("420600000002", "C-SECOND"))
     val masters = mutableListOf<Line>()

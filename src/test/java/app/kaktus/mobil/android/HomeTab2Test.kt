@@ -4,14 +4,11 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -39,7 +36,6 @@ class HomeTab2Test : SignedInAppTest() {
      * opens the screen where it is chosen.
      */
     @Test fun securityQuestionPromptOpensTheQuestionScreen() {
-        freshInstall()
         server.state.customer.securityQuestionCode = null
         signInAndSeeTheCredit()
         waitFor("the security question prompt") { prompt() != null }
@@ -51,7 +47,6 @@ class HomeTab2Test : SignedInAppTest() {
 
     /** J10: the prompt's other answer, "Log out", ends the session: the sign-in page comes back. */
     @Test fun securityQuestionPromptLogsOut() {
-        freshInstall()
         server.state.customer.securityQuestionCode = null
         signInAndSeeTheCredit()
         waitFor("the security question prompt") { prompt() != null }
@@ -64,13 +59,12 @@ class HomeTab2Test : SignedInAppTest() {
 
     /**
      * J48 then J19, from a fresh install: the main line's tariff is paid by card only and has no
-     * payment agreement, and a security question is set (no J10 prompt). The first start offers
-     * biometrics ("Not now"), which goes before the missing-payment prompt. The second start shows
-     * that prompt; system back closes it, and no guide yet. The third start does not show the prompt
-     * again, and the first-use guide comes.
+     * payment agreement. The first start offers biometrics ("Not now"), which goes before the
+     * missing-payment prompt. The second start shows that prompt; system back closes it, and no
+     * guide yet. The third start does not show the prompt again, and the first-use guide comes.
      */
     @Test fun missingPaymentClosedWithBackThenTheGuideOnTheThirdStart() {
-        freshInstall()
+        // A question is set (no J10 prompt): the class's server keeps what an earlier test changed.
         server.state.customer.securityQuestionCode = "PET"
         cardOnlyTariff()
         val missing = string(R.string.payment_method_missing_title)
@@ -109,8 +103,8 @@ class HomeTab2Test : SignedInAppTest() {
      * sheet, whose "Learn more" opens the page about payment details outside the app.
      */
     @Test fun missingPaymentLeadsToPaymentDetailsAndItsPage() {
-        freshInstall()
         runBlocking { GlobalContext.get().get<PreferenceStore>().put(booleanPreferencesKey("OFFER_BIOMETRIC_SETUP"), false) }
+        // A question is set (no J10 prompt): the class's server keeps what an earlier test changed.
         server.state.customer.securityQuestionCode = "PET"
         cardOnlyTariff()
 
@@ -138,26 +132,6 @@ class HomeTab2Test : SignedInAppTest() {
         main.products.removeAll { it.offering.tariff }
         main.products += ActiveProduct(cardTariff, cardTariff.usage.map { it.copy() })
         main.ocpActive = false
-    }
-
-    /** What [freshInstall] found stored, put back after the test. */
-    private val stored = mutableMapOf<Preferences.Key<*>, Any?>()
-
-    /**
-     * The app's stored choices as a new install has them: the stored preferences outlive a test in
-     * this process, so the visit count, the biometric offer and the missing-payment prompt are unset.
-     */
-    private fun freshInstall() = runBlocking {
-        val preferences = GlobalContext.get().get<PreferenceStore>()
-        listOf(intPreferencesKey("USER_GUIDE_VISITS"), booleanPreferencesKey("OFFER_BIOMETRIC_SETUP"), booleanPreferencesKey("MISSING_PAYMENT_METHOD"))
-            .forEach { key -> stored[key] = preferences.get(key); preferences.remove(key) }
-    }
-
-    /** The choices as the tests before this one left them, so that the later tests meet the same. */
-    @After fun restoreStoredChoices() = runBlocking {
-        val preferences = GlobalContext.get().get<PreferenceStore>()
-        @Suppress("UNCHECKED_CAST")
-        stored.forEach { (key, value) -> if (value == null) preferences.remove(key) else preferences.put(key as Preferences.Key<Any>, value) }
     }
 
     /** The security question prompt, while it is open. */

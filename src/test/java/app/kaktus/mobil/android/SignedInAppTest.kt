@@ -13,18 +13,23 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import stubs.AndroidKeyStoreStandIn
 import stubs.StubServer
@@ -47,6 +52,10 @@ abstract class SignedInAppTest {
             AndroidKeyStoreStandIn.install()
             val app = ApplicationProvider.getApplicationContext<Application>()
             if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+            // App starts its object graph once per process, and so once per test JVM: its stored
+            // preferences (selected line, visits, answered offers) would outlive a test. Each test
+            // starts on them empty, as after a new install, whatever class ran before.
+            GlobalContext.getOrNull()?.get<DataStore<Preferences>>()?.let { runBlocking { it.edit { stored -> stored.clear() } } }
         }
     }
 
