@@ -68,9 +68,6 @@ class HomeOverlaysTest : SignedInAppTest() {
      * stores the newest as seen and the badge goes; a newer message brings it back on a refresh.
      */
     @Test fun unseenBadgeFollowsTheInbox() {
-        // The last-seen mark outlives a test in this JVM's stores: a message of a fresh id is unseen.
-        val welcome = server.state.notifications.removeAt(0)
-        server.state.notifications += Notification("N${System.nanoTime()}", null, welcome.title, welcome.content, null, welcome.date)
         signInAndSeeTheCredit()
         val badge = string(R.string.dashboard_unseen_notifications)
         waitFor("the unseen badge") { hasBadge(badge) }

@@ -1,20 +1,13 @@
 package app.kaktus.mobil.android
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Instant
 import java.time.LocalDate
@@ -33,14 +26,6 @@ import stubs.Charge
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class, qualifiers = "w360dp-h780dp")
 class Menu2Test : SignedInAppTest() {
-
-    private fun openMenuRow(text: String) {
-        signInAndSeeTheCredit()
-        click(string(R.string.nav_tab_menu))
-        waitFor("the menu row $text") { shows(text) }
-        // The small test screen shows only the menu's first rows: the rest are scrolled to.
-        compose.onAllNodes(hasText(text), useUnmergedTree = true).onFirst().performScrollTo().performClick()
-    }
 
     /**
      * J36: the charge log starts with the last 30 days; a range picked in its date picker (typed in
@@ -83,7 +68,7 @@ class Menu2Test : SignedInAppTest() {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         waitFor("the settings row naming Czech") { shows(string(R.string.settings_language)) && shows(czech) && !shows(english) }
         click(string(R.string.nav_tab_support))
-        waitFor("the Czech support page") { supportPage()?.contains("Zákaznická podpora") == true }
+        waitFor("the Czech support page") { shownPage()?.contains("Zákaznická podpora") == true }
     }
 
     /**
@@ -94,15 +79,5 @@ class Menu2Test : SignedInAppTest() {
         val pattern = DateTimeFormatterBuilder.getLocalizedDateTimePattern(FormatStyle.SHORT, null, IsoChronology.INSTANCE, Locale.getDefault())
             .replace(Regex("[^dMy]"), "").replace(Regex("d{1,2}"), "dd").replace(Regex("M{1,2}"), "MM").replace(Regex("y{1,4}"), "yyyy")
         return DateTimeFormatter.ofPattern(pattern).format(date)
-    }
-
-    private fun supportPage(): String? = compose.runOnIdle {
-        webViews(compose.activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
-    }
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,12 +1,7 @@
 package app.kaktus.mobil.android
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
@@ -18,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -31,14 +25,6 @@ import stubs.Charge
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class, qualifiers = "w360dp-h780dp")
 class MenuSettingsTest : SignedInAppTest() {
-
-    private fun openMenuRow(text: String) {
-        signInAndSeeTheCredit()
-        click(string(R.string.nav_tab_menu))
-        waitFor("the menu row $text") { shows(text) }
-        // The small test screen shows only the menu's first rows: the rest are scrolled to.
-        compose.onAllNodes(hasText(text), useUnmergedTree = true).onFirst().performScrollTo().performClick()
-    }
 
     private fun switchIs(on: Boolean) =
         compose.onAllNodes(isToggleable() and if (on) isOn() else isOff(), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
@@ -132,16 +118,10 @@ class MenuSettingsTest : SignedInAppTest() {
         openMenuRow(string(R.string.faqTitle))
         var page: String? = null
         waitFor("the FAQ page in the web view") {
-            page = compose.runOnIdle { webViews(compose.activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data } }
+            page = shownPage()
             page != null
         }
         assertEquals(server.state.files["faq_en.html"], page)
         assertTrue(server.log.toString(), server.log.contains("GET /files/faq_en.html -> 200"))
-    }
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

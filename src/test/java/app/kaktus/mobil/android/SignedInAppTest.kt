@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
@@ -101,6 +102,17 @@ abstract class SignedInAppTest {
         }
     }
 
+    /**
+     * Signs in and opens the Menu tab's row [text]; the small test screens show only the menu's
+     * first rows, the rest are scrolled to.
+     */
+    fun openMenuRow(text: String) {
+        signInAndSeeTheCredit()
+        click(string(R.string.nav_tab_menu))
+        waitFor("the menu row $text") { shows(text) }
+        compose.onAllNodes(hasText(text), useUnmergedTree = true).onFirst().performScrollTo().performClick()
+    }
+
     /** Waits until the app's WebView has loaded the sign-in page, and gives that WebView. */
     fun signInPage(window: () -> View = { compose.activity.window.decorView }): WebView {
         var webView: WebView? = null
@@ -166,6 +178,11 @@ abstract class SignedInAppTest {
         override fun hasGesture() = false
         override fun getMethod() = "GET"
         override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    /** The page (its HTML) that a WebView of the test rule's activity shows, once one is loaded. */
+    fun shownPage(): String? = compose.runOnIdle {
+        webViews(compose.activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {

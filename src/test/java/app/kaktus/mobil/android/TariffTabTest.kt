@@ -3,9 +3,6 @@ package app.kaktus.mobil.android
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -22,7 +19,6 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.Offering
 
@@ -185,17 +181,7 @@ class TariffTabTest : SignedInAppTest() {
         signInAndSeeTheCredit()
         // J26: the support tab shows the page the store downloaded from the file server.
         click(string(R.string.nav_tab_support))
-        waitFor("the support page") { supportPage()?.contains("Customer support") == true }
+        waitFor("the support page") { shownPage()?.contains("Customer support") == true }
         assertTrue(server.log.any { it.startsWith("GET /files/support/support_en.html -> 200") })
-    }
-
-    private fun supportPage(): String? = compose.runOnIdle {
-        webViews(compose.activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
-    }
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
