@@ -47,8 +47,7 @@ class HomeTabTest : SignedInAppTest() {
         click("420 600 000 002")
 
         // The dashboard loads again for the picked line: its number and its credit.
-        waitFor("the other line's credit") { idleFor(100); shows("77") && !shows("500") }
-        assertTrue(shows("420 600 000 002"))
+        waitFor("the other line's number and credit") { idleFor(100); shows("77") && !shows("500") && shows("420 600 000 002") }
 
         // J47: the line is taken away on the server; the next call for it finds no line, and the
         // user is told so.
