@@ -22,11 +22,15 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.persistence.lastseen.LastSeenNotificationPersistence
 import java.time.Instant
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import stubs.Notification
 
@@ -76,6 +80,9 @@ class HomeOverlaysTest : SignedInAppTest() {
         compose.onNode(hasContentDescription(badge), useUnmergedTree = true).performClick()
         val message = server.state.notifications.first().title
         waitFor("the inbox with $message") { shows(message) }
+        // The inbox stores the newest as seen after it has drawn the list; back cancels that.
+        val seen = GlobalContext.get().get<LastSeenNotificationPersistence>()
+        waitFor("the newest stored as seen") { !runBlocking { seen.hasUnseenNotifications().first() } }
         clickTopLeftArrow()
         waitFor("the badge gone once the inbox was seen") { !shows(message) && !hasBadge(badge) }
 
