@@ -34,6 +34,7 @@ import app.errorui.ErrorContent
 import app.errorui.LoadingContent
 import app.kaktus.mobil.android.R
 import app.kaktus.mobil.feature.data.model.ui.packages.RenewableData
+import app.kaktus.mobil.feature.data.model.ui.product.ProductUI
 import app.product.card.TooltipIconContent
 import app.resources.ResourceRefs
 import app.textfield.ActionButton
@@ -105,19 +106,7 @@ fun DataPackageScreen(feature: DataScreenComponent, modifier: Modifier) {
                 }
                 // The chosen package, laid out as the product card (src/main/kotlin/app/product/card/ProductCard.kt):
                 // the name on the left, the price with the row arrow on the right.
-                data.product?.let { product ->
-                    Row(
-                        modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
-                        horizontalArrangement = Arrangement.SpaceBetween,
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Text(text = resolveText(product.name))
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(text = resolveText(product.price))
-                            Icon(painter = painterResource(R.drawable.ic_row_arrow), contentDescription = null)
-                        }
-                    }
-                }
+                data.product?.let { ChosenProductRow(it, R.drawable.ic_row_arrow, Modifier.padding(vertical = 8.dp)) }
                 ActionButton(
                     onClick = viewModel::openSelectProductFromBottomSheet,
                     text = stringResource(R.string.data_screen_change_package_bottom_sheet_title),
@@ -142,6 +131,22 @@ fun DataPackageScreen(feature: DataScreenComponent, modifier: Modifier) {
                 }
                 Text(text = resolveText(data.description.completeText), modifier = Modifier.padding(top = 8.dp))
             } }
+        }
+    }
+}
+
+/** A chosen package as a screen's card shows it: the name on the left, the price with [arrow] on the right. */
+@Composable
+internal fun ChosenProductRow(product: ProductUI, arrow: Int, modifier: Modifier) {
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(text = resolveText(product.name))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(text = resolveText(product.price))
+            Icon(painter = painterResource(arrow), contentDescription = null)
         }
     }
 }

@@ -3,22 +3,17 @@ package sms
 import androidx.compose.foundation.border
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.errorui.ErrorContent
@@ -27,6 +22,7 @@ import app.kaktus.mobil.android.R
 import app.textfield.ActionButton
 import app.textfield.AppTopBar
 import contactpermission.SmsComponent
+import datapackage.ChosenProductRow
 import kotlinx.coroutines.flow.StateFlow
 import text.resolveText
 import usage.LoadingStatus
@@ -51,19 +47,7 @@ fun SmsUsageDetailScreen(feature: SmsComponent, modifier: Modifier) {
             ) { Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                 // The chosen package, as the card of app/ui/screens/SmsScreenCard.kt shows it: the
                 // name on the left, the price with the arrow on the right.
-                state.smsData.product?.let { product ->
-                    Row(
-                        modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp),
-                        horizontalArrangement = Arrangement.SpaceBetween,
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Text(text = resolveText(product.name))
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(text = resolveText(product.price))
-                            Icon(painter = painterResource(R.drawable.arrow_regular), contentDescription = null)
-                        }
-                    }
-                }
+                state.smsData.product?.let { ChosenProductRow(it, R.drawable.arrow_regular, Modifier.padding(bottom = 8.dp)) }
                 ActionButton(
                     onClick = viewModel::onAddProduct,
                     text = stringResource(R.string.empty_sms_buy_data),
