@@ -385,7 +385,8 @@ class StubServer(port: Int = 0) : AutoCloseable {
                 if (offering.category == "FAVORITE_NUMBERS") return setFavorite(line, offering, body)
                 if (line.plainCredit() < offering.price) return 400 to error("not enough credit")
                 line.addCredit(-offering.price)
-                line.products.removeAll { it.offering.id == offering.id }
+                // A line has one tariff: a new one takes the old one's place.
+                line.products.removeAll { it.offering.id == offering.id || (offering.tariff && it.offering.tariff) }
                 line.products += ActiveProduct(offering, offering.usage.map { it.copy() })
                 line.charges += Charge("RECHARGING", Instant.now(), offering.name, null, -offering.price, line.plainCredit())
                 200 to buildJsonObject { put("action", "PAID_BY_CREDIT"); put("status", "COMPLETED") }

@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -42,6 +44,7 @@ import zenlavo.TariffUiDataItem
  * tariff again through the remaining-units warning (J21). A line without a tariff sees the offered
  * tariffs with the selected one's button at the bottom, straight to the order summary.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TariffScreen(screen: TariffComponent, modifier: Modifier) {
     val state by screen.stateFlow.collectAsState()
@@ -50,20 +53,28 @@ fun TariffScreen(screen: TariffComponent, modifier: Modifier) {
     val errorLayout = viewState.errorLayout
     val tariffData = viewState.tariffDataUi
     val current = tariffData?.items?.firstOrNull { it.productUi.isActive }
-    when {
-        errorLayout != null -> ErrorContent(errorLayout, modifier, onRetry = actions::reloadFresh)
-        viewState.contentLoadingStatus == LoadingStatus.LOADING || tariffData == null ->
-            LoadingContent(modifier)
-        current != null -> CurrentTariffContent(current, actions, screen.viewModel as TariffViewModel, modifier)
-        else -> TariffScaffoldContent(
-            tariffData = tariffData,
-            contentPadding = PaddingValues(),
-            onRetry = actions::reloadFresh,
-            onItemClick = actions::selectTariff,
-            onSecondaryAction = actions::openOrderSummary,
-            showDivider = false,
-            scaffoldPadding = PaddingValues(),
-        )
+    // As the first commit's compiled overview (tariff/screen/PullToRefreshContent2.kt, the body of
+    // its pull-to-refresh box): a pull loads the tariff afresh, after a change or a deactivation.
+    PullToRefreshBox(
+        isRefreshing = viewState.contentLoadingStatus == LoadingStatus.REFRESHING,
+        onRefresh = actions::reloadFresh,
+        modifier = modifier,
+    ) {
+        when {
+            errorLayout != null -> ErrorContent(errorLayout, modifier, onRetry = actions::reloadFresh)
+            viewState.contentLoadingStatus == LoadingStatus.LOADING || tariffData == null ->
+                LoadingContent(modifier)
+            current != null -> CurrentTariffContent(current, actions, screen.viewModel as TariffViewModel, modifier)
+            else -> TariffScaffoldContent(
+                tariffData = tariffData,
+                contentPadding = PaddingValues(),
+                onRetry = actions::reloadFresh,
+                onItemClick = actions::selectTariff,
+                onSecondaryAction = actions::openOrderSummary,
+                showDivider = false,
+                scaffoldPadding = PaddingValues(),
+            )
+        }
     }
 }
 

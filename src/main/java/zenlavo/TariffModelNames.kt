@@ -60,9 +60,12 @@ internal val ProductOfferingDto.automaticRenewal: Boolean
 internal val ProductOfferingDto.isMain: Boolean
     get() = status == ProductOfferingDto.Status.ACTIVE
 
-/** A base product, as opposed to a value-added one. */
+/**
+ * A base product the line holds, as opposed to a value-added one; the list carries the tariffs not
+ * held too (INACTIVE), and after a tariff change the old one stays in it.
+ */
 internal val ProductOfferingDto.isBase: Boolean
-    get() = !valueAdded
+    get() = !valueAdded && status != ProductOfferingDto.Status.INACTIVE
 
 /** The offering's instance; the offering list carries one instance per offering, under its id. */
 internal val ProductOfferingDto.instanceId: String

@@ -55,6 +55,7 @@ import testtags.TestTagRefs
 import text.resourceText as textResource
 import app.theme2.Dimens as Spacing
 import app.theme2.WidgetTheme
+import zenrelio.onConfirm
 
 @Composable
 public fun ScreenContent(
@@ -69,7 +70,7 @@ public fun ScreenContent(
     // Each branch that shows a full-screen state returns, so at most one of these layouts is
     // composed per pass.
     viewState.paymentScreenState == PaymentScreenState.SUCCESS -> {
-      AppSuccessDialog(callbacks::onBack, modifier)
+      AppSuccessDialog(callbacks::onConfirm, modifier)
       return
     }
 

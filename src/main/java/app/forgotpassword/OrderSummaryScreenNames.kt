@@ -32,7 +32,8 @@ internal fun OrderSummaryEvent.handle(context: Context) {
 
 internal fun OrderSummaryCallbacks.onBack() = onBackClicked()
 
-internal fun OrderSummaryCallbacks.onDismissErrorDialog() = onErrorDialogDismissed()
+/** The payment's error message: its button hands the failed outcome back and closes, as Done does for a success. */
+internal fun OrderSummaryCallbacks.onDismissErrorDialog() = onConfirmClicked()
 
 internal fun OrderSummaryCallbacks.onTryAgain() = onRetryClicked()
 

@@ -3,6 +3,7 @@ package app.kaktus.mobil.android
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -12,6 +13,8 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,9 +73,21 @@ class TariffTabTest : SignedInAppTest() {
         // J21: the warning about the units left, confirmed.
         waitFor("the remaining-units warning") { tagShown(string(R.string.actionButtonTag)) || shows(string(R.string.activateTariff)) }
         if (tagShown(string(R.string.actionButtonTag))) clickTag(string(R.string.actionButtonTag)) else click(string(R.string.activateTariff))
-        // J43: the order summary of the chosen tariff.
+        // J43: the order summary of the chosen tariff, paid by credit.
         waitFor("the order summary of the new tariff") { !shows(string(R.string.remainingUnitsTitle)) && shows("449", substring = true) }
+        tap(string(R.string.orderSummaryConfirmButton))
+        val done = string(R.string.successDialogButton)
+        waitFor("the payment result") { shows(done) }
+        assertEquals(listOf("TARIFF2"), mainLine.products.filter { it.offering.tariff }.map { it.offering.id })
+        // Done hands the result back: the warning and the tariff list close with the summary, and a
+        // pull shows the new tariff.
+        click(done)
+        waitFor("the overview") { !shows(done) && !shows(string(R.string.remainingUnitsTitle)) && !shows(string(R.string.title_tariff_selection)) && shows(string(R.string.tariff_current_title)) }
+        pullTheOverview()
+        waitFor("the new tariff") { shows("Calls and 10 GB") }
     }
+
+    private fun pullTheOverview() = compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
 
     @Test fun favouriteNumberSavedAndMalformedOneRefused() {
         openTheTariffTab()
@@ -118,6 +133,9 @@ class TariffTabTest : SignedInAppTest() {
         tap(deactivate)
         confirmTheDeactivationOf(tariff.offering.name)
         assertTrue("the tariff ended", mainLine.products.none { it.offering.tariff })
+        // A pull shows the line without a tariff.
+        pullTheOverview()
+        waitFor("the overview without the tariff") { !shows(string(R.string.tariff_current_title)) }
     }
 
     /** Confirms the open deactivation overlay of [name], waits for its result and closes it. */
