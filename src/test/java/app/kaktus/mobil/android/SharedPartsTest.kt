@@ -67,7 +67,10 @@ class SharedPartsTest : SignedInAppTest() {
         waitFor("the order summary closed") { !shows(done) && !shows(confirm) && shows(menuTab) }
     }
 
-    /** J43 from a link: with too little credit the summary says so and orders nothing. */
+    /**
+     * J43 from a link: with too little credit the summary says so and orders nothing; a card payment
+     * refused on the payment page ends it.
+     */
     @Test fun notEnoughCredit() {
         val line = server.state.customer.lines.first()
         line.credit["CREDIT"] = 10.0
@@ -83,6 +86,14 @@ class SharedPartsTest : SignedInAppTest() {
         assertFalse(server.log.any { it.startsWith("POST /api/order/activateProduct") })
         assertEquals(10.0, line.plainCredit(), 0.001)
         assertFalse(line.products.any { it.offering.id == "DATA20" })
+
+        // By card, refused: the payment page's return link brings the open summary back with the
+        // failure, and the message's button closes the summary.
+        openLink("https://kaktus.example/product?status=FAILED")
+        val failed = string(R.string.paymentErrorTitle)
+        waitFor(failed) { shows(failed) }
+        click(string(R.string.com_base_ok))
+        waitFor("the order summary closed") { !shows(failed) && !shows(confirm) && shows(string(R.string.nav_tab_menu)) }
     }
 
     /**
