@@ -26,8 +26,9 @@ class LanguageDefinitions(private val kind: Int) : Function2<Scope, ParametersHo
                 scope.get(),
                 scope.get()
             )
-            // Seven dependencies are resolved by type in the order the constructor declares them.
+            // Eight dependencies are resolved by type in the order the constructor declares them.
             2 -> ObserveLogoutCase(
+                scope.get(),
                 scope.get(),
                 scope.get(),
                 scope.get(),

@@ -10,6 +10,7 @@ import inmemorycache.InMemoryCacheManager
 import kotlinx.coroutines.flow.Flow
 import lock.LockManager
 import store.StoreContext
+import tools.AuthProviderRefresher
 import usecase.FlowUseCase
 
 /**
@@ -25,6 +26,7 @@ class ObserveLogoutCase(
     internal val logoutService: StoreContext,
     internal val pushManager: DeviceRegistrationRepository,
     internal val lockManager: LockManager,
+    internal val authProviders: AuthProviderRefresher,
 ) : FlowUseCase<Unit, SessionEvent>() {
     internal val logger = Logger.withTag("ObserveLogoutCase")
 

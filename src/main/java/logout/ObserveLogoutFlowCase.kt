@@ -30,6 +30,9 @@ class ObserveLogoutFlowCase(
 
                     dependencies.logoutService.logout()
 
+                    // The clients' cached tokens go with the stored ones, so the next session sends its own.
+                    dependencies.authProviders.refreshAuthProviders(refreshPrimary = true, refreshSecondary = true)
+
                     // Both branches lock; only the isLoggedIn flag differs between logout and
                     // lock.
                     dependencies.lockManager.update(locking = true, isLoggedIn = true)

@@ -33,6 +33,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import tools.AuthProviderRefresher
 
 // Dispatches on [kind]: 0 clears the dashboard sorting table, 1 registers the network
 // definitions on the given module, 2 is an empty engine configuration, anything else
@@ -97,6 +98,8 @@ class AppModuleInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
                     val api = get<ApiProvider>()
                     HttpClient(OkHttp, ClientLambda(get(named("restApiJson")), get(), get(), api.apiUrl, api.apiKey))
                 } bind HttpClient::class
+                // What a logout resets: the cached tokens of the main and the widget client.
+                module.single { AuthProviderRefresher(get(named("mainAppClient")), get(named("widgetClient"))) }
                 // The two Ktorfit instances are likewise told apart only by "mainAppKtorFit" and
                 // "widgetKtorFit".
                 module.single<Ktorfit>(named("mainAppKtorFit")) {

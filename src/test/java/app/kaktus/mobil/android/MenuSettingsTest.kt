@@ -51,12 +51,12 @@ class MenuSettingsTest : SignedInAppTest() {
         waitFor("the limit off on the server") { compose.waitForIdle(); line.cutOffLimit == null }
     }
 
-    /** J42 then J39: the settings card opens the consents, and a consent switched on reaches the server. */
+    /** J42 then J39: the settings show the app's version; their card opens the consents, and a consent switched on reaches the server. */
     @Test fun consentToggledFromSettings() {
         val consents = server.state.customer.consents
         val given = consents.values.count { it }
         openMenuRow(string(R.string.menu_item_settings))
-        waitFor("the settings card") { shows(string(R.string.settings_consents)) }
+        waitFor("the settings card and the app's version") { shows(string(R.string.settings_consents)) && shows("4.0.4 (240)", substring = true) }
         click(string(R.string.settings_consents))
         waitFor("the consents, one off") { switchIs(on = false) }
         tapSwitch(on = false)

@@ -175,6 +175,20 @@ class SessionJobsTest : SignedInAppTest() {
         }
     }
 
+    /**
+     * J4: after a logout from the menu and a new sign-in, a forced logout (the server drops the
+     * session's tokens, so its refresh is refused) ends the new session too.
+     */
+    @Test fun aForcedLogoutAfterANewSignInEndsTheSession() {
+        openMenuRow(string(R.string.menu_item_logout))
+        signInAndSeeTheCredit()
+        server.state.accessTokens.clear()
+        server.state.refreshTokens.clear()
+        // The menu loads its roaming products: the request is refused, and so is the refresh.
+        click(string(R.string.nav_tab_menu))
+        signInPage()
+    }
+
     @Test fun anOutageShowsTheMaintenanceScreenWithItsWindow() {
         signInAndSeeTheCredit(answerBiometricOffer = false)
         // J3: "Not now" closes the offer and leaves the dashboard.

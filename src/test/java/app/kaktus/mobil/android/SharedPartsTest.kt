@@ -1,6 +1,7 @@
 package app.kaktus.mobil.android
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
 /**
  * The shared parts many jobs stop on (issue 12): the order summary pays (J43), with the tab bar
  * out of its way, and closes on Done; with too little credit it says so; logging out works in an
- * activity started after the first one is gone (J4).
+ * activity started after the first one is gone (J4); links open the app at their screens (J9).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class)
@@ -74,7 +75,7 @@ class SharedPartsTest : SignedInAppTest() {
         line.products.removeAll { it.offering.id == "DATA20" }
         signInAndSeeTheCredit()
 
-        openLink("app://ordersummary?productid=DATA20&productType=data")
+        openLink("exampleapp://ordersummary?productid=DATA20&productType=data")
         val confirm = string(R.string.orderSummaryConfirmButton)
         waitFor(confirm) { shows(confirm) }
         clickScrolled(confirm)
@@ -115,6 +116,18 @@ class SharedPartsTest : SignedInAppTest() {
         }
     }
 
+    /**
+     * J9, J38: links as a device opens them: a deep link to the consents, then the card payment
+     * page's return link as paid.
+     */
+    @Test fun linksOpenTheirScreens() {
+        signInAndSeeTheCredit()
+        openLink("exampleapp://consents")
+        waitFor("the consents") { shows(string(R.string.accept_all)) }
+        openLink("app://mobile.example/card?status=PAID")
+        waitFor("the card payment's success") { shows(string(R.string.successMessage)) }
+    }
+
     /** A tap on a control that may lie below the visible part of the screen: it is scrolled to first. */
     private fun clickScrolled(text: String) {
         val target = hasText(text)
@@ -124,9 +137,14 @@ class SharedPartsTest : SignedInAppTest() {
         compose.onAllNodes(target, useUnmergedTree = true).onFirst().performScrollTo().performClick()
     }
 
-    /** The link as the system hands it to the running activity. */
+    /**
+     * The link as the system hands it to the running activity: the package manager finds the
+     * activity by the manifest's intent filters.
+     */
     private fun openLink(url: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val found = compose.activity.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+        assertEquals(listOf(MainActivity::class.java.name), found.map { it.activityInfo.name })
         compose.runOnUiThread {
             MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
                 .apply { isAccessible = true }
