@@ -90,7 +90,7 @@ class SharedPartsTest : SignedInAppTest() {
 
         // By card, refused: the payment page's return link brings the open summary back with the
         // failure, and the message's button closes the summary.
-        openLink("https://kaktus.example/product?status=FAILED")
+        openLink("app://mobile.example/product?status=FAILED")
         val failed = string(R.string.paymentErrorTitle)
         waitFor(failed) { shows(failed) }
         click(string(R.string.com_base_ok))
