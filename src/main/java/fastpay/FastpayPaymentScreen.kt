@@ -69,10 +69,13 @@ fun FastpayPaymentScreen(feature: JalriLixComponent, modifier: Modifier) {
                 )
                 Text(text = resolveText(state.tariffLabel), modifier = Modifier.padding(top = 16.dp))
                 state.tariffText?.let { Text(text = it.toAnnotatedString(SpanStyle(fontWeight = FontWeight.Bold), context)) }
+                val emailError = resolveText(state.emailError)
                 OutlinedTextField(
                     value = state.email.orEmpty(),
                     onValueChange = actions::showEmail,
                     label = { Text(stringResource(R.string.billing_email_label)) },
+                    isError = emailError.isNotEmpty(),
+                    supportingText = { Text(emailError) },
                     singleLine = true,
                     modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
                 )

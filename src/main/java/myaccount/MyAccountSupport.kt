@@ -52,8 +52,5 @@ internal fun MenuNavigator.navigateEditProfile() = openProfileEdit()
 
 internal fun MenuNavigator.navigateSetPassword() = openPasswordChange()
 
-/** Logging out starts from the menu, so the account screen returns to the menu's first screen. */
-internal fun MenuNavigator.navigateLogout() = popToRoot()
-
 /** The tree has no account deletion screen; the account screen returns to the menu. */
 internal fun MenuNavigator.navigateDeleteAccount() = popToRoot()

@@ -3,6 +3,8 @@ package myaccount
 import ui.arch.SharedViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import router.MyAccountToMenuRouter
+import logout.TriggerLogoutCase
+import pushtoken.UnregisterPushTokenCase
 import myaccount.flow.GetMyAccountUiDataCase
 import usecase.MyAccountGa4EventTrackOccurredFromMyAccountCase
 
@@ -10,6 +12,8 @@ public class MyAccountViewModel(
     private val router: MyAccountToMenuRouter,
     private val loader: GetMyAccountUiDataCase,
     private val tracker: MyAccountGa4EventTrackOccurredFromMyAccountCase,
+    private val unregisterPushToken: UnregisterPushTokenCase,
+    private val triggerLogout: TriggerLogoutCase,
 ) : SharedViewModel<MyAccountViewState, MyAccountBaseViewModel>(), MyAccountActions,
     MyAccountContract {
 
@@ -64,8 +68,15 @@ public class MyAccountViewModel(
         router.navigateSetPassword()
     }
 
+    /**
+     * Ends the session as the menu's Log out row does: the push token is unregistered, and the
+     * logout follows whether or not that succeeded.
+     */
     override fun onLogout() {
-        router.navigateLogout()
+        startStateFlow(unregisterPushToken, Unit) {
+            onNext = { startStateFlow(triggerLogout, Unit) {} }
+            onError = { startStateFlow(triggerLogout, Unit) {} }
+        }
     }
 
     override fun onDeleteAccount() {

@@ -3,6 +3,7 @@ package settings
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.privarel.IsBiometricEnabledFlowCase
 import app.privarel.SecurityStateFlowCase
 import app.privarel.SetBiometricUnlockCase
 import app.navigation.menu.MenuNavigator
@@ -13,6 +14,7 @@ class SettingsViewModel(
     private val navigator: MenuNavigator,
     private val setBiometricUnlockCase: SetBiometricUnlockCase,
     val securityStateCase: SecurityStateFlowCase,
+    private val isBiometricEnabledCase: IsBiometricEnabledFlowCase,
 ) : SharedViewModel<SettingsViewState, SettingsEvent>(), SettingsPresenter {
 
     val state = MutableStateFlow(SettingsViewState())
@@ -23,6 +25,8 @@ class SettingsViewModel(
             onNext = { state.value = state.value.copy(biometricStatus = it) }
             onError = { logError(it) }
         }
+        // The biometric switch shows the stored choice.
+        startFlowNoArgs(isBiometricEnabledCase) { onNext = { state.value = state.value.copy(isBiometricEnabled = it) } }
     }
 
     override val tag: String = "SettingsViewModel"

@@ -1,5 +1,6 @@
 package app.di2
 
+import app.privarel.IsBiometricEnabledFlowCase
 import app.privarel.SetBiometricUnlockCase
 import consents.ConsentsViewModel
 import app.integration.RemoteConfigManager
@@ -35,6 +36,7 @@ fun CoreDefinitions(): Module {
             )
         }
         factory { SetBiometricUnlockCase(get()) }
+        factory { IsBiometricEnabledFlowCase(get()) }
         // TelmeTecUseCase (uses repository and flavor)
         factory {
             TelmeTecUseCase(

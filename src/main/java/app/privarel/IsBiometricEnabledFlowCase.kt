@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import usecase.FlowUseCase
 
-internal class IsBiometricEnabledFlowCase(
+class IsBiometricEnabledFlowCase(
     private val privaRelRepository: AuthenticationStore
 ) : FlowUseCase<Unit, Boolean>() {
 

@@ -54,8 +54,9 @@ fun showItemLayout(title: String, enabled: Boolean, selected: Boolean, onClick: 
         else -> WidgetTheme.colors.textPrimary
     }
     val subtitleColor = if (!selected) WidgetTheme.colors.textDisabled else WidgetTheme.colors.textPrimary
-    // Unselected items are rendered but take no clicks, because Card receives a null onClick.
-    val clickAction = if (selected) onClick else null
+    // Disabled items are rendered but take no clicks, because Card receives a null onClick; an
+    // enabled one is picked by its click, so it takes them while unselected.
+    val clickAction = if (enabled) onClick else null
 
     Card(modifier = modifier, onClick = clickAction, border = border, highlighted = enabled && selected, containerColor = containerColor) {
         Column {

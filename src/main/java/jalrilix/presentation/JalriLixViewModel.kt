@@ -7,6 +7,7 @@ import app.kaktus.mobil.feature.ui.bottomsheetonlinepaymentinfo.BottomSheetOnlin
 import app.kaktus.mobil.feature.ui.lordalin.LordaLinArgs
 import app.missingpayment.domain.MarkAsShownCalmeFenCase
 import app.navigation.menu.MenuNavigator
+import app.resources.ResourceRefs
 import billingemail.DeactivateOneClickPaymentsCase
 import billingemail.GetOnlinePaymentUiDataCase
 import billingemail.UpdateBillingEmailCase
@@ -18,8 +19,10 @@ import errors.toUiError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import text.TextBuilder
 import ui.arch.SharedViewModel
 import ui.arch.update
+import validation.EmailValidator
 
 /**
  * Online payment settings: the billing email, one-click payment and the tariff's payment state.
@@ -40,6 +43,8 @@ class JalriLixViewModel(
     private val navigator: SignedInNavigator,
     /** Gives the online payment info sheet its text. */
     private val context: Context,
+    /** The app's e-mail check, as the order summary's. */
+    private val emailValidator: EmailValidator,
 ) : SharedViewModel<JalriLixViewState, JalriLixComponentBase>(), JalriLixView {
     val mutableViewState = MutableStateFlow(JalriLixViewState())
 
@@ -68,9 +73,9 @@ class JalriLixViewModel(
 
     override fun close() = menuNavigator.navigateBack()
 
-    /** The email field changed; a success note of an earlier save goes. */
+    /** The email field changed; a success note and an error of an earlier save go. */
     override fun showEmail(email: String) =
-        mutableViewState.update { copy(email = email, showEmailChangeSuccessLayout = false) }
+        mutableViewState.update { copy(email = email, showEmailChangeSuccessLayout = false, emailError = TextBuilder.fromString("")) }
 
     override fun hideLoading() =
         mutableViewState.update { copy(isEmailSaveButtonLoading = false, isOneClickPaymentSwitchLoading = false) }
@@ -79,9 +84,15 @@ class JalriLixViewModel(
     override fun openCardSettings() =
         menuNavigator.openLordaLin(LordaLinArgs(email = mutableViewState.value.originalEmail))
 
-    /** Saves the email typed; the saved one becomes the original, so Save turns off again. */
+    /**
+     * Saves the email typed; the saved one becomes the original, so Save turns off again. A
+     * malformed one is not sent: the field shows the error.
+     */
     override fun openEmailChange() {
         val email = mutableViewState.value.email ?: return
+        if (!emailValidator.pattern.matches(email)) {
+            return mutableViewState.update { copy(emailError = TextBuilder.fromResource(ResourceRefs.invalidEmailError)) }
+        }
         startStateFlow(updateBillingEmailCase, email) {
             onStart = { mutableViewState.update { copy(isEmailSaveButtonLoading = true, errorDialog = null) } }
             onNext = {

@@ -11,6 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -126,7 +128,8 @@ abstract class SharedViewModel<VS, UI_EVENT> : InstanceKeeper.Instance {
                 execution.onNext(it)
             }
             .onCompletion { cause ->
-                if (cause == null) execution.onComplete() else execution.onError(cause)
+                // A collection cancelled (by the next start, or with the scope) is no failure.
+                if (cause == null) execution.onComplete() else if (currentCoroutineContext().isActive) execution.onError(cause)
             }
             .catch { }
             .launchIn(scope)

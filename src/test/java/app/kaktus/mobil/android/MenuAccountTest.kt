@@ -13,16 +13,19 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import base.BaseModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import phone.MsisdnFormatter
 
 /**
  * The menu tab's account part, as a signed-in user runs it: the profile edit seen again on My
- * account (J28), the password change (J30), the security question (J31), the linked lines (J32,
+ * account and its log out (J28), the password change (J30), the security question (J31), the linked lines (J32,
  * J33) and roaming (J34); the menu hub (J27) is the way there.
  */
 @RunWith(AndroidJUnit4::class)
@@ -134,7 +137,8 @@ class MenuAccountTest : SignedInAppTest() {
 
     /**
      * J34: the roaming switch turns the roaming service on and off at the server and shows its
-     * state; the button under the packages opens the roaming package picker, whose packages show their data.
+     * state; the button under the packages opens the roaming package picker, whose packages show their data,
+     * and a package picked there goes on to its order summary.
      */
     @Test fun roamingIsTurnedOnAndOffAndItsPackagesOpen() {
         signInAndSeeTheCredit()
@@ -161,7 +165,20 @@ class MenuAccountTest : SignedInAppTest() {
         click(string(R.string.melbeLiaTitle))
         val pkg = server.state.offerings.first { it.category == "ROAMING_PACKAGES" }
         waitFor("the package ${pkg.name}") { shows(pkg.name) && shows("in total", substring = true) }
-        assertTrue(shows(string(R.string.clearRemovedPackagesActionLabel)))
+        // A package picked, Continue goes on to its order summary.
+        click(pkg.name)
+        click(string(R.string.clearRemovedPackagesActionLabel))
+        waitFor("the order summary of the package's 1 GB") { shows(string(R.string.orderSummaryTitle)) && shows("1 GB") }
+    }
+
+    /** J28: Log out on My account ends the session as the menu's row does: the push token goes, the sign-in page comes. */
+    @Test fun logOutOnMyAccountEndsTheSession() {
+        GlobalContext.get().get<BaseModule>().onTokenGetCallback("push-j28")
+        openMyAccount()
+        waitFor("the push token registered") { server.state.pushRegistrations.containsKey("push-j28") }
+        click(string(R.string.myAccountCardButton))
+        signInPage()
+        assertFalse(server.state.pushRegistrations.containsKey("push-j28"))
     }
 
     private fun texts(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().size

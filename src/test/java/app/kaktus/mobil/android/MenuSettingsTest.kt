@@ -1,19 +1,27 @@
 package app.kaktus.mobil.android
 
+import android.content.Context
+import android.hardware.biometrics.BiometricManager
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import stubs.Charge
@@ -36,7 +44,7 @@ class MenuSettingsTest : SignedInAppTest() {
     /**
      * J35: with no limit the switch is off; an amount typed and the switch tapped sets the limit on
      * the server and the switch shows on; tapped again it opens the deactivation screen, whose
-     * button turns the limit off on the server.
+     * button turns the limit off on the server; a second limit set then ends without an error.
      */
     @Test fun roamingLimitSetThenTurnedOff() {
         val line = server.state.customer.lines.first()
@@ -48,7 +56,34 @@ class MenuSettingsTest : SignedInAppTest() {
         tapSwitch(on = true)
         waitFor("the deactivation screen") { shows(string(R.string.roaming_limit_deactivate_button)) }
         click(string(R.string.roaming_limit_deactivate_button))
-        waitFor("the limit off on the server") { compose.waitForIdle(); line.cutOffLimit == null }
+        waitFor("the limit off on the server, the deactivation done") {
+            compose.waitForIdle(); line.cutOffLimit == null && shows(string(R.string.roaming_limit_deactivate_button))
+        }
+
+        // Back on the limit screen a second limit is set, with no error after the server took it.
+        click(string(R.string.vad_network_parentalControl_unblockService_roamingOperationDone))
+        waitFor("the limit screen, limit off") { shows(string(R.string.roaming_limit_title_hint)) && switchIs(on = false) }
+        compose.onNode(hasSetTextAction(), useUnmergedTree = true).performTextReplacement("450")
+        tapSwitch(on = false)
+        waitFor("the limit 450 set, the switch on") { line.cutOffLimit == 450.0 && switchIs(on = true) }
+        assertFalse(shows("Chyba při aktivaci limitu"))
+    }
+
+    /** J42: on a device with enrolled biometrics, biometric login switched on is still on when Settings opens again. */
+    @Test fun biometricLoginStaysOnWhenSettingsReopen() {
+        Shadow.extract<ShadowBiometricManager>(ApplicationProvider.getApplicationContext<Context>().getSystemService(BiometricManager::class.java))
+            .setCanAuthenticate(true)
+        openMenuRow(string(R.string.menu_item_settings))
+        waitFor("the biometric switch off") { shows(string(R.string.settings_consents)) && switchIs(on = false) }
+        tapSwitch(on = false)
+        waitFor("the switch on") { switchIs(on = true) }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor("the menu") { !shows(string(R.string.settings_consents)) }
+        compose.onAllNodes(hasText(string(R.string.menu_item_settings)), useUnmergedTree = true).onFirst().performScrollTo().performClick()
+        waitFor("the switch still on") { shows(string(R.string.settings_consents)) && switchIs(on = true) }
+        // Off again, so no stored session is left for the next test.
+        tapSwitch(on = true)
+        waitFor("the switch off") { switchIs(on = false) }
     }
 
     /** J42 then J39: the settings card opens the consents, and a consent switched on reaches the server. */
@@ -64,8 +99,8 @@ class MenuSettingsTest : SignedInAppTest() {
     }
 
     /**
-     * J42 then J37: the settings card opens the online payment settings, where a new billing e-mail
-     * is saved on the server. Then J49: the one-click state opens the sheet that says what it is;
+     * J42 then J37: the settings card opens the online payment settings, where a malformed billing
+     * e-mail is refused and a new one is saved on the server. Then J49: the one-click state opens the sheet that says what it is;
      * J38: the card link opens the card screen, which names its payment product and price readably;
      * J49: its terms link opens the payment-details sheet, whose button reads as a label.
      */
@@ -76,6 +111,11 @@ class MenuSettingsTest : SignedInAppTest() {
         waitFor("the settings card") { shows(string(R.string.online_payment_info_title)) }
         click(string(R.string.online_payment_info_title))
         waitFor("the saved e-mail in its field") { shows("billing@example.com") }
+        // A malformed e-mail is refused: the field says so, and nothing reaches the server.
+        compose.onNode(hasSetTextAction(), useUnmergedTree = true).performTextReplacement("not-an-email")
+        click(string(R.string.billing_email_save))
+        waitFor("the e-mail error") { shows(string(R.string.invalidEmailError)) }
+        assertEquals("billing@example.com", server.state.customer.billingEmail)
         compose.onNode(hasSetTextAction(), useUnmergedTree = true).performTextReplacement("new@example.com")
         click(string(R.string.billing_email_save))
         waitFor("the e-mail saved on the server") {
