@@ -213,7 +213,8 @@ class StubServer(port: Int = 0) : AutoCloseable {
             }
             "POST" to "credit/transfer" -> {
                 val amount = json.num("amount") ?: 0.0
-                val target = customer.lines.find { it.msisdn == json.str("targetMsisdn") }
+                // The number comes in full (420...) or in its national form of nine digits.
+                val target = customer.lines.find { it.msisdn == json.str("targetMsisdn") || it.msisdn == "420" + json.str("targetMsisdn") }
                 when {
                     amount <= 0.0 -> 400 to error("amount must be positive")
                     line.plainCredit() < amount -> 400 to error("not enough credit")

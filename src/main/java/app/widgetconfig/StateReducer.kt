@@ -65,7 +65,12 @@ class StateReducer(@JvmField val kind: Int, @JvmField val owner: Any?) : Functio
         val p1 = p1 as UseCaseExecutionScopeBuilder<*>
         val owner = owner as LanneZaViewModel
         p1.onStart = ObbeTraActionRunner(1, owner)
-        p1.onNext = MultiActionLambda(2, owner)
+        // A sent transfer shows its success dialog and loads the credit again, keeping the amount
+        // and number the message names.
+        p1.onNext = { _: Any? ->
+          owner.stateFlow.value = owner.stateFlow.value.copy(showSendCreditSuccessState = true)
+          owner.onConfirm()
+        }
         p1.onError = DispatchLambda(2, owner)
         Unit
       }

@@ -44,13 +44,14 @@ class HomeOverlaysTest : SignedInAppTest() {
 
     /**
      * J16: the credit box's first button opens send credit; an amount above the sendable credit is
-     * refused on screen and nothing is sent, then a good amount goes to the server, which lowers
-     * the credit.
+     * refused on screen and nothing is sent, then a good amount goes to the server, which moves it
+     * from this line to the receiving one (sent in its national form), and the screen says so.
      */
     @Test fun sendCreditRefusesTooMuchThenSends() {
         signInAndSeeTheCredit()
-        val line = server.state.customer.lines.first()
+        val (line, receiving) = server.state.customer.lines
         val before = line.plainCredit()
+        val receivingBefore = receiving.plainCredit()
         clickButton(string(R.string.primaryActionLabel))
         val send = string(R.string.send_credit_topup_title)
         waitFor("the send credit screen") { shows(send) && fields() >= 2 }
@@ -64,7 +65,13 @@ class HomeOverlaysTest : SignedInAppTest() {
 
         field(1).performTextReplacement("100")
         clickButton(send)
-        waitFor("the server's credit lowered") { line.plainCredit() == before - 100 }
+        waitFor("the success message") { shows(" was sent to 600000002", substring = true) }
+        assertEquals(before - 100, line.plainCredit(), 0.001)
+        assertEquals(receivingBefore + 100, receiving.plainCredit(), 0.001)
+
+        // The screen's current credit (the part that is not bonus) is loaded again.
+        val sendable = string(R.string.due_amount_format, (line.plainCredit() - line.credit["CREDIT_BONUS"]!!).toInt().toString())
+        waitFor("the current credit reloaded: $sendable") { shows(sendable) }
     }
 
     /**

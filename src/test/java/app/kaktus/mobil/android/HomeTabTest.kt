@@ -3,12 +3,15 @@ package app.kaktus.mobil.android
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -43,21 +46,24 @@ class HomeTabTest : SignedInAppTest() {
         }
         // The dashboard opens the picker half a second after the prompt closed.
         idleFor(600)
-        waitFor("the other line in the picker") { shows("420 600 000 002") }
+        // The main line's row carries the badge that names it.
+        waitFor("the other line in the picker") { shows("420 600 000 002") && shows("Main line") }
         click("420 600 000 002")
 
         // The dashboard loads again for the picked line: its number and its credit.
         waitFor("the other line's number and credit") { idleFor(100); shows("77") && !shows("500") && shows("420 600 000 002") }
 
-        // J47: the line is taken away on the server; the next call for it finds no line, and the
-        // user is told so.
-        // The line's data row bears its data package's name, or the plain title without one.
-        val dataRow = second.products.firstOrNull { it.offering.category == "DATA" }?.offering?.name ?: string(R.string.usage_data_title)
+        // J47: the line is taken away on the server; pulling down finds no line, the user is told
+        // so, and after OK the dashboard is the main line's again, with no error left.
         server.state.customer.lines.remove(second)
-        scrollToAndClick(dataRow)
+        compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
         val notFound = string(R.string.userNotFoundTitle)
         waitFor("the line-gone message") { shows(notFound) }
         assertTrue(server.log.any { it.endsWith("-> 404") })
+        click(string(R.string.ok))
+        waitFor("the main line's number and credit") {
+            idleFor(100); shows("500") && shows("420 600 000 001") && !shows(notFound) && !shows(string(R.string.generic_failureDialog_title))
+        }
     }
 
     @Test fun buyingADataPackage() {

@@ -2,6 +2,7 @@ package app.kaktus.mobil.feature.navigation.signedin
 
 import app.kaktus.mobil.feature.ui.bottomsheetuserpicker.BottomSheetUserPickerArgs
 import app.maintenance.ObserveMaintenanceStateUseCase
+import inmemorycache.InMemoryCacheManager
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import maintenance.MaintenanceState
@@ -35,14 +36,17 @@ internal fun SharedViewModel<*, *>.startFlow(
  * The case emits each time the selected user is no longer available. The store has already put
  * the main line back as the selected one, so the user is told that the line is gone (the
  * UserNotFound overlay) and no picker is needed: the state handed on is null, which leaves the
- * signed-in view as it is.
+ * signed-in view as it is. Under the overlay the caches, which still hold the gone line's data,
+ * are cleared and the dashboard opens anew, so it loads the main line's.
  */
 internal fun SharedViewModel<*, *>.startFlowNoArgs(
     flow: ObserveUserNotAvailableFlowCase,
     onSuccess: (SelectionNavigationState?) -> Unit,
 ): Unit = startFlowNoArgs(flow) {
     onNext = {
-        GlobalContext.get().get<SignedInNavigator>().showUserNotFound()
+        val navigator = GlobalContext.get().get<SignedInNavigator>()
+        launchInScope { GlobalContext.get().get<InMemoryCacheManager>().clearAll(); navigator.reload() }
+        navigator.showUserNotFound()
         onSuccess(null)
     }
 }
