@@ -19,8 +19,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeDown
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.persistence.lastseen.LastSeenNotificationPersistence
 import java.time.Instant
@@ -95,7 +93,7 @@ class HomeOverlaysTest : SignedInAppTest() {
 
         // A newer message comes in; pulling the dashboard down finds it unseen.
         server.state.notifications += Notification("N2", null, "Bonus", "A bonus for you.", null, Instant.now())
-        compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
+        pullDown()
         waitFor("the badge back for the newer message") { hasBadge(badge) }
     }
 

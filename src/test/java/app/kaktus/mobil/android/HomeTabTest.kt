@@ -3,15 +3,12 @@ package app.kaktus.mobil.android
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
-import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeDown
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -56,7 +53,7 @@ class HomeTabTest : SignedInAppTest() {
         // J47: the line is taken away on the server; pulling down finds no line, the user is told
         // so, and after OK the dashboard is the main line's again, with no error left.
         server.state.customer.lines.remove(second)
-        compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
+        pullDown()
         val notFound = string(R.string.userNotFoundTitle)
         waitFor("the line-gone message") { shows(notFound) }
         assertTrue(server.log.any { it.endsWith("-> 404") })

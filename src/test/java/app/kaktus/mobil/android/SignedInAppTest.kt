@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
@@ -125,6 +128,11 @@ abstract class SignedInAppTest {
         val signIn = string(R.string.sso_base_url)
         assertTrue("sign-in page", webView != null && shadowOf(webView).lastLoadedUrl.startsWith(signIn))
         return webView!!
+    }
+
+    /** Pulls the screen's first scrolling content down, as the user does to refresh it. */
+    fun pullDown() {
+        compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
     }
 
     fun shows(text: String, substring: Boolean = false): Boolean =

@@ -3,7 +3,6 @@ package app.kaktus.mobil.android
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -13,8 +12,6 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeDown
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,11 +80,9 @@ class TariffTabTest : SignedInAppTest() {
         // pull shows the new tariff.
         click(done)
         waitFor("the overview") { !shows(done) && !shows(string(R.string.remainingUnitsTitle)) && !shows(string(R.string.title_tariff_selection)) && shows(string(R.string.tariff_current_title)) }
-        pullTheOverview()
+        pullDown()
         waitFor("the new tariff") { shows("Calls and 10 GB") }
     }
-
-    private fun pullTheOverview() = compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
 
     @Test fun favouriteNumberSavedAndMalformedOneRefused() {
         openTheTariffTab()
@@ -134,7 +129,7 @@ class TariffTabTest : SignedInAppTest() {
         confirmTheDeactivationOf(tariff.offering.name)
         assertTrue("the tariff ended", mainLine.products.none { it.offering.tariff })
         // A pull shows the line without a tariff.
-        pullTheOverview()
+        pullDown()
         waitFor("the overview without the tariff") { !shows(string(R.string.tariff_current_title)) }
     }
 
