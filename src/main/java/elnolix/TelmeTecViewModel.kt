@@ -129,6 +129,7 @@ class TelmeTecViewModel(
                         contentLoadingStatus = LoadingStatus.SUCCESS,
                         // The reset is done, so the switch leaves its spinner.
                         switchLoadingStatus = LoadingStatus.IDLE,
+                        resetButtonLoadingStatus = LoadingStatus.SUCCESS,
                         contentData = it.contentData.copy(
                             resetButtonEnabled = false,
                             telmeTecState = it.contentData.telmeTecState?.copy(
@@ -144,10 +145,10 @@ class TelmeTecViewModel(
                     )
                 }
                 executeUseCase(dataUseCase, Unit) {
-                    // Refresh results are ignored on success; only a failure surfaces, as a
+                    // The refreshed limit replaces the optimistic state; a failure surfaces as a
                     // dialog, leaving the optimistic state shown.
                     onStart = {}
-                    onNext = {}
+                    onNext = { data -> stateFlow.update { it.copy(contentData = data) } }
                     onError = { error ->
                         stateFlow.update { state ->
                             state.copy(
@@ -196,6 +197,7 @@ class TelmeTecViewModel(
                 stateFlow.update {
                     it.copy(
                         switchLoadingStatus = LoadingStatus.SUCCESS,
+                        resetButtonLoadingStatus = LoadingStatus.SUCCESS,
                         contentData = it.contentData.copy(
                             resetButtonEnabled = true,
                             telmeTecState = it.contentData.telmeTecState?.copy(

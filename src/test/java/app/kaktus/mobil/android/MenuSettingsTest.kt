@@ -43,16 +43,25 @@ class MenuSettingsTest : SignedInAppTest() {
 
     /**
      * J35: with no limit the switch is off; an amount typed and the switch tapped sets the limit on
-     * the server and the switch shows on; tapped again it opens the deactivation screen, whose
-     * button turns the limit off on the server; a second limit set then ends without an error.
+     * the server and the switch shows on; the limit reached, "Change the limit" sends a new amount,
+     * and the switch stays on with the server's new balance; tapped again it opens the deactivation
+     * screen, whose button turns the limit off on the server; a second limit set then ends without an error.
      */
     @Test fun roamingLimitSetThenTurnedOff() {
         val line = server.state.customer.lines.first()
+        line.dataSpend = 300.0
         openMenuRow(string(R.string.roaming_limit))
         waitFor("the limit screen, limit off") { shows(string(R.string.roaming_limit_title_hint)) && switchIs(on = false) }
         compose.onNode(hasSetTextAction(), useUnmergedTree = true).performTextInput("300")
         tapSwitch(on = false)
-        waitFor("the limit 300 set, the switch on") { compose.waitForIdle(); line.cutOffLimit == 300.0 && switchIs(on = true) }
+        waitFor("the limit 300 set and reached") {
+            compose.waitForIdle(); line.cutOffLimit == 300.0 && switchIs(on = true) && shows(string(R.string.roaming_limit_change))
+        }
+        compose.onNode(hasSetTextAction(), useUnmergedTree = true).performTextReplacement("400")
+        click(string(R.string.roaming_limit_change))
+        waitFor("the limit 400 on the server, the switch on with 100 left") {
+            compose.waitForIdle(); line.cutOffLimit == 400.0 && switchIs(on = true) && !shows(string(R.string.roaming_limit_change)) && shows("100", substring = true)
+        }
         tapSwitch(on = true)
         waitFor("the deactivation screen") { shows(string(R.string.roaming_limit_deactivate_button)) }
         click(string(R.string.roaming_limit_deactivate_button))
