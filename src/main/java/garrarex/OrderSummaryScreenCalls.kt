@@ -2,6 +2,9 @@ package garrarex
 
 import co.touchlab.kermit.Logger
 import componentBase.BaseScreenComponent
+import cyvirio.ActivateProductCase
+import cyvirio.GetOrderSummaryDataCase
+import errors.toUiError
 import kotlinx.coroutines.flow.SharedFlow
 import ui.arch.SharedViewModel
 import usecase.UseCase
@@ -15,13 +18,19 @@ internal fun BaseScreenComponent<*>.onScreenDestroyed() {
 }
 
 /**
- * [SharedViewModel.startStateFlow] with only a result handler; a failure is logged.
+ * [SharedViewModel.startStateFlow] with only a result handler; a failure is logged and, as
+ * DeactivateViewModel shows its own, a failed load replaces the summary with the retry layout and a
+ * refused order shows the error message over it.
  */
-internal fun <ARGS, T> SharedViewModel<*, *>.startStateFlow(
+internal fun <ARGS, T> OrderSummaryViewModel.startStateFlow(
     useCase: UseCase<ARGS, T>,
     arguments: ARGS,
     resultHandler: (T) -> Unit
 ): Unit = startStateFlow(useCase, arguments) {
     onNext = resultHandler
-    onError = { logError(it) }
+    onError = {
+        logError(it)
+        if (useCase is GetOrderSummaryDataCase) viewState.value = viewState.value.copy(errorLayout = it.toUiError())
+        if (useCase is ActivateProductCase) viewState.value = viewState.value.copy(errorDialog = it.toUiError())
+    }
 }

@@ -209,7 +209,14 @@ class OrderSummaryViewModel(
                 // A payment page opens on the web; anything else is already paid.
                 when (action) {
                     is OrderSummaryAction.OrderSummaryRedirection -> sendEvent(OpenPaymentOnWebEvent(action.url))
-                    else -> viewState.value = viewState.value.copy(paymentScreenState = PaymentScreenState.SUCCESS)
+                    // As after a card payment's return, products, usage and credit are fetched
+                    // afresh; the result shows once they are (as the store shows an activation only
+                    // after its offerings' reload), so Done, which ends this view model and its
+                    // work, cannot cut the refresh short.
+                    else -> startStateFlow(useCase = loadPaymentMethodsUseCase, args = RefreshDataAfterModificationCase.Args(productType)) {
+                        onNext = { viewState.value = viewState.value.copy(paymentScreenState = PaymentScreenState.SUCCESS) }
+                        onError = { logError(it); viewState.value = viewState.value.copy(paymentScreenState = PaymentScreenState.SUCCESS) }
+                    }
                 }
             }
         )

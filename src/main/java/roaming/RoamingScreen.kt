@@ -1,9 +1,9 @@
 package roaming
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -28,7 +28,13 @@ fun RoamingScreen(feature: RoamingComponent, modifier: Modifier) {
         when {
             error != null -> ErrorContent(error, onRetry = actions::onRetry)
             state.loadingStatus == LoadingStatus.LOADING -> LoadingContent()
-            else -> Box(modifier = Modifier.fillMaxSize(), content = RoamingPullToRefreshContent(feature.handler, state))
+            // As the tariff overview's box: a pull loads the roaming data afresh, e.g. a package just bought.
+            else -> PullToRefreshBox(
+                isRefreshing = state.loadingStatus == LoadingStatus.REFRESHING,
+                onRefresh = actions::onRefresh,
+                modifier = Modifier.fillMaxSize(),
+                content = RoamingPullToRefreshContent(feature.handler, state),
+            )
         }
     }
 }

@@ -39,8 +39,8 @@ internal fun OrderSummaryCallbacks.onTryAgain() = onRetryClicked()
 
 internal fun OrderSummaryCallbacks.onRefresh() = onRefreshRequested()
 
-/** Both buttons of the error dialog close it. */
-internal fun OrderSummaryViewModel.errorDialogConfirmed(error: UiError) = onErrorDialogDismissed()
+/** The error dialog's confirming button leaves the summary, as Back does; the other one closes the dialog. */
+internal fun OrderSummaryViewModel.errorDialogConfirmed(error: UiError) = onBackClicked()
 
 internal fun OrderSummaryViewModel.errorDialogDismissed(error: UiError) = onErrorDialogDismissed()
 

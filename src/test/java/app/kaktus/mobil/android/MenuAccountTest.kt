@@ -138,7 +138,8 @@ class MenuAccountTest : SignedInAppTest() {
     /**
      * J34: the roaming switch turns the roaming service on and off at the server and shows its
      * state; the button under the packages opens the roaming package picker, whose packages show their data,
-     * and a package picked there goes on to its order summary.
+     * and a package picked there goes on to its order summary (J43): paid by credit, a pull on Roaming lists
+     * it and the next summary shows the credit left; an order the server refuses shows the error.
      */
     @Test fun roamingIsTurnedOnAndOffAndItsPackagesOpen() {
         signInAndSeeTheCredit()
@@ -169,6 +170,32 @@ class MenuAccountTest : SignedInAppTest() {
         click(pkg.name)
         click(string(R.string.clearRemovedPackagesActionLabel))
         waitFor("the order summary of the package's 1 GB") { shows(string(R.string.orderSummaryTitle)) && shows("1 GB") }
+
+        // Paid by credit and Done: back on Roaming a pull lists the package, and the next summary
+        // shows the credit the server holds.
+        click(string(R.string.orderSummaryConfirmButton))
+        val done = string(R.string.successDialogButton)
+        waitFor("the payment result") { shows(done) }
+        assertTrue(line.products.any { it.offering.id == pkg.id })
+        val credit = line.plainCredit().toInt().toString()
+        click(done)
+        waitFor("Roaming again") { !shows(done) && shows(string(R.string.melbeLiaTitle)) && !shows(pkg.name, substring = true) }
+        pullDown()
+        waitFor("the package bought on Roaming") { shows(pkg.name, substring = true) }
+        click(string(R.string.melbeLiaTitle))
+        waitFor("the package ${pkg.name} in the picker") { shows("in total", substring = true) }
+        click(pkg.name)
+        click(string(R.string.clearRemovedPackagesActionLabel))
+        waitFor("the next summary with the credit $credit") { shows(string(R.string.orderSummaryTitle)) && shows(credit, substring = true) }
+
+        // The server's credit falls meanwhile: it refuses the order, the summary says so, and the
+        // message's button leaves the summary.
+        line.credit["CREDIT"] = 100.0
+        click(string(R.string.orderSummaryConfirmButton))
+        waitFor("the refusal") { shows(string(R.string.generic_failureDialog_title)) }
+        click(string(R.string.dialogConfirm))
+        waitFor("the summary left for Roaming") { !shows(string(R.string.orderSummaryTitle)) && shows(string(R.string.melbeLiaTitle)) }
+        assertEquals(100.0, line.plainCredit(), 0.001)
     }
 
     /** J28: Log out on My account ends the session as the menu's row does: the push token goes, the sign-in page comes. */

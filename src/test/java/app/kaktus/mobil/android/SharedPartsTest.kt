@@ -129,7 +129,7 @@ class SharedPartsTest : SignedInAppTest() {
 
     /**
      * J9, J38: links as a device opens them: a deep link to the consents, then the card payment
-     * page's return link as paid.
+     * page's return link as paid, then an order summary's link whose load fails (J43).
      */
     @Test fun linksOpenTheirScreens() {
         signInAndSeeTheCredit()
@@ -137,6 +137,10 @@ class SharedPartsTest : SignedInAppTest() {
         waitFor("the consents") { shows(string(R.string.accept_all)) }
         openLink("app://mobile.example/card?status=PAID")
         waitFor("the card payment's success") { shows(string(R.string.successMessage)) }
+        // J43 by a link to a package the server does not offer: the summary's load fails and its
+        // retry layout shows.
+        openLink("exampleapp://ordersummary?productid=DATA99&productType=data")
+        waitFor("the retry layout") { shows(string(R.string.generic_failureDialog_title)) && shows(string(R.string.dialogDismiss)) }
     }
 
     /** A tap on a control that may lie below the visible part of the screen: it is scrolled to first. */
