@@ -69,6 +69,14 @@ class HomeTabTest : SignedInAppTest() {
         scrollToAndClick("Data 5 GB")
         val change = string(R.string.data_screen_change_package_bottom_sheet_title)
         waitFor("the data screen with its package") { shows(change) && shows("3 GB") }
+        // As it opens, the screen also syncs the offerings and rebuilds its data, which drops a
+        // package chosen before; the choice waits until the server has had no request for a moment.
+        var requests = -1
+        var since = 0L
+        waitFor("the screen's sync done") {
+            if (server.log.size != requests) { requests = server.log.size; since = System.currentTimeMillis() }
+            System.currentTimeMillis() - since > 500
+        }
 
         // The picker lists the offerings; the chosen one is shown on the screen once the sheet closes.
         click(change)

@@ -97,9 +97,9 @@ abstract class SignedInAppTest {
         val credit = server.state.customer.lines.first().plainCredit().toInt().toString()
         waitFor("the credit $credit") { shows(credit, substring = true) }
         // J3: after sign-in the offer to unlock with biometrics opens over the dashboard (while the
-        // app has not been told "Not now" or "Turn on"); the user answers "Not now".
-        compose.waitForIdle()
-        if (answerBiometricOffer && shows(string(R.string.privarel_title))) {
+        // app has not been told "Not now" or "Turn on"); the user answers "Not now". The offer waits
+        // for the dashboard's flags, which can come after the credit.
+        if (answerBiometricOffer && runCatching { compose.waitUntil(3_000) { compose.waitForIdle(); shows(string(R.string.privarel_title)) } }.isSuccess) {
             click(string(R.string.privarel_not_now))
             waitFor("the dashboard without the offer") { !shows(string(R.string.privarel_title)) }
         }
