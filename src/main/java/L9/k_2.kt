@@ -51,8 +51,8 @@ fun <Ctx : Any, C : Any, T : Any, E : Any, N : s_2<C>, S : Any> C9.c_2<Ctx>.a(
                 navState,
                 controller.c.map { child ->
                     when (child) {
-                        is L9.Created -> child.stateKeeperDispatcher.c()
-                        is L9.Destroyed -> child.savedState
+                        is L9.a_2.Created -> child.stateKeeperDispatcher.c()
+                        is L9.a_2.Destroyed -> child.savedState
                     }
                 },
             )
