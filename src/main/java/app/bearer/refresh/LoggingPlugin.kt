@@ -7,10 +7,10 @@ import co.touchlab.kermit.Logger as KermitLogger
 class LoggingPlugin : HttpPlugin {
     companion object {
         /**
-         * HEADERS, not ALL: with body logging (Ktor 3.0.3) a request with a JSON body never
-         * completes. Headers still carry tokens and API keys into the log.
+         * INFO, not ALL: with body logging (Ktor 3.0.3) a request with a JSON body never
+         * completes. Headers are not written to the log.
          */
-        val logLevel: LogLevel = LogLevel.HEADERS
+        val logLevel: LogLevel = LogLevel.INFO
 
         // The names the logging config block reads the level and the logger by.
         val level: LogLevel get() = logLevel
