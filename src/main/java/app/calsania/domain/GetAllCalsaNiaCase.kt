@@ -15,11 +15,11 @@ class GetAllCalsaNiaCase(
     )
 
     /**
-     * The forceSync argument is not passed on, so the store is always asked with forceSync false.
+     * The forceSync argument is passed on to the store as syncRequired.
      */
     override suspend fun build(args: Args) =
         bonusRepository
-            .getProducts(syncRequired = false)
+            .getProducts(syncRequired = args.forceSync)
             .map { offer ->
                 ProductUI.fromOffering(
                     productOffering = offer,
