@@ -229,18 +229,17 @@ open class StringUtils(@JvmField val kind: Int) : ImageTranscoderFactory, Reflec
                 current.limit += written
                 out.size += written.toLong()
             } else if (current.size() == 0) {
-                val head = out.head!!
-                val next = head.next
+                val prev = current.prev
 
-                out.head = next
-                if (next == null) {
-                    out.tail = null
+                out.tail = prev
+                if (prev == null) {
+                    out.head = null
                 } else {
-                    next.prev = null
+                    prev.next = null
                 }
 
-                head.next = null
-                SegmentRecycler.recycle(head)
+                current.prev = null
+                SegmentRecycler.recycle(current)
             }
 
             // The channel is flushed even when zero bytes were written.
