@@ -65,7 +65,7 @@ class RemoteConfigManager : BaseConfigSource() {
                 // Realtime updates arrive already fetched, so activating them is enough to make
                 // them visible.
                 override fun onUpdate(configUpdate: ConfigUpdate) {
-                    getRemoteConfig().activate().addOnCompleteListener { }
+                    getRemoteConfig().activate().addOnCompleteListener { configState.value = appConfig }
                 }
 
                 override fun onError(error: FirebaseRemoteConfigException) {
