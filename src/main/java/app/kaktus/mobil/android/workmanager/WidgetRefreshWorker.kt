@@ -18,6 +18,8 @@ import app.data.lock
 import app.data.refreshWidgetData
 import app.data.unlock
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import widgetstate.WidgetState
 import widgetstate.WidgetViewStateError
 import widgetstate.WidgetViewStateStore
@@ -76,8 +78,13 @@ class WidgetRefreshWorker(
             Timber.d("Tokens unlocked, refreshing widgets")
            val widgetsToRefresh = collectWidgetIds()
                 .filter { widget -> widgetIds.isEmpty() || widgetIds.contains(widget) }
-           for (widget in widgetsToRefresh) {
-              refreshWidget(getWidgetRepository().getAppWidgetId(widget))
+           try {
+              for (widget in widgetsToRefresh) {
+                 refreshWidget(getWidgetRepository().getAppWidgetId(widget))
+              }
+           } catch (e: CancellationException) {
+              withContext(NonCancellable) { runCatching { tokenStore.lock() } }
+              throw e
            }
 
         }
