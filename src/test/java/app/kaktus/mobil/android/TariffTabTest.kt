@@ -196,5 +196,9 @@ class TariffTabTest : SignedInAppTest() {
         click(string(R.string.nav_tab_support))
         waitFor("the support page") { shownPage()?.contains("Customer support") == true }
         assertTrue(server.log.any { it.startsWith("GET /files/support/support_en.html -> 200") })
+        // System back leaves the tab for the one opened before it, the dashboard.
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        val credit = mainLine.plainCredit().toInt().toString()
+        waitFor("the dashboard's credit $credit") { shownPage() == null && shows(credit, substring = true) }
     }
 }

@@ -84,14 +84,14 @@ public class SignedInNavigatorImpl(
     }
 
     /**
-     * With entries [A, B, C] the result is [B, C], so the first entry is removed; a single-entry
+     * With entries [A, B, C] the result is [A, B], so the top entry is removed; a single-entry
      * stack is returned as is and never becomes empty.
      */
     override fun resetTabStack() {
         tabStack.push(
-            // Drops an entry only while more than one remains
+            // Drops the top entry only while more than one remains
             { stack ->
-                if (stack.size > 1) stack.drop(1) else stack
+                if (stack.size > 1) stack.dropLast(1) else stack
             },
             { newStack, oldStack ->
                 newStack.size
