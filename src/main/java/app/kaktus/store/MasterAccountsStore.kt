@@ -4,6 +4,7 @@ import fallback.defaults.MasterMsisdnProvider
 import inmemorycache.CacheFetcher
 import garviria.AccountApi
 import kotlinx.coroutines.flow.first
+import network.result.converter.ApiResult
 import scope.runInScope
 
 class MasterAccountsStore(
@@ -33,11 +34,12 @@ class MasterAccountsStore(
     }
 
     /**
-     * The delete result is not checked; the follow-up launcher runs whenever the call returns
-     * without throwing.
+     * A failed delete result is rethrown; the follow-up launcher runs only when the delete
+     * succeeds.
      */
     suspend fun updateMasterMsisdn(msisdn: String) {
-        api.deleteMasterMsisdn(msisdn)
+        val result = api.deleteMasterMsisdn(msisdn)
+        if (result is ApiResult.Failure) throw result.error
         runInScope(DeleteMasterUserLauncher(this))
     }
 }

@@ -60,11 +60,12 @@ class MasterMsisdnStore(
     }
 
     /**
-     * The delete result is not checked; the follow-up launcher runs whenever the call returns
-     * without throwing.
+     * A failed delete result is rethrown; the follow-up launcher runs only when the delete
+     * succeeds.
      */
     suspend fun updateMasterMsisdn(msisdn: String) {
-        api.deleteMasterMsisdn(msisdn)
+        val result = api.deleteMasterMsisdn(msisdn)
+        if (result is ApiResult.Failure) throw result.error
         // coroutineScope waits for the launched forced sync, so this returns only after the
         // refreshed list is cached.
         coroutineScope { launch { syncData(true) } }

@@ -108,6 +108,8 @@ class AccountStoresTest {
         store.updateMasterMsisdn("420600000007")
 
         assertEquals(emptyList<Any>(), store.syncAccounts(false).masterMsisdns)
+        // The line is gone at the server now, so a second delete is refused and reported.
+        assertTrue(runCatching { store.updateMasterMsisdn("420600000007") }.isFailure)
     }
 
     @Test
