@@ -76,9 +76,11 @@ private class DisabledAppStateBuilder(
                     if (updateRequired) {
                         MaintenanceNone
                     } else {
-                        // Picks the earliest outage; an outage without a start sorts first as
+                        // Picks the earliest outage that has not ended; an outage without a start sorts first as
                         // Instant2.MIN.
-                        val outageConfig = apiConfig.outages.minByOrNull { it.from ?: Instant2.MIN }
+                        val outageConfig = apiConfig.outages
+                            .filter { outage -> outage.to?.let { to -> to >= owner.clock.now() } ?: true }
+                            .minByOrNull { it.from ?: Instant2.MIN }
                         val statusConfig = status.takeIf { it is ServiceStatus.ServiceUnavailableData }
                             as? ServiceStatus.ServiceUnavailableData
 

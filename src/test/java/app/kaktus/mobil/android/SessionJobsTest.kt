@@ -58,7 +58,11 @@ class SessionJobsTest : SignedInAppTest() {
             Shadow.extract<ShadowBiometricManager>(ApplicationProvider.getApplicationContext<Context>().getSystemService(BiometricManager::class.java))
                 .setCanAuthenticate(true)
             when (description.methodName) {
-                "aPlannedOutageShowsTheMaintenanceScreenAtStart" -> server.state.outageMessages += outage("Planned works")
+                "aPlannedOutageShowsTheMaintenanceScreenAtStart" -> {
+                    // An outage that has ended stays listed before it.
+                    server.state.outageMessages += outage("Ended works", from.minus(3, ChronoUnit.HOURS), from.minus(2, ChronoUnit.HOURS))
+                    server.state.outageMessages += outage("Planned works")
+                }
                 "anAppOlderThanTheMinimumShowsTheForceUpdate" -> {
                     FirebaseRemoteConfig.published["appconfig"] = """{"min_version_android":"99.0"}"""
                     // What the app's start fetches and activates (RemoteConfigManager is built once
@@ -93,7 +97,7 @@ class SessionJobsTest : SignedInAppTest() {
     private val from: Instant = Instant.now().minus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.MINUTES)
     private val to: Instant = from.plus(3, ChronoUnit.HOURS)
 
-    private fun outage(message: String): JsonObject = buildJsonObject {
+    private fun outage(message: String, from: Instant = this.from, to: Instant = this.to): JsonObject = buildJsonObject {
         put("from", from.toString()); put("to", to.toString()); put("type", "OUTAGE")
         put("messageCZ", message); put("messageEN", message)
     }
