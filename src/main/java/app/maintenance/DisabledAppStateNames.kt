@@ -31,9 +31,12 @@ internal val ConfigHolder.source: ConfigHolder get() = this
  * The remote configuration now, then each one Remote Config publishes after a change
  * ([RemoteConfigManager.configState]).
  */
-internal fun BaseConfigSource.flow(): Flow<AppConfig> = flow {
-    emit(appConfig)
-    if (this@flow is RemoteConfigManager) emitAll(configState.filterNotNull())
+internal fun BaseConfigSource.flow(): Flow<AppConfig> {
+    val configSource = this
+    return flow {
+        emit(configSource.appConfig)
+        if (configSource is RemoteConfigManager) emitAll(configSource.configState.filterNotNull())
+    }
 }
 
 /** Platform A is Android, B is iOS; this app runs on A. */
