@@ -50,15 +50,17 @@ internal fun CardContent2(
                 style = WidgetTheme.typography.body.copy(color = WidgetTheme.colors.color31),
             )
         }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Icon(
-                painter = painterResource(iconId!!),
-                contentDescription = null,
-                modifier = Modifier
-                    .padding(start = Dimens.padding)
-                    .size(Dimens.iconSize),
-                tint = iconTint,
-            )
+        if (iconId != null) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Icon(
+                    painter = painterResource(iconId),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .padding(start = Dimens.padding)
+                        .size(Dimens.iconSize),
+                    tint = iconTint,
+                )
+            }
         }
     }
 }
