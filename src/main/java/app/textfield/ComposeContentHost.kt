@@ -120,6 +120,7 @@ public fun CollapsingTitleBar(
     // This is converted to pixels once per composition, because drawLine inside drawBehind takes
     // its stroke width in pixels.
     val dividerThickness = with(LocalDensity.current) { Dimens.dividerThickness.toPx() }
+    val density = LocalDensity.current
     // Both widths start at zero and are filled in by onGloballyPositioned after layout, so the
     // first collapsed frame uses an inset of zero until a measurement arrives.
     val barWidth = remember { mutableStateOf(Dimens.zero) }
@@ -143,7 +144,7 @@ public fun CollapsingTitleBar(
                             Modifier
                         }
                     )
-                    .onGloballyPositioned { titleWidth.value = it.size.width.dp },
+                    .onGloballyPositioned { titleWidth.value = with(density) { it.size.width.toDp() } },
                 horizontalArrangement = if (collapsed) Arrangement.Center else Arrangement.Start,
             ) {
                 val style = if (collapsed) {
@@ -178,7 +179,7 @@ public fun CollapsingTitleBar(
                     Modifier
                 }
             )
-            .onGloballyPositioned { barWidth.value = it.size.width.dp },
+            .onGloballyPositioned { barWidth.value = with(density) { it.size.width.toDp() } },
         navigationIcon = {
             if (onBackClick != null) {
                 BackIconButton(
