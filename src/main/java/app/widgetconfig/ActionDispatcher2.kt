@@ -127,9 +127,8 @@ class ActionDispatcher2(
         9 -> {
             val e=input as Throwable
             val viewModel=target as OrderSummaryViewModel
-            // The throwable is ignored here: loading stops and the error is cleared, so no error
-            // is shown.
-            viewModel.viewState.value=viewModel.viewState.value.copy(contentLoadingStatus=LoadingStatus.IDLE,error=null)
+            // Loading stops and the mapped error is shown.
+            viewModel.viewState.value=viewModel.viewState.value.copy(contentLoadingStatus=LoadingStatus.IDLE,error=ErrorMessageMapper.map(e))
             Unit
         }
         10 -> {
