@@ -19,7 +19,7 @@ internal class BillingEmailBuildContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit tells build that it is being resumed rather than called fresh, so
         // it reuses this continuation.
         this.label = this.label or Integer.MIN_VALUE
