@@ -78,8 +78,8 @@ public class FreeUnitsBundle implements Parcelable {
 
         // The recurrent flag gives the default renew type; the category loop below may override
         // it.
-        renewType = ofrFull.getServiceOverview().getRecurrent() ? FreeUnitsRenewType.REPEATING : FreeUnitsRenewType.ONETIME;
-        recurent = ofrFull.getServiceOverview().getRecurrent();
+        renewType = Boolean.TRUE.equals(ofrFull.getServiceOverview().getRecurrent()) ? FreeUnitsRenewType.REPEATING : FreeUnitsRenewType.ONETIME;
+        recurent = Boolean.TRUE.equals(ofrFull.getServiceOverview().getRecurrent());
         canPayByCard = ofrFull.getServiceOverview().canPayByCard();
         if (ofrFull.getServiceOverview().getProductOfferingTypes() != null && !ofrFull.getServiceOverview().getProductOfferingTypes().isEmpty()) {
             // Every category is checked and the last match in list order wins. Matching ignores

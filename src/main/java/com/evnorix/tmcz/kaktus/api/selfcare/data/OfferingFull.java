@@ -53,7 +53,7 @@ public class OfferingFull {
         } else {
             return false;
         }
-        return recur;
+        return Boolean.TRUE.equals(recur);
     }
 
 
