@@ -130,8 +130,8 @@ public class ServiceOverview {
         if (assetInstances != null && !assetInstances.isEmpty()) {
             for (AssetInstance assetInstance : assetInstances) {
                 if (assetInstance.getStatus().equals(AssetInstanceServiceStatus.ACTIVE)) {
-                    // Unboxes recurrent, so a null value throws when an ACTIVE instance is found.
-                    if (recurrent) {
+                    // An unset recurrent flag is treated as not recurrent.
+                    if (Boolean.TRUE.equals(recurrent)) {
                         if (assetInstance.getEndDate() == null)
                             return ServiceStatus.A;
                         else
