@@ -91,7 +91,6 @@ public class LoginActivity extends BaseActivity implements LoginFragment.LoginCa
         // Account data is cleared before the credentials are stored, so data from the previous
         // account does not remain after a new login.
         accountData.clear();
-        app.saveCredentials(userName, userId, password, token);
 
         // Token == null -> username & password login
         if (token == null) {
