@@ -35,7 +35,7 @@ public class AppWidgetUpdateService extends IntentService {
      * still unset in the new intent, so actionParams cannot override the action.
      */
     public static Intent createActionIntent(Context context, String action, Intent actionParams) {
-        Intent intent = new Intent(action);
+        Intent intent = new Intent(context, AppWidgetUpdateService.class).setAction(action);
         if (actionParams != null) {
             intent.fillIn(actionParams, 0);
         }
