@@ -123,7 +123,7 @@ public class ConsumptionView extends View {
         // 25 * 12.5 = 88. One full side is covered every 25 points.
         scale = contentSize / 25;
 
-        textPaint = createPaint(getContext(), primaryTextSize, R.color.black, Paint.Align.CENTER);
+        textPaint = createPaint(getContext(), primaryTextSize, ContextCompat.getColor(getContext(), R.color.black), Paint.Align.CENTER);
     }
 
     // Clips the canvas to the wedge of the square that corresponds to the used share of the total
