@@ -134,6 +134,7 @@ public class KaktusLinearLayout extends LinearLayoutCompat  {
             footerTop = getHeight() - getChildAt(getChildCount() - 1).getHeight();
             // Skipped when the last child fills the whole height, leaving no band to draw.
             if (footerTop > 0) {
+                footerPath.reset();
                 footerPath.moveTo(0f, footerTop);
                 PathShapes.addCurve(0, footerTop, width, footerTop, footerPath);
                 footerPath.lineTo(width, height);
@@ -158,7 +159,7 @@ public class KaktusLinearLayout extends LinearLayoutCompat  {
     }
 
     public void setBackgroundColorRes(int colorId){
-       backgroundColorRes = colorId;
+       backgroundColorRes = ContextCompat.getColor(getContext(), colorId);
     }
 
     public void setEnableColorToBottomButton( boolean enabledButton){
