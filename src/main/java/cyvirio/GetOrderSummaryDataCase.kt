@@ -131,12 +131,12 @@ class GetOrderSummaryDataCase(
                     )
                     )
                 }
-                // The on-net SMS row reuses the voice header string in this branch.
+                // The on-net SMS row uses the SMS header string in this branch.
                 characteristics.filterIsInstance<ProductCharacteristics.SmsUnitsOnNetCharacteristic>().firstOrNull()?.run {
                     add(
                         OrderSummaryUiDataItem(
 
-                        header = resourceRef(R.string.common_voiceOnAllNet),
+                        header = resourceRef(R.string.common_smsOnAllNet),
                         description = formatStringResource(R.string.orderSummary_includingStringVal, smsUnit.longText)
                     )
                     )
