@@ -128,6 +128,9 @@ public class SelfcareHttpManager extends RequestQueue {
                 // Joining a thread that was never started returns at once.
                 reLoginThread.join();
                 if (reLoginNeeded) {
+                    if (reLoginThread.getState() != Thread.State.NEW) {
+                        prepareThread();
+                    }
                     reLoginThread.start();
                     reLoginThread.join();
                     prepareThread();
