@@ -76,13 +76,14 @@ public class SelfcareNetworkThread extends NetworkThread {
 
             @Override
             public void postError(HttpRequest<Data> r, HttpException e) {
-                // The retry has no limit: if every retry returns a re-login error, the request
-                // keeps retrying.
+                // The request is retried once: if the retry returns a re-login error too, that
+                // error is delivered to the caller.
                 if (Gang.isReloginError(e)) {
                     getHttpManager().onReloginNeeded();
-                    // The original callback is passed on, so the retry wraps it again rather than
-                    // nesting wrappers.
-                    handleRequest(r, delivery, network);
+                    // The original callback is passed on unwrapped, so the retry does not retry
+                    // again.
+                    onRequestStarted(r);
+                    SelfcareNetworkThread.super.handleRequest(r, delivery, network);
                 } else {
                     delivery.postError(r, e);
                 }
