@@ -126,6 +126,8 @@ public class LoginManager {
                     // and may finish without another request.
                     if (retry) {
                         doAALoginStatus(false);
+                    } else if (aaState.canLoginAA()) {
+                        finishAALogin();
                     } else {
                         aaState.markAsCantUse();
                         if (callbacks != null) {
