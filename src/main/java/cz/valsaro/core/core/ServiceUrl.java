@@ -3,6 +3,8 @@ package cz.valsaro.core.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Locale;
+
 /**
  * Value type for a service URL. Stored lower-cased, so equality, hashing and the parcel form are
  * all case-insensitive with respect to the input.
@@ -34,7 +36,7 @@ public class ServiceUrl implements Parcelable {
     if (serviceUrl == null) {
       throw new IllegalArgumentException("service cannot be ni");
     }
-    this.serviceUrl = serviceUrl.toLowerCase();
+    this.serviceUrl = serviceUrl.toLowerCase(Locale.ROOT);
   }
 
   @Override

@@ -10,6 +10,7 @@ import offers.OfferingTypes;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.Locale;
 
 /**
  * Data holder for free unit bundle.
@@ -85,19 +86,19 @@ public class FreeUnitsBundle implements Parcelable {
             // Every category is checked and the last match in list order wins. Matching ignores
             // case, so "TurboButtons" gives TOPUP.
             for (ProductOfferingType pot : ofrFull.getServiceOverview().getProductOfferingTypes()) {
-                if (pot.getSingleShotCategory().toLowerCase().equals("turbobuttons")) {
+                if (pot.getSingleShotCategory().toLowerCase(Locale.ROOT).equals("turbobuttons")) {
                     renewType = FreeUnitsRenewType.TOPUP;
                 }
-                if (pot.getSingleShotCategory().toLowerCase().equals("onlineproductpaymentrecurrent")) {
+                if (pot.getSingleShotCategory().toLowerCase(Locale.ROOT).equals("onlineproductpaymentrecurrent")) {
                     renewType = FreeUnitsRenewType.SUBSCRIPTION;
                 }
-                if (pot.getSingleShotCategory().toLowerCase().equals("masterpayment")) {
+                if (pot.getSingleShotCategory().toLowerCase(Locale.ROOT).equals("masterpayment")) {
                     renewType = FreeUnitsRenewType.SUBSCRIPTIONSUPPORT;
                 }
-                if (pot.getSingleShotCategory().toLowerCase().equals("datapackagesparametric")) {
+                if (pot.getSingleShotCategory().toLowerCase(Locale.ROOT).equals("datapackagesparametric")) {
                     renewType = FreeUnitsRenewType.PARAMETRICPACKAGES;
                 }
-                if (pot.getSingleShotCategory().toLowerCase().equals("roamingdatasvet")) {
+                if (pot.getSingleShotCategory().toLowerCase(Locale.ROOT).equals("roamingdatasvet")) {
                     renewType = FreeUnitsRenewType.ROAMINGDATAPACKAGES;
                 }
             }

@@ -2,6 +2,8 @@ package com.evnorix.tmcz.kaktus.api.selfcare.data;
 
 import cz.valsaro.core.api.selfcare.data.Usage;
 
+import java.util.Locale;
+
 import offers.OfferingTypes.BundleType;
 
 public class OfferingFull {
@@ -22,11 +24,11 @@ public class OfferingFull {
     public BundleType getBundleType() {
         if (serviceOverview == null) {
             return BundleType.UNKNOWN;
-        } else if (serviceOverview.getCategory().toLowerCase().contains("data")) {
+        } else if (serviceOverview.getCategory().toLowerCase(Locale.ROOT).contains("data")) {
             return BundleType.DATA;
-        } else if (serviceOverview.getCategory().toLowerCase().contains("sms")) {
+        } else if (serviceOverview.getCategory().toLowerCase(Locale.ROOT).contains("sms")) {
             return BundleType.SMS;
-        } else if (serviceOverview.getCategory().toLowerCase().contains("voice")) {
+        } else if (serviceOverview.getCategory().toLowerCase(Locale.ROOT).contains("voice")) {
             return BundleType.VOICE;
         } else {
             return BundleType.UNKNOWN;
