@@ -18,17 +18,17 @@ class PersonalizationFlowCase(
      */
     override suspend fun build(args: Args): PersonalisationUiData {
         /**
-         * Always passes false, so args.forceSync never affects this load.
+         * Passes args.forceSync through to this load.
          */
-        val dashboardData = dashboardCase.build(DashboardLoader.Args(false))
+        val dashboardData = dashboardCase.build(DashboardLoader.Args(args.forceSync))
 
         val items = dashboardData.items.map(
             ::PersonalisationItem,
         ).toImmutableList()
 
         /**
-         * Also passes false regardless of args.forceSync. This runs only after the dashboard load
-         * returns.
+         * Passes false: a forced dashboard load has already refreshed usage. This runs only after
+         * the dashboard load returns.
          */
         val usage = usageRepository.refreshUsage(false)
 
