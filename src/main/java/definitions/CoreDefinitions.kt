@@ -27,6 +27,6 @@ fun HttpRequestRetryConfig.exponentialDelayMillis() {
     // Retry 3 gives 8000 ms; from retry 6 on, 64000 is capped to 60000 before the offset is added.
     delayMillis { retry ->
         val delay = minOf(2.0.pow(retry).toLong() * 1000L, 60000L)
-        delay + Random.nextLong()
+        delay + Random.nextLong(1000L)
     }
 }
