@@ -5,7 +5,7 @@ import app.kaktus.mobil.network.rest.dto.request.GeneralConfigRequestDto
 import consents.ConsentsActions
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
 
 /**

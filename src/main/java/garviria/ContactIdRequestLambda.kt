@@ -5,7 +5,7 @@ import app.kaktus.mobil.persistence.database.DatabaseHolder
 import entity.StoredEntity
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpHeaders
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
 
 private class ContactIdRequestLambda(private val branch: Int, private val owner: Any?, private val extra: Any?) :

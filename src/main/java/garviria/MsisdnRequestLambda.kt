@@ -8,7 +8,7 @@ import app.kaktus.mobil.persistence.database.DatabaseHolder
 import entity.StoredRecord
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpHeaders
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
 import obredex.ObreDexListener
 import obredex.ObreDexViewState

@@ -4,7 +4,7 @@ import app.kaktus.mobil.feature.data.model.ui.product.ProductCharacteristics
 import app.kaktus.mobil.network.rest.dto.request.TelmeTecRequestDto
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
 import resources.R
 import textformat.formatResource

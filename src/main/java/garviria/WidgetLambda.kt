@@ -8,7 +8,7 @@ import app.widgetconfig.WidgetConfigView
 import app.widgetconfig.WidgetConfigViewState
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
-import lambdas.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom
 import ui.screen.IndexedItemLambda
 import ui.screen.ListToRecordLambda
