@@ -19,6 +19,7 @@ fun IconView(@DrawableRes iconResource: Int, modifier: Modifier, previewPainter:
     } else {
         AndroidView(
             factory = { context -> ImageView(context).apply { setImageResource(iconResource) } },
+            update = { view -> view.setImageResource(iconResource) },
             modifier = modifier
         )
     }
