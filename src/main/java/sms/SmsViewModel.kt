@@ -74,10 +74,10 @@ class SmsViewModel(
   }
 
   /**
-   * Does not force a refresh; only a retry does.
+   * Forces a refresh, as a retry does.
    */
   override fun onRefresh() {
-    loadPackages(refreshing = false)
+    loadPackages(refreshing = true)
   }
 
   override fun onRetry() {

@@ -43,7 +43,7 @@ class SmsPackagesUseCase(
     override suspend fun build(args: Args): SmsUIData {
         val usage = runCatching { usageStore.refreshUsage(args.forceRefresh) }.getOrNull()
         val offers = runCatching {
-            productsStore.fetchProducts(ProductQuery.SMS, allowCache = !args.forceRefresh)
+            productsStore.fetchProducts(ProductQuery.SMS, allowCache = args.forceRefresh)
         }.getOrNull()
         val usageItems = usage?.items.orEmpty()
             .filter { it.kind == UsageItemDto.Kind.SMS && it.product.isVisible }
