@@ -6,6 +6,7 @@ import fallback.defaults.SecurityQuestionsProvider
 import inmemorycache.CacheFetcher
 import inmemorycache.toCacheable
 import garviria.AccountApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -66,7 +67,17 @@ class SecurityQuestionsStore(
         // failed submit throws and nothing is launched.
         when (val result = api.setSecurityQuestion(request)) {
             is ApiResult.Success -> {
-                coroutineScope { launch { loadSecurityQuestions(true) } }
+                coroutineScope {
+                    launch {
+                        try {
+                            loadSecurityQuestions(true)
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            // The submit has already succeeded; a failed refresh keeps the cache as it is.
+                        }
+                    }
+                }
             }
             is ApiResult.Failure -> {
                 // Rethrow error
