@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.currentCoroutineContext
@@ -102,7 +103,7 @@ abstract class SharedViewModel<VS, UI_EVENT> : InstanceKeeper.Instance {
         val builder = UseCaseExecutionScopeBuilder<T>()
         builder.block()
         val execution = FlowUseCaseExecutionScope(
-            onStart = {},
+            onStart = builder.onStart ?: {},
             onNext = builder.onNext ?: {
                 it
             },
@@ -176,13 +177,13 @@ abstract class SharedViewModel<VS, UI_EVENT> : InstanceKeeper.Instance {
         val deferred = scope.async(Dispatchers.Default, CoroutineStart.LAZY) {
             invoke(args)
         }
-        // Results and errors are delivered on the main dispatcher, including the cancellation
-        // error when a later call cancels this job.
+        // Results and errors are delivered on the main dispatcher; a cancellation, such as when a
+        // later call cancels this job, is no failure and is not reported.
         scope.launch(Dispatchers.Main) {
             try {
                 execution.onNext(deferred.await())
             } catch (error: Throwable) {
-                execution.onError(error)
+                if (error !is CancellationException) execution.onError(error)
             }
         }
         // Storing the deferred lets the next call cancel the running work.

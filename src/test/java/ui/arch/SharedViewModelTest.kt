@@ -12,7 +12,7 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,13 +86,13 @@ class SharedViewModelTest {
         viewModel.startStateFlow(useCase, 1) { onError = { first.complete(it) } }
         viewModel.startStateFlow(useCase, 2) { onSuccess = { second.complete(it) } }
         gate.complete(Unit)
-        assertTrue(withTimeout(5_000) { first.await() } is kotlinx.coroutines.CancellationException)
         assertEquals(4, withTimeout(5_000) { second.await() })
+        assertFalse(first.isCompleted)
         viewModel.onDestroy()
     }
 
     @Test
-    fun startFlowCallsOnCompleteAfterTheLastValue() = runBlocking {
+    fun startFlowCallsOnStartFirstAndOnCompleteAfterTheLastValue() = runBlocking {
         val viewModel = TestViewModel()
         val calls = mutableListOf<String>()
         val done = CompletableDeferred<Unit>()
@@ -100,11 +100,12 @@ class SharedViewModelTest {
             override fun build(args: Unit) = flowOf(1, 2)
         }
         viewModel.startFlowNoArgs(useCase) {
+            onStart = { calls += "start" }
             onNext = { calls += "next $it" }
             onComplete = { calls += "complete"; done.complete(Unit) }
         }
         withTimeout(5_000) { done.await() }
-        assertEquals(listOf("next 1", "next 2", "complete"), calls)
+        assertEquals(listOf("start", "next 1", "next 2", "complete"), calls)
         viewModel.onDestroy()
     }
 }
