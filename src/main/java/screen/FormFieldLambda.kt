@@ -34,9 +34,8 @@ class FormFieldLambda(
                 val back = viewState as BackCallbackReference
                 val text = actions as PartiallyFormatedText
                 val updatedChanged = c_2.G(changed or 1)
-                // This cast throws unless the caller passed the bare Modifier companion rather
-                // than a chained modifier.
-                showFormattedTextDialog(back, text, modifier as Modifier.Companion, composer, updatedChanged)
+                // The modifier is passed through as given, so any Modifier is accepted.
+                showFormattedTextDialog(back, text, modifier, composer, updatedChanged)
             }
         }
     }

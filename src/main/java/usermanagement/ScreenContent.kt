@@ -28,11 +28,11 @@ class ScreenContent(
             else -> {
                 val viewState = data as OrderSummaryViewState
                 val flags = ComposerUtils.updateChangedFlags(9)
-                // The modifier is cast to Modifier.Companion, so only the bare companion is
+                // The modifier is passed through as given, so any Modifier is
                 // accepted here.
                 ForgotPasswordScreenContent.CPhoneScreenContentFooter(
                     viewState,
-                    modifier as Modifier.Companion,
+                    modifier,
                     composer,
                     flags
                 )
