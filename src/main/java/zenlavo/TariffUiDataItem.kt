@@ -331,7 +331,7 @@ data class TariffUiDataItem(
                                         }
                                 }
                             }
-                        }.first()
+                        }.firstOrNull()
                 }
 
             // Unlimited voice amounts get a dedicated label instead of the infinity sign
