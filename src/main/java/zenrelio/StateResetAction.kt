@@ -24,7 +24,7 @@ class StateResetAction(val payload: SharedViewModel<*, *>, val kind: Int) : Func
                     BrasaLorViewState.copy(
                         oldState,
                         null,
-                        null, null, null, false, null, null, null, null, null, 2047
+                        null, null, null, false, null, null, null, null, null, 2031
                     )
                 Unit
             }
