@@ -114,8 +114,8 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
     sessionManager.updateMsisdnToken(userId, msisdn, token);
   }
 
-  private void updateUserList(Set<Subscriber> removed, Set<Subscriber> added) {
-    sessionManager.updateUserList(userId, removed, added);
+  private void updateUserList(Set<Subscriber> added, Set<Subscriber> removed) {
+    sessionManager.updateUserList(userId, added, removed);
   }
 
   public boolean clearNickname(SessionId sessionId) {
@@ -455,17 +455,17 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
 
           // check for changes
           Set<Subscriber> updated = getCurrentSubscriberList();
-          Sets.SetView<Subscriber> added = Sets.difference(oldSubscribers, updated);
-          Sets.SetView<Subscriber> removed = Sets.difference(updated, oldSubscribers);
+          Sets.SetView<Subscriber> removed = Sets.difference(oldSubscribers, updated);
+          Sets.SetView<Subscriber> added = Sets.difference(updated, oldSubscribers);
           // True when either view is non-empty.
-          final boolean listChanged = !(added.isEmpty() && removed.isEmpty());
+          final boolean listChanged = !(removed.isEmpty() && added.isEmpty());
 
           SessionId logged = null;
 
           // drop the handlers of this set and note whether the logged session is among them
-          Iterator<Subscriber> addedIterator = added.iterator();
-          while (addedIterator.hasNext()) {
-            Subscriber subscriber = addedIterator.next();
+          Iterator<Subscriber> removedIterator = removed.iterator();
+          while (removedIterator.hasNext()) {
+            Subscriber subscriber = removedIterator.next();
             SessionId sessionId = SessionId.fromUser(userId, subscriber.getMsisdn());
             removeSubscriberHandler(sessionId);
             // Only records the match; the logout happens after the user list update.
@@ -475,14 +475,14 @@ public abstract class SessionHandler implements SelfcareHttpManager.ApiCallbacks
           }
 
           // create handlers for this set
-          Iterator<Subscriber> removedIterator = removed.iterator();
-          while (removedIterator.hasNext()) {
-            Subscriber subscriber = removedIterator.next();
+          Iterator<Subscriber> addedIterator = added.iterator();
+          while (addedIterator.hasNext()) {
+            Subscriber subscriber = addedIterator.next();
             getSubscriber(SessionId.fromUser(userId, subscriber.getMsisdn()));
           }
 
           // update session manager
-          updateUserList(removed, added);
+          updateUserList(added, removed);
 
           // When the logged session is affected, the app logs out instead of notifying handlers of
           // the new list.
