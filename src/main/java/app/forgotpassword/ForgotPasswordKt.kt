@@ -230,7 +230,7 @@ public fun ItemList(viewState: OrderSummaryViewState, callbacks: OrderSummaryCal
             },
         )
 
-      // Cash shows the price under its title, and the payment-method error, when present, as a
+      // Cash shows the loaded credit under its title, and the payment-method error, when present, as a
       // sub-description on this row only.
       PaymentMethod.CASH ->
         PaymentMethodItem(
