@@ -12,7 +12,7 @@ import localization.createInstantFormatter
 import text.rawText as textPlain
 import text.resourceText as textResource
 import formatting.ProductTextFormatter
-import time.Instant2
+import kotlinx.datetime.Instant
 import usecase.UseCase
 
 /**
@@ -125,8 +125,8 @@ class GetObbeTraCase(
      */
     data class Args(
         val eventTypeFilter: ObbeTraEventType,
-        val dateFrom: Instant2?,
-        val dateTo: Instant2?,
+        val dateFrom: Instant?,
+        val dateTo: Instant?,
         val forceSync: Boolean,
         val previousData: ObbeTraPagedData?,
     )

@@ -1,14 +1,14 @@
 package maintenance
 
 import text.TitleText
-import time.Instant2
+import kotlinx.datetime.Instant
 
 /**
  * Title and message are each held twice, once per language (CS and EN), so both must be supplied.
  */
 data class MaintenanceState(
-    val start: Instant2,
-    val end: Instant2,
+    val start: Instant,
+    val end: Instant,
     val titleCS: TitleText,
     val titleEN: TitleText,
     val messageCS: TitleText,

@@ -2,7 +2,7 @@ package app.maintenance
 
 import app.kaktus.mobil.auth.model.ServiceStatus
 import app.kaktus.mobil.network.rest.dto.response.GeneralConfigResponseDto
-import app.time.Instant2
+import kotlinx.datetime.Instant
 import app.time.Instant2Format
 import formattedtext.TextBuilder
 import kotlinx.coroutines.delay
@@ -77,10 +77,10 @@ private class DisabledAppStateBuilder(
                         MaintenanceNone
                     } else {
                         // Picks the earliest outage that has not ended; an outage without a start sorts first as
-                        // Instant2.MIN.
+                        // Instant.DISTANT_PAST.
                         val outageConfig = apiConfig.outages
                             .filter { outage -> outage.to?.let { to -> to >= owner.clock.now() } ?: true }
-                            .minByOrNull { it.from ?: Instant2.MIN }
+                            .minByOrNull { it.from ?: Instant.DISTANT_PAST }
                         val statusConfig = status.takeIf { it is ServiceStatus.ServiceUnavailableData }
                             as? ServiceStatus.ServiceUnavailableData
 

@@ -3,7 +3,7 @@ package app.kaktus.store
 import network.result.converter.ApiResult
 import app.kaktus.mobil.network.rest.dto.request.ObbeTraRequestDto
 import obbetra.ObbeTraFilter
-import kotlinx.datetime.Instant as Instant2
+import kotlinx.datetime.Instant
 import obbetra.ObbeTraEventType
 import app.kaktus.mobil.network.rest.dto.common.ObbeTraDataDto
 import garviria.AccountApi
@@ -17,7 +17,7 @@ class ObbeTraSender(private val api: AccountApi) {
      * (null for the first page), and an error result is rethrown
      * rather than returned.
      */
-    suspend fun sendObbeTra(eventType: ObbeTraEventType, dateFrom: Instant2?, dateTo: Instant2?, pageToken: String?): ObbeTraDataDto? =
+    suspend fun sendObbeTra(eventType: ObbeTraEventType, dateFrom: Instant?, dateTo: Instant?, pageToken: String?): ObbeTraDataDto? =
         when (val result = api.getObbeTra(ObbeTraRequestDto(dateFrom ?: ObbeTraFilter().filterDateFrom, dateTo ?: ObbeTraFilter().filterDateTo, eventType.serviceTypeList(), pageToken))) {
             is ApiResult.Success -> result.data.data
             is ApiResult.Failure -> throw result.error

@@ -1,6 +1,6 @@
 package app.kaktus.mobil.network.rest.dto.common
 
-import time.Instant2
+import kotlinx.datetime.Instant
 import serializers.ExpirationSerializer
 import kotlinx.serialization.Serializable
 
@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class CreditItemDto(
     val creditType: CreditItemType,
     val amount: Double,
-    @Serializable(with = ExpirationSerializer::class) val expiration: Instant2
+    @Serializable(with = ExpirationSerializer::class) val expiration: Instant
 ) {
     /** Same as [creditType]; some callers read it under this name. */
     val type: CreditItemType get() = creditType

@@ -1,6 +1,6 @@
 package app.kaktus.mobil.network.rest.dto.common
 
-import time.Instant2
+import kotlinx.datetime.Instant
 import serializers.ExpirationSerializer
 import kotlinx.serialization.Serializable
 
@@ -10,10 +10,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class OutageMessageDto(
     @Serializable(with = ExpirationSerializer::class)
-    val from: Instant2? = null,
+    val from: Instant? = null,
 
     @Serializable(with = ExpirationSerializer::class)
-    val to: Instant2? = null,
+    val to: Instant? = null,
 
     val type: String,
     val messageCZ: String,
