@@ -475,7 +475,7 @@ class Offering(
     val allowedFavorites: Int? = null,
     /** Offering types, e.g. ROAMING_VOICE_SMS_PACKAGE for the roaming service that the roaming switch turns on. */
     val types: List<String> = emptyList(),
-    /** How the offering may be paid; a tariff without CREDIT needs a payment method (the missing-payment prompt, J48). */
+    /** How the offering may be paid; a tariff without CREDIT needs a payment method (the missing-payment prompt). */
     val paymentMethods: List<String> = listOf("CREDIT", "CARD"),
 ) {
     fun toJson(line: Line?, active: Boolean = line?.products?.any { it.offering.id == id } == true, renewal: Instant? = null) = buildJsonObject {
@@ -544,7 +544,7 @@ class Customer {
     var billingEmail: String? = "billing@example.com"
     var contactEmail: String? = "me@example.com"
     var contactPhone: String? = null
-    /** The customer has set a security question; without one the dashboard asks for it (J10). */
+    /** The customer has set a security question; without one the dashboard asks for it. */
     var securityQuestionCode: String? = "PET"
     var securityAnswer: String? = null
     val lines = mutableListOf(Line("420600000001", "C-MAIN"), Line("420600000002", "C-SECOND"))

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.forceupdate.ScreenComponent
 import q4.MyAccountScreenUi
 
-/** The menu's My account entry (J28); the component's account kind hosts the account view model. */
+/** The menu's My account entry; the component's account kind hosts the account view model. */
 @Composable
 fun AccountDetailScreen(feature: ScreenComponent, modifier: Modifier) =
     MyAccountScreenUi(screen = feature, modifier = modifier)

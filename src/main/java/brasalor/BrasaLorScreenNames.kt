@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import text.toText
 import ui.error.UiError
 
-// The favourite number editor (J24) reads its state, actions and parts under these names.
+// The favourite number editor reads its state, actions and parts under these names.
 
 internal typealias BrasaLorViewState = zenrelio.BrasaLorViewState
 

@@ -14,7 +14,7 @@ import resources.StringResource
 import tags.TestTags
 import text.TitleText
 
-// The onboarding consent screen (J5) reads its state and actions under these names: its one card
+// The onboarding consent screen reads its state and actions under these names: its one card
 // is the app consent, whose checkbox toggles that consent and whose links open the consent details.
 
 internal val CalroMexViewState.consentTitle: TitleText get() = calroMexSwitchTitle

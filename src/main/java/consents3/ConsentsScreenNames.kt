@@ -7,7 +7,7 @@ import consents.ConsentsComponent
 import consents.ConsentsViewModel
 import consentsfeature.ConsentsData
 
-// The menu consents screen (J39) reads its component, state and actions under these names.
+// The menu consents screen reads its component, state and actions under these names.
 
 /** The component keeps its view model in the instance keeper; this is that same one. */
 internal val ConsentsComponent.viewModel: ConsentsActions get() = withViewModel<ConsentsViewModel>()

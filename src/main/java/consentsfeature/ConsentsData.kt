@@ -1,4 +1,4 @@
 package consentsfeature
 
-/** The menu consents screen's state (J39). */
+/** The menu consents screen's state. */
 typealias ConsentsData = consents.ConsentsViewState

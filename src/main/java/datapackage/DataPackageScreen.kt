@@ -48,7 +48,7 @@ import usagecard.SpecialUsageList
 import usage.LoadingStatus
 
 /**
- * Data usage and packages (J12), drawn plainly in place of the compiled-form screen in
+ * Data usage and packages, drawn plainly in place of the compiled-form screen in
  * app/product/card: the active packages (a card's switch stops the renewal, its button opens the
  * deactivation), then the offering: the chosen package, the picker, and the purchase, which checks
  * for conflicts before the order summary. Extra data is offered where the data has extra offerings.

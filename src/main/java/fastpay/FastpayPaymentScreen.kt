@@ -32,7 +32,7 @@ import text.resolveText
 import usage.LoadingStatus
 
 /**
- * The menu's online payment settings (J37): whether one-click payment is on, how the tariff is
+ * The menu's online payment settings: whether one-click payment is on, how the tariff is
  * paid and when next, and the e-mail for payment receipts. The first commit's screen
  * (the jalrilix Lambda classes) stays out of the build: its controls are drawn here plainly, the one-click
  * switch, its info sheet, the card settings link and the e-mail field with its Save button.

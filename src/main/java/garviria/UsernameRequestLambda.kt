@@ -29,7 +29,7 @@ class UsernameRequestLambda(private val branch: Int, private val captured: Any?,
             }
             1 -> {
                 val e = arg as Throwable
-                // The menu's consents (J39) save through the same callback: their list comes back too.
+                // The menu's consents save through the same callback: their list comes back too.
                 if (captured is ConsentsViewModel) return captured.restoreConsents(e, extra as ImmutableList<UserConsent>)
                 val viewModel = captured as OnboardingConsentsViewModel
                 // The log text is the same as the consents error path.

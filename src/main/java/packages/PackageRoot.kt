@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.widgetconfig.WidgetConfigComponent
 import bundle.PackageScreen
 
-/** The menu hub (J27): the component hosts the menu view model, drawn by the menu screen. */
+/** The menu hub: the component hosts the menu view model, drawn by the menu screen. */
 @Composable
 fun PackageRoot(feature: WidgetConfigComponent, modifier: Modifier) =
     PackageScreen(screen = feature, modifier = modifier)

@@ -34,7 +34,7 @@ import profile.UiInputState
 import usage.LoadingStatus
 
 /**
- * The menu's password change (J30): the current password, the new one twice, then save; a note
+ * The menu's password change: the current password, the new one twice, then save; a note
  * once it is changed.
  */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -30,7 +30,7 @@ class PaymentCardChangeScreen(
     val events: Flow<Any?>,
 )
 
-/** The menu's payment card entry (J38). */
+/** The menu's payment card entry. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun PaymentCardChangeScreen(feature: SetupScreenComponent, modifier: Modifier) {

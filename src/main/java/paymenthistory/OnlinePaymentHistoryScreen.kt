@@ -35,7 +35,7 @@ import text.resolveText
 import usage.LoadingStatus
 
 /**
- * The charge log (J36): the charges by day, a filter by kind, the date range they fall in (picked
+ * The charge log: the charges by day, a filter by kind, the date range they fall in (picked
  * in a date-range dialog with Cancel and Apply), and further pages on request.
  */
 @OptIn(ExperimentalMaterial3Api::class)

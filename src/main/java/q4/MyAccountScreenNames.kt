@@ -50,7 +50,7 @@ internal fun MyAccountActions.onSecondActionClick() = onChangePassword()
 internal fun MenuItem(title: String, onClick: () -> Unit, showDivider: Boolean = true) =
     loadingButton(title, onClick = onClick, enabled = showDivider)
 
-/** The row that changes the account's security question (J31), opened in the menu tab. */
+/** The row that changes the account's security question, opened in the menu tab. */
 @Composable
 internal fun SecurityQuestionItem(actions: MyAccountActions) =
     MenuItem(title = stringResource(R.string.securityQuestionTitle), onClick = { actions.onSecurityQuestionClick() })

@@ -16,7 +16,7 @@ import app.roaming.screen.RoamingPullToRefreshContent
 import app.textfield.AppTopBar
 import usage.LoadingStatus
 
-/** The menu's roaming entry (J34): the roaming switch, its packages and the data limit. */
+/** The menu's roaming entry: the roaming switch, its packages and the data limit. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RoamingScreen(feature: RoamingComponent, modifier: Modifier) {

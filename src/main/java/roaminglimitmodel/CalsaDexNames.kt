@@ -1,6 +1,6 @@
 package roaminglimitmodel
 
-// The roaming limit deactivation screen (J35) reads its view model's state, actions and events
+// The roaming limit deactivation screen reads its view model's state, actions and events
 // under these names.
 
 typealias CalsaDexState = garrelia.GarreLiaViewState

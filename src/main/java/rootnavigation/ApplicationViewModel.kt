@@ -40,7 +40,7 @@ class ApplicationViewModel(
         // when the app is older than the configured minimum, nothing otherwise.
         startFlow(observeMaintenanceState, ObserveMaintenanceStateUseCase.Args(useBffService = true), ScreenStateHandler(3, this))
         // The provider is typed Unit but hands on the decrypted configuration the signed-in area
-        // syncs; the root starts the content SDK with it (J56).
+        // syncs; the root starts the content SDK with it.
         val startContentSdk: (Any) -> Unit = { config ->
             config as DorsalinConfigurationDto
             sendUiEvent(DorsalinInitEvent(config.c1, config.c2))

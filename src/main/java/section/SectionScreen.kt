@@ -29,7 +29,7 @@ import notifications.PushNotificationsViewModel
 import text.resolveText
 
 /**
- * The notification inbox (J17): each received message with its time, unread ones in bold. The
+ * The notification inbox: each received message with its time, unread ones in bold. The
  * component's notification kind holds the inbox view model.
  */
 @Suppress("UNCHECKED_CAST")

@@ -22,7 +22,7 @@ import text.resolveText
 import usage.LoadingStatus
 
 /**
- * The menu's security question change (J31): the chosen question (picked in a sheet) and the
+ * The menu's security question change: the chosen question (picked in a sheet) and the
  * answer, then save.
  */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -17,7 +17,7 @@ import lanneza.state
 import ui.arch.BaseViewModel
 import ui.error.UiError
 
-// The credit send screen (J22) reads its component, state and actions under these names.
+// The credit send screen reads its component, state and actions under these names.
 
 /** The dashboard tab's credit send component as this screen reads it. */
 class ScreenComponent(private val component: lanneza.ScreenComponent) {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import text.resolveText
 import usage.LoadingStatus
 
-/** Text message usage and packages (J14): buy a package, or pick another one. */
+/** Text message usage and packages: buy a package, or pick another one. */
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

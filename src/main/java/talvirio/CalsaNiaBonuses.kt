@@ -40,7 +40,7 @@ import formattedtext.toAnnotatedString
 import usage.LoadingStatus
 
 /**
- * The top-up bonuses (J25), drawn plainly from the view state: the "no bonus" choice and each
+ * The top-up bonuses, drawn plainly from the view state: the "no bonus" choice and each
  * bonus as a choice, the info row that opens more about bonuses, and the save button, which is on
  * only while the choice differs from the bonus the customer has.
  */

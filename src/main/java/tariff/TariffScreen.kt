@@ -38,10 +38,10 @@ import usage.LoadingStatus
 import zenlavo.TariffUiDataItem
 
 /**
- * The tariff overview (J20). With a tariff in use, the line's current tariff with its allowances
+ * The tariff overview. With a tariff in use, the line's current tariff with its allowances
  * and three ways on, as the first commit's compiled overview (PullToRefreshContent2) has them: the
- * tariff settings (J23), the tariff list to change to another one (J22), and buying the current
- * tariff again through the remaining-units warning (J21). A line without a tariff sees the offered
+ * tariff settings, the tariff list to change to another one, and buying the current
+ * tariff again through the remaining-units warning. A line without a tariff sees the offered
  * tariffs with the selected one's button at the bottom, straight to the order summary.
  */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import elnolix.TelmeTecScreenComponent
 
-/** The menu's roaming data limit entry (J35). */
+/** The menu's roaming data limit entry. */
 @Composable
 fun TelmeTecUi(feature: TelmeTecScreenComponent, modifier: Modifier) =
     TelmeTecScreenUi(screen = feature, modifier = modifier)

@@ -63,6 +63,6 @@ object TextBuilder {
         override fun resolve(context: android.content.Context): String = keyTexts[key]?.let(context::getString) ?: key
     }
 
-    /** The offering keys with a text of their own: the card payment product of the card screen (J38). */
+    /** The offering keys with a text of their own: the card payment product of the card screen. */
     private val keyTexts: Map<String, Int> = mapOf("CARDPAY" to app.kaktus.mobil.android.R.string.offering_key_cardpay)
 }

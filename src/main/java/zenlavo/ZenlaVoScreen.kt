@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.favorites.ui.ZenlaVoScreenUi
 import app.tariff.TariffComponent
 
-/** The tariff settings screen (J23): the settings kind of the tariff component. */
+/** The tariff settings screen: the settings kind of the tariff component. */
 @Composable
 fun ZenlaVoScreen(screen: TariffComponent, modifier: Modifier) =
     ZenlaVoScreenUi(screen = screen, modifier = modifier)

@@ -35,7 +35,7 @@ import text.resolveText
 import usage.LoadingStatus
 
 /**
- * Credit top-up by card (J15): the number to top up, the amount picked from the offered ones and
+ * Credit top-up by card: the number to top up, the amount picked from the offered ones and
  * the current balance, then pay.
  */
 @OptIn(ExperimentalMaterial3Api::class)

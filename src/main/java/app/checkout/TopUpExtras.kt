@@ -22,7 +22,7 @@ import payment.PaymentScreenState
 import text.resolveText
 
 /*
- * The parts of the card top-up screen (J15) below the offered amounts: an amount of one's own with
+ * The parts of the card top-up screen below the offered amounts: an amount of one's own with
  * its error, the flag that saves the card for later payments, and the outcome of the payment page
  * once the app is back from it.
  */

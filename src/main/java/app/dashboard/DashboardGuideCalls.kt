@@ -4,7 +4,7 @@ import app.userguide.IncrementAndCheckMelleTraUseCase
 import ui.arch.SharedViewModel
 
 /**
- * The first-use guide check (J19): a true answer ([IncrementAndCheckMelleTraUseCase] counts this
+ * The first-use guide check: a true answer ([IncrementAndCheckMelleTraUseCase] counts this
  * visit and tells whether the guide is due) runs [show], which opens the guide sheet; a failure
  * goes to [result].
  */

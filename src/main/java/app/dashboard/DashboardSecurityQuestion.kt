@@ -9,7 +9,7 @@ import org.koin.core.context.GlobalContext
 import presentation.SecurityQuestionRequested
 
 /**
- * J10: the account values carry the code of the user's security question; an empty code
+ * The account values carry the code of the user's security question; an empty code
  * ([GetAccountValuesUseCase] gives "" for a missing one) means none is set, so the dashboard asks
  * the user to set one: [SecurityQuestionRequested], which the screen shows as a dialog.
  */
@@ -20,7 +20,7 @@ internal fun DashboardViewModel.checkSecurityQuestion(): Unit =
     }
 
 /**
- * Where the dialog's confirm leads: the security question screen of the menu tab (J31), over the
+ * Where the dialog's confirm leads: the security question screen of the menu tab, over the
  * menu as the menu's own row opens it; the timestamp makes each request a new destination.
  */
 internal fun securityQuestionTab(): SignedInTabDestination = SignedInTabDestination.Menu(

@@ -57,7 +57,7 @@ class DashboardViewModel(
     }
 
     /**
-     * J10: the security question dialog's confirm opens the screen where the question is set.
+     * The security question dialog's confirm opens the screen where the question is set.
      */
     fun onSetSecurityQuestion() = navigator.openTab(securityQuestionTab())
 

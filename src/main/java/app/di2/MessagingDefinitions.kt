@@ -39,7 +39,7 @@ val messagingModule: Module = module {
         )
     }
 
-    // The selected-line-gone overlay (J47) builds its view model through the component.
+    // The selected-line-gone overlay builds its view model through the component.
     factory { UserNotFoundViewModel(navigator = get()) }
 
     // Both providers share the one cache manager the container resolves.

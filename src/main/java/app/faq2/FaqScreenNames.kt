@@ -10,7 +10,7 @@ import faq.FaqActions
 import faq.FaqComponent
 import faq.FaqViewState
 
-// The FAQ screen (J40) reads its component, state and actions under these names.
+// The FAQ screen reads its component, state and actions under these names.
 
 internal val FaqComponent.actions: FaqActions get() = viewModel
 

@@ -1,6 +1,6 @@
 package app.payment
 
-// The tariff settings screen (J23) imports its state and actions from here.
+// The tariff settings screen imports its state and actions from here.
 
 typealias PaymentState = app.zenlavo.PaymentState
 

@@ -25,5 +25,5 @@ internal fun TariffRouter.finishFlow() = popToRoot()
 internal val SharedViewModel<PaymentState, ZenlaVoBase>.stateFlow: MutableStateFlow<PaymentState>
     get() = (this as ZenlaVoViewModel).stateFlow
 
-/** The tariff list (J22), where another tariff is chosen. */
+/** The tariff list, where another tariff is chosen. */
 internal fun TariffViewModel.openSoldeNor() = tariffNavigator.openSoldeNor()

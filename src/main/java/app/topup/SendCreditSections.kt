@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.ImmutableList
 import lambdas.ComposeStrings
 import text.TitleText
 
-// The send credit screen (J22) calls the top-up sections in this shape.
+// The send credit screen calls the top-up sections in this shape.
 
 /**
  * The header with the receiver's number: [phoneNumberError] shows under the field, and the

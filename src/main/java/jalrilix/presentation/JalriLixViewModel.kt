@@ -80,7 +80,7 @@ class JalriLixViewModel(
     override fun hideLoading() =
         mutableViewState.update { copy(isEmailSaveButtonLoading = false, isOneClickPaymentSwitchLoading = false) }
 
-    /** The card the payments are charged to (J38), with the billing email for its receipts. */
+    /** The card the payments are charged to, with the billing email for its receipts. */
     override fun openCardSettings() =
         menuNavigator.openLordaLin(LordaLinArgs(email = mutableViewState.value.originalEmail))
 
@@ -112,7 +112,7 @@ class JalriLixViewModel(
     /** Closes the error dialog. */
     override fun showErrorDialog() = mutableViewState.update { copy(errorDialog = null) }
 
-    /** What one-click payment is, in the online payment info sheet (J49). */
+    /** What one-click payment is, in the online payment info sheet. */
     override fun showOneClickPayment() =
         navigator.showOnlinePaymentInfo(BottomSheetOnlinePaymentInfoArgs(context.getString(R.string.online_payment_info_text)))
 

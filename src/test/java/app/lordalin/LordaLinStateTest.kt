@@ -25,7 +25,7 @@ class LordaLinStateTest {
 
         assertEquals(LoadingStatus.LOADING, LordaLinState().loadState)
         assertEquals(LoadingStatus.SUCCESS, LordaLinState(product = product).loadState)
-        // The price reads with its currency (J38).
+        // The price reads with its currency.
         assertEquals(formatStringResource(R.string.payment_card_price, product.price), LordaLinState(product = product).infoValue)
     }
 }

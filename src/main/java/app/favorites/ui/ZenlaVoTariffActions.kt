@@ -21,7 +21,7 @@ import app.theme2.titleStyle
 import text.stringResource as textResource
 
 /**
- * The tariff settings' own controls (J23, J24, J44), drawn plainly: the first commit draws them in
+ * The tariff settings' own controls, drawn plainly: the first commit draws them in
  * compiled form (PaymentOptionsContent, out of the build); a number's button calls FavoriteNumberAction. Each favourite
  * number opens its editor, a free slot opens an empty one, and the tariff's renewal can be stopped
  * or the tariff deactivated through the deactivation overlay.

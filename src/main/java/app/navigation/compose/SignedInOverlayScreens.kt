@@ -57,7 +57,7 @@ import usage.LoadingStatus
 // The full-screen overlays and bottom sheets of the signed-in host that have no screen of their
 // own: each shows its view model's state plainly, with the actions the view model offers.
 
-/** Offer to unlock with biometrics (J3): enable, or not now. */
+/** Offer to unlock with biometrics: enable, or not now. */
 @Composable
 internal fun SecureLoginScreen(component: SetupScreenComponent, modifier: Modifier) {
     val viewModel = component.withViewModel<PrivaRelViewModel>()
@@ -90,7 +90,7 @@ internal fun SecureLoginScreen(component: SetupScreenComponent, modifier: Modifi
     LaunchedEffect(viewModel) { PrivaRelEffect(viewModel.effects, activity, viewModel, settings).collect() }
 }
 
-/** More about bonuses (J25): each bonus with its description. */
+/** More about bonuses: each bonus with its description. */
 @Composable
 internal fun UserPickerScreen(component: ProfileEditComponent, modifier: Modifier) {
     val state by component.state.collectAsState()
@@ -112,7 +112,7 @@ internal fun UserPickerScreen(component: ProfileEditComponent, modifier: Modifie
     }
 }
 
-/** Ask for the contacts permission (J46). */
+/** Ask for the contacts permission. */
 @Composable
 internal fun ContactPermissionScreen(component: ContactPermissionComponent, modifier: Modifier) {
     val viewModel = component.viewModel
@@ -135,7 +135,7 @@ internal fun ContactPermissionScreen(component: ContactPermissionComponent, modi
     }
 }
 
-/** No payment method for the tariff (J48): add one, or go back. */
+/** No payment method for the tariff: add one, or go back. */
 @Composable
 internal fun MissingPaymentScreen(component: CalmeFenComponent, modifier: Modifier) {
     val state by component.state.collectAsState()
@@ -177,7 +177,7 @@ internal fun ObbeTraScreen(component: MitaNoComponent) {
     }
 }
 
-/** The product picker (J45): the sections' items, then confirm. */
+/** The product picker: the sections' items, then confirm. */
 @Composable
 internal fun ProductPickerScreen(component: ObreDexComponent) {
     val viewModel = component.withViewModel<ObreDexViewModel>()
@@ -200,7 +200,7 @@ internal fun ProductPickerScreen(component: ObreDexComponent) {
     }
 }
 
-/** What online payment is (J49). */
+/** What online payment is. */
 @Composable
 internal fun screenUi(screen: BottomSheetOnlinePaymentInfoComponent) {
     val state by screen.textState.collectAsState()
@@ -209,7 +209,7 @@ internal fun screenUi(screen: BottomSheetOnlinePaymentInfoComponent) {
     }
 }
 
-/** Payment details (J49): a link to learn more. */
+/** Payment details: a link to learn more. */
 @Composable
 internal fun DashboardScreen(component: BottomSheetPaymentDetailsComponent) {
     val viewModel = component.viewModel
@@ -228,7 +228,7 @@ internal fun DashboardScreen(component: BottomSheetPaymentDetailsComponent) {
     }
 }
 
-/** The general information sheet (J49). */
+/** The general information sheet. */
 @Composable
 internal fun ObbeTraDialogScreen(component: MitaNoComponent) {
     val viewModel = component.viewModel as GeneralBottomSheetViewModel

@@ -18,7 +18,7 @@ import app.resources.ResourceRefs
 import app.navigation.menu.MenuNavigator
 import org.koin.core.context.GlobalContext
 
-// The roaming screen (J34) reads its state and handler under these names.
+// The roaming screen reads its state and handler under these names.
 
 internal val RoamingState.loadState get() = loadingStatus
 

@@ -40,7 +40,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        // The content SDK starts with the configuration the root hands on once it is synced (J56).
+        // The content SDK starts with the configuration the root hands on once it is synced.
         lifecycleScope.launch {
             rootNavigation.applicationViewModel.uiEventSource.collect { event ->
                 if (event is DorsalinInitEvent) Dorsalin.init(applicationContext, event.c1, event.c2)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Controls that the built screens gained from the compiled-form screens kept out of the build
- * (app/product/card): the data screen's pull to refresh and its tooltip (J12).
+ * (app/product/card): the data screen's pull to refresh and its tooltip.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class)

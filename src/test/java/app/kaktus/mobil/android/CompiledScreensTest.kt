@@ -19,7 +19,7 @@ import stubs.Notification
 
 /**
  * What the compiled-form screen files out of the build draw, drawn by the built screens: the
- * inbox's sections and pull to refresh (J17).
+ * inbox's sections and pull to refresh.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class)
@@ -29,7 +29,7 @@ class CompiledScreensTest : SignedInAppTest() {
         compose.onAllNodes(hasText(text), useUnmergedTree = true).onFirst().fetchSemanticsNode().boundsInRoot.top
 
     /**
-     * J17: the inbox opened from the bell; pulled down, it loads a newer message from the server,
+     * The inbox opened from the bell; pulled down, it loads a newer message from the server,
      * shown under "New", while the one seen at the first opening moves under "Earlier".
      */
     @Test fun inboxPullsNewerMessageIntoItsNewSection() {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import stubs.Notification
 
 /**
- * The dashboard's own screens and sheets (J15-J19, J48, J49), each reached from the dashboard by
+ * The dashboard's own screens and sheets, each reached from the dashboard by
  * taps, against the stand-in server.
  */
 @RunWith(AndroidJUnit4::class)
@@ -41,7 +41,7 @@ import stubs.Notification
 class HomeOverlaysTest : SignedInAppTest() {
 
     /**
-     * J16: the credit box's first button opens send credit; an amount above the sendable credit is
+     * The credit box's first button opens send credit; an amount above the sendable credit is
      * refused on screen and nothing is sent, then a good amount goes to the server, which moves it
      * from this line to the receiving one (sent in its national form), and the screen says so.
      */
@@ -73,7 +73,7 @@ class HomeOverlaysTest : SignedInAppTest() {
     }
 
     /**
-     * J17: the inbox has a message never seen, so the bell carries its badge; opening the inbox
+     * The inbox has a message never seen, so the bell carries its badge; opening the inbox
      * stores the newest as seen and the badge goes; a newer message brings it back on a refresh.
      */
     @Test fun unseenBadgeFollowsTheInbox() {
@@ -98,7 +98,7 @@ class HomeOverlaysTest : SignedInAppTest() {
     }
 
     /**
-     * J15: the offer card's button opens the card top-up; an amount of one's own and the save-card
+     * The offer card's button opens the card top-up; an amount of one's own and the save-card
      * flag go to the server with the top-up; back from the payment page as paid, the screen says so.
      */
     @Test fun cardTopUpSendsOwnAmountAndShowsThePaidReturn() {
@@ -129,7 +129,7 @@ class HomeOverlaysTest : SignedInAppTest() {
     }
 
     /**
-     * J18: the header's settings button opens the personalisation; the "Show roaming data" box turns
+     * The header's settings button opens the personalisation; the "Show roaming data" box turns
      * off, Save closes the screen, and the choice is there when it opens again.
      */
     @Test fun personalisationStoresTheRoamingChoice() {

@@ -23,8 +23,8 @@ import stubs.Offering
 import stubs.Usage
 
 /**
- * The dashboard's prompts at its start (J10 security question, J19 first-use guide, J48 missing
- * payment method) and the payment-details sheet it leads to (J49), as the user meets them from
+ * The dashboard's prompts at its start (security question, first-use guide, missing
+ * payment method) and the payment-details sheet it leads to, as the user meets them from
  * the app's start on the stand-in server.
  */
 @RunWith(AndroidJUnit4::class)
@@ -32,7 +32,7 @@ import stubs.Usage
 class HomeTab2Test : SignedInAppTest() {
 
     /**
-     * J10: the account has no security question, so the dashboard asks for one; "Set question"
+     * The account has no security question, so the dashboard asks for one; "Set question"
      * opens the screen where it is chosen.
      */
     @Test fun securityQuestionPromptOpensTheQuestionScreen() {
@@ -45,7 +45,7 @@ class HomeTab2Test : SignedInAppTest() {
         waitFor("the security question screen") { shows(string(R.string.security_question_pick)) }
     }
 
-    /** J10: the prompt's other answer, "Log out", ends the session: the sign-in page comes back. */
+    /** The prompt's other answer, "Log out", ends the session: the sign-in page comes back. */
     @Test fun securityQuestionPromptLogsOut() {
         server.state.customer.securityQuestionCode = null
         signInAndSeeTheCredit()
@@ -58,13 +58,13 @@ class HomeTab2Test : SignedInAppTest() {
     }
 
     /**
-     * J48 then J19, from a fresh install: the main line's tariff is paid by card only and has no
+     * The missing payment method, then the first-use guide, from a fresh install: the main line's tariff is paid by card only and has no
      * payment agreement. The first start offers biometrics ("Not now"), which goes before the
      * missing-payment prompt. The second start shows that prompt; system back closes it, and no
      * guide yet. The third start does not show the prompt again, and the first-use guide comes.
      */
     @Test fun missingPaymentClosedWithBackThenTheGuideOnTheThirdStart() {
-        // A question is set (no J10 prompt): the class's server keeps what an earlier test changed.
+        // A question is set (no prompt for one): the class's server keeps what an earlier test changed.
         server.state.customer.securityQuestionCode = "PET"
         cardOnlyTariff()
         val missing = string(R.string.payment_method_missing_title)
@@ -98,13 +98,13 @@ class HomeTab2Test : SignedInAppTest() {
     }
 
     /**
-     * J48's other way on, then J49: a returning user (the biometric offer answered before) whose
+     * The missing payment method's other way on, then the payment details: a returning user (the biometric offer answered before) whose
      * tariff needs a card meets the missing-payment prompt; its button opens the payment-details
      * sheet, whose "Learn more" opens the page about payment details outside the app.
      */
     @Test fun missingPaymentLeadsToPaymentDetailsAndItsPage() {
         runBlocking { GlobalContext.get().get<PreferenceStore>().put(booleanPreferencesKey("OFFER_BIOMETRIC_SETUP"), false) }
-        // A question is set (no J10 prompt): the class's server keeps what an earlier test changed.
+        // A question is set (no prompt for one): the class's server keeps what an earlier test changed.
         server.state.customer.securityQuestionCode = "PET"
         cardOnlyTariff()
 

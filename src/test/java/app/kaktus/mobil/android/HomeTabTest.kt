@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The home tab as a signed-in user runs it: switching the shown line (J11) through the contacts
- * prompt (J46), a line that is gone (J47), and buying a data package (J12).
+ * The home tab as a signed-in user runs it: switching the shown line through the contacts
+ * prompt, a line that is gone, and buying a data package.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class)
@@ -31,7 +31,7 @@ class HomeTabTest : SignedInAppTest() {
         second.credit["CREDIT"] = 77.0
         signInAndSeeTheCredit()
 
-        // J11, J46: the user name asks for the contacts first; "Allow access" asks the system.
+        // The user name asks for the contacts first; "Allow access" asks the system.
         click("420 600 000 001")
         val allow = string(R.string.contact_permission_allow)
         waitFor("the contacts prompt") { shows(allow) }
@@ -50,7 +50,7 @@ class HomeTabTest : SignedInAppTest() {
         // The dashboard loads again for the picked line: its number and its credit.
         waitFor("the other line's number and credit") { idleFor(100); shows("77") && !shows("500") && shows("420 600 000 002") }
 
-        // J47: the line is taken away on the server; pulling down finds no line, the user is told
+        // The line is taken away on the server; pulling down finds no line, the user is told
         // so, and after OK the dashboard is the main line's again, with no error left.
         server.state.customer.lines.remove(second)
         pullDown()
@@ -65,7 +65,7 @@ class HomeTabTest : SignedInAppTest() {
 
     @Test fun buyingADataPackage() {
         signInAndSeeTheCredit()
-        // J12: the data tile opens the data screen with the line's package.
+        // The data tile opens the data screen with the line's package.
         scrollToAndClick("Data 5 GB")
         val change = string(R.string.data_screen_change_package_bottom_sheet_title)
         waitFor("the data screen with its package") { shows(change) && shows("3 GB") }
@@ -92,7 +92,7 @@ class HomeTabTest : SignedInAppTest() {
         assertTrue(server.log.count { it.startsWith("POST /api/asset/productByCategory -> 200") } >= 2)
     }
 
-    /** The server counts calls in seconds; a package card shows them in whole minutes (J13). */
+    /** The server counts calls in seconds; a package card shows them in whole minutes. */
     @Test fun callsAreShownInMinutes() {
         val unit = usage.UsageType.VOICE.usageUnit(4200, false)
         assertEquals(70L, unit.amount)

@@ -20,7 +20,7 @@ import java.util.Locale
 import stubs.Charge
 
 /**
- * The menu's charge log date range (J36) and language (J41), run as a signed-in user on the
+ * The menu's charge log date range and language, run as a signed-in user on the
  * stand-in server.
  */
 @RunWith(AndroidJUnit4::class)
@@ -28,7 +28,7 @@ import stubs.Charge
 class Menu2Test : SignedInAppTest() {
 
     /**
-     * J36: the charge log starts with the last 30 days; a range picked in its date picker (typed in
+     * The charge log starts with the last 30 days; a range picked in its date picker (typed in
      * the picker's text mode) is sent with the request, and the log shows only the charges in it.
      */
     @Test fun chargeLogDateRange() {
@@ -51,7 +51,7 @@ class Menu2Test : SignedInAppTest() {
     }
 
     /**
-     * J41: Settings opens the language screen; Czech picked is stored as the app's language, the
+     * Settings opens the language screen; Czech picked is stored as the app's language, the
      * settings row names it, and the support page follows it (the Czech page).
      */
     @Test fun languageChosenFromSettings() {

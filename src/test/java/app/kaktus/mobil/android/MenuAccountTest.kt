@@ -25,17 +25,17 @@ import phone.MsisdnFormatter
 
 /**
  * The menu tab's account part, as a signed-in user runs it: the profile edit seen again on My
- * account and its log out (J28), the password change (J30), the security question (J31), the linked lines (J32,
- * J33) and roaming (J34); the menu hub (J27) is the way there.
+ * account and its log out, the password change, the security question, the linked lines and
+ * roaming; the menu hub is the way there.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class, qualifiers = "w360dp-h780dp")
 class MenuAccountTest : SignedInAppTest() {
 
-    /** J27, J28, J30, J31: the menu's header, then a wrong old password refused and the right one taken. */
+    /** The menu's header, then a wrong old password refused and the right one taken. */
     @Test fun passwordIsChangedAfterAWrongOldOneIsRefused() {
         openMyAccount()
-        // J28: after the profile edit, My account shows the new name.
+        // After the profile edit, My account shows the new name.
         click(string(R.string.myAccountFirstAction))
         waitFor("the profile form") { fields() >= 1 && shows(string(R.string.saveButton)) }
         typeInto(0, "renamed")
@@ -72,7 +72,7 @@ class MenuAccountTest : SignedInAppTest() {
         waitFor(changed) { shows(changed) }
         assertEquals("Newpass1", server.state.customer.password)
 
-        // J31: back on My account, the security question row opens the question change with the server's questions.
+        // Back on My account, the security question row opens the question change with the server's questions.
         click(string(R.string.com_base_ok))
         waitFor("My account again") { shows(string(R.string.securityQuestionTitle)) }
         click(string(R.string.securityQuestionTitle))
@@ -80,7 +80,7 @@ class MenuAccountTest : SignedInAppTest() {
         assertTrue(server.log.any { it.startsWith("GET /api/accountManagement/listOfSecurityQuestions -> 200") })
     }
 
-    /** J32, J33: the second line is removed, then a line is added with a wrong, then the right code. */
+    /** The second line is removed, then a line is added with a wrong, then the right code. */
     @Test fun linkedLineIsRemovedAndANewOneAddedWithItsCode() {
         signInAndSeeTheCredit()
         click(string(R.string.nav_tab_menu))
@@ -105,7 +105,7 @@ class MenuAccountTest : SignedInAppTest() {
         compose.onAllNodes(removeButton).onFirst().performClick()
         waitFor("the list without $second") { shows(string(R.string.addUserButton)) && !shows(second) }
 
-        // J33: a new line, by its number.
+        // A new line, by its number.
         click(string(R.string.addUserButton))
         waitFor("the add form") { shows(string(R.string.link_new_user_tab_msisdn)) }
         click(string(R.string.link_new_user_tab_msisdn))
@@ -136,9 +136,9 @@ class MenuAccountTest : SignedInAppTest() {
     }
 
     /**
-     * J34: the roaming switch turns the roaming service on and off at the server and shows its
+     * The roaming switch turns the roaming service on and off at the server and shows its
      * state; the button under the packages opens the roaming package picker, whose packages show their data,
-     * and a package picked there goes on to its order summary (J43): paid by credit, a pull on Roaming lists
+     * and a package picked there goes on to its order summary: paid by credit, a pull on Roaming lists
      * it and the next summary shows the credit left; an order the server refuses shows the error.
      */
     @Test fun roamingIsTurnedOnAndOffAndItsPackagesOpen() {
@@ -198,7 +198,7 @@ class MenuAccountTest : SignedInAppTest() {
         assertEquals(100.0, line.plainCredit(), 0.001)
     }
 
-    /** J28: Log out on My account ends the session as the menu's row does: the push token goes, the sign-in page comes. */
+    /** Log out on My account ends the session as the menu's row does: the push token goes, the sign-in page comes. */
     @Test fun logOutOnMyAccountEndsTheSession() {
         GlobalContext.get().get<BaseModule>().onTokenGetCallback("push-j28")
         openMyAccount()
@@ -215,7 +215,7 @@ class MenuAccountTest : SignedInAppTest() {
         click(string(R.string.nav_tab_menu))
         val myAccount = string(R.string.myAccountTitle)
         waitFor("the menu item $myAccount") { shows(myAccount) }
-        // J27: the header names the menu (as its tab does), not a package list.
+        // The header names the menu (as its tab does), not a package list.
         assertEquals(2, compose.onAllNodes(hasText(string(R.string.nav_tab_menu)), useUnmergedTree = true).fetchSemanticsNodes().size)
         click(myAccount)
         waitFor("the user name") { shows(server.state.customer.username) }

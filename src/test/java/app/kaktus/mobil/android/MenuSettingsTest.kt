@@ -27,8 +27,8 @@ import java.time.temporal.ChronoUnit
 import stubs.Charge
 
 /**
- * The menu's roaming data limit (J35), settings (J42) with consents (J39) and online payment (J37,
- * J38, J49), charge log (J36) and FAQ (J40), run as a signed-in user on the stand-in server.
+ * The menu's roaming data limit, settings with consents and online payment,
+ * charge log and FAQ, run as a signed-in user on the stand-in server.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class, qualifiers = "w360dp-h780dp")
@@ -42,7 +42,7 @@ class MenuSettingsTest : SignedInAppTest() {
         compose.onAllNodes(isToggleable() and if (on) isOn() else isOff(), useUnmergedTree = true).onFirst().performClick()
 
     /**
-     * J35: with no limit the switch is off; an amount typed and the switch tapped sets the limit on
+     * With no limit the switch is off; an amount typed and the switch tapped sets the limit on
      * the server and the switch shows on; the limit reached, "Change the limit" sends a new amount,
      * and the switch stays on with the server's new balance; tapped again it opens the deactivation
      * screen, whose button turns the limit off on the server; a second limit set then ends without an error.
@@ -78,7 +78,7 @@ class MenuSettingsTest : SignedInAppTest() {
         assertFalse(shows("Chyba při aktivaci limitu"))
     }
 
-    /** J42: on a device with enrolled biometrics, biometric login switched on is still on when Settings opens again. */
+    /** On a device with enrolled biometrics, biometric login switched on is still on when Settings opens again. */
     @Test fun biometricLoginStaysOnWhenSettingsReopen() {
         Shadow.extract<ShadowBiometricManager>(ApplicationProvider.getApplicationContext<Context>().getSystemService(BiometricManager::class.java))
             .setCanAuthenticate(true)
@@ -95,7 +95,7 @@ class MenuSettingsTest : SignedInAppTest() {
         waitFor("the switch off") { switchIs(on = false) }
     }
 
-    /** J42 then J39: the settings show the app's version; their card opens the consents, and a consent switched on reaches the server. */
+    /** The settings show the app's version; their card opens the consents, and a consent switched on reaches the server. */
     @Test fun consentToggledFromSettings() {
         val consents = server.state.customer.consents
         val given = consents.values.count { it }
@@ -108,10 +108,10 @@ class MenuSettingsTest : SignedInAppTest() {
     }
 
     /**
-     * J42 then J37: the settings card opens the online payment settings, where a malformed billing
-     * e-mail is refused and a new one is saved on the server. Then J49: the one-click state opens the sheet that says what it is;
-     * J38: the card link opens the card screen, which names its payment product and price readably;
-     * J49: its terms link opens the payment-details sheet, whose button reads as a label.
+     * The settings card opens the online payment settings, where a malformed billing
+     * e-mail is refused and a new one is saved on the server. Then the one-click state opens the sheet that says what it is;
+     * The card link opens the card screen, which names its payment product and price readably;
+     * its terms link opens the payment-details sheet, whose button reads as a label.
      */
     @Test fun onlinePaymentEmailSaved() {
         // The main line's tariff is paid by card (one-click payment on), so its e-mail can be changed.
@@ -144,7 +144,7 @@ class MenuSettingsTest : SignedInAppTest() {
     }
 
     /**
-     * J36: the charge log shows one page and reaches the next through the server's continuation;
+     * The charge log shows one page and reaches the next through the server's continuation;
      * the filter sheet names the event types readably, and a type picked narrows the log to it.
      */
     @Test fun chargeLogNextPageAndFilter() {
@@ -162,7 +162,7 @@ class MenuSettingsTest : SignedInAppTest() {
         waitFor("the calls only") { shows(call) && !shows(topUp) }
     }
 
-    /** J40: the FAQ pages come from the file server at sign-in, and the FAQ page shows the stored one. */
+    /** The FAQ pages come from the file server at sign-in, and the FAQ page shows the stored one. */
     @Test fun faqPageIsLoaded() {
         openMenuRow(string(R.string.faqTitle))
         var page: String? = null

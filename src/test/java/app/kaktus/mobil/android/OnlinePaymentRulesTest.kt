@@ -6,7 +6,7 @@ import org.junit.Test
 import ui.payment.TariffPaymentState
 
 /**
- * The rule J37's Save button rests on: the billing e-mail can be saved only while the tariff is
+ * The rule the online payment settings' Save button rests on: the billing e-mail can be saved only while the tariff is
  * paid by card and the e-mail typed differs from the saved one.
  */
 class OnlinePaymentRulesTest {

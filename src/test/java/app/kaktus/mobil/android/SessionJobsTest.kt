@@ -39,10 +39,10 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
 /**
- * The session's gates as a user meets them: the offer to unlock with biometrics after sign-in (J3),
- * the lock at the next start with its unlock, refused refresh and sign-out (J2), onboarding when the
- * app consent is missing (J5), the maintenance screen for an outage (J6) and the force update for an
- * app older than the configured minimum (J7).
+ * The session's gates as a user meets them: the offer to unlock with biometrics after sign-in,
+ * the lock at the next start with its unlock, refused refresh and sign-out, onboarding when the
+ * app consent is missing, the maintenance screen for an outage and the force update for an
+ * app older than the configured minimum.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class)
@@ -108,7 +108,7 @@ class SessionJobsTest : SignedInAppTest() {
         return "${format.format(from)} – ${format.format(to)}"
     }
 
-    /** J3: after sign-in the offer opens; "Turn on" keeps the session for biometric unlock. */
+    /** After sign-in the offer opens; "Turn on" keeps the session for biometric unlock. */
     private fun signInAndTurnOnBiometricUnlock() {
         signInAndSeeTheCredit(answerBiometricOffer = false)
         val offer = string(R.string.privarel_title)
@@ -118,7 +118,7 @@ class SessionJobsTest : SignedInAppTest() {
     }
 
     /**
-     * J2: the app, closed and started again with the stored session, opens on the lock. A new
+     * The app, closed and started again with the stored session, opens on the lock. A new
      * process would start with empty caches, so they are emptied here.
      */
     private fun startAgainOnTheLock(): ActivityScenario<MainActivity> {
@@ -145,7 +145,7 @@ class SessionJobsTest : SignedInAppTest() {
 
     @Test fun biometricUnlockAtTheNextStartAndOnboardingForTheMissingAppConsent() {
         signInAndTurnOnBiometricUnlock()
-        // Meanwhile the app consent was withdrawn, so the unlock leads to onboarding (J5).
+        // Meanwhile the app consent was withdrawn, so the unlock leads to onboarding.
         server.state.customer.consents["APP"] = false
         startAgainOnTheLock().use { scenario ->
             val refreshes = server.log.count { it.startsWith("POST /api/auth/token -> 200") }
@@ -180,7 +180,7 @@ class SessionJobsTest : SignedInAppTest() {
     }
 
     /**
-     * J4: after a logout from the menu and a new sign-in, a forced logout (the server drops the
+     * After a logout from the menu and a new sign-in, a forced logout (the server drops the
      * session's tokens, so its refresh is refused) ends the new session too.
      */
     @Test fun aForcedLogoutAfterANewSignInEndsTheSession() {
@@ -195,12 +195,12 @@ class SessionJobsTest : SignedInAppTest() {
 
     @Test fun anOutageShowsTheMaintenanceScreenWithItsWindow() {
         signInAndSeeTheCredit(answerBiometricOffer = false)
-        // J3: "Not now" closes the offer and leaves the dashboard.
+        // "Not now" closes the offer and leaves the dashboard.
         val offer = string(R.string.privarel_title)
         waitFor("the offer $offer") { shows(offer) }
         click(string(R.string.privarel_not_now))
         waitFor("the offer closed") { !shows(offer) }
-        // J6: the server goes down for maintenance; the next request answers 503.
+        // The server goes down for maintenance; the next request answers 503.
         server.state.outage = outage("Back soon")
         click(string(R.string.nav_tab_prepaid))
         waitFor("the maintenance screen") { shows("Back soon") && shows(window()) }

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import text.TextValue
 
 /**
- * The rules the maintenance (J6) and force-update (J7) gates rest on, through the use case the root
+ * The rules the maintenance and force-update gates rest on, through the use case the root
  * observes (app/maintenance/DisabledAppStateBuilder.kt): the minimum version against the app's, and
  * the outage window from the service status.
  */

@@ -22,15 +22,15 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 
 /**
- * The shared parts many jobs stop on (issue 12): the order summary pays (J43), with the tab bar
+ * The shared parts many jobs stop on: the order summary pays, with the tab bar
  * out of its way, and closes on Done; with too little credit it says so; logging out works in an
- * activity started after the first one is gone (J4); links open the app at their screens (J9).
+ * activity started after the first one is gone; links open the app at their screens.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class)
 class SharedPartsTest : SignedInAppTest() {
 
-    /** J43 from the Data screen: pick a package, Buy, pay by credit, Done. */
+    /** From the Data screen: pick a package, Buy, pay by credit, Done. */
     @Test fun packageBoughtByCredit() {
         val line = server.state.customer.lines.first()
         val offering = server.state.offerings.first { it.id == "DATA20" }
@@ -69,7 +69,7 @@ class SharedPartsTest : SignedInAppTest() {
     }
 
     /**
-     * J43 from a link: with too little credit the summary says so and orders nothing; a card payment
+     * From a link: with too little credit the summary says so and orders nothing; a card payment
      * refused on the payment page ends it.
      */
     @Test fun notEnoughCredit() {
@@ -98,7 +98,7 @@ class SharedPartsTest : SignedInAppTest() {
     }
 
     /**
-     * J4 after the first activity is gone: a new activity starts on the sign-in page (no biometric
+     * After the first activity is gone: a new activity starts on the sign-in page (no biometric
      * unlock was set up), the user signs in again and logs out from the menu; the sign-in page
      * comes back and the push token is unregistered on the server.
      */
@@ -128,8 +128,8 @@ class SharedPartsTest : SignedInAppTest() {
     }
 
     /**
-     * J9, J38: links as a device opens them: a deep link to the consents, then the card payment
-     * page's return link as paid, then an order summary's link whose load fails (J43).
+     * Links as a device opens them: a deep link to the consents, then the card payment
+     * page's return link as paid, then an order summary's link whose load fails.
      */
     @Test fun linksOpenTheirScreens() {
         signInAndSeeTheCredit()
@@ -137,7 +137,7 @@ class SharedPartsTest : SignedInAppTest() {
         waitFor("the consents") { shows(string(R.string.accept_all)) }
         openLink("app://mobile.example/card?status=PAID")
         waitFor("the card payment's success") { shows(string(R.string.successMessage)) }
-        // J43 by a link to a package the server does not offer: the summary's load fails and its
+        // By a link to a package the server does not offer: the summary's load fails and its
         // retry layout shows.
         openLink("exampleapp://ordersummary?productid=DATA99&productType=data")
         waitFor("the retry layout") { shows(string(R.string.generic_failureDialog_title)) && shows(string(R.string.dialogDismiss)) }

@@ -71,8 +71,8 @@ abstract class SignedInAppTest {
     fun string(id: Int, vararg args: Any): String = ApplicationProvider.getApplicationContext<Application>().getString(id, *args)
 
     /**
-     * J1 then J10: signs in on the app's sign-in page as the stand-in server's customer and waits
-     * for the dashboard to show the main line's credit; the biometric offer (J3) gets "Not now"
+     * Signs in on the app's sign-in page as the stand-in server's customer and waits
+     * for the dashboard to show the main line's credit; the biometric offer gets "Not now"
      * unless [answerBiometricOffer] is false. The page's form goes to the stand-in server
      * as the WebView would send it, and its redirect is handed to the client the app set on that WebView.
      * [window] is the activity's window, the test rule's activity unless a test started another.
@@ -96,7 +96,7 @@ abstract class SignedInAppTest {
 
         val credit = server.state.customer.lines.first().plainCredit().toInt().toString()
         waitFor("the credit $credit") { shows(credit, substring = true) }
-        // J3: after sign-in the offer to unlock with biometrics opens over the dashboard (while the
+        // After sign-in the offer to unlock with biometrics opens over the dashboard (while the
         // app has not been told "Not now" or "Turn on"); the user answers "Not now". The offer waits
         // for the dashboard's flags, which can come after the credit.
         if (answerBiometricOffer && runCatching { compose.waitUntil(3_000) { compose.waitForIdle(); shows(string(R.string.privarel_title)) } }.isSuccess) {

@@ -7,8 +7,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * A new user signs in on the sign-in page (J1) and lands on the dashboard, which shows the line's
- * credit from the server (J10); then opens the menu tab and My account (J27, J28).
+ * A new user signs in on the sign-in page and lands on the dashboard, which shows the line's
+ * credit from the server; then opens the menu tab and My account.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class)
@@ -21,7 +21,7 @@ class SignedInStartTest : SignedInAppTest() {
 
     @Test fun signedInUserSeesTheirAccount() {
         signInAndSeeTheCredit()
-        // J27, J28: the menu tab, then My account, with the user's data from the server.
+        // The menu tab, then My account, with the user's data from the server.
         click(string(R.string.nav_tab_menu))
         val myAccount = string(R.string.myAccountTitle)
         waitFor("the menu item $myAccount") { shows(myAccount) }

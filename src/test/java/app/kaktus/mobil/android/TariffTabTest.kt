@@ -23,10 +23,10 @@ import org.robolectric.annotation.Config
 import stubs.Offering
 
 /**
- * The tariff tab as the user goes through it: the current tariff (J20), the tariff list (J22), the
- * remaining-units warning (J21) up to the order summary, the tariff settings (J23) with the
- * favourite number editor (J24), the tariff's renewal stopped and the tariff deactivated (J44), the
- * support page (J26), and the bonuses (J25).
+ * The tariff tab as the user goes through it: the current tariff, the tariff list, the
+ * remaining-units warning up to the order summary, the tariff settings with the
+ * favourite number editor, the tariff's renewal stopped and the tariff deactivated, the
+ * support page, and the bonuses.
  */
 @RunWith(AndroidJUnit4::class)
 // A phone's screen: the tariff settings and the favourite number editor are taller than the default one.
@@ -58,7 +58,7 @@ class TariffTabTest : SignedInAppTest() {
 
     @Test fun tariffChangedWithTheWarningConfirmed() {
         openTheTariffTab()
-        // J22: the list of tariffs, each allowance with its unit.
+        // The list of tariffs, each allowance with its unit.
         tap(string(R.string.tariff_change_action))
         waitFor("the tariff list") { shows(string(R.string.title_tariff_selection)) }
         if (!shows("Calls and 10 GB")) {
@@ -67,10 +67,10 @@ class TariffTabTest : SignedInAppTest() {
         assertTrue("the data allowance with its unit\n${uiTree()}", shows("10 GB Data", substring = true))
         click("Calls and 10 GB")
         clickTag(string(R.string.soldeNorButtonTag))
-        // J21: the warning about the units left, confirmed.
+        // The warning about the units left, confirmed.
         waitFor("the remaining-units warning") { tagShown(string(R.string.actionButtonTag)) || shows(string(R.string.activateTariff)) }
         if (tagShown(string(R.string.actionButtonTag))) clickTag(string(R.string.actionButtonTag)) else click(string(R.string.activateTariff))
-        // J43: the order summary of the chosen tariff, paid by credit.
+        // The order summary of the chosen tariff, paid by credit.
         waitFor("the order summary of the new tariff") { !shows(string(R.string.remainingUnitsTitle)) && shows("449", substring = true) }
         tap(string(R.string.orderSummaryConfirmButton))
         val done = string(R.string.successDialogButton)
@@ -107,7 +107,7 @@ class TariffTabTest : SignedInAppTest() {
     }
 
     /**
-     * J44 from the tariff settings: stopping the renewal keeps the tariff until its end (the
+     * From the tariff settings: stopping the renewal keeps the tariff until its end (the
      * control then goes), deactivating it ends it at once; each overlay reports the result and its
      * button closes it.
      */
@@ -150,7 +150,7 @@ class TariffTabTest : SignedInAppTest() {
     }
 
     /**
-     * J25: the bonuses tab, opened by its link (this build's tab bar has Support in its place). A
+     * The bonuses tab, opened by its link (this build's tab bar has Support in its place). A
      * chosen bonus is saved as the line's bonus; replacing it asks first; the info row opens more
      * about the bonuses.
      */
@@ -192,7 +192,7 @@ class TariffTabTest : SignedInAppTest() {
 
     @Test fun supportPageShown() {
         signInAndSeeTheCredit()
-        // J26: the support tab shows the page the store downloaded from the file server.
+        // The support tab shows the page the store downloaded from the file server.
         click(string(R.string.nav_tab_support))
         waitFor("the support page") { shownPage()?.contains("Customer support") == true }
         assertTrue(server.log.any { it.startsWith("GET /files/support/support_en.html -> 200") })

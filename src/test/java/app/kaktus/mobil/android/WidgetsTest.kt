@@ -47,9 +47,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.ActiveProduct
 
 /**
- * The home-screen widgets (J50-J53) and the content SDK's start (J56): the user places a widget,
- * sets it up in its configuration activity (J52), the refresh worker runs through WorkManager (J53)
- * and the widget draws what the worker stored from the server (J50 small, J51 large).
+ * The home-screen widgets and the content SDK's start: the user places a widget,
+ * sets it up in its configuration activity, the refresh worker runs through WorkManager
+ * and the widget draws what the worker stored from the server (small and large).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class)
@@ -105,7 +105,7 @@ class WidgetsTest : SignedInAppTest() {
         server.state.contentConfig = """{"c1":"blocks-${System.nanoTime()}","c2":"menu"}"""
         signInAndSeeTheCredit()
 
-        // J56: the content SDK starts with the configuration the server sent encrypted, and knows
+        // The content SDK starts with the configuration the server sent encrypted, and knows
         // the customer by the selected line's number.
         val main = server.state.customer.lines[0]
         val expected = Regex("\"c1\":\"([^\"]+)\",\"c2\":\"([^\"]+)\"").find(server.state.contentConfig)!!.destructured
@@ -113,7 +113,7 @@ class WidgetsTest : SignedInAppTest() {
             Dorsalin.configuration == expected.component1() to expected.component2() && Dorsalin.customerIds["msisdn"] == main.msisdn
         }
 
-        // J52: on the home screen the user places a small widget; its setup names the main line
+        // On the home screen the user places a small widget; its setup names the main line
         // and lists each line once.
         periodicRefreshRan()
         main.addCredit(7.0)
@@ -128,7 +128,7 @@ class WidgetsTest : SignedInAppTest() {
         click(creditItem)
         save(setup, id)
 
-        // J53 and J50: the one-time refresh for this widget asks the server; the widget draws the
+        // And j50: the one-time refresh for this widget asks the server; the widget draws the
         // credit the server holds, and when it was updated.
         val drawn = widgetShows(SMALL, id, main.plainCredit().toInt().toString())
         assertTrue("an updated-at time in $drawn", drawn.any { Regex("\\d:\\d\\d").containsMatchIn(it) })
@@ -139,7 +139,7 @@ class WidgetsTest : SignedInAppTest() {
         val firstRefresh = periodicRefreshRan()
 
         // The user leaves the app for the home screen, places a small widget and leaves its setup,
-        // then places a large one and sets it up for the main line (J52).
+        // then places a large one and sets it up for the main line.
         val appScreen = compose.activityRule.scenario
         appScreen.moveToState(Lifecycle.State.STARTED)
         val unset = placeWidget(SMALL)
@@ -150,11 +150,11 @@ class WidgetsTest : SignedInAppTest() {
         click(card)
         save(setup, id)
 
-        // J51: the one-time refresh draws the main line's usage items, e.g. the data left.
+        // The one-time refresh draws the main line's usage items, e.g. the data left.
         val data = server.state.customer.lines[0].products.first().usage.first()
         widgetShows(LARGE, id, "Data", "${data.remaining shr 30}", " GB")
 
-        // J53: back in the app, the dashboard schedules the periodic refresh, whose first run
+        // Back in the app, the dashboard schedules the periodic refresh, whose first run
         // refreshes every widget: the large one shows the data used meanwhile, the one never set
         // up a readable error.
         data.remaining = 1L shl 30

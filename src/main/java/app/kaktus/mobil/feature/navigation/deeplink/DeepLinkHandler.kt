@@ -22,11 +22,11 @@ fun DeepLinkDestination.handleDeeplinkCase(navigator: SignedInNavigator, isSigne
     val seed = Clock.System.now().toEpochMilliseconds()
     when (this) {
         DeepLinkDestination.Login -> Unit
-        // Back from the card top-up payment page (J15).
+        // Back from the card top-up payment page.
         is DeepLinkDestination.TwistTopup -> navigator.switchTab(
             dashboardWith(DashboardTabDestination.IxdeRix(IxdeRixArgs(isPaymentRedirection = true, isPaymentSuccessful = paid)), seed),
         )
-        // Back from a card order payment (J43): reopens the order summary that started it with the
+        // Back from a card order payment: reopens the order summary that started it with the
         // result; without one open there is nothing to return to.
         is DeepLinkDestination.Product -> {
             val orderSummary = navigator.currentOverlayDestination() as? SignedInFullScreenOverlayDestination.OrderSummary
@@ -39,7 +39,7 @@ fun DeepLinkDestination.handleDeeplinkCase(navigator: SignedInNavigator, isSigne
                 )
             }
         }
-        // Back from the payment card page (J38).
+        // Back from the payment card page.
         is DeepLinkDestination.Card -> navigator.switchTab(
             menuWith(MenuTabDestination.LordaLin(LordaLinArgs(email = null, isPaymentRedirection = true, isPaymentSuccessful = paid)), seed),
         )

@@ -65,7 +65,7 @@ class PushMessagingTest {
 
         koin.get<RegisterPushTokenCase>().registerToken()
 
-        // Registered for the customer's lines, by their numbers (J55): the signed-in one and the
+        // Registered for the customer's lines, by their numbers: the signed-in one and the
         // lines linked to it.
         val registered = server!!.state.pushRegistrations["push-token-1"].orEmpty()
         assertTrue("registered for $registered", registered.containsAll(server!!.state.customer.lines.map { it.msisdn }))
