@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Which of the customer's lines the app shows (the selected contact id), next to the main line of
- * the session. The names are those the callers use: clearTokens reads the selected id, saveToken
- * selects one, getDeviceIdValue is the main line's contact id.
+ * the session: getSelectedUserId reads the selected id, selectUser selects one, getMainUserId is
+ * the main line's contact id.
  */
 interface AuthStorage {
 
@@ -14,11 +14,11 @@ interface AuthStorage {
 
     val selectedUserIdFlow: Flow<String?>
 
-    fun getDeviceIdValue(): String?
+    fun getMainUserId(): String?
 
-    suspend fun clearTokens(): String?
+    suspend fun getSelectedUserId(): String?
 
     suspend fun setUserNotFound()
 
-    suspend fun saveToken(token: String)
+    suspend fun selectUser(userId: String)
 }

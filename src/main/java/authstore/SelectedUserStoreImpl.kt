@@ -26,20 +26,20 @@ class SelectedUserStoreImpl(
      */
     override fun getAuthFlow(): Flow<Unit> = changes.consumeAsFlow()
 
-    override suspend fun clearTokens(): String? {
+    override suspend fun getSelectedUserId(): String? {
         return selectedUserIdFlow.first()
     }
 
     override suspend fun setUserNotFound() {
         // Nothing is signalled or stored when the session is not available.
-        getDeviceIdValue()?.let {
+        getMainUserId()?.let {
             changes.trySend(Unit)
-            saveToken(it)
+            selectUser(it)
         }
     }
 
-    override suspend fun saveToken(token: String) {
-        dataStore.put(SELECTED_USER_ID, token)
+    override suspend fun selectUser(userId: String) {
+        dataStore.put(SELECTED_USER_ID, userId)
     }
 
     // Falls back to the session's contact id and stores it when nothing is stored yet.
@@ -48,11 +48,11 @@ class SelectedUserStoreImpl(
             // A stored id always wins; the session's contact id is used and persisted only when
             // nothing is stored, and stays null without an available session.
             it ?: (authService.getAuthData() as? SessionState.Available)?.contactIdKey?.also { storedDeviceId ->
-                saveToken(storedDeviceId)
+                selectUser(storedDeviceId)
             }
         }.distinctUntilChanged()
 
-    override fun getDeviceIdValue(): String? =
+    override fun getMainUserId(): String? =
         (authService.getAuthData() as? SessionState.Available)?.contactIdKey
 
     companion object {

@@ -216,9 +216,9 @@ internal class DashboardBuildCoroutine(private val r: GetDashboardUiDataFlowCase
                     orderKey = adsPositions["recharging_benefit"]
                         ?: Integer.MAX_VALUE
                 )
-            // The value read here is the stored refresh token, not a phone number, and a missing
-            // token becomes an empty string before it reaches DashboardUserInfo.create.
-            val msisdn_ = r.authStorage.getStoredRefreshToken().orEmpty()
+            // The value read here is the main line's contact id, not a phone number, and a missing
+            // id becomes an empty string before it reaches DashboardUserInfo.create.
+            val msisdn_ = r.authStorage.getMainUserId().orEmpty()
             val userInfo_ = DashboardUserInfo.create(
                 linkedMsisdn.third, linkedMsisdn.first, msisdn_,
                 UserInfoLoader(r), linkedMsisdn.second.orEmpty()

@@ -87,9 +87,6 @@ internal fun LastSeenNotificationPersistence.getStep(): Flow<Boolean> = hasUnsee
 /** The selected line, as it changes. */
 internal fun AuthStorage.getMsisdn(): Flow<String?> = selectedUserIdFlow
 
-/** The id of the signed-in (main) user: the session's contact id. */
-internal fun AuthStorage.getStoredRefreshToken(): String? = getDeviceIdValue()
-
 /** The name the phone's contacts give [msisdn], empty when there is none. */
 internal suspend fun ContactLookup.fetch(msisdn: String): String = findName(msisdn).orEmpty()
 

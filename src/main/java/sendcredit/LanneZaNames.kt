@@ -8,4 +8,4 @@ import credit.LanneZaData
 internal fun LanneZaData.Companion.from(creditDto: CreditResponseDto?): LanneZaData = LanneZaData.fromDto(creditDto)
 
 /** The id of the line the app shows, whose number credit is sent from. */
-internal suspend fun AuthStorage.getAccountId(): String? = clearTokens()
+internal suspend fun AuthStorage.getAccountId(): String? = getSelectedUserId()

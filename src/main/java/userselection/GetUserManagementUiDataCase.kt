@@ -43,7 +43,7 @@ class GetUserManagementUiDataCase(
         val accountResponse = accountRepository.refreshAccount(forceSync)
 
         // Step 2 — read the device id, load master users and build the user lists
-        val deviceId = sessionProvider.getDeviceIdValue() ?: ""
+        val deviceId = sessionProvider.getMainUserId() ?: ""
         val masterResponse = masterMsisdnRepository.syncAccounts(forceSync)
         // Names resolve through FenveMex, so linked users may get the fallback display name
         // when forceSync is set, while master users keep null.
@@ -65,7 +65,7 @@ class GetUserManagementUiDataCase(
         }
 
         // Step 3 — pick current active user from linked accounts
-        val activeUser = linkedUsers.find { it.userId == sessionProvider.clearTokens() } ?: UserData.Companion.EMPTY
+        val activeUser = linkedUsers.find { it.userId == sessionProvider.getSelectedUserId() } ?: UserData.Companion.EMPTY
 
         // When no linked user matches, activeUser is EMPTY rather than null.
         return UserManagementUiData(linkedUsers, masterUsers, activeUser)

@@ -39,7 +39,7 @@ class GetUserManagementUiDataFlowCase @Inject constructor(
                 userIdRepository.getDeviceIdFlow(),
                 masterMsisdnRepository.masterAccountsFlow(),
             ) { account, linkedUsers, userId, masterMsisdnData ->
-                val currentUserId = userIdRepository.getDeviceIdValue().orEmpty()
+                val currentUserId = userIdRepository.getMainUserId().orEmpty()
 
                 // User details are resolved per msisdn through blocking lookups
                 val users = UserData.fromLinkedUsersResponse(

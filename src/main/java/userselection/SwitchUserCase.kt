@@ -13,7 +13,7 @@ class SwitchUserCase @Inject constructor(
      * The new token is saved before the in-memory caches are cleared.
      */
     override suspend fun build(args: Args) {
-        userIdRepository.saveToken(args.userId)
+        userIdRepository.selectUser(args.userId)
         userSwitcher.clearAll()
     }
 

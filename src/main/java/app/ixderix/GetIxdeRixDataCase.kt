@@ -22,9 +22,9 @@ class GetIxdeRixDataCase (
     override suspend fun build(args: Args): IxdeRixData {
 
         // The linked number is the item whose key equals the value returned by
-        // msisdnMapper.clearTokens().
+        // msisdnMapper.getSelectedUserId().
         val linked = linkedMsisdns.syncLinkedState(args.forceSync)
-        val id = linked.items.firstOrNull { it.key == msisdnMapper.clearTokens() }?.msisdn
+        val id = linked.items.firstOrNull { it.key == msisdnMapper.getSelectedUserId() }?.msisdn
         // Without a linked number, fall back to the account's own number
         val fallbackMsisdn = if (id == null) {
             // A failed account refresh is swallowed and yields an empty fallback rather than

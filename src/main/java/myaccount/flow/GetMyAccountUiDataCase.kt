@@ -31,7 +31,7 @@ class GetMyAccountUiDataCase(
         /**
          * A missing device id becomes an empty string instead of null.
          */
-        val customerId = customerIdSource.getDeviceIdValue() ?: ""
+        val customerId = customerIdSource.getMainUserId() ?: ""
 
         val data = UserData.fromLinkedUsersResponse(
             linkedMsisdns,

@@ -189,14 +189,14 @@ class MainAppClientTest {
 
     @Test
     fun selectedLineGoesInContactHeader() = runBlocking {
-        selectedUser.saveToken("C-SECOND")
+        selectedUser.selectUser("C-SECOND")
         assertEquals(20.0, credit(), 0.0)
     }
 
     @Test
     fun unknownLineIsReportedAsNotFound() = runBlocking {
         val signal = events.async { selectedUser.getAuthFlow().first() }
-        selectedUser.saveToken("C-GONE")
+        selectedUser.selectUser("C-GONE")
 
         assertTrue(api.getCreditInfo(emptyMap()) is ApiResult.Failure)
         signal.await()

@@ -13,17 +13,17 @@ class UserSelectorContinuation(
         // Auth requests are sent without a contact header
         if (!path.contains("/auth")) {
             // Account-management requests carry the main line's contact id; all other non-auth
-            // requests carry the selected line's id (clearTokens).
+            // requests carry the selected line's id (getSelectedUserId).
             val isAccountManagement = path.contains("/accountManagement")
             val storage = config.authStorage
             val headers = request.headers
             if (!isAccountManagement) {
-                val tokens = storage.clearTokens()
+                val selectedUserId = storage.getSelectedUserId()
                 // A null value is still sent, as an empty header, so the header is always present
                 // on these requests.
-                headers.append("x-contact-id", tokens ?: "")
+                headers.append("x-contact-id", selectedUserId ?: "")
             } else {
-                val management = storage.getDeviceIdValue()
+                val management = storage.getMainUserId()
                 headers.append("x-contact-id", management ?: "")
             }
         }

@@ -22,7 +22,7 @@ class DeviceRegistrationRepository(
 ) : CacheFetcher() {
     suspend fun updatePushToken() =
         settingsStore.getLastSeenNotificationForUser(
-            tokenStorage.clearTokens() ?: ""
+            tokenStorage.getSelectedUserId() ?: ""
         )
 
     /**
@@ -66,7 +66,7 @@ class DeviceRegistrationRepository(
 
     suspend fun linkMsisdn(msisdn: String) {
         // A missing device id falls back to an empty string rather than skipping the write.
-        settingsStore.setLastSeenNotification(tokenStorage.getDeviceIdValue() ?: "", msisdn)
+        settingsStore.setLastSeenNotification(tokenStorage.getMainUserId() ?: "", msisdn)
         settingsStore.setHasUnseenNotifications(false)
     }
 
@@ -96,7 +96,7 @@ class DeviceRegistrationRepository(
                 token, contactIds = ArrayList((
                         listOf(
                             listOfNotNull(
-                                tokenStorage.getDeviceIdValue()
+                                tokenStorage.getMainUserId()
                             )
                         ) + listOf(linkedMsisdns)).flatten())
             )
