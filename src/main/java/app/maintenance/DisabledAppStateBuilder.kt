@@ -76,10 +76,11 @@ private class DisabledAppStateBuilder(
                     if (updateRequired) {
                         MaintenanceNone
                     } else {
-                        // Picks the earliest outage that has not ended; an outage without a start sorts first as
-                        // Instant.DISTANT_PAST.
+                        // Picks the earliest outage that has not ended; an outage without a start
+                        // sorts first as Instant.DISTANT_PAST.
+                        val now = owner.clock.now()
                         val outageConfig = apiConfig.outages
-                            .filter { outage -> outage.to?.let { to -> to >= owner.clock.now() } ?: true }
+                            .filter { it.to == null || it.to >= now }
                             .minByOrNull { it.from ?: Instant.DISTANT_PAST }
                         val statusConfig = status.takeIf { it is ServiceStatus.ServiceUnavailableData }
                             as? ServiceStatus.ServiceUnavailableData

@@ -119,8 +119,8 @@ public fun CollapsingTitleBar(
     val collapsed = textStyle?.state != null && textStyle.state.collapsedFraction > 0.4
     // This is converted to pixels once per composition, because drawLine inside drawBehind takes
     // its stroke width in pixels.
-    val dividerThickness = with(LocalDensity.current) { Dimens.dividerThickness.toPx() }
     val density = LocalDensity.current
+    val dividerThickness = with(density) { Dimens.dividerThickness.toPx() }
     // Both widths start at zero and are filled in by onGloballyPositioned after layout, so the
     // first collapsed frame uses an inset of zero until a measurement arrives.
     val barWidth = remember { mutableStateOf(Dimens.zero) }
