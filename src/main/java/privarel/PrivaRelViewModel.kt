@@ -108,8 +108,7 @@ class PrivaRelViewModel(
         var current: PrivaRelViewState
         do {
             current = uiState.value
-            // This marks the decline button as loading, not the enable button.
-            val updated = current.copy(declineBiometricButtonState = LoadingStatus.LOADING)
+            val updated = current.copy(enableBiometricButtonState = LoadingStatus.LOADING)
         } while (!uiState.compareAndSet(expect = current, update = updated))
 
         reportScreenView()

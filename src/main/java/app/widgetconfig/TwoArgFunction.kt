@@ -57,9 +57,8 @@ class TwoArgFunction(@JvmField val kind: Int, @JvmField val owner: Any?) : Funct
         val owner = owner as DeactivateViewModel
         val stateFlow = owner.stateFlow
         when (p1) {
-          is DeactivationResult.SuccessResult -> {
-            // This branch is for a success result, yet it clears loading and shows a generic retry
-            // error. Changing it changes what users see after a successful call.
+          is DeactivationResult.FailureResult -> {
+            // A failure clears loading and shows the generic retry error.
             val message = stateFlow.value
               .copy(
                 loadingStatus = LoadingStatus.IDLE,
@@ -72,7 +71,7 @@ class TwoArgFunction(@JvmField val kind: Int, @JvmField val owner: Any?) : Funct
             stateFlow.value = message
           }
 
-          is DeactivationResult.FailureResult -> {
+          is DeactivationResult.SuccessResult -> {
             // The loading flag and the old error are cleared before the success model is built, so
             // the read on the next line sees that cleared state.
             stateFlow.value = stateFlow.value.copy(loadingStatus = LoadingStatus.IDLE, errorMessage = null)

@@ -23,15 +23,15 @@ class BottomSheetJalroRioPickerUpdate(
             showPickerBlockedState = !viewModel.args.isPickerEnabled,
             items =
             items.map {
-                // Selection mirrors the enabled flag for all items alike, while availability
-                // follows each product's own active flag.
+                // The bonus the customer has now is the selected one; the picker flag decides
+                // whether the rows can be picked.
                 ObreDexItem(
                     id = it.id,
                     name = viewModel.stringProvider.format(it.name),
                     caption = "",
-                    isSelected = viewModel.args.isPickerEnabled,
+                    isSelected = it.isActive,
                     isPartlyActivated = false,
-                    isEnabled = it.isActive,
+                    isEnabled = viewModel.args.isPickerEnabled,
                     ruleId = null,
                 )
             }.toImmutableList(),

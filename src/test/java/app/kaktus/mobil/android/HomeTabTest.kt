@@ -92,6 +92,24 @@ class HomeTabTest : SignedInAppTest() {
         assertTrue(server.log.count { it.startsWith("POST /api/asset/productByCategory -> 200") } >= 2)
     }
 
+    @Test fun aRenewingPackageOffersNoDeactivation() {
+        // For this test the main line's data package renews from a payment agreement.
+        val renewing = server.state.offerings.first { it.id == "DATA1R" }
+        val products = server.state.customer.lines.first().products
+        val data = products.filter { it.offering.category == "DATA" }
+        products.removeAll(data)
+        products.add(0, stubs.ActiveProduct(renewing, renewing.usage.map { it.copy() }))
+        try {
+            signInAndSeeTheCredit()
+            scrollToAndClick(renewing.name)
+            waitFor("the data screen with its package") { shows(string(R.string.data_screen_change_package_bottom_sheet_title)) && shows("1 GB") }
+            assertTrue(!shows(string(R.string.deactivate)))
+        } finally {
+            products.removeAt(0)
+            products.addAll(0, data)
+        }
+    }
+
     /** The server counts calls in seconds; a package card shows them in whole minutes. */
     @Test fun callsAreShownInMinutes() {
         val unit = usage.UsageType.VOICE.usageUnit(4200, false)

@@ -201,4 +201,18 @@ class TariffTabTest : SignedInAppTest() {
         val credit = mainLine.plainCredit().toInt().toString()
         waitFor("the dashboard's credit $credit") { shownPage() == null && shows(credit, substring = true) }
     }
+
+    @Test fun supportPageRetried() {
+        signInAndSeeTheCredit()
+        // The page can't be kept (a file stands where its folder goes): the tab shows the error.
+        val folder = java.io.File(org.koin.core.context.GlobalContext.get().get<android.content.Context>().filesDir, "support_chat")
+        folder.deleteRecursively()
+        folder.writeText("")
+        click(string(R.string.nav_tab_support))
+        waitFor("the error layout") { shows(string(R.string.dialogDismiss)) }
+        // Once it can be kept, the retry shows the page in place of the error.
+        folder.delete()
+        click(string(R.string.dialogDismiss))
+        waitFor("the support page") { shownPage()?.contains("Customer support") == true }
+    }
 }

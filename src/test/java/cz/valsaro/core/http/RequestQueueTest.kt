@@ -2,6 +2,8 @@ package cz.valsaro.core.http
 
 import android.os.Looper
 import com.sun.net.httpserver.HttpServer
+import cz.valsaro.core.api.customer.request.AccountSecurityAnswerRequest
+import cz.valsaro.core.api.customer.request.AccountUnlockRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -133,5 +135,16 @@ class RequestQueueTest {
     fun charsetIsReadFromContentType() {
         assertEquals("ISO-8859-2", HttpRequest.parseCharset(mapOf("Content-Type" to "text/plain; charset=ISO-8859-2")))
         assertEquals("UTF-8", HttpRequest.parseCharset(mapOf("Content-Type" to "application/json")))
+    }
+
+    @Test
+    fun accountRecoverySecretsTravelInTheBodyNotTheUrl() {
+        val unlock = AccountUnlockRequest(url("")).apply { setOtp("1234"); setNewPassword("Secret1") }
+        val check = AccountSecurityAnswerRequest(url("")).apply { setPuk2("87654321") }
+
+        assertEquals(url("/account-recovery?action=unlock&otp=1234"), unlock.url)
+        assertEquals("newPassword=Secret1", String(unlock.body))
+        assertEquals(url("/account-recovery?action=check"), check.url)
+        assertEquals("puk2=87654321", String(check.body))
     }
 }

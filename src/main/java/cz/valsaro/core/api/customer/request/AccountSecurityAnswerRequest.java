@@ -3,6 +3,9 @@ package cz.valsaro.core.api.customer.request;
 import cz.valsaro.core.http.HttpRequest;
 import cz.valsaro.core.http.UrlBuilder;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class AccountSecurityAnswerRequest extends CustomerApiRequest<AccountSecurityAnswerResponseData> {
     private String puk2;
     private String commPassword;
@@ -17,15 +20,24 @@ public class AccountSecurityAnswerRequest extends CustomerApiRequest<AccountSecu
         super.appendUrlParams(urlBuilder);
 
         urlBuilder.addParam("action", "check");
+    }
+
+    /**
+     * The recovery data travels in the form body, not in the URL.
+     */
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
         if (puk2 != null) {
-            urlBuilder.addParam("puk2", puk2);
+            params.put("puk2", puk2);
         }
         if (commPassword != null) {
-            urlBuilder.addParam("commPassword", commPassword);
+            params.put("commPassword", commPassword);
         }
         if (securityAnswer != null) {
-            urlBuilder.addParam("securityAnswer", securityAnswer);
+            params.put("securityAnswer", securityAnswer);
         }
+        return params;
     }
 
     public void setCommPassword(String commPassword) {

@@ -3,6 +3,9 @@ package cz.valsaro.core.api.customer.request;
 import cz.valsaro.core.http.HttpRequest;
 import cz.valsaro.core.http.UrlBuilder;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class AccountUnlockRequest extends CustomerApiRequest<AccountUnlockResponseData> {
     private String newPassword;
     private String otp;
@@ -19,7 +22,18 @@ public class AccountUnlockRequest extends CustomerApiRequest<AccountUnlockRespon
         if (otp != null) {
             urlBuilder.addParam("otp", otp);
         }
-        urlBuilder.addParam("newPassword", newPassword);
+    }
+
+    /**
+     * The new password travels in the form body, not in the URL.
+     */
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        if (newPassword != null) {
+            params.put("newPassword", newPassword);
+        }
+        return params;
     }
 
     public void setNewPassword(String newPassword) {

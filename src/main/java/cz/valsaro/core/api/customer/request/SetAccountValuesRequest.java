@@ -3,6 +3,9 @@ package cz.valsaro.core.api.customer.request;
 import cz.valsaro.core.http.HttpRequest;
 import cz.valsaro.core.http.UrlBuilder;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class SetAccountValuesRequest extends CustomerApiRequest<SetAccountValuesResponseData> {
     private String email;
     private String passwordCurrent;
@@ -27,17 +30,8 @@ public class SetAccountValuesRequest extends CustomerApiRequest<SetAccountValues
             if (email != null && !email.isEmpty()) {
                 urlBuilder.addParam("email", email);
             }
-            if (passwordCurrent != null && !passwordCurrent.isEmpty()) {
-                urlBuilder.addParam("password-cur", passwordCurrent);
-            }
-            if (passwordNew != null && !passwordNew.isEmpty()) {
-                urlBuilder.addParam("password-new", passwordNew);
-            }
             if (qcode != null && !qcode.isEmpty()) {
                 urlBuilder.addParam("qcode", qcode);
-            }
-            if (answer != null && !answer.isEmpty()) {
-                urlBuilder.addParam("answer", answer);
             }
             if (userName != null && !userName.isEmpty()) {
                 urlBuilder.addParam("user-name", userName);
@@ -46,6 +40,26 @@ public class SetAccountValuesRequest extends CustomerApiRequest<SetAccountValues
                 urlBuilder.addParam("contact-phone", contactPhone);
             }
         }
+    }
+
+    /**
+     * The passwords and the answer travel in the form body, not in the URL.
+     */
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        if (!disableFirstLogin) {
+            if (passwordCurrent != null && !passwordCurrent.isEmpty()) {
+                params.put("password-cur", passwordCurrent);
+            }
+            if (passwordNew != null && !passwordNew.isEmpty()) {
+                params.put("password-new", passwordNew);
+            }
+            if (answer != null && !answer.isEmpty()) {
+                params.put("answer", answer);
+            }
+        }
+        return params;
     }
 
     public void setAnswer(String answer) {

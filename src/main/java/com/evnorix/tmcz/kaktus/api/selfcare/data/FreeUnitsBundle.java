@@ -45,7 +45,7 @@ public class FreeUnitsBundle implements Parcelable {
 
     /**
      * Reads the fields in the same order writeToParcel writes them: code, type ordinal, price,
-     * units text, renew ordinal. The value -1 stands for a null enum. Any change on one side needs
+     * units text, renew ordinal, amount and the three flags. The value -1 stands for a null enum. Any change on one side needs
      * the same change on the other.
      */
     protected FreeUnitsBundle(Parcel in) {
@@ -55,9 +55,13 @@ public class FreeUnitsBundle implements Parcelable {
         // already written parcel decodes to.
         bundleType = tmpBundleType == -1 ? null : FreeUnitsBundleType.values()[tmpBundleType];
         price = (BigDecimal) in.readSerializable();
-        numberOfUnits = (String) in.readValue(String.class.getClassLoader());
+        numberOfUnits = in.readString();
         int tmpRenewType = in.readInt();
         renewType = tmpRenewType != -1 ? FreeUnitsRenewType.values()[tmpRenewType] : null;
+        amount = in.readString();
+        canActivate = in.readByte() != 0;
+        recurent = in.readByte() != 0;
+        canPayByCard = in.readByte() != 0;
     }
 
     /**
@@ -232,6 +236,10 @@ public class FreeUnitsBundle implements Parcelable {
         dest.writeSerializable(price);
         dest.writeString(numberOfUnits);
         dest.writeInt(renewType != null ? renewType.ordinal() : -1);
+        dest.writeString(amount);
+        dest.writeByte((byte) (canActivate ? 1 : 0));
+        dest.writeByte((byte) (recurent ? 1 : 0));
+        dest.writeByte((byte) (canPayByCard ? 1 : 0));
     }
 
 }

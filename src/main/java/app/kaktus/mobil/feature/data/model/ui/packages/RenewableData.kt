@@ -62,7 +62,7 @@ data class RenewableData(
 
                             // Outside MobilFlavor a recurrent, non-renewing package can be
                             // deactivated; under MobilFlavor it can only get EXTRA_DATA or NONE.
-                            item.isRecurrent -> if (vendor != Flavor.MobilFlavor && extraOffering.isNotEmpty()) {
+                            item.isRecurrent && !item.isRenewalActive -> if (vendor != Flavor.MobilFlavor && extraOffering.isNotEmpty()) {
                                 PackageStatus.DEACTIVATE_AND_EXTRA_DATA
                             } else if (vendor != Flavor.MobilFlavor) {
                                 PackageStatus.DEACTIVATE

@@ -1,0 +1,29 @@
+package com.evnorix.tmcz.kaktus.api.selfcare.data
+
+import android.os.Parcel
+import json.JsonHelper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FreeUnitsBundleTest {
+
+    @Test
+    fun aBundleComesBackWholeFromItsParcel() {
+        val overview = JsonHelper.instance.fromJson(
+            """{"name":"100 minut","amount":"100","price":99,"category":"voice","offeringCode":"V100","recurrent":true,"canPayByCard":true}""",
+            ServiceOverview::class.java,
+        )
+        val bundle = FreeUnitsBundle(OfferingFull(overview, null), true)
+        val parcel = Parcel.obtain()
+        bundle.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+
+        val copy = FreeUnitsBundle.CREATOR.createFromParcel(parcel)
+
+        fun FreeUnitsBundle.fields() = listOf(bundleCode, bundleType, price, numberOfUnits, renewType, amount, isCanActivate, recurrent, canPayByCard())
+        assertEquals(bundle.fields(), copy.fields())
+    }
+}
