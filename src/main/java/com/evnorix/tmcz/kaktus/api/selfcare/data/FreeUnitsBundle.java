@@ -45,8 +45,8 @@ public class FreeUnitsBundle implements Parcelable {
 
     /**
      * Reads the fields in the same order writeToParcel writes them: code, type ordinal, price,
-     * units text, renew ordinal, amount and the three flags. The value -1 stands for a null enum. Any change on one side needs
-     * the same change on the other.
+     * units text, renew ordinal, amount and the three flags. The value -1 stands for a null enum.
+     * Any change on one side needs the same change on the other.
      */
     protected FreeUnitsBundle(Parcel in) {
         bundleCode = in.readString();
