@@ -147,22 +147,20 @@ internal class DashboardBuildCoroutine(private val r: GetDashboardUiDataFlowCase
             personalization: Triple<Map<String, Int>, Boolean, AdvertisementConfigResponseDto>,
             linkedMsisdn: Triple<AccountValuesResponseDto, String?, LinkedMsisdnResponseDto>
         ): DashboardUiData {
-            // Highest-priority item of every category that holds more than one item
+            // Highest-priority item of every category, a category's only item included
             val roamingItemsUnion: List<UsageItemDto?> =
                 usageDto.items.asSequence()
                     .filter(UsageItemPredicate(1))
                     .sortedWith(UsageItemPriorityComparator())
                     .groupBy { usageItem -> usageItem.category }
                     .map { entry ->
-                        if (entry.value.size > 1) {
+                        if (entry.value.size > 0) {
                             // The list was sorted by descending priority before grouping, and
                             // groupBy keeps that order inside each group, so first() is the
                             // highest-priority item of the category.
                             entry.value.first()
                         } else {
-                            // A category with a single item yields null and is dropped below, so
-                            // only categories with two or more items feed the bundle and typed
-                            // groups.
+                            // groupBy makes no empty category, so no null is dropped below.
                             null
                         }
                     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class ConsentsStore(private val api: AccountApi, private val cache: ConsentProvider) : CacheFetcher() {
+class ConsentsStore(private val api: AccountApi, val cache: ConsentProvider) : CacheFetcher() {
 
     /**
      * Returns the provider's first current value after the sync attempt, even when no fetch was

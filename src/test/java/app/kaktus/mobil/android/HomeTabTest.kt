@@ -110,6 +110,23 @@ class HomeTabTest : SignedInAppTest() {
         }
     }
 
+    /**
+     * In a bundle, the counter that is the only one of its category is that category's first: a tap
+     * on it opens roaming.
+     */
+    @Test fun aCategorysOnlyCounterOpensRoaming() {
+        val bundle = stubs.Offering("CALLSMS", "Calls and texts", "VOICE", 149.0, listOf(stubs.Usage("VOICE", "ON_NET_MIN", 6000, 6000), stubs.Usage("SMS", "ON_NET_SMS", 100, 100)))
+        val products = server.state.customer.lines.first().products
+        products.add(stubs.ActiveProduct(bundle, bundle.usage))
+        try {
+            signInAndSeeTheCredit()
+            scrollToAndClick("100 SMS")
+            waitFor("the roaming screen") { shows(string(R.string.melbeLiaTitle)) }
+        } finally {
+            products.removeAt(products.lastIndex)
+        }
+    }
+
     /** The server counts calls in seconds; a package card shows them in whole minutes. */
     @Test fun callsAreShownInMinutes() {
         val unit = usage.UsageType.VOICE.usageUnit(4200, false)

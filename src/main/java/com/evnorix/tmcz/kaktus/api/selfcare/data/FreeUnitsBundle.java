@@ -151,14 +151,15 @@ public class FreeUnitsBundle implements Parcelable {
     }
 
     /**
-     * For English this writes the replaced text back into numberOfUnits, so later getters also
-     * return the changed text.
+     * For English the units text says "minutes"; numberOfUnits itself keeps the server's text, so
+     * each call gives the same string.
      */
     public String getDataPriceString(Context context) {
+        String units = numberOfUnits;
         if (context.getString(R.string.selected_language).equals("en")) {
-            numberOfUnits = numberOfUnits.replace("minut", "minutes");
+            units = numberOfUnits.replace("minut", "minutes");
         }
-        return numberOfUnits + " " + context.getString(R.string.free_unit_bundle_data_string) + " " + this.getStringPrice();
+        return units + " " + context.getString(R.string.free_unit_bundle_data_string) + " " + this.getStringPrice();
     }
 
     public String getDataWithUnitsString() {
@@ -188,10 +189,11 @@ public class FreeUnitsBundle implements Parcelable {
     }
 
     public String getRoamingDataPriceString(Context context) {
+        String units = numberOfUnits;
         if (context.getString(R.string.selected_language).equals("en")) {
-            numberOfUnits = numberOfUnits.replace("minut", "minutes");
+            units = numberOfUnits.replace("minut", "minutes");
         }
-        return numberOfUnits + " - " + amount + " " + context.getString(R.string.free_unit_bundle_data_string) + " " + this.getStringPrice();
+        return units + " - " + amount + " " + context.getString(R.string.free_unit_bundle_data_string) + " " + this.getStringPrice();
     }
 
     /**

@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class FreeUnitsBundleTest {
@@ -25,5 +26,21 @@ class FreeUnitsBundleTest {
 
         fun FreeUnitsBundle.fields() = listOf(bundleCode, bundleType, price, numberOfUnits, renewType, amount, isCanActivate, recurrent, canPayByCard())
         assertEquals(bundle.fields(), copy.fields())
+    }
+
+    /** In English the units say "minutes", however often the price text is asked for. */
+    @Test
+    fun thePriceTextsStayTheSameOnEveryCall() {
+        val overview = JsonHelper.instance.fromJson(
+            """{"name":"100 minut","amount":"100","price":99,"category":"voice","offeringCode":"V100"}""",
+            ServiceOverview::class.java,
+        )
+        val bundle = FreeUnitsBundle(OfferingFull(overview, null), true)
+        val context = RuntimeEnvironment.getApplication()
+
+        bundle.getDataPriceString(context)
+        bundle.getRoamingDataPriceString(context)
+        assertEquals("100 minutes data for 99", bundle.getDataPriceString(context))
+        assertEquals("100 minutes - 100 data for 99", bundle.getRoamingDataPriceString(context))
     }
 }
