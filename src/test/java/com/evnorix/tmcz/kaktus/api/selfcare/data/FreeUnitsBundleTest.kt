@@ -11,13 +11,20 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class FreeUnitsBundleTest {
 
+    /** A 100-minute voice bundle for 99, renewing and payable by card, as the server sends it. */
+    private val bundle = FreeUnitsBundle(
+        OfferingFull(
+            JsonHelper.instance.fromJson(
+                """{"name":"100 minut","amount":"100","price":99,"category":"voice","offeringCode":"V100","recurrent":true,"canPayByCard":true}""",
+                ServiceOverview::class.java,
+            ),
+            null,
+        ),
+        true,
+    )
+
     @Test
     fun aBundleComesBackWholeFromItsParcel() {
-        val overview = JsonHelper.instance.fromJson(
-            """{"name":"100 minut","amount":"100","price":99,"category":"voice","offeringCode":"V100","recurrent":true,"canPayByCard":true}""",
-            ServiceOverview::class.java,
-        )
-        val bundle = FreeUnitsBundle(OfferingFull(overview, null), true)
         val parcel = Parcel.obtain()
         bundle.writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
@@ -31,11 +38,6 @@ class FreeUnitsBundleTest {
     /** In English the units say "minutes", however often the price text is asked for. */
     @Test
     fun thePriceTextsStayTheSameOnEveryCall() {
-        val overview = JsonHelper.instance.fromJson(
-            """{"name":"100 minut","amount":"100","price":99,"category":"voice","offeringCode":"V100"}""",
-            ServiceOverview::class.java,
-        )
-        val bundle = FreeUnitsBundle(OfferingFull(overview, null), true)
         val context = RuntimeEnvironment.getApplication()
 
         bundle.getDataPriceString(context)
