@@ -91,9 +91,9 @@ class MenuAccountTest : SignedInAppTest() {
         click(string(R.string.privarel_not_now))
 
         val (main, second) = server.state.customer.lines.map { MsisdnFormatter.format(it.msisdn) }
-        waitFor("the line $second") { shows(second) }
-        // The account's own line is listed once: as often as the linked line's number shows.
-        assertEquals(texts(second), texts(main))
+        // The account's own line is listed once: as often as the linked line's number shows, once
+        // both of the list's sources have loaded.
+        waitFor("the line $second, and $main as often") { shows(second) && texts(second) == texts(main) }
 
         click(second)
         val removeButton = hasText(string(R.string.settings_removeUserDialog_ok)) and hasClickAction()
