@@ -5,5 +5,5 @@ class MasterAccountsContinuation(@JvmField val store: MasterAccountsStore) {
     /**
      * Always passes false; the result type is widened to Any.
      */
-    suspend operator fun invoke(): Any = store.getMasterAccounts(false)
+    suspend operator fun invoke(): Any = store.syncAccounts(false)
 }

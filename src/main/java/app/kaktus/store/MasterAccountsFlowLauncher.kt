@@ -26,7 +26,7 @@ class MasterAccountsFlowLauncher(private val store: MasterAccountsStore) {
             }
             // emitAll suspends for as long as the cache flow runs, so later sync results also
             // reach the collector.
-            collector.emitAll(store.cache.unwrappedAsFlow)
+            collector.emitAll(store.collector.getUnwrapped())
         }
 
         class MasterAccountsFlowInnerTask(@JvmField val store: MasterAccountsStore) {

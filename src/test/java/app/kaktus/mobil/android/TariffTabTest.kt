@@ -156,7 +156,8 @@ class TariffTabTest : SignedInAppTest() {
      */
     @Test fun bonusChosenThenReplaced() {
         server.state.offerings += Offering("BONUS_DATA", "Data 1 GB bonus", "REWARD", 0.0, emptyList())
-        server.state.offerings += Offering("BONUS_CREDIT", "Credit 50 bonus", "REWARD", 0.0, emptyList())
+        // A mark this version does not know leaves the offering in the list.
+        server.state.offerings += Offering("BONUS_CREDIT", "Credit 50 bonus", "REWARD", 0.0, emptyList(), types = listOf("TOP_UP_REWARD"))
         server.state.parameters["ADDITIONAL_INFO_Data 1 GB bonus_EN"] = "1 GB with every top-up"
         server.state.parameters["ADDITIONAL_INFO_Data 1 GB bonus_CZ"] = "1 GB s každým dobitím"
         signInAndSeeTheCredit()
